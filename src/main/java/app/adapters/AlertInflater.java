@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.PlaybackAlertsBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to PlaybackAlertsBinding.inflate, handed to the base adapter as its row
+ * inflater. It holds no state, so one shared INSTANCE serves every adapter.
+ */
+final class AlertInflater extends FunctionReferenceImpl implements Function3 {
+  public static final AlertInflater INSTANCE = new AlertInflater();
+
+  AlertInflater() {
+    super(3, PlaybackAlertsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayPlaybackAlertsBinding;", 0);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+  }
+
+  public final PlaybackAlertsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean z) {
+    // Only the inflater must be non-null; the parent may be null.
+    Intrinsics.checkNotNullParameter(p0, "p0");
+    return PlaybackAlertsBinding.inflate(p0, p1, z);
+  }
+}

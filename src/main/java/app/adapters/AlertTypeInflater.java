@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.FilterBinding;
+
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
+
+import functions.Function3;
+
+final class AlertTypeInflater extends FunctionReferenceImpl implements Function3 {
+    public static final AlertTypeInflater INSTANCE = new AlertTypeInflater();
+
+    AlertTypeInflater() {
+        super(3,FilterBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
+                0);
+    }
+
+    public final FilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return FilterBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+	public Object invoke(Object p1, Object p2, Object p3) {
+		return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+	}
+}

@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.view.View;
+
+import databinding.FilterBinding;
+
+import core.Unit;
+
+import welratec.trakzee.models.AlertTypeBean;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Click on the row flips the checkbox from the item's stored state, which runs the adapter's
+ * checked handler.
+ */
+final class AlertTypeRowClickListener extends Lambda implements Function1 {
+    final FilterBinding binding;
+    final AlertTypeBean item;
+
+    AlertTypeRowClickListener(FilterBinding filterBinding, AlertTypeBean item) {
+        super(1);
+        binding = filterBinding;
+        this.item = item;
+    }
+
+    public final void onRowClick(View it) {
+        Intrinsics.g(it, "it");
+        binding.checkBox.setChecked(!item.isCheck());
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onRowClick((View) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import jc.x_2;
+
+import welratec.trakzee.models.EYEBeaconItem;
+
+import vc.p_2;
+
+import app.binding.BeaconItemBinding;
+
+/**
+ * List adapter for beacon rows; one view holder type, and callbacks are optional and skipped while
+ * null.
+ */
+public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private ArrayList<EYEBeaconItem> items;
+    private vc.l_2<? super EYEBeaconItem, x_2> onItemSelected;
+    private p_2<? super EYEBeaconItem, ? super Integer, x_2> onItemClick;
+
+    public BeaconAdapter(Context context) {
+        wc.l_2.g(context, "context");
+        this.context = context;
+        this.items = new ArrayList<>();
+
+    }
+
+    /**
+     * Keeps the caller's list by reference and redraws every row, so later changes to that list
+     * show only after another notify.
+     */
+    public final void setItems(ArrayList<EYEBeaconItem> alLoadSensorVoltage) {
+        wc.l_2.g(alLoadSensorVoltage, "alLoadSensorVoltage");
+        this.items = alLoadSensorVoltage;
+        notifyDataSetChanged();
+    }
+
+    public final p_2<EYEBeaconItem, Integer, x_2> getOnItemClick() {
+        return (p_2<EYEBeaconItem, Integer, x_2>) onItemClick;
+    }
+
+    public final vc.l_2<EYEBeaconItem, x_2> getOnItemSelected() {
+        return (vc.l_2<EYEBeaconItem, x_2>) onItemSelected;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Parent is passed with attachToParent false so the row gets the parent's layout params
+        // while RecyclerView attaches it itself.
+        BeaconItemBinding binding = BeaconItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new BeaconViewHolder(binding);
+    }
+
+    public final void setOnItemClick(p_2<? super EYEBeaconItem, ? super Integer, x_2> onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final void setOnItemSelected(vc.l_2<? super EYEBeaconItem, x_2> onItemSelected) {
+        this.onItemSelected = onItemSelected;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((BeaconViewHolder) holder).bind();
+    }
+
+    public final class BeaconViewHolder extends RecyclerView.ViewHolder {
+
+        private final BeaconItemBinding binding;
+
+        public BeaconViewHolder(BeaconItemBinding binding) {
+            super(binding.getRoot());
+            wc.l_2.g(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind() {
+            // The row is read by its current adapter position rather than the bound position, so
+            // it stays right after inserts or moves.
+            EYEBeaconItem item = items.get(getBindingAdapterPosition());
+            binding.tvBeaconName.setText(item.getBeaconName());
+            binding.tvNameSpaceId.setText(item.getNameSpaceId());
+
+            // Position is read again at click time; if the row is being removed it can be
+            // NO_POSITION and items.get would throw.
+            binding.actionView.setOnClickListener(view -> {
+                if (onItemClick != null) {
+                    onItemClick.m(items.get(getBindingAdapterPosition()), getBindingAdapterPosition());
+                }
+            });
+            binding.getRoot().setOnClickListener(view -> {
+                if (onItemSelected != null) {
+                    onItemSelected.i(items.get(getBindingAdapterPosition()));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LaySendCommandHistoryItemBinding;
+import vc.Function3;
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Function reference that the base adapter calls to inflate one command history row; invoke
+ * unboxes the Boolean attach flag, so a null value would throw.
+ */
+final class CommandHistoryItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LaySendCommandHistoryItemBinding> {
+    public static final CommandHistoryItemInflater INSTANCE = new CommandHistoryItemInflater();
+
+    CommandHistoryItemInflater() {
+        // Arity 3 and this signature identify the referenced static inflate method.
+        super(3, LaySendCommandHistoryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LaySendCommandHistoryItemBinding;", 0);
+    }
+
+    public final LaySendCommandHistoryItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return LaySendCommandHistoryItemBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public LaySendCommandHistoryItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean aBoolean) {
+        return inflate(layoutInflater, viewGroup, aBoolean);
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterItemBinding;
+
+import wc.FunctionReferenceImpl;
+import vc.Function3;
+
+/**
+ * Adapts FilterItemBinding.inflate into the three-argument function the base adapter uses to
+ * create row bindings.
+ */
+final class CompanyFilterBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final CompanyFilterBindingInflater INSTANCE = new CompanyFilterBindingInflater();
+
+    CompanyFilterBindingInflater() {
+        super(3, FilterItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        // Arguments arrive untyped and are cast to inflater, parent and attach-to-parent flag.
+        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterItemBinding;
+import vc.Function3;
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Function reference that the base adapter calls to inflate one filter row binding.
+ */
+final class FilterItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterItemBinding> {
+    public static final FilterItemInflater INSTANCE = new FilterItemInflater();
+    FilterItemInflater() {
+        // Arity 3 and the name and signature describe the referenced static inflate method.
+        super(3, FilterItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;", 0);
+    }
+
+    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public FilterItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean aBoolean) {
+        return inflate(layoutInflater, viewGroup, aBoolean);
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LayFilterRadioBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference passed to the base adapter so it can inflate the radio row binding from an
+ * inflater, parent and attach flag.
+ */
+final class FilterRadioInflater extends FunctionReferenceImpl implements Function3 {
+    public static final FilterRadioInflater INSTANCE = new FilterRadioInflater();
+
+    FilterRadioInflater() {
+        // The arity 3 matches the three parameters of LayFilterRadioBinding.inflate.
+        super(3, LayFilterRadioBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final LayFilterRadioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return LayFilterRadioBinding.inflate(layoutInflater, viewGroup, z);
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterItemBinding;
+
+import vc.Function3;
+
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Binding factory for FilterItemBinding rows in ItemFilterAdapter.
+ */
+final class ItemBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ItemBindingInflater INSTANCE = new ItemBindingInflater();
+
+    ItemBindingInflater() {
+        super(3, FilterItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent,
+            Object attachToParent) {
+        // Unboxes the Function3 arguments; a non-Boolean third argument throws.
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent,
+                ((Boolean) attachToParent).booleanValue());
+    }
+
+    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        // The parent may be null; only the inflater is required.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+}

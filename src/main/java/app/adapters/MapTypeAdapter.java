@@ -1,0 +1,53 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.binding.ItemMapProviderBinding;
+import app.ui2.BaseRecyclerAdapter;
+
+import jc.Unit;
+import welratec.trakzee.models.MapTypeBean;
+import vc.Function2;
+import wc.Intrinsics;
+
+public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBinding> {
+
+    public MapTypeAdapter() {
+        super(MapTypeBindingInflater.INSTANCE);
+    }
+
+    /**
+     * Fires on both check and uncheck. Position and item are the ones captured when the row was
+     * bound.
+     */
+    private static final void onMapTypeChecked(ItemMapProviderBinding binding, MapTypeAdapter this$0, int position,
+                                               MapTypeBean item, CompoundButton countryRadioButton, boolean isChecked) {
+        Intrinsics.g(binding, "$binding");
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(item, "$item");
+        binding.rbMapType.setChecked(isChecked);
+        Function2<Integer, MapTypeBean, Unit> itemClickListener = this$0.getItemClickListener();
+        if (itemClickListener != null) {
+            itemClickListener.m(Integer.valueOf(position), item);
+        }
+    }
+
+    @Override
+    public void bindItem(ItemMapProviderBinding binding, MapTypeBean item, int position) {
+        Intrinsics.g(binding, "binding");
+        Intrinsics.g(item, "item");
+        binding.rbMapType.setText(item.getMapName());
+        // Cleared first so the setChecked below, done while binding, does not report a click.
+        binding.rbMapType.setOnCheckedChangeListener(null);
+        binding.rbMapType.setChecked(item.isDefaultMap());
+        binding.rbMapType.setOnCheckedChangeListener(
+                (compoundButton, isChecked) -> MapTypeAdapter.onMapTypeChecked(binding, this, position, item, compoundButton, isChecked));
+        int count = getItems().size() - 1;
+        View separatorView = binding.divider;
+        // 4 is View.INVISIBLE: the last row hides its divider but keeps its space. Example: 5
+        // items → position 4 hides it.
+        int i = position == count ? 4 : 0;
+        separatorView.setVisibility(i);
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.ObdParameterBinding;
+
+import wc.FunctionReferenceImpl;
+import vc.Function3;
+
+/**
+ * Adapts ObdParameterBinding.inflate into the three-argument function the base adapter uses to
+ * create rows.
+ */
+final class ObdParameterBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ObdParameterBindingInflater INSTANCE = new ObdParameterBindingInflater();
+
+    ObdParameterBindingInflater() {
+        super(3, ObdParameterBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObdParameterBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        // Untyped arguments are cast to inflater, parent and attach flag.
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final ObdParameterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return ObdParameterBinding.inflate(p0, p1, p2);
+    }
+}

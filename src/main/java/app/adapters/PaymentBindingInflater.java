@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.LayPaymentOverviewItemBinding;
+
+import vc.Function3;
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Stateless bridge that passes LayPaymentOverviewItemBinding.inflate to the base adapter as a
+ * Function3. The boxed Boolean argument must not be null.
+ */
+final class PaymentBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final PaymentBindingInflater INSTANCE = new PaymentBindingInflater();
+
+    PaymentBindingInflater() {
+        super(3, LayPaymentOverviewItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayPaymentOverviewItemBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+    }
+
+    public final LayPaymentOverviewItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return LayPaymentOverviewItemBinding.inflate(p0, p1, p2);
+    }
+}

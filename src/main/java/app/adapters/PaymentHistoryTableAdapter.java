@@ -1,0 +1,63 @@
+package app.adapters;
+
+import app.payment.PaymentHistoryListener;
+
+import com.welratec.report.overview.FixTableLayout;
+
+import java.util.ArrayList;
+
+import collections.CollectionsKt;
+
+import report.overview.adapter.BaseTableAdapter;
+
+import reportitems.TitleItem;
+
+import welratec.trakzee.models.PaymentHistoryItem;
+
+import internal.IntRef;
+import internal.Intrinsics;
+
+/**
+ * Payment history table whose "total_object" column is highlighted and clickable.
+ */
+public final class PaymentHistoryTableAdapter extends BaseTableAdapter<PaymentHistoryItem> {
+
+	private final PaymentHistoryListener listener;
+
+	public PaymentHistoryTableAdapter(FixTableLayout fixTableLayout,
+									  ArrayList<TitleItem> titles,
+									  ArrayList<TitleItem> bottomText,
+									  String cornerText,
+									  PaymentHistoryListener listener) {
+		super(fixTableLayout, titles, bottomText, cornerText);
+		Intrinsics.g(fixTableLayout, "fixTableLayout");
+		Intrinsics.g(titles, "titles");
+		Intrinsics.g(bottomText, "bottomText");
+		Intrinsics.g(cornerText, "cornerText");
+
+		this.listener = listener;
+
+		// Holder for the column index, shared with the cell binder; stays 0 if no title has key
+		// "total_object", so column 0 is then highlighted.
+		IntRef objectIndex = new IntRef();
+
+		int index = 0;
+		for (TitleItem item : titles) {
+			int currentIndex = index++;
+			// Only true after int overflow of the counter.
+			if (currentIndex < 0) {
+				CollectionsKt.q();
+			}
+			// With duplicate keys the last matching column wins.
+			if (Intrinsics.areEqual(item.getKey(), "total_object")) {
+				objectIndex.element = currentIndex;
+			}
+		}
+
+		setRowBinder(new PaymentHistoryCellBinder(objectIndex, fixTableLayout, this));
+	}
+
+	public final PaymentHistoryListener getListener() {
+		return listener;
+	}
+}

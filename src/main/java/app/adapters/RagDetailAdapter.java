@@ -1,0 +1,42 @@
+package app.adapters;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gentrax.gentrax.R;
+
+import app.binding.RagDetailItemBinding;
+
+import items.FilterItem;
+
+import app.ui2.BaseRecyclerAdapter;
+
+/**
+ * Key/value detail list; the first row gets heading styling.
+ */
+public final class RagDetailAdapter extends BaseRecyclerAdapter<FilterItem, RagDetailItemBinding> {
+
+    public RagDetailAdapter() {
+        super(RagDetailBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public void bindItem(RagDetailItemBinding binding, FilterItem item, int i) {
+        binding.tvTitle.setText(item.getTitle());
+        binding.tvValue.setText(item.getValue());
+
+        // Recycled views keep this styling, since non-zero rows never reset colour or size.
+        if (i == 0) {
+            binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.colorEditText));
+            binding.tvTitle.setTextSize(15);
+
+            binding.tvValue.setTextSize(15);
+            binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorFleetIdleApproxTotalValue));
+
+        }
+
+        int lastIndex = getItemCount() - 1;
+        // Hides the divider under the final row.
+        binding.viewDivider.setVisibility(i == lastIndex ? RecyclerView.GONE : RecyclerView.VISIBLE);
+    }
+}

@@ -1,0 +1,102 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.gentrax.gentrax.R;
+import com.welratec.report.overview.FixTableLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import jc.Unit;
+import kc.CollectionsKt;
+import report.overview.adapter.BaseTableAdapter;
+import ua.TitleItem;
+import welratec.trakzee.models.ReminderStatusReportItem;
+import vc.Function3;
+import wc.IntRef;
+import wc.Intrinsics;
+import wc.Lambda;
+
+/**
+ * Table whose acknowledgement column turns into a link for rows that have an acknowledgement
+ * value.
+ */
+public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<ReminderStatusReportItem> {
+
+    private final Context context;
+    private final ReminderActionListener listener;
+
+    public ReminderStatusTableAdapter2(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, String cornerText, ReminderActionListener listener) {
+        // Rows start empty and are supplied later through the base adapter.
+        super(fixTableLayout, titles, new ArrayList<>(), cornerText);
+        Intrinsics.g(fixTableLayout, "fixTableLayout");
+        Intrinsics.g(titles, "titles");
+        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.g(listener, "listener");
+        this.listener = listener;
+        this.context = fixTableLayout.getContext();
+        final IntRef indexAck = new IntRef();
+        int index = 0;
+        // Finds the column titled "ack_reminder"; if several match, the last one wins.
+        Iterator<TitleItem> it = titles.iterator();
+        while (it.hasNext()) {
+            Object item = it.next();
+            int itemIndex = index + 1;
+            if (index < 0) {
+                CollectionsKt.q();
+            }
+            TitleItem titleItem = (TitleItem) item;
+            if (Intrinsics.b(titleItem.getKey(), "ack_reminder")) {
+                indexAck.l = index;
+            }
+            index = itemIndex;
+        }
+        final class RowStyler extends Lambda implements Function3 {
+            RowStyler() {
+                super(3);
+            }
+
+            private static final void onAckClick(ReminderStatusTableAdapter2 this$0, ReminderStatusReportItem item, View it) {
+                Intrinsics.g(this$0, "this$0");
+                Intrinsics.g(item, "$item");
+                this$0.listener.onAcknowledgeClick(item);
+            }
+
+            // Highlights the acknowledgement cell and makes it clickable when it has a value.
+            public final void styleCells(int index, ArrayList<TextView> textViews, ArrayList<ImageView> arrayList) {
+                Intrinsics.g(textViews, "textViews");
+                Intrinsics.g(arrayList, "<anonymous parameter 2>");
+                final ReminderStatusReportItem item = ReminderStatusTableAdapter2.this.getItem(index);
+                TextView tvDateTime = textViews.get(0);
+                Intrinsics.f(tvDateTime, "textViews[0]");
+                tvDateTime.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
+                TextView tvAck = textViews.get(indexAck.l);
+                Intrinsics.f(tvAck, "textViews[indexAck]");
+                if (!Intrinsics.b(item.getAckReminder(), "--") && !(item.getAckReminder().length() == 0)) {
+                    tvAck.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.color_highlight));
+                    final ReminderStatusTableAdapter2 this$0 = ReminderStatusTableAdapter2.this;
+                    tvAck.setOnClickListener(view -> onAckClick(this$0, item, view));
+                } else {
+                    tvAck.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
+                }
+            }
+
+            @Override
+            public Object h(Object obj, Object obj2, Object obj3) {
+                styleCells(((Number) obj).intValue(), (ArrayList) obj2, (ArrayList) obj3);
+                return Unit.a;
+            }
+        }
+        setRowBinder(new RowStyler());
+    }
+
+    public interface ReminderActionListener {
+        void onAcknowledgeClick(ReminderStatusReportItem item);
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import binding.ScheduleReportDetailItemBinding;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference of arity 3 that the base adapter calls to create a schedule-report row
+ * binding from an inflater, a parent and an attach flag.
+ */
+final class ScheduleReportInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ScheduleReportInflater INSTANCE = new ScheduleReportInflater();
+
+    ScheduleReportInflater() {
+        // The name and signature strings are only metadata for the reference. The actual call is
+        // the static inflate below.
+        super(3, ScheduleReportDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayScheduleReportDetailItemBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // The third argument must be a non-null Boolean, or the unboxing throws.
+        return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+    public final ScheduleReportDetailItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+        Intrinsics.checkNotNullParameter((Object) p1, "p0");
+        Object inflate = ScheduleReportDetailItemBinding.inflate(p1, p2, p3);
+        return (ScheduleReportDetailItemBinding) inflate;
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterItemBinding;
+
+import vc.Function3;
+
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Binding factory passed to the base adapter; it inflates one FilterItemBinding per row.
+ */
+final class SpinnerBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final SpinnerBindingInflater INSTANCE = new SpinnerBindingInflater();
+
+    SpinnerBindingInflater() {
+        super(3, FilterItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent,
+            Object attachToParent) {
+        // Unboxes the Function3 arguments; attachToParent must be a Boolean or the cast throws.
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent,
+                ((Boolean) attachToParent).booleanValue());
+    }
+
+    /**
+     * Only the inflater is null-checked; the parent may be null.
+     */
+    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+}

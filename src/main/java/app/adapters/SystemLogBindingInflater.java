@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterRadioBinding;
+
+import wc.FunctionReferenceImpl;
+import vc.Function3;
+
+/**
+ * Adapts FilterRadioBinding.inflate into the three-argument function the base adapter uses to
+ * create rows.
+ */
+final class SystemLogBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final SystemLogBindingInflater INSTANCE = new SystemLogBindingInflater();
+
+    SystemLogBindingInflater() {
+        super(3, FilterRadioBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterRadioBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        // Untyped arguments are cast to inflater, parent and attach flag.
+        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return FilterRadioBinding.inflate(p0, p1, p2);
+    }
+}

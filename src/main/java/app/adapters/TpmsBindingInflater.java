@@ -1,0 +1,39 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.LayTpmsBsCardItemBinding;
+
+import vc.Function3;
+
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Binding factory for the axle card layout used by TpmsWheelAdapter2.
+ */
+final class TpmsBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final TpmsBindingInflater INSTANCE = new TpmsBindingInflater();
+
+    TpmsBindingInflater() {
+        super(3, LayTpmsBsCardItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayTpmsBsCardItemBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent,
+            Object attachToParent) {
+        // Unboxes the generic Function3 arguments before calling the typed inflate method.
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent,
+                ((Boolean) attachToParent).booleanValue());
+    }
+
+    public final LayTpmsBsCardItemBinding inflate(LayoutInflater p0, ViewGroup p1,
+            boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // The parent may be null; only the inflater is checked.
+        return LayTpmsBsCardItemBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.VehicleInfoItemBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function object passed to the base adapter to inflate a VehicleInfoItemBinding; stateless shared
+ * instance.
+ */
+final /* synthetic */ class VehicleInfoBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, VehicleInfoItemBinding> {
+    public static final VehicleInfoBindingInflater INSTANCE = new VehicleInfoBindingInflater();
+    VehicleInfoBindingInflater() {
+        super(3, VehicleInfoItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayVehicleInfoItemBinding;", 0);
+    }
+
+    @Override
+    public VehicleInfoItemBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean attachToParent) {
+        // Unboxing the Boolean throws if attachToParent is null.
+        return inflate(p0, p1, attachToParent);
+    }
+
+    public final VehicleInfoItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {
+        // Only the inflater is null-checked; the parent may be null.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return VehicleInfoItemBinding.inflate(p0, p1, attachToParent);
+    }
+}

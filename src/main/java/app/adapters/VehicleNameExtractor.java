@@ -1,0 +1,21 @@
+package app.adapters;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.models.JobDetailSummaryItem;
+
+import wc.Intrinsics;
+
+/**
+ * Supplies the vehicle name as the text the job summary list is filtered on.
+ */
+public final class VehicleNameExtractor implements BaseRecyclerAdapter.TextExtractor<JobDetailSummaryItem> {
+    VehicleNameExtractor() {
+    }
+
+    @Override // app.ui2.BaseRecyclerAdapter.TextExtractor
+    public String apply(JobDetailSummaryItem item) {
+        Intrinsics.g(item, "item");
+        return item.getVehicle();
+    }
+}

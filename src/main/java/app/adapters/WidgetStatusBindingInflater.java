@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.LayWidgetStatusItemBinding;
+
+import vc.Function3;
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Stateless bridge from LayWidgetStatusItemBinding.inflate to the base adapter's Function3, shared
+ * as one INSTANCE. A null third argument fails when it is unboxed.
+ */
+final class WidgetStatusBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final WidgetStatusBindingInflater INSTANCE = new WidgetStatusBindingInflater();
+
+    WidgetStatusBindingInflater() {
+        super(3, LayWidgetStatusItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayWidgetStatusItemBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+    }
+
+    public final LayWidgetStatusItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return LayWidgetStatusItemBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,52 @@
+package app.api;
+
+import java.net.CookieManager;
+import java.util.concurrent.TimeUnit;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import org.simpleframework.xml.convert.AnnotationStrategy;
+import org.simpleframework.xml.core.Persister;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+
+public final class ApiClient {
+  private static Retrofit retrofit;
+
+  public static final Companion Companion = new Companion();
+
+  public static final Retrofit getRetrofit() {
+    return retrofit;
+  }
+
+  public static final void setRetrofit(Retrofit retrofit) {
+    ApiClient.retrofit = retrofit;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    private final OkHttpClient createOkHttpClient() {
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      builder.J(60L, TimeUnit.MINUTES);
+      builder.d(30L, TimeUnit.SECONDS);
+      CookieManager cookieManager = new CookieManager();
+      builder.cookieJar(new JavaNetCookieJar(cookieManager));
+      return builder.build();
+    }
+
+    public final Retrofit provideRetrofit() {
+      if (ApiClient.getRetrofit() == null) {
+        ApiClient.setRetrofit(new Retrofit.Builder()
+            .baseUrl("http://203.0.113.10/")
+            .addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy())))
+            .addCallAdapterFactory(z9.g_2.d())
+            .client(this.createOkHttpClient())
+            .build());
+      }
+
+      Retrofit retrofit = ApiClient.getRetrofit();
+      return retrofit;
+    }
+  }
+}

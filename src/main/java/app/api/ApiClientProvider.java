@@ -1,0 +1,97 @@
+package app.api;
+
+import com.google.gson.GsonBuilder;
+import java.net.CookieManager;
+import java.util.concurrent.TimeUnit;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.simpleframework.xml.convert.AnnotationStrategy;
+import org.simpleframework.xml.core.Persister;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
+
+public final class ApiClientProvider {
+   private static Retrofit retrofit;
+   private static JavaNetCookieJar cookieJar;
+   public static final ApiClientProvider.Companion Companion = new ApiClientProvider.Companion();
+
+   public static final JavaNetCookieJar getCookieJar() {
+      return cookieJar;
+   }
+
+   public static final Retrofit getRetrofit() {
+      return retrofit;
+   }
+
+   public static final void setCookieJar(JavaNetCookieJar cookieJar) {
+      ApiClientProvider.cookieJar = cookieJar;
+   }
+
+   public static final void setRetrofit(Retrofit retrofit) {
+      ApiClientProvider.retrofit = retrofit;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      // Adds the user, project, package and version to the URL of every request.
+      private final Interceptor createAuthInterceptor(final int userId, final int projectId) {
+         return (new Interceptor() {
+            public final Response intercept(Chain chain) {
+               Request originalRequest = chain.request();
+               HttpUrl originalHttpUrl = originalRequest.url();
+               HttpUrl url = originalHttpUrl.newBuilder()
+                     .b("UserId", String.valueOf(userId))
+                     .b("ProjectId", String.valueOf(projectId))
+                     .b("PackageName", "com.example.tracker")
+                     .b("VersionInfo", "2.25.0")
+                     .build();
+               Request.Builder requestBuilder = originalRequest.newBuilder().url(url);
+               return chain.proceed(requestBuilder.build());
+            }
+         });
+      }
+
+      private final OkHttpClient createOkHttpClient(int userId, int projectId) {
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         builder.J(60L, TimeUnit.MINUTES);
+         builder.d(60L, TimeUnit.SECONDS);
+         if (ApiClientProvider.getCookieJar() == null) {
+            ApiClientProvider.setCookieJar(new JavaNetCookieJar(new CookieManager()));
+         }
+
+         JavaNetCookieJar jar = ApiClientProvider.getCookieJar();
+         builder.cookieJar(jar);
+         builder.a(this.createAuthInterceptor(userId, projectId));
+         builder.c(null);
+         return builder.build();
+      }
+
+      public final Retrofit provideRetrofit(String baseUrl, int userId, int projectId) {
+         synchronized(ApiClientProvider.class) {
+            if (ApiClientProvider.getRetrofit() == null) {
+               Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+               ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().d().create())).addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(z9.g_2.d()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
+            }
+         }
+
+         Retrofit result = ApiClientProvider.getRetrofit();
+         return result;
+      }
+
+      public final void reset() {
+         ApiClientProvider.setRetrofit((Retrofit)null);
+         ApiClientProvider.setCookieJar((JavaNetCookieJar)null);
+      }
+
+      public final void resetRetrofit() {
+         ApiClientProvider.setRetrofit((Retrofit)null);
+      }
+   }
+}

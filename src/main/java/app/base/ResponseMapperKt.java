@@ -1,0 +1,92 @@
+package app.base;
+
+import app.api.ApiResponse;
+import app.api.RowsResponse;
+
+import app.reports.ReportItem;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ResponseMapperKt {
+  /**
+   * Mirrors ResultMapperKt.toResult but builds Resource values; the 2 passed as mask tells
+   * Resource.Error to use its default for the second argument.
+   */
+  public static final <T> Resource<T> toResult(ApiResponse<T> response) {
+    Resource result;
+    if (response.isSuccess()) {
+      T data = response.getData();
+      if (data != null) {
+        result = new Resource.SuccessWithData<>(data);
+      } else {
+        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }
+    } else {
+      CharSequence message = response.getMessage();
+      if (!(message == null || message.length() == 0)) {
+             result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      } else {
+         result = new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }
+    }
+
+    return result;
+  }
+
+  /**
+   * Same branching as toResult, but successful data is wrapped in a ReportItem, so the caller
+   * always gets a Resource of ReportItem whatever T is.
+   */
+  public static final <T> Resource<ReportItem> toWrappedResult(ApiResponse<T> response) {
+   
+    Resource result;
+    if (response.isSuccess()) {
+      T data = response.getData();
+      if (data != null) {
+        result = new Resource.SuccessWithData(new ReportItem(data));
+      } else {
+        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }
+    } else {
+      // Null or empty messages give a plain Exception and others an IllegalStateException, as in
+      // toResult.
+      if (response.getMessage() == null || response.getMessage().length() == 0) {
+         result = new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      } else {
+         result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }
+    }
+    return result;
+  }
+
+
+
+  
+  public static final <T> Resource<ReportItem> toHolderResult(RowsResponse<T> response) {
+    Resource result;
+
+    if(response.isSuccess()){
+      // The rows data sits one level down, so getData must be non-null here or this throws before
+      // the null check.
+      T data = (response.getData().getData());
+      if(data!=null){
+        result = new Resource.SuccessWithData(new ReportItem(data));
+
+      }else{
+        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+
+      }
+    }else{
+      // Unlike the other mappers, a null message is not checked and would throw
+      // NullPointerException.
+      if(response.getMessage().length() == 0){
+        result=new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }else{
+
+        result=new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+      }
+    }
+    return result;
+  }
+
+}

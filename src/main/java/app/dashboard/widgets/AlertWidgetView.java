@@ -1,0 +1,196 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.base.RetryFrameLayout;
+
+import app.binding.ObjectAlertCountBinding;
+
+import app.vehicle.map.IndexCallback;
+
+import jc.Unit;
+
+import welratec.trakzee.extra.ExtraUtils;
+import welratec.trakzee.models.WidgetBean;
+import welratec.trakzee.models.WidgetData;
+import welratec.trakzee.reports.ReportActivity;
+
+import vc.Function0;
+
+import wc.DefaultConstructorMarker;
+import wc.Intrinsics;
+
+/**
+ * Alert count tile. Loading and error use the usageProgressBinding overlay. The date filter button
+ * changes role once data is bound.
+ */
+public final class AlertWidgetView extends RetryFrameLayout {
+
+    private final ObjectAlertCountBinding binding;
+    private IndexCallback filterSelectionCallback;
+    private int selectedIndex;
+    private WidgetBean widgetData;
+
+    /**
+     * Starts in the loading state. At first the date filter button reports selectedIndex through
+     * onFilterButtonClicked.
+     */
+    public AlertWidgetView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        ObjectAlertCountBinding inflatedBinding = ObjectAlertCountBinding.inflate(LayoutInflater.from(context));
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(LayoutInflater.from(context))");
+        this.binding = inflatedBinding;
+
+        addView(inflatedBinding.getRoot());
+        showLoading();
+
+        final AlertWidgetView widget = this;
+        inflatedBinding.usageProgressBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AlertWidgetView.onRetryClicked(widget, view);
+            }
+        });
+
+        inflatedBinding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AlertWidgetView.onFilterButtonClicked(widget, view);
+            }
+        });
+    }
+
+    // Default-argument bridge: bit 2 of the mask means attrs was left out.
+    public AlertWidgetView(final Context context, final AttributeSet attrs, final int mask, final DefaultConstructorMarker marker) {
+        // Bit 2 set means attrs is replaced by null whatever was passed.
+        this(context, (mask & 2) != 0 ? null : attrs);
+    }
+
+    /**
+     * Hides the error panel and shows the progress indicator, then calls the retry handler with no
+     * arguments if one is set.
+     */
+    private static final void onRetryClicked(AlertWidgetView widget, View view) {
+        Intrinsics.checkNotNullParameter(widget, "this$0");
+
+        widget.binding.usageProgressBinding.errorPanel.setVisibility(View.GONE);
+        widget.binding.usageProgressBinding.progressIndicator.setVisibility(View.VISIBLE);
+        Function0<Unit> onRetryClick = widget.getOnRetryClick();
+        if (onRetryClick != null) {
+            onRetryClick.invoke();
+        }
+    }
+
+    private static final void onFilterButtonClicked(AlertWidgetView widget, View view) {
+        Intrinsics.checkNotNullParameter(widget, "this$0");
+
+        IndexCallback indexCallback = widget.filterSelectionCallback;
+        if (indexCallback != null) {
+            indexCallback.onIndexChanged(widget.selectedIndex);
+        }
+    }
+
+    /**
+     * Reports the event type passed to bindWidget, not the stored selectedIndex.
+     */
+    private static final void onItemClicked(AlertWidgetView widget, int i, View view) {
+        Intrinsics.checkNotNullParameter(widget, "this$0");
+
+        IndexCallback indexCallback = widget.filterSelectionCallback;
+        if (indexCallback != null) {
+            indexCallback.onIndexChanged(i);
+        }
+    }
+
+    /**
+     * Opens the report screen with fixed extras. The "screenTag" value is passed exactly as
+     * written.
+     */
+    private static final void onReportClicked(AlertWidgetView widget, View view) {
+        Intrinsics.checkNotNullParameter(widget, "this$0");
+
+        widget.getContext().startActivity(
+            new Intent(widget.getContext(), ReportActivity.class)
+                .putExtra("screenId", "2326")
+                .putExtra("screenTag", "ALertTag")
+                .putExtra("isFromNotification", true)
+        );
+    }
+
+    public final ObjectAlertCountBinding getBinding() {
+        return this.binding;
+    }
+
+    public final WidgetBean getWidgetData() {
+        return this.widgetData;
+    }
+
+    public void hideLoading() {
+        binding.usageProgressBinding.getRoot().setVisibility(View.GONE);
+    }
+
+    /**
+     * i picks the tile's icon tint and becomes the index reported by the date filter button. With
+     * empty data, only the title and tint are updated and both click listeners stay as they were.
+     */
+    public final void bindWidget(final WidgetBean widgetBean, final int i) {
+        Intrinsics.checkNotNullParameter(widgetBean, "widgetBean");
+
+        hideLoading();
+        this.widgetData = widgetBean;
+        binding.titleText.setText(ExtraUtils.Companion.translateLabel("3015", widgetBean.getWidgetHeader()));
+        binding.tileSideIcon.setColorFilter(ExtraUtils.Companion.getColorForEventType(this.getContext(), i));
+        if (true ^ widgetBean.getWidgetData().isEmpty()) {
+            WidgetData widgetData = widgetBean.getWidgetData().get(0);
+            // Only the first entry is shown. The label is updated only when that entry has at
+            // least one extra value, so otherwise the previous label stays.
+            binding.valueOneText.setText(widgetData.getValue());
+            if (true ^ widgetData.getExtraValue().isEmpty()) {
+                binding.labelOneText.setText(ExtraUtils.Companion.translateLabel("3015", widgetData.getExtraValue().get(0)));
+            }
+            final AlertWidgetView widget = this;
+            // Replaces the constructor's listener. From now on the date filter reports i instead
+            // of selectedIndex.
+            binding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    AlertWidgetView.onItemClicked(widget, i, view);
+                }
+            });
+            binding.nextLevelView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    AlertWidgetView.onReportClicked(widget, view);
+                }
+            });
+        }
+    }
+
+    public void showLoading() {
+        binding.usageProgressBinding.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Always hides the button first, so a call with shouldShowFilterButton false clears any
+     * earlier text. The index is stored even when the button stays hidden.
+     */
+    public void setSelectedFilter(int index, String selectedFilterValue, boolean shouldShowFilterButton) {
+        Intrinsics.checkNotNullParameter(selectedFilterValue, "selectedFilterValue");
+        selectedIndex = index;
+        binding.dateFilterButton.setVisibility(View.GONE);
+        if (shouldShowFilterButton) {
+            binding.dateFilterButton.setVisibility(View.VISIBLE);
+            binding.dateFilterButton.setText(selectedFilterValue);
+        }
+    }
+
+    public final void setWidgetData(WidgetBean widgetBean) {
+        this.widgetData = widgetBean;
+    }
+}

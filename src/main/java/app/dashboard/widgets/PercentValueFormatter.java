@@ -1,0 +1,20 @@
+package app.dashboard.widgets;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import yc.a_2;
+
+/**
+ * Left-axis formatter that adds a percent sign to each formatted value.
+ */
+final class PercentValueFormatter extends ValueFormatter {
+
+      PercentValueFormatter() {
+            super();
+      }
+
+      @Override
+      public String getFormattedValue(float value) {
+            return a_2.b(value) + "%";
+      }
+}

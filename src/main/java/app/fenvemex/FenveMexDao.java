@@ -1,0 +1,17 @@
+package app.fenvemex;
+
+import jc.Unit;
+
+import nc.Continuation;
+
+public interface FenveMexDao {
+    /**
+     * Inserts the row, or replaces an existing row with the same screen id.
+     */
+    Object upsert(FenveMex fenveMex, Continuation<? super Unit> continuation);
+
+    /**
+     * Returns null when the screen has no saved sort.
+     */
+    FenveMex findById(int i);
+}

@@ -1,0 +1,261 @@
+package app.filter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.gentrax.gentrax.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+
+import jc.Unit;
+
+import vc.Function2;
+
+import app.adapters.DeviceTypeFilterAdapter;
+import app.api.ApiClientProvider;
+import app.api.ApiResponse;
+import app.api.MobileServiceApi;
+import app.binding.CompanyDeviceFilterBinding;
+import app.dialog2.FilterDialog;
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.extra.ExtraUtils;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.models.DeviceTypeItem;
+
+import wc.Intrinsics;
+
+import xf.NetworkChecker;
+
+import bb.Observer;
+import eb.Disposable;
+import db.AndroidSchedulers;
+import tb.Schedulers;
+
+public final class CompanyDeviceFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener{
+    private final CompanyDeviceFilterBinding binding;
+    private TrackPreferences session;
+    private KProgressHUD progressHud2;
+    private ArrayList<DeviceTypeItem> deviceTypes;
+    private String selectedCompanyId = "0";
+    private String selectedDeviceTypeId = "-1";
+    private DeviceTypeFilterAdapter deviceTypeAdapter;
+    private Function2<? super String, ? super String, Unit> onApplyListener;
+
+    public CompanyDeviceFilterDialog(FragmentActivity context) {
+        super(context, false, 0, 6, null);
+        this.session = new TrackPreferences(context);
+        this.deviceTypes = new ArrayList<>();
+        CompanyDeviceFilterBinding inflate = CompanyDeviceFilterBinding.c(LayoutInflater.from(context));
+        Intrinsics.f(inflate, "inflate(LayoutInflater.from(context))");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        SearchView searchView = inflate.k;
+        Intrinsics.f(searchView, "binding.searchView");
+        bindSearchView(searchView);
+        this.binding.f.b.setTitle(getContext3().getString(R.string.filter));
+        this.binding.f.b.inflateMenu(R.menu.menu_filter_apply);
+        this.binding.f.b.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.menu_apply) {
+                applyFilter();
+            }
+            return false;
+        });
+        this.binding.f.b.setNavigationOnClickListener(view -> cancelFilter());
+        KProgressHUD h2 = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).l(false).k(2).setDimAmount(0.0f);
+        Intrinsics.f(h2, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
+        this.progressHud2 = h2;
+        this.binding.j.setOnCheckedChangeListener(this);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext3());
+        this.binding.i.setLayoutManager(llm);
+        getVehicleSelector().setSingleSelect(true);
+        this.deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
+        this.deviceTypeAdapter.setSingleSelect(true);
+        this.binding.k.setOnQueryTextListener(new CompanyQueryListener());
+        this.deviceTypeAdapter.addFilters(new CompanyDeviceFilterDialog.DeviceModelLabeler());
+        resetSelections();
+        this.binding.g.setChecked(true);
+        loadDeviceTypes();
+    }
+
+    private final void loadDeviceTypes() {
+        this.progressHud2.o();
+        NetworkChecker networkChecker = NetworkChecker.INSTANCE;
+        Context context = getContext();
+        Intrinsics.f(context, "context");
+        if (networkChecker.isNetworkAvailable(context)) {
+            ApiClientProvider.Companion
+                    .getService(session.getBaseUrl(), session.getUserId(), session.getSelectedProjectId())
+                    .b(MobileServiceApi.class)
+                    .getGpsDeviceModel(session.getUserId(), "0", "0")
+                    .G(Schedulers.b())
+                    .x(AndroidSchedulers.mainThread())
+                    .c(new Observer<ApiResponse<ArrayList<DeviceTypeItem>>>() {
+                        @Override
+                        public void onComplete() {
+                        }
+
+                        @Override
+                        public void onSubscribe(Disposable disposable) {
+                            Intrinsics.g(disposable, "d");
+                        }
+
+                        @Override
+                        public void onNext(ApiResponse<ArrayList<DeviceTypeItem>> response) {
+                            Intrinsics.g(response, "response");
+                            progressHud2.i();
+                            if (response.isSuccess()) {
+                                ArrayList<DeviceTypeItem> _data = response.getData();
+                                if (_data != null) {
+                                    deviceTypes.clear();
+                                    deviceTypes.addAll(_data);
+                                    deviceTypeAdapter.setFilterItems(deviceTypes);
+                                    deviceTypeAdapter.setSelectedIdAndRefresh(Integer.parseInt(selectedDeviceTypeId));
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable error) {
+                            Intrinsics.g(error, "e");
+                            progressHud2.i();
+                        }
+                    });
+            return;
+        }
+        this.progressHud2.i();
+    }
+
+    private final void applyFilter() {
+        if (Intrinsics.b(getVehicleSelector().getSelectedIdsText(), (Object) "")) {
+            ExtraUtils.Companion helpers = ExtraUtils.Companion;
+            Context context = getContext();
+            Intrinsics.f(context, "context");
+            String string = getContext().getString(R.string.please_select_company);
+            Intrinsics.f(string, "context.getString(R.string.please_select_company)");
+            helpers.showToast(context, string);
+        } else if (Intrinsics.b(this.deviceTypeAdapter.getSelectedIdsText(), (Object) "")) {
+            ExtraUtils.Companion helpers2 = ExtraUtils.Companion;
+            Context context2 = getContext();
+            Intrinsics.f(context2, "context");
+            String string2 = getContext().getString(R.string.please_select_device_type);
+            Intrinsics.f(string2, "context.getString(R.stri\u2026lease_select_device_type)");
+            helpers2.showToast(context2, string2);
+        } else {
+            NetworkChecker networkChecker = NetworkChecker.INSTANCE;
+            Context context3 = getContext();
+            Intrinsics.f(context3, "context");
+            if (networkChecker.isNetworkAvailable(context3)) {
+                this.selectedCompanyId = getVehicleSelector().getSelectedIdsText();
+                this.selectedDeviceTypeId = this.deviceTypeAdapter.getSelectedIdsText();
+                Function2<? super String, ? super String, Unit> function2 = this.onApplyListener;
+                if (function2 != null) {
+                    function2.invoke(this.selectedCompanyId, this.selectedDeviceTypeId);
+                }
+                ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+                if (isShowing()) {
+                    dismiss();
+                }
+            } else {
+                Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private final void cancelFilter() {
+        getVehicleSelector().setSelectedIdAndRefresh(Integer.parseInt(this.selectedCompanyId));
+        this.deviceTypeAdapter.setSelectedIdAndRefresh(Integer.parseInt(this.selectedDeviceTypeId));
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        this.binding.k.setQuery("", false);
+        this.binding.k.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+    }
+
+    public final CompanyDeviceFilterBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        cancelFilter();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        this.binding.k.setQuery("", false);
+        this.binding.k.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+        this.binding.k.setVisibility(View.VISIBLE);
+        this.binding.e.c.setVisibility(View.INVISIBLE);
+        if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
+            getVehicleSelector().clearFilter();
+            this.binding.i.setAdapter(getVehicleSelector());
+            if (getVehicleSelector().countSelected() == 1) {
+                this.binding.i.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
+            }
+        } else if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.rbDeviceType) {
+            this.deviceTypeAdapter.clearFilter();
+            this.binding.i.setAdapter(this.deviceTypeAdapter);
+            if (this.deviceTypeAdapter.countSelected() == 1) {
+                this.binding.i.smoothScrollToPosition(this.deviceTypeAdapter.findFirstCheckedIndex());
+            }
+        }
+    }
+
+    public static final class DeviceModelLabeler implements BaseRecyclerAdapter.TextExtractor<DeviceTypeItem> {
+        DeviceModelLabeler() {
+        }
+
+        @Override
+        public String apply(DeviceTypeItem item) {
+            String deviceModel = item.getDeviceModel();
+            Intrinsics.d(deviceModel);
+            return deviceModel;
+        }
+    }
+
+    private final class CompanyFilterCompleteListener implements Filter.FilterListener {
+        @Override
+        public void onFilterComplete(int count) {
+            binding.e.c.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private final class CompanyQueryListener implements SearchView.OnQueryTextListener {
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String query) {
+            int selectedId = binding.j.getCheckedRadioButtonId();
+            if (selectedId == R.id.rbCompany) {
+                getVehicleSelector().getFilter().filter(query, new CompanyFilterCompleteListener());
+                return true;
+            }
+            if (selectedId == R.id.rbDeviceType) {
+                deviceTypeAdapter.getFilter().filter(query, new CompanyDeviceFilterDialog.CompanyFilterCompleteListener());
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.filter;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.gentrax.gentrax.R;
+
+import java.util.ArrayList;
+
+import jc.Unit;
+
+import wc.Intrinsics;
+
+import xf.NetworkChecker;
+
+import app.adapters.DeviceTypeFilterAdapter;
+import app.binding.DeviceFilterBinding;
+import app.dialog2.FilterDialog;
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.extra.ExtraUtils;
+import welratec.trakzee.models.DeviceTypeItem;
+
+public final class DeviceFilterDialog2 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, DeviceTypeFilterAdapter.OnChildCheckChangeListener {
+    private final DeviceFilterBinding binding;
+    private ArrayList<DeviceTypeItem> displayedDeviceTypes;
+    private DeviceTypeFilterAdapter deviceTypeAdapter;
+    private ArrayList<DeviceTypeItem> allDeviceTypes;
+    private final SelectionListener listener;
+
+    public interface SelectionListener {
+        void onSelected(String sCompanyIds, String sBranchIds, String deviceTypeIds);
+    }
+
+    private final class DeviceQueryListener implements SearchView.OnQueryTextListener {
+        @Override
+        public boolean onQueryTextSubmit(String query) {
+            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.l);
+            return true;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String query) {
+            int selectedId = binding.k.getCheckedRadioButtonId();
+            Filter filter;
+            if (selectedId == R.id.rbCompany) {
+                filter = getVehicleSelector().getFilter();
+            } else if (selectedId == R.id.rbPoiType) {
+                filter = deviceTypeAdapter.getFilter();
+            } else {
+                filter = getDriverSelector().getFilter();
+            }
+            filter.filter(query, new DeviceFilterCompleteListener());
+            return true;
+        }
+    }
+
+    private final class DeviceFilterCompleteListener implements Filter.FilterListener {
+        @Override
+        public void onFilterComplete(int count) {
+            binding.e.c.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public DeviceFilterDialog2(FragmentActivity context, SelectionListener listener) {
+        super(context, false, 0, 4, null);
+        this.listener = listener;
+        this.displayedDeviceTypes = new ArrayList<>();
+        this.allDeviceTypes = new ArrayList<>();
+
+        DeviceFilterBinding binding = DeviceFilterBinding.c(LayoutInflater.from(context));
+        Intrinsics.f(binding, "inflate(LayoutInflater.from(context))");
+        this.binding = binding;
+
+        setContentView(binding.getRoot());
+        SearchView searchView = binding.l;
+        Intrinsics.f(searchView, "binding.searchView");
+        bindSearchView(searchView);
+
+        this.allDeviceTypes = new ArrayList<>();
+        this.displayedDeviceTypes = new ArrayList<>();
+
+        binding.i.setText(getContext3().getString(R.string.device_type));
+        binding.k.setOnCheckedChangeListener(this);
+
+        LinearLayoutManager llm = new LinearLayoutManager(getContext3());
+        binding.j.setLayoutManager(llm);
+        deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
+        deviceTypeAdapter.addFilters(new DeviceModelLabeler());
+        binding.l.setOnQueryTextListener(new DeviceQueryListener());
+        deviceTypeAdapter.setChildCheckListener(this);
+
+        resetSelections();
+
+        binding.f.b.setTitle(getContext3().getString(R.string.filter));
+        binding.f.b.inflateMenu(R.menu.menu_filter_apply);
+        binding.f.b.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.menu_apply) applyFilter();
+            return false;
+        });
+        binding.f.b.setNavigationOnClickListener(view -> cancelFilter());
+
+        binding.h.setChecked(true);
+        setLoadedCallback(() -> {
+            DeviceFilterDialog2.this.updateLabels();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void applyFilter() {
+        String sCompanyIds = getVehicleSelector().getSelectedIdsText();
+        String sTypeIds = deviceTypeAdapter.getSelectedIdsText();
+        String sBranchIds = getDriverSelector().getSelectedBranchIds();
+
+        if (Intrinsics.b(sTypeIds, "")) {
+            ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_device_type));
+            return;
+        }
+        if (Intrinsics.b(sCompanyIds, "")) {
+            ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_company));
+            return;
+        }
+        if (Intrinsics.b(sBranchIds, "")) {
+            ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_branch));
+            return;
+        }
+
+        NetworkChecker networkChecker = NetworkChecker.INSTANCE;
+        if (!networkChecker.isNetworkAvailable(getContext())) {
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        Log.e("SSS", "sCompanyIds : " + sCompanyIds);
+        if (listener != null) {
+            setGroupIds(sCompanyIds);
+            setFleetIds(sBranchIds);
+            setVehicleIds(sCompanyIds);
+            setDeviceIds(sBranchIds);
+            listener.onSelected(sCompanyIds, getDriverSelector().getBranchSelectionText(), sTypeIds);
+        }
+
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        if (isShowing()) dismiss();
+
+        resetSelections();
+
+        // Now reset displayedDeviceTypes from allDeviceTypes
+        displayedDeviceTypes.clear();
+        for (DeviceTypeItem devices : allDeviceTypes) {
+            String name = devices.component2();
+            boolean selected = devices.component3();
+            displayedDeviceTypes.add(new DeviceTypeItem(devices.component1(), name, selected, 0, false, false, 0, 120, null));
+        }
+    }
+
+    // ---------- ⭐ CANCEL ----------
+    private void cancelFilter() {
+        setVehicleIds(getGroupIds());
+        setDeviceIds(getFleetIds());
+
+        resetSelections();
+
+        ArrayList<DeviceTypeItem> deviceTypeItems = new ArrayList<>();
+        for (DeviceTypeItem deviceTypeItem : this.displayedDeviceTypes) {
+            deviceTypeItems.add(new DeviceTypeItem(deviceTypeItem.component1(), deviceTypeItem.component2(), deviceTypeItem.component3(), 0, false, false, 0, 120, null));
+        }
+        setDeviceTypes(deviceTypeItems);
+
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        if (isShowing()) dismiss();
+    }
+
+    private void updateLabels() {
+        binding.i.setText(getContext().getString(R.string.device_type) + " ( " + deviceTypeAdapter.countSelected() + " )");
+        binding.h.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().countSelected() + " )");
+        binding.g.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedBranchCount() + " )");
+    }
+
+    @Override
+    public void onChanged() {
+        updateLabels();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        binding.l.setQuery("", false);
+        binding.l.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+    }
+
+    // ---------- ⭐ MAIN SET DEVICE TYPES ----------
+    public final void setDeviceTypes(ArrayList<DeviceTypeItem> alAlertType) {
+        Intrinsics.g(alAlertType, "alAlertType");
+        this.allDeviceTypes = alAlertType;
+        this.displayedDeviceTypes.clear();
+        this.deviceTypeAdapter.clearFilter();
+        this.deviceTypeAdapter.setFilterItems(alAlertType);
+        for (DeviceTypeItem deviceTypeItem : alAlertType) {
+            this.displayedDeviceTypes.add(new DeviceTypeItem(deviceTypeItem.component1(), deviceTypeItem.component2(), deviceTypeItem.component3(), 0, false, false, 0, 120, null));
+        }
+    }
+
+    public static final class DeviceModelLabeler implements BaseRecyclerAdapter.TextExtractor<DeviceTypeItem> {
+        DeviceModelLabeler() {
+        }
+
+        @Override
+        public String apply(DeviceTypeItem item) {
+            String deviceModel = item.getDeviceModel();
+            Intrinsics.d(deviceModel);
+            return deviceModel;
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        cancelFilter();
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        Intrinsics.g(radioGroup, "radioGroup");
+        binding.l.setQuery("", false);
+        binding.l.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        binding.e.c.setVisibility(View.INVISIBLE);
+
+        int i2 = radioGroup.getCheckedRadioButtonId();
+        if (i2 == R.id.rbCompany) {
+            getVehicleSelector().clearFilter();
+            binding.j.setAdapter(getVehicleSelector());
+
+            binding.j.post(() -> {
+                if (getVehicleSelector().countSelected() == 1) {
+                    binding.j.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
+                }
+            });
+            return;
+        }
+        if (i2 == R.id.rbPoiType) {
+            deviceTypeAdapter.clearFilter();
+            binding.j.setAdapter(deviceTypeAdapter);
+
+            binding.j.post(() -> {
+                if (deviceTypeAdapter.countSelected() == 1)
+                    binding.j.smoothScrollToPosition(deviceTypeAdapter.findFirstCheckedIndex());
+            });
+            return;
+        }
+        getDriverSelector().resetBranchFilter();
+        binding.j.setAdapter(getDriverSelector());
+    }
+}

@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.models.DriverItem;
+
+import wc.Intrinsics;
+
+/**
+ * Search text for the driver list is the driver's name.
+ */
+public final class DriverNameFormatter implements BaseRecyclerAdapter.TextExtractor<DriverItem.Driver> {
+    DriverNameFormatter() {
+    }
+
+    @Override
+    public String apply(DriverItem.Driver item) {
+        Intrinsics.g(item, "item");
+        return item.getDriverName();
+    }
+}

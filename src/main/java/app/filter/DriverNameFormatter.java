@@ -1,0 +1,17 @@
+package app.filter;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.models.DriverItem;
+
+/**
+ * Search text for a driver row: its name.
+ */
+public final class DriverNameFormatter implements BaseRecyclerAdapter.TextExtractor<DriverItem.Driver> {
+    DriverNameFormatter() {}
+
+    @Override
+    public String apply(DriverItem.Driver item) {
+        return item.getDriverName();
+    }
+}

@@ -1,0 +1,16 @@
+package app.filter;
+
+import app.model.FilterItem;
+import app.ui2.BaseRecyclerAdapter;
+
+/**
+ * Shows and filters ward rows by their name.
+ */
+public final class WardLabelMapper implements BaseRecyclerAdapter.TextExtractor<FilterItem> {
+  WardLabelMapper() {}
+
+  @Override
+  public String apply(FilterItem item) {
+    return item.getName();
+  }
+}

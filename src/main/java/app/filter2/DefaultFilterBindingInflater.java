@@ -1,0 +1,37 @@
+package app.filter2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.binding.FilterItemBinding;
+
+import vc.Function3;
+
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+/**
+ * Binding factory for DefaultItemFilterAdapter that forwards to FilterItemBinding.inflate.
+ */
+final /* synthetic */ class DefaultFilterBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final DefaultFilterBindingInflater INSTANCE = new DefaultFilterBindingInflater();
+
+    DefaultFilterBindingInflater() {
+        super(3, FilterItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;", 0);
+    }
+
+    @NotNull
+    public final FilterItemBinding inflate(@NotNull LayoutInflater p0, @Nullable ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2, Object obj3) {
+        // Unboxes the three generic arguments and calls the typed inflate.
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+}

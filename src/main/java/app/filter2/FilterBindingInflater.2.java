@@ -1,0 +1,39 @@
+package app.filter2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FilterItemBinding;
+
+import vc.q_2;
+
+import wc.k_2;
+import wc.l_2;
+
+/**
+ * Adapts FilterItemBinding.inflate to the three-argument form the base adapter takes.
+ */
+final class FilterBindingInflater extends k_2 implements q_2 {
+
+    public final static FilterBindingInflater INSTANCE = new FilterBindingInflater();
+
+    FilterBindingInflater() {
+        // The 3 matches the three parameters that h accepts.
+        super(3,FilterItemBinding.class,"inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
+                0);
+    }
+
+    public final FilterItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2 ) {
+        l_2.g(p0, "p0");
+        return FilterItemBinding.inflate(p0, p1, p2);
+    }
+
+    @Override
+    public Object h(Object /* LayoutInflater */ p1, Object /* ViewGroup */ p2, Object /* Boolean */ p3) {
+        // The arguments must arrive in the order inflater, parent, and a Boolean attach flag. The
+        // casts fail otherwise.
+        return this.inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+}

@@ -1,0 +1,162 @@
+package app.rent;
+
+import android.content.Context;
+
+import androidx.core.view.GravityCompat;
+
+import com.gentrax.gentrax.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import tableitem.TableRowData;
+import tableitem.TitleItem;
+import tablerow.TableRowProvider;
+
+/**
+ * One rent row; getTableRowData must stay in the same column order as Companion.buildTitleItems,
+ * since the cells are matched to the titles by position.
+ */
+public final class RentDetailItem implements Serializable, TableRowProvider {
+    public static final Companion Companion = new Companion();
+
+    @q7.c_2("invoice_no")
+    private int invoiceNo;
+
+    @q7.c_2("rent_duration")
+    private final String rentDuration;
+
+    @q7.c_2("actual_duration")
+    private final String actualDuration;
+
+    @q7.c_2("return_time")
+    private final String returnTime;
+
+    @q7.c_2("distance")
+    private double distance;
+
+    @q7.c_2("name")
+    private final String name;
+
+    @q7.c_2("email")
+    private final String email;
+
+    @q7.c_2("contact_no")
+    private final String contactNo;
+
+    /**
+     * Nested rows use this same type and are filled in only by deserialization; the field is
+     * final, so the list object is never replaced.
+     */
+    @q7.c_2("rent_detail")
+    private final ArrayList<RentDetailItem> rentDetails = new ArrayList<>();
+
+    @q7.c_2("rent_date_time")
+    private final String rentDateTime;
+
+    /**
+     * Each string is "" until deserialization fills it, so getTableRowData does not meet a null
+     * unless the payload sends an explicit null.
+     */
+    public RentDetailItem() {
+        // Assigned here so the fields are not compile-time constants and keep deserialized values.
+        actualDuration = "";
+        returnTime = "";
+        contactNo = "";
+        name = "";
+        rentDuration = "";
+        email = "";
+        rentDateTime = "";
+    }
+
+    public final String getActualDuration() {
+        return this.actualDuration;
+    }
+
+    public final String getContactNo() {
+        return this.contactNo;
+    }
+
+    public final double getDistance() {
+        return this.distance;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final int getInvoiceNo() {
+        return this.invoiceNo;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getRentDateTime() {
+        return this.rentDateTime;
+    }
+
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        ArrayList<TableRowData> arrayList = new ArrayList<>();
+        // Numeric cells use String.valueOf, so a distance of 12.5 shows as "12.5" and 3.0 shows as
+        // "3.0", with no rounding or unit.
+        arrayList.add(new TableRowData(String.valueOf(this.invoiceNo)));
+        arrayList.add(new TableRowData(this.rentDateTime));
+        arrayList.add(new TableRowData(this.rentDuration));
+        arrayList.add(new TableRowData(this.actualDuration));
+        arrayList.add(new TableRowData(this.returnTime));
+        arrayList.add(new TableRowData(String.valueOf(this.distance)));
+        arrayList.add(new TableRowData(this.name));
+        arrayList.add(new TableRowData(this.email));
+        arrayList.add(new TableRowData(this.contactNo.toString()));
+        return arrayList;
+    }
+
+    public final ArrayList<RentDetailItem> getRentDetails() {
+        return this.rentDetails;
+    }
+
+    public final String getRentDuration() {
+        return this.rentDuration;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> buildTitleItems(Context context) {
+            ArrayList<TitleItem> arrayList = new ArrayList<>();
+            String string = context.getString(R.string.invoice_no);
+            // Nine titles, one for each cell in getTableRowData, in the same order; the second
+            // argument is 160 for both time columns and 0 elsewhere.
+            arrayList.add(new TitleItem(string, 0, false, 0, null, null, false, 126, null));
+
+            String string2 = context.getString(R.string.rent_date_time);
+            arrayList.add(new TitleItem(string2, 160, false, 0, null, null, false, 124, null));
+
+            String string3 = context.getString(R.string.rent_duration);
+            arrayList.add(new TitleItem(string3, 0, false, 0, null, null, false, 126, null));
+
+            String string4 = context.getString(R.string.actual_duration);
+            arrayList.add(new TitleItem(string4, 0, false, 0, null, null, false, 126, null));
+
+            String string5 = context.getString(R.string.return_time);
+            arrayList.add(new TitleItem(string5, 160, false, 0, null, null, false, 124, null));
+
+            String string6 = context.getString(R.string.distance);
+            arrayList.add(new TitleItem(string6, 0, false, GravityCompat.END, null, null, false, 118, null));
+
+            String string7 = context.getString(R.string.name);
+            arrayList.add(new TitleItem(string7, 0, false, 8388611, null, null, false, 118, null));
+
+            String string8 = context.getString(R.string.email);
+            arrayList.add(new TitleItem(string8, 0, false, 0, null, null, false, 126, null));
+
+            String string9 = context.getString(R.string.contact_no);
+            arrayList.add(new TitleItem(string9, 0, false, 8388611, null, null, false, 118, null));
+            return arrayList;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.rent;
+
+import android.content.Context;
+
+import androidx.core.view.GravityCompat;
+
+import com.gentrax.gentrax.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import tableitem.TableRowData;
+import tableitem.TitleItem;
+import tablerow.TableRowProvider;
+
+/**
+ * One rent overview row; the twelve cells built in getTableRowData match the twelve titles from
+ * Companion.buildTitleItems by position.
+ */
+public final class RentOverviewItem implements Serializable, TableRowProvider {
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Summary rows are nested as this same type, and the list starts empty so the getter never
+     * returns null unless the payload holds an explicit null.
+     */
+    @q7.c_2("rent_overview_summary")
+    private ArrayList<RentOverviewItem> rentOverviewSummary = new ArrayList<>();
+
+    /**
+     * Every string field starts as "", so a key missing from the payload still leaves an empty
+     * cell and not a null.
+     */
+    @q7.c_2("company_name")
+    private String companyName = "";
+
+    @q7.c_2("vehicle")
+    private String vehicle = "";
+
+    @q7.c_2("rent_date_time")
+    private String rentDateTime = "";
+
+    @q7.c_2("rent_duration")
+    private String rentDuration = "";
+
+    @q7.c_2("name")
+    private String name = "";
+
+    @q7.c_2("email")
+    private String email = "";
+
+    @q7.c_2("contact_no")
+    private String contactNo = "";
+
+    @q7.c_2("attachment_path")
+    private String attachmentPath = "";
+
+    @q7.c_2("invoice_attachment_path")
+    private String invoiceAttachmentPath = "";
+
+    @q7.c_2("attachment_type")
+    private String attachmentType = "";
+
+    @q7.c_2("invoice_download")
+    private String invoiceDownload = "";
+
+    @q7.c_2("total_payment")
+    private double totalPayment;
+
+    /**
+     * The invoice number is a long here but an int in RentDetailItem, so a value past the int
+     * range only fits this type.
+     */
+    @q7.c_2("invoice_no")
+    private long invoiceNo;
+
+    @q7.c_2("initial_payment")
+    private double initialPayment;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ArrayList<TitleItem> buildTitleItems(Context context) {
+            ArrayList<TitleItem> arrayList = new ArrayList<>();
+            String string = context.getString(R.string.company);
+            arrayList.add(new TitleItem(string, 0, false, 0, null, null, false, 126, null));
+
+            String string2 = context.getString(R.string.invoice_no);
+            // The invoice number is right-aligned like the payment columns, while the other text
+            // columns use 0 or start alignment.
+            arrayList.add(new TitleItem(string2, 160, false, GravityCompat.END, null, null, false, 116, null));
+
+            String string3 = context.getString(R.string.vehicle);
+            arrayList.add(new TitleItem(string3, 160, false, 8388611, null, null, false, 116, null));
+
+            String string4 = context.getString(R.string.rent_date_time);
+            arrayList.add(new TitleItem(string4, 160, false, 0, null, null, false, 124, null));
+
+            String string5 = context.getString(R.string.rent_duration);
+            arrayList.add(new TitleItem(string5, 0, false, 0, null, null, false, 126, null));
+
+            String string6 = context.getString(R.string.total_payment);
+            arrayList.add(new TitleItem(string6, 0, false, GravityCompat.END, null, null, false, 118, null));
+
+            String string7 = context.getString(R.string.initial_payment);
+            arrayList.add(new TitleItem(string7, 0, false, GravityCompat.END, null, null, false, 118, null));
+
+            String string8 = context.getString(R.string.name);
+            arrayList.add(new TitleItem(string8, 0, false, 8388611, null, null, false, 118, null));
+
+            String string9 = context.getString(R.string.email);
+            // Email gets width 200 and invoice download gets 80; the other columns use 160 or 0.
+            arrayList.add(new TitleItem(string9, 200, false, 0, null, null, false, 124, null));
+
+            String string10 = context.getString(R.string.contact_no);
+            arrayList.add(new TitleItem(string10, 0, false, 0, null, null, false, 126, null));
+
+            String string11 = context.getString(R.string.attachment);
+            arrayList.add(new TitleItem(string11, 0, false, 0, null, null, false, 126, null));
+
+            String string12 = context.getString(R.string.invoice_download);
+            arrayList.add(new TitleItem(string12, 80, false, 0, null, null, false, 124, null));
+            return arrayList;
+        }
+    }
+
+    public final String getAttachmentPath() {
+        return this.attachmentPath;
+    }
+
+    public final String getAttachmentType() {
+        return this.attachmentType;
+    }
+
+    public final String getCompanyName() {
+        return this.companyName;
+    }
+
+    public final String getContactNo() {
+        return this.contactNo;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final double getInitialPayment() {
+        return this.initialPayment;
+    }
+
+    public final String getInvoiceAttachmentPath() {
+        return this.invoiceAttachmentPath;
+    }
+
+    public final long getInvoiceNo() {
+        return this.invoiceNo;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getRentDateTime() {
+        return this.rentDateTime;
+    }
+
+    public final String getRentDuration() {
+        return this.rentDuration;
+    }
+
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        ArrayList<TableRowData> arrayList = new ArrayList<>();
+        arrayList.add(new TableRowData(this.companyName));
+        arrayList.add(new TableRowData(String.valueOf(this.invoiceNo)));
+        arrayList.add(new TableRowData(this.vehicle));
+        arrayList.add(new TableRowData(this.rentDateTime));
+        arrayList.add(new TableRowData(this.rentDuration));
+        // Payments go through String.valueOf, so 1500 shows as "1500.0", with no currency or fixed
+        // decimals.
+        arrayList.add(new TableRowData(String.valueOf(this.totalPayment)));
+        arrayList.add(new TableRowData(String.valueOf(this.initialPayment)));
+        arrayList.add(new TableRowData(this.name));
+        arrayList.add(new TableRowData(this.email));
+        arrayList.add(new TableRowData(this.contactNo));
+        // The attachment column shows attachmentType, not a path, and the last column shows
+        // invoiceDownload as it is.
+        arrayList.add(new TableRowData(this.attachmentType));
+        arrayList.add(new TableRowData(this.invoiceDownload));
+        return arrayList;
+    }
+
+    public final double getTotalPayment() {
+        return this.totalPayment;
+    }
+
+    public final String getVehicle() {
+        return this.vehicle;
+    }
+
+    public final ArrayList<RentOverviewItem> getRentOverviewSummary() {
+        return this.rentOverviewSummary;
+    }
+}

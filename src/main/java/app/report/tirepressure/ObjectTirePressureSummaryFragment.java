@@ -1,0 +1,181 @@
+package app.report.tirepressure;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gentrax.gentrax.R;
+import com.welratec.report.overview.FixTableLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jc.n_2;
+
+import report.overview.adapter.BaseTableAdapter;
+import report.overview.item.ReportItem;
+
+import app.dialog2.FilterDialog;
+import app.filter.FilterDialog2;
+import app.reports.BaseReportFragment;
+
+import welratec.trakzee.extra.ExtraUtils;
+import welratec.trakzee.models.ObjectTirePressureSummaryItem;
+import welratec.trakzee.reports.tirepressure.ObjectTirePressureDetail;
+
+import wc.g_2;
+import wc.l_2;
+
+public final class ObjectTirePressureSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+    public static final Companion COMPANION = new Companion(null);
+
+    /**
+     * Vehicle ids used by loadData; starts as "0" until a filter is applied.
+     */
+    private String vehicleFilter = "0";
+    /**
+     * Not read by any method of this class.
+     */
+    private String statusFilter = "Open";
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        // Unlike the fuel summary, no filter parameters are sent; only dates and vehicle ids.
+        getViewModel().fetchObjectTirePressureSummary(this.getStartCalendar(), this.getEndCalendar(), vehicleFilter);
+    }
+
+    @Override
+    public n_2<Integer, Integer> getShimmerConfig() {
+        // The shimmer placeholder uses this layout repeated 6 times.
+        return new n_2<>(Integer.valueOf(R.layout.lay_acmisuse_summary_card_shimmer_item), Integer.valueOf(6));
+    }
+
+    @Override
+    public FilterDialog createFilterDialog() {
+        FragmentActivity requireActivity = requireActivity();
+        l_2.f(requireActivity, "requireActivity()");
+        return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
+    }
+
+    @Override
+    public String getTabTitle() {
+        return "Overview";
+    }
+
+    @Override
+    public String getSummaryTitle() {
+        String string = requireActivity().getString(R.string.object_tire_pressure_report);
+        l_2.f(string, "requireActivity().getStr\u2026ect_tire_pressure_report)");
+        return string;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        String string = requireActivity().getString(R.string.object_tire_pressure);
+        l_2.f(string, "requireActivity().getStr\u2026ing.object_tire_pressure)");
+        return string;
+    }
+
+    @Override
+    public void openDetail(ReportItem item) {
+        // Bridges the untyped base callback to the typed overload; any item not of
+        // ObjectTirePressureSummaryItem type throws ClassCastException.
+        openDetail((ObjectTirePressureSummaryItem) item);
+    }
+
+    @Override
+    public ArrayList getTitleItems(List headers) {
+        l_2.g(headers, "headers");
+        ObjectTirePressureSummaryItem.Companion companion = ObjectTirePressureSummaryItem.Companion;
+        FragmentActivity requireActivity = requireActivity();
+        l_2.f(requireActivity, "requireActivity()");
+        return companion.getTitleItems(requireActivity, headers);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "object_tire_pressure_summary";
+    }
+
+    @Override
+    public String getReportId() {
+        // The report id is empty for this screen, while getReportCode returns a non-empty code.
+        return "";
+    }
+
+    @Override
+    public String getSubjectLabel() {
+        String string = requireActivity().getString(R.string.master_object);
+        l_2.f(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        return string;
+    }
+
+    @Override
+    public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
+        l_2.g(companyIds, "companyIds");
+        l_2.g(branchIds, "branchIds");
+        l_2.g(vehicleIds, "vehicleIds");
+        // Company and branch ids are ignored; only vehicle ids affect the next fetch.
+        this.vehicleFilter = vehicleIds;
+        // Reloads at once, with no menu refresh or event logging.
+        loadData();
+    }
+
+    @Override
+    public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
+        l_2.g(fixTableLayout, "fixTableLayout");
+        l_2.g(titleItems, "titleItems");
+        l_2.g(bottomTextItems, "bottomTextItems");
+        l_2.g(cornerText, "cornerText");
+
+        BaseTableAdapter baseTableAdapter = new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
+
+        return baseTableAdapter;
+    }
+
+    @Override
+    public Void createAdapter() {
+        // Returns no adapter, so callers of createAdapter get null for this report.
+        return null;
+    }
+
+
+    public void openDetail(ObjectTirePressureSummaryItem data) {
+        // Only the summary item is passed, with no date range.
+        Intent intent = this.createIntent(ObjectTirePressureDetail.class).putExtra("objectTirePressureSummary", data);
+        this.startActivity(intent);
+    }
+
+    @Override
+    public String getReportCode() {
+        return "2998";
+    }
+
+    @Override
+    public void onFilterChanged() {
+        // Same flow as the fuel summary: reload if a filter is applied, otherwise show the filter
+        // dialog if one exists.
+        if (ExtraUtils.Companion.isFilterApplied()) {
+            loadData();
+        } else {
+            FilterDialog filterDialog = getFilterDialog();
+            if (filterDialog != null) {
+                filterDialog.show();
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Takes an unused marker argument and delegates to the private constructor; COMPANION
+         * passes null.
+         */
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

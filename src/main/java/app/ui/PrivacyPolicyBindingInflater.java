@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.ActivityPrivacyPolicyBinding;
+
+import vc.q_2;
+
+import wc.k_2;
+import wc.l_2;
+
+// Function reference to ActivityPrivacyPolicyBinding.inflate, used to create the fragment's binding.
+final class PrivacyPolicyBindingInflater extends k_2 implements q_2 {
+    public static final PrivacyPolicyBindingInflater INSTANCE = new PrivacyPolicyBindingInflater();
+
+    PrivacyPolicyBindingInflater() {
+        // Arity 3 matches h(Object, Object, Object); the descriptor string names
+        // inflate(LayoutInflater, ViewGroup, boolean).
+        super(3, ActivityPrivacyPolicyBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/ActivityPrivacyPolicyBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object obj, Object obj2, Object obj3) {
+        // Unboxes the third argument, so a null attach flag throws instead of defaulting to false.
+        return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final ActivityPrivacyPolicyBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Only the inflater is checked for null; the parent ViewGroup may be null.
+        l_2.g(layoutInflater, "p0");
+        return ActivityPrivacyPolicyBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    }
+}

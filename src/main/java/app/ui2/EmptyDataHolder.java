@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyDataHolder {
+}

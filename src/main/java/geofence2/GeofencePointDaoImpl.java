@@ -1,0 +1,136 @@
+package geofence2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import jc.Unit;
+
+import k0.CoroutinesRoom;
+import k0.EntityInsertionAdapter;
+import k0.RoomDatabase;
+import k0.RoomSQLiteQuery;
+import k0.SharedSQLiteStatement;
+
+import m0.CursorUtil;
+import m0.DBUtil;
+
+import nc.Continuation;
+
+import o0.SupportSQLiteStatement;
+
+/**
+ * Room-backed DAO for the geofence_point table. The inserts and the delete run as suspending
+ * calls, but findByGeofenceId blocks the caller.
+ */
+public final class GeofencePointDaoImpl implements GeofencePointDao {
+     private final RoomDatabase __db;
+     private final EntityInsertionAdapter<GeofencePoint> __insertionAdapterOfGeofencePoint;
+     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+    public GeofencePointDaoImpl( final RoomDatabase roomDatabase) {
+        super();
+        this.__db = roomDatabase;
+        this.__insertionAdapterOfGeofencePoint = new EntityInsertionAdapter<GeofencePoint>(roomDatabase) {
+            @Override
+            public String e() {
+                // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. Any
+                // other id replaces the row that already has that id.
+                return "INSERT OR REPLACE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
+            }
+
+            @Override
+            public void i( final SupportSQLiteStatement sqliteStatement,  final GeofencePoint geofencePoint) {
+                // The bind indexes 1 to 4 must follow the column order in the INSERT text above.
+                sqliteStatement.C(1, geofencePoint.getId());
+                sqliteStatement.C(2, geofencePoint.getGeoFenceId());
+                sqliteStatement.p(3, geofencePoint.getLat());
+                sqliteStatement.p(4, geofencePoint.getLng());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String e() {
+                return "DELETE FROM geofence_point";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public final Object insertAll( final ArrayList<GeofencePoint> list,  final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.b(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                // The whole list goes in one transaction, so it commits all rows or none of them.
+                GeofencePointDaoImpl.this.__db.e();
+                try {
+                    GeofencePointDaoImpl.this.__insertionAdapterOfGeofencePoint.j(list);
+                    // Marks the transaction successful. If the insert throws, this never runs, and
+                    // the transaction ends in the finally block and rolls back.
+                    GeofencePointDaoImpl.this.__db.D();
+                    return Unit.INSTANCE;
+                }
+                finally {
+                    GeofencePointDaoImpl.this.__db.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteAll( final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.b(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                // The shared statement is acquired before the transaction and is always handed
+                // back in the finally block, so later calls can reuse it.
+                final SupportSQLiteStatement statement = GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.b();
+                GeofencePointDaoImpl.this.__db.e();
+                try {
+                    statement.m();
+                    GeofencePointDaoImpl.this.__db.D();
+                    return Unit.INSTANCE;
+                }
+                finally {
+                    GeofencePointDaoImpl.this.__db.j();
+                    GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.h(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public List<GeofencePoint> findByGeofenceId( final int geoFenceId) {
+        // The IN list holds a single bound value, which works the same as an equality test on
+        // geofence_id.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM geofence_point WHERE geofence_id IN (?)", 1);
+        query.C(1, geoFenceId);
+        // Room's check against running a query on the main thread, done before the cursor opens.
+        this.__db.d();
+        final Cursor cursor = DBUtil.c(this.__db, query, false, null);
+        try {
+            final int indexOfId = CursorUtil.e(cursor, "id");
+            final int indexOfGeofenceId = CursorUtil.e(cursor, "geofence_id");
+            final int indexOfLat = CursorUtil.e(cursor, "lat");
+            final int indexOfLng = CursorUtil.e(cursor, "lng");
+            // Sized to the row count. If no rows match, the result is an empty list, not null.
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new GeofencePoint(cursor.getInt(indexOfId), cursor.getInt(indexOfGeofenceId), cursor.getDouble(indexOfLat), cursor.getDouble(indexOfLng)));
+            }
+            return (List<GeofencePoint>)list;
+        }
+        finally {
+            // Closes the cursor and releases the pooled query, even when reading a row throws.
+            cursor.close();
+            query.u();
+        }
+    }
+}

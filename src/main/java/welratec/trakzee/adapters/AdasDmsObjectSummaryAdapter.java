@@ -1,0 +1,64 @@
+package welratec.trakzee.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.gentrax.gentrax.R;
+
+import app.ui2.BaseRecyclerAdapter;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import welratec.trakzee.databinding.LayObjectAdasDmsSummaryItemBinding;
+import welratec.trakzee.models.AdasDmsObjectSummaryItem;
+
+/**
+ * Binds one vehicle row with its ADAS and DMS event counts.
+ */
+public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasDmsObjectSummaryItem, LayObjectAdasDmsSummaryItemBinding> {
+    public AdasDmsObjectSummaryAdapter() {
+        super(Inflater.INSTANCE);
+        // Filtering matches on vehicle number, the same value shown as the row's name.
+        addFilters(new Labeler());
+    }
+
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
+        public static final Inflater INSTANCE = new Inflater();
+
+        Inflater() {
+            super(3, LayObjectAdasDmsSummaryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectAdasDmsSummaryItemBinding;", 0);
+        }
+
+        public final LayObjectAdasDmsSummaryItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+            Intrinsics.checkNotNullParameter(p1, "p0");
+            return LayObjectAdasDmsSummaryItemBinding.inflate(p1, p2, p3);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object p3) {
+            return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        }
+    }
+
+    public static final class Labeler implements BaseRecyclerAdapter.TextExtractor<AdasDmsObjectSummaryItem> {
+        Labeler() {
+        }
+
+        @Override
+        public String apply(AdasDmsObjectSummaryItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            return item.getVehicleNo();
+        }
+    }
+
+    @Override
+    public void bindItem(LayObjectAdasDmsSummaryItemBinding binding, AdasDmsObjectSummaryItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        binding.tvVehicleName.setText(item.getVehicleNo());
+        // Both counts use the same localised "events" suffix after a space, so a count of 3 reads
+        // as "3" followed by that word.
+        binding.tvAdasEventCount.setText(item.getAdasEventCount() + " " + getContext().getString(R.string.events));
+        binding.tvDmsEventCount.setText(item.getDmsEventCount() + " " + getContext().getString(R.string.events));
+    }
+}

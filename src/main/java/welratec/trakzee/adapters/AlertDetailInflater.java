@@ -1,0 +1,36 @@
+package welratec.trakzee.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LayObjectAlertDetailBinding;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+
+// Reference to the binding's inflate method, handed to the base adapter.
+final class AlertDetailInflater extends FunctionReferenceImpl implements Function3 {
+    public static final AlertDetailInflater INSTANCE = new AlertDetailInflater();
+
+    AlertDetailInflater() {
+        // Arity 3 and the JVM signature describe the referenced static inflate(LayoutInflater,
+        // ViewGroup, boolean) of the card binding.
+        super(3, LayObjectAlertDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectAlertDetailBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2) {
+        // Casts the untyped arguments; a wrong type throws ClassCastException, and a null third
+        // argument fails on unboxing.
+        return inflate((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+    }
+
+    /**
+     * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
+     */
+    public final LayObjectAlertDetailBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.g(p0, "p0");
+        return LayObjectAlertDetailBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,241 @@
+package welratec.trakzee.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.gentrax.gentrax.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui2.BaseRecyclerAdapter;
+import calmebex.CalmeBexSummaryDialog;
+import kc.n_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import welratec.trakzee.databinding.LayCalmeBexSummaryCardBinding;
+import welratec.trakzee.models.CalmeBexSummaryItem;
+
+/**
+ * Binds one job temperature summary card, including two odometer readings drawn as separate digit
+ * views.
+ */
+public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSummaryItem, LayCalmeBexSummaryCardBinding> {
+    private final Context context;
+
+    public CalmeBexSummaryAdapter(Context mContext) {
+        super(Inflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        this.context = mContext;
+        // Filtering matches on the item's pid.
+        addFilters(new Labeler());
+    }
+
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
+        public static final Inflater INSTANCE = new Inflater();
+
+        Inflater() {
+            super(3, LayCalmeBexSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayCalmeBexSummaryCardBinding;", 0);
+        }
+
+        public final LayCalmeBexSummaryCardBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+            Intrinsics.checkNotNullParameter(p1, "p0");
+            return LayCalmeBexSummaryCardBinding.inflate(p1, p2, p3);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object p3) {
+            return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        }
+    }
+
+    public static final class Labeler implements BaseRecyclerAdapter.TextExtractor<CalmeBexSummaryItem> {
+        Labeler() {
+        }
+
+        @Override
+        public String apply(CalmeBexSummaryItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            return item.getPid();
+        }
+    }
+
+    @Override
+    public void bindItem(LayCalmeBexSummaryCardBinding binding, CalmeBexSummaryItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        
+        binding.tvJobName.setText(item.getJobName());
+        binding.tvStatus.setText(item.getStatus());
+        binding.tvStatus.setTextColor(getStatusColor(item.getStatus()));
+        binding.tvObjectLoadStatus.setText(item.getObjectLoadStatus());
+        
+        // Distance is labelled with the item's speed unit field.
+        binding.tvJobDistance.setText(item.getJobDistance() + " " + item.getSpeedUnit());
+        binding.tvJobDuration.setText(item.getJobDuration() + " " + getContext().getString(R.string.hrs));
+        
+        binding.tvStartTemperature.setText(item.getStartTemperature() + " " + item.getTemperatureUnit());
+        binding.tvEndTemperature.setText(item.getEndTemperature() + " " + item.getTemperatureUnit());
+        binding.tvAverageTemperature.setText(item.getAverageTemperature() + " " + item.getTemperatureUnit());
+        
+        binding.tvAllocatedPoints.setText(String.valueOf(item.getAllocatedPoints()));
+        binding.tvVisitedPoints.setText(String.valueOf(item.getVisitedPoints()));
+        binding.tvMissedPoints.setText(String.valueOf(item.getMissedPoints()));
+        
+        binding.tvActualStartTime.setText(item.getActualStartTime());
+        binding.tvActualEndTime.setText(item.getActualEndTime());
+
+        // Only the details area opens the summary dialog, not the whole card.
+        binding.layDetails.setOnClickListener(view -> showSummaryDialog(CalmeBexSummaryAdapter.this, item, view));
+
+        // The odometer value is cast to long, which truncates any fraction; for example, 12345.9
+        // shows as 12345.
+        setStartOdometerDigits((long) item.getStartOdometer(), binding);
+        setEndOdometerDigits((long) item.getEndOdometer(), binding);
+    }
+
+    private static final void showSummaryDialog(CalmeBexSummaryAdapter this$0, CalmeBexSummaryItem item, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        new CalmeBexSummaryDialog(this$0.getContext(), item);
+    }
+
+    // Splits the reading into digits, least significant first, one per digit view.
+    private final void setEndOdometerDigits(long endOdometer, LayCalmeBexSummaryCardBinding binding) {
+        List<String> digits = new ArrayList<>();
+        long odo = endOdometer;
+        // A reading of zero or less produces no digits, so no digit view is written and recycled
+        // views keep their old text. Digits are not padded with zeros either: for 123, only views
+        // 1 to 3 are set and views 4 to 7 keep whatever they held before.
+        while (odo > 0) {
+            long remainder = odo % 10L;
+            digits.add(String.valueOf(remainder));
+            odo /= 10;
+        }
+        
+        int index = 0;
+        // The index counts up from zero, so the negative check below never fires for this list.
+        for (Object item : digits) {
+            int i = index + 1;
+            if (index < 0) {
+                n_2.q();
+            }
+            String digit = (String) item;
+            int currentIndex = index;
+            
+            // Digit 1 is the ones place. With only seven views, digits past the seventh (readings
+            // of 10,000,000 and above) are dropped.
+            switch (currentIndex) {
+                case 0:
+                    binding.tvEndDigit1.setText(digit);
+                    break;
+                case 1:
+                    binding.tvEndDigit2.setText(digit);
+                    break;
+                case 2:
+                    binding.tvEndDigit3.setText(digit);
+                    break;
+                case 3:
+                    binding.tvEndDigit4.setText(digit);
+                    break;
+                case 4:
+                    binding.tvEndDigit5.setText(digit);
+                    break;
+                case 5:
+                    binding.tvEndDigit6.setText(digit);
+                    break;
+                case 6:
+                    binding.tvEndDigit7.setText(digit);
+                    break;
+            }
+            index = i;
+        }
+    }
+
+    // Splits the reading into digits, least significant first, one per digit view.
+    private final void setStartOdometerDigits(long startOdometer, LayCalmeBexSummaryCardBinding binding) {
+        List<String> digits = new ArrayList<>();
+        long odo = startOdometer;
+        // Same rules as the end reading: nothing is set for zero or less, there is no zero
+        // padding, and only the lowest seven digits are shown.
+        while (odo > 0) {
+            long remainder = odo % 10L;
+            digits.add(String.valueOf(remainder));
+            odo /= 10;
+        }
+        
+        int index = 0;
+        for (Object item : digits) {
+            int i = index + 1;
+            if (index < 0) {
+                n_2.q();
+            }
+            String digit = (String) item;
+            int currentIndex = index;
+            
+            switch (currentIndex) {
+                case 0:
+                    binding.tvStartDigit1.setText(digit);
+                    break;
+                case 1:
+                    binding.tvStartDigit2.setText(digit);
+                    break;
+                case 2:
+                    binding.tvStartDigit3.setText(digit);
+                    break;
+                case 3:
+                    binding.tvStartDigit4.setText(digit);
+                    break;
+                case 4:
+                    binding.tvStartDigit5.setText(digit);
+                    break;
+                case 5:
+                    binding.tvStartDigit6.setText(digit);
+                    break;
+                case 6:
+                    binding.tvStartDigit7.setText(digit);
+                    break;
+            }
+            index = i;
+        }
+    }
+
+    /**
+     * Exact, case-sensitive label match. Unknown labels keep the Assign colour, and a null status
+     * throws in the switch.
+     */
+    private final int getStatusColor(String status) {
+        int colorRes = R.color.colorAssign;
+        
+        switch (status) {
+            case "Upcoming":
+                colorRes = R.color.colorUpcomingCalmeBex;
+                break;
+            case "On Job":
+                colorRes = R.color.colorOnCalmeBex;
+                break;
+            case "Completed With Error":
+                colorRes = R.color.colorCompletedWithError;
+                break;
+            case "Completed Without Error":
+                colorRes = R.color.colorCompletedWithoutError;
+                break;
+            case "Assign":
+                colorRes = R.color.colorAssign;
+                break;
+            case "Failed":
+                colorRes = R.color.colorFailedCalmeBex;
+                break;
+            case "Delayed":
+                colorRes = R.color.colorDelayed;
+                break;
+        }
+        
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

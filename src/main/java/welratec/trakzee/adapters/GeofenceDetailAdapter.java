@@ -1,0 +1,39 @@
+package welratec.trakzee.adapters;
+
+import android.content.Context;
+
+import welratec.trakzee.databinding.LayGeofenceSummaryCardLevel2ItemBinding;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.models.GeofenceReportDetailItem;
+
+import wc.l_2;
+
+/**
+ * List adapter for geofence report detail rows, filtered by geofence number.
+ */
+public final class GeofenceDetailAdapter extends BaseRecyclerAdapter<GeofenceReportDetailItem, LayGeofenceSummaryCardLevel2ItemBinding> {
+    private final Context context;
+
+    public GeofenceDetailAdapter(Context mContext) {
+        // The inflater must come first; the filter is added only after the context is stored.
+        super(GeofenceDetailInflater.INSTANCE);
+        l_2.g(mContext, "mContext");
+        this.context = mContext;
+        addFilters(new GeofenceDetailKeyProvider());
+    }
+
+    @Override
+    public void bindItem(LayGeofenceSummaryCardLevel2ItemBinding vb, GeofenceReportDetailItem item, int position) {
+        // The geofence number and the driver name share one label, separated by a space.
+        vb.tvGeofenceNo.setText(item.getGeofenceNo()+" "+item.getDriver_name());
+        vb.tvArrivalLocation.setText(item.getArrivalLocation());
+        vb.tvDepartLocation.setText(item.getDepartLocation());
+        vb.tvArrivalTime.setText(item.getArrivalTime());
+        vb.tvDepartureTime.setText(item.getDepartureTime());
+        vb.tvDuration.setText(item.getDuration());
+        vb.tvTravelDistance.setText(item.getTravelDistance());
+        vb.tvDistanceUnit.setText(item.getDistanceUnit());
+    }
+}

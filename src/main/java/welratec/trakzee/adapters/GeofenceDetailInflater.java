@@ -1,0 +1,33 @@
+package welratec.trakzee.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import welratec.trakzee.databinding.LayGeofenceSummaryCardLevel2ItemBinding;
+
+import vc.q_2;
+
+import wc.k_2;
+import wc.l_2;
+
+/**
+ * Binding factory for LayGeofenceSummaryCardLevel2ItemBinding, used through the base adapter's
+ * function interface.
+ */
+final class GeofenceDetailInflater extends k_2 implements q_2 {
+    public static final GeofenceDetailInflater INSTANCE = new GeofenceDetailInflater();
+    GeofenceDetailInflater() {
+        super(3, LayGeofenceSummaryCardLevel2ItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayGeofenceSummaryCardLevel2ItemBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object p1, Object p2, Object p3) {
+        // Arguments are cast in the order inflater, parent, attach flag.
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+    public final LayGeofenceSummaryCardLevel2ItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        l_2.g(p0, "p0");
+        return LayGeofenceSummaryCardLevel2ItemBinding.inflate(p0, p1, p2);
+    }
+}

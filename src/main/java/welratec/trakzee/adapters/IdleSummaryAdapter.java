@@ -1,0 +1,84 @@
+package welratec.trakzee.adapters;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gentrax.gentrax.R;
+
+import welratec.trakzee.databinding.LayIdleSummaryCardItemBinding;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import app.ui.helpers.StringUtilsKt;
+
+import jc.x_2;
+
+import welratec.trakzee.models.IdleSummaryItem;
+
+import wc.l_2;
+
+import xf.ConstraintSet;
+import xf.ConstraintSide;
+
+/**
+ * List adapter for idle summary cards; the max-idle section and the bottom constraint depend on
+ * the idle count.
+ */
+public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryItem, LayIdleSummaryCardItemBinding> {
+    public IdleSummaryAdapter() {
+        super(IdleSummaryInflater.INSTANCE);
+        addFilters(new IdleSummaryKeyProvider());
+    }
+
+    @Override
+    public void bindItem(LayIdleSummaryCardItemBinding vb, IdleSummaryItem item, int position) {
+        vb.tvVehicleNo.setText(item.getVehicleNo());
+        vb.tvTotalIdles.setText(item.getTotalNoOfIdle() + " " + getContext().getString(R.string.idles));
+        vb.tvTotalIdleTime.setText(item.getTotalIdleTime() + " " + getContext().getString(R.string.hrs));
+        vb.tvMaxIdleTime.setText(item.getMaxIdleTime() + " " + getContext().getString(R.string.hrs));
+        vb.tvMaxIdleAddress.setText(item.getMaxIdleAddress());
+        vb.tvMaxIdleTimeRange.setText(item.getMaxIdleStartTime() + " - " + item.getMaxIdleEndTime());
+        // The idle count must be a decimal integer string; any other text throws
+        // NumberFormatException.
+        if (Integer.parseInt(item.getTotalNoOfIdle()) == 0) {
+            // With zero idles the max-idle group is hidden and the anchor view is pinned to the
+            // parent bottom so the card shrinks.
+            vb.groupMaxIdle.setVisibility(View.GONE);
+            ConstraintSet constraintSet = new ConstraintSet();
+            ConstraintLayout ConstraintSummery = vb.ConstraintSummery;
+            l_2.f(ConstraintSummery, "binding.ConstraintSummery");
+            constraintSet.clone(ConstraintSummery);
+            // 10dp is converted to pixels before it is used as the bottom margin.
+            constraintSet.setMargin((int) StringUtilsKt.dpToPx(10));
+            int viewId = vb.bottomAnchorView.getId();
+            Number margin = constraintSet.getMargin();
+            x_2 unitValue;
+            // Anchor the view's bottom to the parent's bottom, with the margin when one is set
+            if (margin != null) {
+                int it = margin.intValue();
+                constraintSet.connect(viewId, ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM, it);
+                unitValue = x_2.a;
+            } else {
+                unitValue = null;
+            }
+            // If no margin was set, it falls back to a connection without a margin.
+            if (unitValue == null) {
+                constraintSet.connect(viewId, ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM);
+            }
+            ConstraintLayout ConstraintSummery2 = vb.ConstraintSummery;
+            l_2.f(ConstraintSummery2, "binding.ConstraintSummery");
+            constraintSet.applyTo(ConstraintSummery2);
+            return;
+        }
+        // Recycled views may carry the zero-idle bottom constraint, so it is cleared before the
+        // group is shown again.
+        ConstraintSet constraintSet2 = new ConstraintSet();
+        constraintSet2.clone(vb.ConstraintSummery);
+        constraintSet2.clear(vb.bottomAnchorView.getId(), ConstraintSide.BOTTOM);
+        ConstraintLayout ConstraintSummery3 = vb.ConstraintSummery;
+        l_2.f(ConstraintSummery3, "binding.ConstraintSummery");
+        constraintSet2.applyTo(ConstraintSummery3);
+        vb.groupMaxIdle.setVisibility(View.VISIBLE);
+    }
+}

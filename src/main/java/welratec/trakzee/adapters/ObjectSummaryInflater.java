@@ -1,0 +1,32 @@
+package welratec.trakzee.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import welratec.trakzee.databinding.LayObjectSummaryCardItemBinding;
+
+import vc.q_2;
+
+import wc.k_2;
+import wc.l_2;
+
+/**
+ * Binding factory for LayObjectSummaryCardItemBinding, passed to the base adapter.
+ */
+final class ObjectSummaryInflater extends k_2 implements q_2 {
+    public static final ObjectSummaryInflater INSTANCE = new ObjectSummaryInflater();
+    ObjectSummaryInflater() {
+        super(3, LayObjectSummaryCardItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectSummaryCardItemBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object p1, Object p2, Object p3) {
+        // Arguments are cast in the order inflater, parent, attach flag.
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+    public final LayObjectSummaryCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        l_2.g(p0, "p0");
+        return LayObjectSummaryCardItemBinding.inflate(p0, p1, p2);
+    }
+}

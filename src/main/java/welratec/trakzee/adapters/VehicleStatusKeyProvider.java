@@ -1,0 +1,22 @@
+package welratec.trakzee.adapters;
+
+import app.ui2.BaseRecyclerAdapter;
+
+import welratec.trakzee.models.ObjectStatusItem;
+
+import wc.l_2;
+
+/**
+ * Supplies the vehicle number as the text the adapter filters on.
+ */
+public final class VehicleStatusKeyProvider
+        implements BaseRecyclerAdapter.TextExtractor<ObjectStatusItem> {
+
+    VehicleStatusKeyProvider() {}
+
+    @Override
+    public String apply(ObjectStatusItem item) {
+        l_2.g(item, "item");
+        return item.getVehicleNumber();
+    }
+}

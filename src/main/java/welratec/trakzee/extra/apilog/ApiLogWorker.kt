@@ -1,0 +1,96 @@
+package welratec.trakzee.extra.apilog
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.api.ApiClientProvider
+import app.api.MobileServiceApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logs.ApiLogEntity
+import params.ParamsBatch
+import params.RequestParams
+import welratec.trakzee.extra.TrackPreferences
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.roomdatabase.AppDatabase
+
+class ApiLogWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters) {
+
+
+    private fun getDatabase(): AppDatabase =
+        AppDatabase.getInstance(VTSApplication.getInstance())
+
+    /**
+     * Turns each stored log into one parameter set; an empty list yields an empty batch that is
+     * still posted.
+     */
+    private fun buildRequestBody(logs: List<ApiLogEntity>): ParamsBatch {
+        val batch = ParamsBatch()
+        for (log in logs) {
+            val params = RequestParams().apply {
+                addInt("user_id", log.userId)
+                addInt("project_id", log.projectId)
+                addString("method", log.method)
+                addString("time", log.time)
+                addInt("time_millis", log.timeMillis)
+                addString("package_name", log.packageName)
+                addString("app_version", log.appVersion)
+                addString("manufacturer", log.manufacturer)
+                addString("model", log.model)
+                addInt("api_level", log.apiLevel)
+            }
+            batch.add(params)
+        }
+        return batch
+    }
+
+    /**
+     * Client is built from the current preferences on every call, so base URL, user and project
+     * changes take effect on the next sync.
+     */
+    private fun getService(): MobileServiceApi {
+        val settings = getSettings()
+        return ApiClientProvider
+            .getInstance(settings.baseUrl, settings.userId, settings.selectedProjectId)
+            .create(MobileServiceApi::class.java)
+    }
+
+    private fun syncApiLog() {
+        // The upload runs in its own scope, so doWork returns before it finishes and WorkManager
+        // never sees a failure or retries; errors are only printed.
+        CoroutineScope(Dispatchers.Default).launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val logs = getDatabase().getApiLogDao().getAllLogs()
+                    val requestBody = buildRequestBody(logs)
+                    val url =
+                        "http://203.0.113.10:4980/vts/mobileservice?method=insertMobileApiLog"
+
+                    val response = getService().postData(url, requestBody)
+                    // Uploaded logs are removed locally only after the server accepted them
+                    if (response.isSuccess) {
+                        // Deletes exactly the rows read before the post, so logs inserted during
+                        // the upload stay queued for the next run.
+                        getDatabase().getApiLogDao().deleteLogs(logs)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun doWork(): Result {
+        syncApiLog()
+        return Result.success()
+    }
+
+    fun getSettings(): TrackPreferences {
+        return TrackPreferences.getInstance(context)
+    }
+}

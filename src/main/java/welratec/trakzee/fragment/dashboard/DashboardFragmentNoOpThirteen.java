@@ -1,0 +1,28 @@
+package welratec.trakzee.fragment.dashboard;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Callback that does nothing. */
+final class DashboardFragmentNoOpThirteen extends Lambda implements Function0 {
+
+    /**
+     * One shared instance is enough because this callback holds no state and returns Unit on every
+     * call, always.
+     */
+    public static final DashboardFragmentNoOpThirteen INSTANCE = new DashboardFragmentNoOpThirteen();
+
+    DashboardFragmentNoOpThirteen() {
+        // Arity zero: invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {}
+}

@@ -1,0 +1,27 @@
+package welratec.trakzee.fragment.dashboard;
+
+import runtime.Unit;
+
+import internal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Shared empty callback; invoking it only returns Unit to the caller.
+ */
+final class NoOpAction19 extends Lambda implements Function0 {
+    public static final NoOpAction19 INSTANCE = new NoOpAction19();
+
+    NoOpAction19() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+}

@@ -1,0 +1,20 @@
+package welratec.trakzee.fragment.dashboard;
+
+import java.util.Comparator;
+
+import welratec.trakzee.models.WidgetArrangementItem;
+
+import comparisons.Comparisons;
+
+/**
+ * Ascending index order; a null index is handled by compareValues, which places null first.
+ */
+public final class WidgetIndexComparator3<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        WidgetArrangementItem widgetArrangementItem = (WidgetArrangementItem) t;
+        WidgetArrangementItem widgetArrangementItem2 = (WidgetArrangementItem) t2;
+        // Casting fails if either argument is not a WidgetArrangementItem.
+        return Comparisons.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
+    }
+}

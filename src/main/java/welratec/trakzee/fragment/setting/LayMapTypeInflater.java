@@ -1,0 +1,34 @@
+package welratec.trakzee.fragment.setting;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.LayMapTypeBinding;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to LayMapTypeBinding.inflate, passed to the base fragment so it can inflate
+ * the binding generically.
+ */
+final class LayMapTypeInflater extends FunctionReferenceImpl implements Function3 {
+    public static final LayMapTypeInflater INSTANCE = new LayMapTypeInflater();
+
+    public final LayMapTypeBinding inflate(final LayoutInflater p0, final ViewGroup p1, final boolean p2) {
+        return LayMapTypeBinding.inflate(p0, p1, p2);
+    }
+
+    LayMapTypeInflater() {
+        // Arity 3, owner class, name and JVM signature describe the referenced inflate method for
+        // Kotlin reflection.
+        super(3, LayMapTypeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayMapTypeBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        // Unboxes the generic arguments and forwards them to the typed inflate.
+        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
+    }
+}

@@ -1,0 +1,35 @@
+package welratec.trakzee.fragment.setting;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import databinding.SupportTicketFragmentBinding;
+
+import functions.Function3;
+
+import internal.FunctionReferenceImpl;
+
+// Function reference to SupportTicketFragmentBinding.inflate, handed to the base fragment
+final class SupportTicketFragmentInflater extends FunctionReferenceImpl implements Function3 {
+    /**
+     * Single shared instance; it holds no state, so every fragment can reuse it.
+     */
+    public static final SupportTicketFragmentInflater INSTANCE = new SupportTicketFragmentInflater();
+
+    SupportTicketFragmentInflater() {
+        // Arity 3 with the target class, method name and JVM signature of the static
+        // inflate(LayoutInflater, ViewGroup, boolean).
+        super(3, SupportTicketFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/SupportTicketFragmentBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // Unboxes the third argument, so a null Boolean here throws instead of being read as
+        // false.
+        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+
+    public final SupportTicketFragmentBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return SupportTicketFragmentBinding.inflate(p0, p1, p2);
+    }
+}

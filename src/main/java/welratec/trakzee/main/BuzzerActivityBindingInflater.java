@@ -1,0 +1,26 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityBuzzerBinding;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+
+/**
+ * Passes the binding's inflate method to BaseActivity so the base class can create the layout
+ * binding for BuzzerActivity.
+ */
+final class BuzzerActivityBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityBuzzerBinding> {
+    public static final BuzzerActivityBindingInflater INSTANCE = new BuzzerActivityBindingInflater();
+
+    BuzzerActivityBindingInflater() {
+        super(1, ActivityBuzzerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityBuzzerBinding;", 0);
+    }
+
+    @Override
+    public final ActivityBuzzerBinding invoke(LayoutInflater layoutInflater) {
+        return ActivityBuzzerBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,26 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityDashboardWidgetEditBinding;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+
+/**
+ * Passes the binding's inflate method to BaseActivity so the base class can create the layout
+ * binding for DashboardWidgetEditActivity.
+ */
+final class DashboardWidgetEditBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDashboardWidgetEditBinding> {
+    public static final DashboardWidgetEditBindingInflater INSTANCE = new DashboardWidgetEditBindingInflater();
+
+    DashboardWidgetEditBindingInflater() {
+        super(1, ActivityDashboardWidgetEditBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityDashboardWidgetEditBinding;", 0);
+    }
+
+    @Override
+    public final ActivityDashboardWidgetEditBinding invoke(LayoutInflater layoutInflater) {
+        return ActivityDashboardWidgetEditBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,31 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import binding.ActivityJobShareHistoryBinding;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+import internal.Intrinsics;
+
+/**
+ * Function object that inflates the job-history binding, passed to BaseActivity so the base class
+ * can create the view binding.
+ */
+final class JobShareHistoryInflater extends FunctionReference implements Function1<LayoutInflater, ActivityJobShareHistoryBinding> {
+
+    public static final JobShareHistoryInflater INSTANCE = new JobShareHistoryInflater();
+
+    JobShareHistoryInflater() {
+        // The arity 1 and the name and signature strings only describe the wrapped
+        // ActivityJobShareHistoryBinding.inflate method.
+        super(1, ActivityJobShareHistoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityJobShareHistoryBinding;", 0);
+    }
+
+    @Override
+    public final ActivityJobShareHistoryBinding invoke(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return ActivityJobShareHistoryBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,15 @@
+package welratec.trakzee.main
+
+import welratec.trakzee.models.PlayBackMarkerDetail
+
+/**
+ * Same ordering as MarkerDetailDateComparator: ascending date.
+ */
+class MarkerDetailDateOrderComparator<T> : kotlin.Comparator<T> {
+    override fun compare(o1: T?, o2: T?): Int {
+        return compareValues(
+            (o1 as PlayBackMarkerDetail).date,
+            (o2 as PlayBackMarkerDetail).date
+        )
+    }
+}

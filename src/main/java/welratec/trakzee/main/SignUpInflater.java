@@ -1,0 +1,31 @@
+package welratec.trakzee.main;
+
+import android.view.LayoutInflater;
+
+import binding.ActivitySignUpBinding;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+import internal.Intrinsics;
+
+/**
+ * Function object that inflates the sign-up binding, passed to BaseActivity to build the view
+ * binding.
+ */
+final class SignUpInflater extends FunctionReference implements Function1<LayoutInflater, ActivitySignUpBinding> {
+
+    public static final SignUpInflater INSTANCE = new SignUpInflater();
+
+
+    SignUpInflater() {
+        // The arity and descriptor strings only describe the wrapped inflate method.
+        super(1, ActivitySignUpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivitySignUpBinding;", 0);
+    }
+
+    @Override
+    public final ActivitySignUpBinding invoke(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return ActivitySignUpBinding.inflate(layoutInflater);
+    }
+}

@@ -1,0 +1,215 @@
+package welratec.trakzee.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.TpmsWheelAdapter;
+import app.adapters.TpmsWheelAdapter2;
+import app.base.Resource;
+import binding.ActivityTpmsBinding;
+import app.dashboard.TPMSViewModel;
+import app.ui2.BaseActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+import runtime.Unit;
+
+import welratec.trakzee.models.TPMSItem;
+
+import internal.Intrinsics;
+
+/**
+ * Shows the TPMS wheels for one vehicle: non-spare wheels in the main list, every wheel in the
+ * bottom-sheet cards.
+ */
+public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implements TpmsWheelAdapter.OnWheelClickListener {
+    private BottomSheetBehavior<?> bottomSheetBehavior;
+    private TpmsWheelAdapter mTpmsAdapter;
+    private TPMSViewModel mTPMSViewModel;
+    private TpmsWheelAdapter2 mTPMSBsCardAdapter;
+    private ArrayList<TPMSItem.TPMSWheel> wheels = new ArrayList<>();
+
+    public TPMSActivity() {
+        super(TPMSInflater.INSTANCE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTPMSViewModel = (TPMSViewModel) new ViewModelProvider(this).get(TPMSViewModel.class);
+
+        // The bottom sheet must exist in the layout; BottomSheetBehavior.from throws if the view
+        // has no such behavior.
+        bottomSheetBehavior = BottomSheetBehavior.from(getBinding().bottomSheet.bottomSheetLayout);
+        BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.addBottomSheetCallback(new SheetStateCallback());
+        }
+        TPMSActivity tPMSActivity = this;
+        mTpmsAdapter = new TpmsWheelAdapter(this, tPMSActivity);
+        getBinding().wheelRecycler.setLayoutManager(new LinearLayoutManager(tPMSActivity));
+        RecyclerView recyclerView = getBinding().wheelRecycler;
+        TpmsWheelAdapter tpmsWheelAdapter = mTpmsAdapter;
+        TpmsWheelAdapter2 tpmsWheelAdapter2 = null;
+        if (tpmsWheelAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
+            tpmsWheelAdapter = null;
+        }
+        recyclerView.setAdapter(tpmsWheelAdapter);
+        mTPMSBsCardAdapter = new TpmsWheelAdapter2(tPMSActivity);
+        RecyclerView recyclerView2 = getBinding().bottomSheet.bsCardRecycler;
+        TpmsWheelAdapter2 tpmsWheelAdapter22 = mTPMSBsCardAdapter;
+        if (tpmsWheelAdapter22 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
+        } else {
+            tpmsWheelAdapter2 = tpmsWheelAdapter22;
+        }
+        recyclerView2.setAdapter(tpmsWheelAdapter2);
+        // A missing "vehicleId" extra asks for vehicle 0.
+        int vehicleId = getIntent().getIntExtra("vehicleId", 0);
+        TPMSViewModel tPMSViewModel = mTPMSViewModel;
+        if (tPMSViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mTPMSViewModel");
+            tPMSViewModel = null;
+        }
+        tPMSViewModel.getTpmsTabData(vehicleId);
+        showLoading();
+        TPMSViewModel tPMSViewModel2 = mTPMSViewModel;
+        if (tPMSViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mTPMSViewModel");
+            tPMSViewModel2 = null;
+        }
+        tPMSViewModel2.getTpmsItemResult().observe(this, new TPMSObserver(resource -> {
+            hideLoading();
+            if (resource instanceof Resource.Success) {
+                Resource.Success success = (Resource.Success) resource;
+                // With no wheels, peek height 0 plus STATE_COLLAPSED (4) hides the sheet entirely
+                // behind the empty layout.
+                if (((TPMSItem) success.getData()).getTpmsWheels().size() <= 0) {
+                    getBinding().emptyLayout.getRoot().setVisibility(0);
+                    BottomSheetBehavior bottomSheetBehavior2 = getBottomSheetBehavior(this);
+                    if (bottomSheetBehavior2 != null) {
+                        bottomSheetBehavior2.setPeekHeight(0);
+                    }
+                    BottomSheetBehavior bottomSheetBehavior3 = getBottomSheetBehavior(this);
+                    if (bottomSheetBehavior3 != null) {
+                        bottomSheetBehavior3.setState(4);
+                    }
+                } else {
+                    getBinding().emptyLayout.getRoot().setVisibility(8);
+                    TpmsWheelAdapter tpmsAdapter = getTpmsAdapter(this);
+                    TpmsWheelAdapter2 tpmsWheelAdapter23 = null;
+                    if (tpmsAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
+                        tpmsAdapter = null;
+                    }
+                    // The card adapter gets the full list, spares included, so positions in the
+                    // two lists can differ once spares exist.
+                    Iterable tpmsWheels = ((TPMSItem) success.getData()).getTpmsWheels();
+                    ArrayList arrayList = new ArrayList();
+                    // only non-spare wheels go to the main wheel list
+                    for (Object obj : tpmsWheels) {
+                        if (!((TPMSItem.TPMSWheel) obj).isSpareWheel()) {
+                            arrayList.add(obj);
+                        }
+                    }
+                    tpmsAdapter.setWheels((ArrayList) arrayList);
+                    TpmsWheelAdapter2 bsCardAdapter = getBsCardAdapter(this);
+                    if (bsCardAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
+                    } else {
+                        tpmsWheelAdapter23 = bsCardAdapter;
+                    }
+                    tpmsWheelAdapter23.replaceItems((ArrayList) ((TPMSItem) success.getData()).getTpmsWheels());
+                    BottomSheetBehavior bottomSheetBehavior4 = getBottomSheetBehavior(this);
+                    if (bottomSheetBehavior4 != null) {
+                        // The peek height is 13 times the height of peekView; this reads 0 if
+                        // peekView has not been laid out yet.
+                        bottomSheetBehavior4.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
+                    }
+                }
+            } else if (resource instanceof Resource.Error) {
+                showServerError();
+            }
+            return Unit.INSTANCE;
+        }));
+        getBinding().closeButton.setOnClickListener(view -> {
+            Intrinsics.checkNotNullParameter(this, "this$0");
+            finish();
+        });
+
+
+    }
+
+    public static final BottomSheetBehavior getBottomSheetBehavior(TPMSActivity tPMSActivity) {
+        return tPMSActivity.bottomSheetBehavior;
+    }
+
+    public static final TpmsWheelAdapter2 getBsCardAdapter(TPMSActivity tPMSActivity) {
+        return tPMSActivity.mTPMSBsCardAdapter;
+    }
+
+    public static final TpmsWheelAdapter getTpmsAdapter(TPMSActivity tPMSActivity) {
+        return tPMSActivity.mTpmsAdapter;
+    }
+
+    @Override
+    public void onWheelClick(int position, TPMSItem.Wheels wheelData) {
+        Intrinsics.checkNotNullParameter(wheelData, "wheelData");
+        BottomSheetBehavior<?> bottomSheetBehavior = this.bottomSheetBehavior;
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.bsCardRecycler.getHeight() / 2);
+        }
+        BottomSheetBehavior<?> bottomSheetBehavior2 = this.bottomSheetBehavior;
+        if (bottomSheetBehavior2 != null) {
+            bottomSheetBehavior2.setState(3);
+        }
+        getBinding().bottomSheet.bsCardRecycler.scrollToPosition(position);
+    }
+
+    public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+        @Override
+        public void onSlide(View view, float f) {
+            Intrinsics.checkNotNullParameter(view, "bottomSheet");
+        }
+
+        /**
+         * Dragging (2), collapsed (4) and half-expanded (6) all restore the 13-times peek height,
+         * undoing the half height set by a wheel tap.
+         */
+        @Override
+        public void onStateChanged(View view, int i) {
+            Intrinsics.checkNotNullParameter(view, "bottomSheet");
+            if (i == 2) {
+                BottomSheetBehavior bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
+                    return;
+                }
+                return;
+            }
+            if (i == 4) {
+                BottomSheetBehavior bottomSheetBehavior2 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
+                if (bottomSheetBehavior2 != null) {
+                    bottomSheetBehavior2.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
+                    return;
+                }
+                return;
+            }
+            if (i != 6) {
+                return;
+            }
+            BottomSheetBehavior bottomSheetBehavior3 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
+            if (bottomSheetBehavior3 != null) {
+                bottomSheetBehavior3.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
+            }
+        }
+    }
+}

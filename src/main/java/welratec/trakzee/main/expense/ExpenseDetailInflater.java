@@ -1,0 +1,23 @@
+package welratec.trakzee.main.expense;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityExpenseDetailBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ExpenseDetailInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityExpenseDetailBinding> {
+    public static final ExpenseDetailInflater INSTANCE = new ExpenseDetailInflater();
+
+    ExpenseDetailInflater() {
+        super(1, ActivityExpenseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityExpenseDetailBinding;", 0);
+    }
+
+    @Override
+    public final ActivityExpenseDetailBinding invoke(LayoutInflater p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ActivityExpenseDetailBinding.inflate(p0);
+    }
+}

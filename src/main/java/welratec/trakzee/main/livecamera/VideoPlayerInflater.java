@@ -1,0 +1,23 @@
+package welratec.trakzee.main.livecamera;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityVideoPlayerBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class VideoPlayerInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityVideoPlayerBinding> {
+    public static final VideoPlayerInflater INSTANCE = new VideoPlayerInflater();
+
+    VideoPlayerInflater() {
+        super(1, ActivityVideoPlayerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityVideoPlayerBinding;", 0);
+    }
+
+    @Override
+    public final ActivityVideoPlayerBinding invoke(LayoutInflater p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ActivityVideoPlayerBinding.inflate(p0);
+    }
+}

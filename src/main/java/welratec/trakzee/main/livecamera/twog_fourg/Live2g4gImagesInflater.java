@@ -1,0 +1,23 @@
+package welratec.trakzee.main.livecamera.twog_fourg;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityLive2g4gImagesBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class Live2g4gImagesInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityLive2g4gImagesBinding> {
+    public static final Live2g4gImagesInflater INSTANCE = new Live2g4gImagesInflater();
+
+    Live2g4gImagesInflater() {
+        super(1, ActivityLive2g4gImagesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityLive2g4gImagesBinding;", 0);
+    }
+
+    @Override
+    public final ActivityLive2g4gImagesBinding invoke(LayoutInflater p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ActivityLive2g4gImagesBinding.inflate(p0);
+    }
+}

@@ -1,0 +1,34 @@
+package welratec.trakzee.main.payment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FragmentAddPaymentOfflineBinding;
+
+import vc.Function3;
+
+import wc.FunctionReferenceImpl;
+import wc.Intrinsics;
+
+final class InflateBindingAdapter
+        extends FunctionReferenceImpl
+        implements Function3 {
+    public static final InflateBindingAdapter INSTANCE = new InflateBindingAdapter();
+
+    InflateBindingAdapter() {
+        // The arity of 3 and the JVM descriptor name the static inflate method this reference
+        // stands for, so equality and reflection on the reference resolve to it.
+        super(3, FragmentAddPaymentOfflineBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddPaymentOfflineBinding;", 0);
+    }
+
+    public final FragmentAddPaymentOfflineBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return FragmentAddPaymentOfflineBinding.inflate(layoutInflater, viewGroup, z);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // The third argument is unboxed, so a null Boolean throws instead of defaulting to false.
+        return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+}

@@ -1,0 +1,47 @@
+package welratec.trakzee.main.payment;
+
+import androidx.lifecycle.Observer;
+
+import jc.Function;
+
+import vc.Function1;
+
+import wc.FunctionAdapter;
+import wc.Intrinsics;
+
+final class ObserverWrapper implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    ObserverWrapper(Function1 function2) {
+        Intrinsics.checkNotNullParameter(function2, "function");
+        this.function = function2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Equality follows the wrapped function, so two wrappers around the same function count as one
+     * observer when removed or compared.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is taken from the same delegate as equals, keeping the two consistent.
+        return getFunctionDelegate().hashCode();
+    }
+}

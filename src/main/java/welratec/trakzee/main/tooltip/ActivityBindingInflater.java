@@ -1,0 +1,30 @@
+package welratec.trakzee.main.tooltip;
+
+import android.view.LayoutInflater;
+
+import app.binding.ActivityTooltipWidgetArrangementBinding;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+/**
+ * Adapts the static inflate method to a one-argument function, so the base activity can inflate
+ * the binding.
+ */
+final class ActivityBindingInflater extends FunctionReference implements Function1<LayoutInflater, ActivityTooltipWidgetArrangementBinding> {
+    public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
+
+    ActivityBindingInflater() {
+        // The arity of 1 and the signature string must match inflate(LayoutInflater) or reflection
+        // on this reference fails.
+        super(1, ActivityTooltipWidgetArrangementBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityTooltipWidgetArrangementBinding;", 0);
+    }
+
+    @Override
+    public final ActivityTooltipWidgetArrangementBinding invoke(LayoutInflater p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ActivityTooltipWidgetArrangementBinding.inflate(p0);
+    }
+}

@@ -1,0 +1,35 @@
+package welratec.trakzee.main.tooltip;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FragmentTooltipWidgetArrangementBinding;
+
+import functions.Function3;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+/**
+ * Adapts inflate(inflater, parent, attach) to a three-argument function for the base fragment.
+ */
+final class FragmentBindingInflater extends FunctionReference implements Function3 {
+    public static final FragmentBindingInflater INSTANCE = new FragmentBindingInflater();
+
+    FragmentBindingInflater() {
+        // Arity 3 and the signature must match the three-argument inflate.
+        super(3, FragmentTooltipWidgetArrangementBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentTooltipWidgetArrangementBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj1, Object obj2, Object obj3) {
+        // Unboxes the third argument. A null Boolean here throws NullPointerException.
+        return invoke((LayoutInflater) obj1, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final FragmentTooltipWidgetArrangementBinding invoke(LayoutInflater p0, ViewGroup p12, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // Only the inflater is checked. The parent may be null.
+        return FragmentTooltipWidgetArrangementBinding.inflate(p0, p12, p2);
+    }
+}

@@ -1,0 +1,24 @@
+package welratec.trakzee.main.tooltip;
+
+import welratec.trakzee.models.TooltipWidgetRightsItem;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Secondary sort key: within the same checked state, items are ordered by ascending index.
+ */
+final class IndexSelector extends Lambda implements Function1<TooltipWidgetRightsItem, Comparable<?>> {
+    public static final IndexSelector INSTANCE = new IndexSelector();
+
+    IndexSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Comparable<?> invoke(TooltipWidgetRightsItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Integer.valueOf(it.getIndex());
+    }
+}

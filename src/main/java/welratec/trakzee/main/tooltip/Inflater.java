@@ -1,0 +1,33 @@
+package welratec.trakzee.main.tooltip;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import binding.FragmentTooltipWidgetEditBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reference to the binding's static inflate(LayoutInflater, ViewGroup, boolean). The base fragment
+ * uses it to build the view binding.
+ */
+final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentTooltipWidgetEditBinding> {
+    public static final Inflater INSTANCE = new Inflater();
+
+    Inflater() {
+        super(3, FragmentTooltipWidgetEditBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentTooltipWidgetEditBinding;", 0);
+    }
+
+    @Override
+    public FragmentTooltipWidgetEditBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        // Unboxes the attach flag; a null Boolean would throw here.
+        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    }
+
+    public final FragmentTooltipWidgetEditBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentTooltipWidgetEditBinding.inflate(p0, viewGroup, attachToParent);
+    }
+}

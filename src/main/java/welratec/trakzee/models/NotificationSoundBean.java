@@ -1,0 +1,39 @@
+package welratec.trakzee.models;
+
+import q7.Expose;
+import q7.SerializedName;
+
+import wc.Intrinsics;
+
+/**
+ * The fields map to JSON keys through SerializedName; the sound name defaults to "" so the getter
+ * never returns null before it is set.
+ */
+public final class NotificationSoundBean {
+    @Expose
+    @SerializedName("sound_id")
+    private int soundId;
+    @Expose
+    @SerializedName("sound_name")
+    private String soundName = "";
+
+    public int getSoundId() {
+        return this.soundId;
+    }
+
+    public String getSoundName() {
+        return this.soundName;
+    }
+
+    public void setSoundId(int soundId) {
+        this.soundId = soundId;
+    }
+
+    /**
+     * This is a Kotlin non-null setter, so passing null throws at once.
+     */
+    public void setSoundName(String soundName) {
+        Intrinsics.checkNotNullParameter(soundName, "<set-?>");
+        this.soundName = soundName;
+    }
+}

@@ -1,0 +1,76 @@
+package welratec.trakzee.models;
+
+import java.io.Serializable;
+
+import q7.c_2;
+
+/**
+ * Holds one entry of a share-job history; the three status flags default to false and the three
+ * strings default to empty, so a missing key never yields null.
+ */
+public final class ShareJobHistoryItem implements Serializable {
+    @c_2("email_status")
+    private boolean isEmail;
+    @c_2("sms_status")
+    private boolean isSms;
+    @c_2("social_media_status")
+    private boolean socialMediaStatus;
+    @c_2("datetime")
+    private String date = "";
+    @c_2("mobile_number")
+    private String mobile = "";
+    @c_2("email")
+    private String email = "";
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final String getMobile() {
+        return this.mobile;
+    }
+
+    public final boolean getSocialMediaStatus() {
+        return this.socialMediaStatus;
+    }
+
+    public final boolean isEmail() {
+        return this.isEmail;
+    }
+
+    public final boolean isSms() {
+        return this.isSms;
+    }
+
+    public final void setDate(String date) {
+        this.date = date;
+    }
+
+    public final void setEmail(String email) {
+        this.email = email;
+    }
+
+    /**
+     * This overload sets the email flag while the String overload sets the address; passing a
+     * literal picks the overload by type, so callers must pass the right kind.
+     */
+    public final void setEmail(boolean isEmail) {
+        this.isEmail = isEmail;
+    }
+
+    public final void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public final void setSms(boolean isSms) {
+        this.isSms = isSms;
+    }
+
+    public final void setSocialMediaStatus(boolean socialMediaStatus) {
+        this.socialMediaStatus = socialMediaStatus;
+    }
+}

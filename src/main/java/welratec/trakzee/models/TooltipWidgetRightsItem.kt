@@ -1,0 +1,18 @@
+package welratec.trakzee.models
+
+import q7.ColumnInfo
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * index and isCheck carry no column mapping, so they hold only local selection state and stay at
+ * their defaults when the object is filled from columns.
+ */
+data class TooltipWidgetRightsItem(
+    @ColumnInfo("category_id") var categoryId: Int = 0,
+    @ColumnInfo("category_name") var categoryName: String = "",
+    @ColumnInfo("widget") var widget: ArrayList<TooltipWidget> = arrayListOf(),
+
+    var index: Int = 0,
+    var isCheck: Boolean = false
+) : Serializable

@@ -1,0 +1,369 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import android.view.Gravity
+import com.gentrax.gentrax.R
+import com.google.android.gms.maps.model.LatLng
+import q7.ColumnInfo
+import qa.ColumnType
+import ta.TableRowProvider
+import ua.TableRowData
+import ua.TitleItem
+import welratec.trakzee.extra.ExtraUtils
+import yc.DistanceFormatter
+import java.io.Serializable
+
+class TripListItem {
+    @ColumnInfo("date")
+    lateinit var date: String
+
+    @ColumnInfo("m_date")
+    var milliSecond: Long = 0
+
+    @ColumnInfo("total_travel_distance")
+    var totalTravelDistance = 0.0
+
+    /**
+     * The rounding follows DistanceFormatter.round; this value is not stored and is recomputed on
+     * each read.
+     */
+    val totalRoundTravelDistance: String
+        get() = DistanceFormatter.round(totalTravelDistance).toString()
+
+    @ColumnInfo("trip_data")
+    lateinit var tripData: ArrayList<TripData>
+
+    class TripData : TableRowProvider, Serializable {
+
+        companion object {
+            const val TRIP_NO = "trip_no"
+            const val TRIP_DISTANCE = "travel_km"
+            const val DURATION = "travel_time"
+            const val START_TIME = "start_time"
+            const val START_LOCATION = "start_location"
+            const val REACH_TIME = "reach_time"
+            const val REACH_LOCATION = "reach_location"
+            const val TOLL_COST = "toll_cost"
+            const val ALERT = "alert"
+            const val DRIVER = "driver_name"
+            const val IMMOBILIZE_VALUE = "immobilize_value"
+
+            var alTitleItem = arrayListOf<TitleItem>()
+            /**
+             * Builds every column the report can show; getTitleItems selects and orders a subset
+             * of these by key.
+             */
+            fun createTitleItem(context: Context): ArrayList<TitleItem> {
+                val table = arrayListOf<TitleItem>()
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_no),
+                        80,
+                        key = TRIP_NO,
+                        columnType = ColumnType.INT
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_distance),
+                        80,
+                        gravity = Gravity.END,
+                        key = TRIP_DISTANCE,
+                        columnType = ColumnType.DOUBLE
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.running),
+                        80,
+                        key = DURATION
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_start_time),
+                        200,
+                        key = START_TIME
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_start_location),
+                        200,
+                        gravity = Gravity.START,
+                        key = START_LOCATION
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_reach_time),
+                        200,
+                        key = REACH_TIME
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_reach_location),
+                        200,
+                        gravity = Gravity.START,
+                        key = REACH_LOCATION
+                    )
+                )
+                // No width is passed, so this column takes TitleItem's default width.
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.toll_cost),
+                        key = TOLL_COST,
+                        columnType = ColumnType.DOUBLE
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.master_alert),
+                        80,
+                        gravity = Gravity.END,
+                        key = ALERT,
+                        columnType = ColumnType.INT
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.driver),
+                        200,
+                        gravity = Gravity.CENTER,
+                        key = DRIVER
+                    )
+                )
+                table.add(
+                    TitleItem(
+                        context.getString(R.string.immobilize),
+                        120,
+                        key = IMMOBILIZE_VALUE,
+                        columnType = ColumnType.INT
+                    )
+                )
+                return table
+            }
+
+            fun getTitleItems(
+                context: Context,
+                alCustomizedReportItem: List<Header>
+            ): ArrayList<TitleItem> {
+                // alTitleItem is shared by every TripData, so rebuilding it here changes which
+                // columns getTableRowData returns for all rows; call this before building any row.
+                alTitleItem.clear()
+                // The date column is keyed TRIP_NO, so it takes the trip number cell of each row,
+                // and the TRIP_NO option is removed below so that cell appears only once, first.
+                alTitleItem.add(
+                    TitleItem(
+                        context.getString(R.string.master_date),
+                        key = TRIP_NO,
+                        columnType = ColumnType.INT
+                    )
+                )
+                // The cast needs map to return an ArrayList; remove below changes this copy, not
+                // the caller's headers.
+                val optionStr = alCustomizedReportItem.map { it.name } as ArrayList<String>
+                optionStr.remove(TRIP_NO)
+                val table = createTitleItem(context)
+                val titleStr = table.map { it.key }
+                // Columns follow the order of the customized headers, and names with no matching
+                // key are skipped. For example, headers [driver_name, trip_no, travel_km] give
+                // date, driver and distance.
+                optionStr.forEach { option ->
+                    if (titleStr.contains(option)) {
+                        alTitleItem.add(table[titleStr.indexOf(option)])
+                    }
+                }
+                return alTitleItem
+            }
+        }
+
+        // tripNo has no column mapping, so it stays 0 unless set after the object is filled.
+        var tripNo = 0
+
+        @ColumnInfo("travel_distance")
+        var travelDistance = 0.0
+
+        @ColumnInfo("travel_duration")
+        var travelDuration = ""
+
+        @ColumnInfo("start_lat")
+        var startLat = 0.0
+
+        @ColumnInfo("start_lng")
+        var startLng = 0.0
+
+        @ColumnInfo("start_time")
+        var startTime = "0"
+
+        @ColumnInfo("start_date")
+        var startDate = ""
+
+        @ColumnInfo("end_time")
+        var endTime = "0"
+
+        @ColumnInfo("end_date")
+        var endDate = ""
+
+        @ColumnInfo("start_location")
+        var startLocation = ""
+
+        @ColumnInfo("end_lat")
+        var endLat = 0.0
+
+        @ColumnInfo("end_lng")
+        var endLng = 0.0
+
+        @ColumnInfo("end_mtime")
+        var endMillis: Long = 0
+
+        @ColumnInfo("end_location")
+        var endLocation = ""
+
+        @ColumnInfo("max_speed")
+        var maxSpeed = ""
+
+        @ColumnInfo("avrage_speed")
+        var avrageSpeed = "0"
+
+        @ColumnInfo("toll_cost")
+        var tollCost = 0
+
+        @ColumnInfo("alerts")
+        var alerts = ""
+
+        @ColumnInfo("running_time")
+        var runningTime = ""
+
+        @ColumnInfo("idle_time")
+        var idleTime = ""
+
+        @ColumnInfo("start_mtime")
+        var startMillis: Long = 0
+
+        @ColumnInfo("driver_name")
+        var driverName = ""
+
+        @ColumnInfo("driver_number1")
+        var driverNumber1 = ""
+
+        @ColumnInfo("driver_number2")
+        var driverNumber2 = ""
+
+        @ColumnInfo("driver_info")
+        var driverInfo = arrayListOf<DriverInfo>()
+
+        @ColumnInfo("distance_unit")
+        var distanceUnit = ""
+
+        @ColumnInfo("duration_unit")
+        var durationUnit = ""
+
+        @ColumnInfo("path")
+        var path = arrayListOf<Path>()
+
+        @ColumnInfo("immobilize_value")
+        var immobilizeValue = ""
+
+        var isExpand = false
+        // tripDate has no column mapping and must be set before createTableRowData runs, or
+        // reading it throws.
+        lateinit var tripDate: String
+
+        // Produces one cell per column in createTitleItem, each carrying the same key so
+        // getTableRowData can match them.
+        fun createTableRowData(): ArrayList<TableRowData> {
+            val table = arrayListOf<TableRowData>()
+            table.add(
+                TableRowData(
+                    tripNo.toString(),
+                    key = TRIP_NO
+                )
+            )
+            table.add(
+                TableRowData(
+                    travelDistance.toString(),
+                    key = TRIP_DISTANCE
+                )
+            )
+            table.add(
+                TableRowData(
+                    travelDuration,
+                    key = DURATION
+                )
+            )
+            // Start and reach times are both prefixed with tripDate, not startDate or endDate.
+            table.add(
+                TableRowData(
+                    "$tripDate $startTime",
+                    key = START_TIME
+                )
+            )
+            // The link is the cell's second argument, built from the location text and its
+            // coordinates.
+            table.add(
+                TableRowData(
+                    startLocation,
+                    ExtraUtils.buildGoogleMapsLink(startLocation, startLat, startLng),
+                    START_LOCATION
+                )
+            )
+            table.add(
+                TableRowData(
+                    "$tripDate $endTime",
+                    key = REACH_TIME
+                )
+            )
+            table.add(
+                TableRowData(
+                    endLocation,
+                    ExtraUtils.buildGoogleMapsLink(endLocation, endLat, endLng),
+                    REACH_LOCATION
+                )
+            )
+            table.add(TableRowData(tollCost.toString(), key = TOLL_COST))
+            table.add(TableRowData(alerts, key = ALERT))
+            table.add(TableRowData(driverName, key = DRIVER))
+            table.add(TableRowData(immobilizeValue, key = IMMOBILIZE_VALUE))
+            return table
+        }
+
+        // Returns cells in the order of the current alTitleItem, dropping any cell whose key has
+        // no title. If alTitleItem is empty, every row comes back empty.
+        override fun getTableRowData(): ArrayList<TableRowData> {
+            val tableRowData = arrayListOf<TableRowData>()
+            val titleStr = alTitleItem.map { it.key }
+            val rowData = createTableRowData()
+            val rowDesc = rowData.map { it.key }
+            titleStr.forEach { title ->
+                if (rowDesc.contains(title)) {
+                    tableRowData.add(rowData[rowDesc.indexOf(title)])
+                }
+            }
+            return tableRowData
+        }
+    }
+
+    data class Path(
+        @ColumnInfo("lat") val lat: Double,
+        @ColumnInfo("lon") val lon: Double
+    ) : Serializable {
+        /**
+         * A new LatLng is created on every read.
+         */
+        val position: LatLng get() = LatLng(lat, lon)
+    }
+
+    class DriverInfo : Serializable {
+        @ColumnInfo("name")
+        lateinit var name: String
+
+        @ColumnInfo("no_1")
+        var no1 = "0"
+
+        @ColumnInfo("no_2")
+        var no2 = "0"
+    }
+
+}

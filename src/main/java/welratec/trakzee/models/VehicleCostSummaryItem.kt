@@ -1,0 +1,191 @@
+package welratec.trakzee.models
+
+import android.content.Context
+import com.gentrax.gentrax.R
+import enums.TableColumnType
+import interfaces.TableRowProvider
+import q7.c_2
+import tablemodels.TableRowData
+import tablemodels.TitleItem
+import java.io.Serializable
+
+/**
+ * Vehicle cost summary row.
+ * The row cells are returned in the order of the currently selected title columns.
+ */
+class VehicleCostSummaryItem : Serializable, TableRowProvider {
+
+    @c_2("cost_per_dist_1") var costPerDistance1 = ""
+    @c_2("cost_per_day_1") var costPerDay1 = ""
+    @c_2("cost_per_hour_1") var costPerHour1 = ""
+
+    @c_2("cost_per_dist_2") var costPerDistance2 = ""
+    @c_2("cost_per_day_2") var costPerDay2 = ""
+    @c_2("cost_per_hour_2") var costPerHour2 = ""
+
+    @c_2("cost_per_dist_3") var costPerDistance3 = ""
+    @c_2("cost_per_day_3") var costPerDay3 = ""
+    @c_2("cost_per_hour_3") var costPerHour3 = ""
+
+    @c_2("vehicle_info") var vehicleInfo = ""
+
+    @c_2("currency_unit") var currencyUnit = "INR"
+
+    /**
+     * Every key here must match a title key, or that cell never reaches the table. currencyUnit
+     * has no cell.
+     */
+    private fun createTableRowData(): ArrayList<TableRowData> {
+        return arrayListOf(
+            TableRowData(vehicleInfo, key = VEHICLE),
+            TableRowData(costPerDistance1, key = DIST_COST_1),
+            TableRowData(costPerDay1, key = DAY_COST_1),
+            TableRowData(costPerHour1, key = HOUR_COST_1),
+            TableRowData(costPerDistance2, key = DIST_COST_2),
+            TableRowData(costPerDay2, key = DAY_COST_2),
+            TableRowData(costPerHour2, key = HOUR_COST_2),
+            TableRowData(costPerDistance3, key = DIST_COST_3),
+            TableRowData(costPerDay3, key = DAY_COST_3),
+            TableRowData(costPerHour3, key = HOUR_COST_3)
+        )
+    }
+
+    override fun getTableRowData(): ArrayList<TableRowData> {
+        val displayData = arrayListOf<TableRowData>()
+        // Cells follow the column order in the shared alTitleItem, so getTitleItems or getTitles
+        // must run first. With an empty title list the row is empty.
+        val selectedCols = alTitleItem.map { it.key }
+        val fullData = createTableRowData()
+        val allColIds = fullData.map { it.key }
+        selectedCols.forEach {
+            // Title keys with no matching cell are skipped rather than padded, so a row can have
+            // fewer cells than titles.
+            if (allColIds.contains(it)) {
+                // Duplicate keys in alTitleItem produce repeated cells, because indexOf always
+                // returns the first match.
+                val v = fullData[allColIds.indexOf(it)]
+                displayData.add(v)
+            }
+        }
+        return displayData
+    }
+
+    companion object {
+
+        const val VEHICLE = "vehicle_info"
+
+        const val DIST_COST_1 = "cost_per_dist_1"
+        const val DAY_COST_1 = "cost_per_day_1"
+        const val HOUR_COST_1 = "cost_per_hour_1"
+
+        const val DIST_COST_2 = "cost_per_dist_2"
+        const val DAY_COST_2 = "cost_per_day_2"
+        const val HOUR_COST_2 = "cost_per_hour_2"
+
+        const val DIST_COST_3 = "cost_per_dist_3"
+        const val DAY_COST_3 = "cost_per_day_3"
+        const val HOUR_COST_3 = "cost_per_hour_3"
+
+        /**
+         * Shared by every instance and rebuilt by getTitleItems and getTitles, so rows always
+         * follow whichever of the two ran last.
+         */
+        var alTitleItem = arrayListOf<TitleItem>()
+
+        fun getTitleItems(context: Context, alCustomizedReportItem: List<Header>): ArrayList<TitleItem> {
+            // Cleared first so that repeated calls rebuild the list instead of appending to it.
+            alTitleItem.clear()
+            val vehicle = context.getString(R.string.master_object)
+            // The vehicle column is always first, whether or not the headers contain it.
+            alTitleItem.add(TitleItem(vehicle, key = VEHICLE))
+
+            val arrKeyValue = ArrayList(alCustomizedReportItem.map { it.name })
+            // Drops the vehicle key so the column added above is not repeated. Only its first
+            // occurrence is removed.
+            arrKeyValue.remove(VEHICLE)
+
+            val fullTitleItems = createTitleItem(context)
+            val arrCompareTitleItems = fullTitleItems.map { it.key }
+            // Columns follow the order of the header names, and names with no known title are
+            // ignored. For headers [cost_per_hour_2, x, cost_per_dist_1] the columns are vehicle,
+            // hour cost 2, distance cost 1.
+            arrKeyValue.forEach {
+                if (arrCompareTitleItems.contains(it)) {
+                    alTitleItem.add(fullTitleItems[arrCompareTitleItems.indexOf(it)])
+                }
+            }
+            return alTitleItem
+        }
+
+        fun getTitles(
+            context: Context,
+            mHeaders: List<Header> = arrayListOf(),
+            duration: String
+        ): ArrayList<TitleItem> {
+            val stringType = TableColumnType.DOUBLE
+            // Only the cost-per-distance columns get this width. The others keep the TitleItem
+            // default.
+            val costWidth = 160
+
+            // Labels are "<this or last label> <duration>\n<cost label>", and the third period
+            // adds " - 1". With duration "Month" the third distance title is "<last_label> Month -
+            // 1\n<cost_per_distance>".
+            val completeTitles = arrayListOf(
+                // vehicle
+                TitleItem(context.getString(R.string.master_object), key = VEHICLE),
+
+                // this duration
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_1),
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_1),
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_1),
+
+                // last duration
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_2),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_2),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_2),
+
+                // last duration - 1
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_3),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_3),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_3)
+            )
+
+            // Same selection as getTitleItems, but it picks from the duration-labelled titles
+            // above.
+            alTitleItem.clear()
+            val vehicle = context.getString(R.string.master_object)
+            alTitleItem.add(TitleItem(vehicle, key = VEHICLE))
+
+            val arrKeyValue = ArrayList(mHeaders.map { it.name })
+            arrKeyValue.remove(VEHICLE)
+            val arrCompareTitleItems = ArrayList(completeTitles.map { it.key })
+            arrKeyValue.forEach {
+                if (arrCompareTitleItems.contains(it)) {
+                    alTitleItem.add(completeTitles[arrCompareTitleItems.indexOf(it)])
+                }
+            }
+            return alTitleItem
+        }
+
+        /**
+         * The list order has no effect on the output, because titles are picked by key in header
+         * order.
+         */
+        private fun createTitleItem(context: Context): ArrayList<TitleItem> {
+            return arrayListOf(
+                TitleItem(context.getString(R.string.master_object), key = VEHICLE),
+                TitleItem(context.getString(R.string.cost_per_day), key = DAY_COST_1),
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_1),
+                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_1),
+
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_2),
+                TitleItem(context.getString(R.string.cost_per_day), type = TableColumnType.DOUBLE, key = DAY_COST_2),
+                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_2),
+
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_3),
+                TitleItem(context.getString(R.string.cost_per_day), type = TableColumnType.DOUBLE, key = DAY_COST_3),
+                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_3)
+            )
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package welratec.trakzee.reports.adas;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.gentrax.gentrax.R;
+import com.welratec.report.overview.FixTableLayout;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.base.Resource;
+
+import app.report.items.ReportItem;
+
+import app.report.titles.TitleItem;
+
+import app.ui.helpers.ApiErrorUtilsKt;
+
+import report.overview.adapter.BaseTableAdapter;
+
+import report.tables.AdasEventTable;
+
+import app.reports.BaseReportDetailActivity;
+
+import welratec.trakzee.models.ADASDetailModel;
+import welratec.trakzee.models.ADASSummaryModel;
+
+/**
+ * Raw-typed detail screen for one ADAS summary entry; it fills its table from an event LiveData
+ * instead of a card adapter, which is why createAdapter returns null.
+ */
+public final class ADASDetailActivity extends BaseReportDetailActivity implements AdasEventTable.AdasEventListener {
+
+    @Override
+    public String getSubjectLabel() {
+        return getString(R.string.object);
+    }
+
+    @Override
+    public String getTabTitle() {
+        return "Detail";
+    }
+
+    @Override
+    public String getSummaryTitle() {
+        return getString(R.string.adas_detail);
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return driverName;
+    }
+
+    @Override
+    public String getReportTitle() {
+        return driverName;
+    }
+
+    @Override
+    public String getReportId() {
+        return "2833";
+    }
+
+    @Override
+    public String getReportCode() {
+        return "2831";
+    }
+
+    @Override
+    public String getReportKey() {
+        return "adas_event_wise_detail";
+    }
+
+    @NonNull
+    @Override
+    public ArrayList buildTitleItems(@NonNull List headers) {
+        return ADASDetailModel.AdasEventDetail.Companion.getTitleItems(this, headers);
+    }
+
+    @Override
+    public Void createAdapter() {
+        return null;
+    }
+
+    @NonNull
+    public AdasEventTable createTable(@NonNull FixTableLayout fixTableLayout, @NonNull ArrayList<TitleItem> headerTitleItems, @NonNull ArrayList<TitleItem> bottomTextItems, @NonNull String bottomTitleText) {
+        return new AdasEventTable(fixTableLayout, headerTitleItems, bottomTextItems, bottomTitleText, this);
+    }
+
+    @Override
+    public void onRowClick(ReportItem item) {
+        // The cast assumes every row this table reports is an AdasEventDetail.
+        onEventClick((ADASDetailModel.AdasEventDetail) item);
+    }
+
+    public void onEventClick(ADASDetailModel.AdasEventDetail item) {
+    }
+
+    @Override
+    public void openEventMap(@NonNull ADASDetailModel.AdasEventDetail item) {
+        startActivity(new Intent(ADASDetailActivity.this, ADASDetailMapActivity.class).putExtra("adasDetailData", item).putExtra("driverName", driverName));
+    }
+
+    @Override
+    public void onDataReady() {
+        // Every call adds a new observer wrapper; since onFilterChanged calls this method, each
+        // filter change registers one more.
+        reportViewModel().getEventLiveData().observe(this, new ADASDetailObserver(event -> {
+            hideLoading();
+
+            if (event instanceof Resource.Success) {
+                BaseTableAdapter<ADASDetailModel.AdasEventDetail> tableAdapter = getTableAdapter();
+                if (tableAdapter != null) {
+                    // Success appends the event list to the table and does not replace it;
+                    // reloadData clears the table so rows are not duplicated.
+                    tableAdapter.addData(((Resource.Success<ADASDetailModel>) event).getData().getAdasEventDetail());
+                }
+
+            } else if (event instanceof Resource.Error) {
+                ApiErrorUtilsKt.showStateError(((Resource.Error<?>) event), this);
+            }
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @Override
+    public void onFilterChanged() {
+        // pId and driverName change only when the summary extra is present; otherwise they stay at
+        // their empty defaults.
+        Serializable adasSummaryData = getIntent().getSerializableExtra("adasSummaryData");
+        if (adasSummaryData != null) {
+            ADASSummaryModel.AdasEventSummary adasSummaryItem = (ADASSummaryModel.AdasEventSummary) adasSummaryData;
+            pId = adasSummaryItem.getPId();
+            driverName = adasSummaryItem.getDriver();
+            startCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
+            endCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
+            setDatePosition(getIntent().getIntExtra("datePosition", 1));
+        }
+        onDataReady();
+    }
+
+    @NonNull
+    private String pId = "";
+    @NonNull
+    private String driverName = "";
+
+    @Override
+    public void reloadData() {
+        // The request uses pId and the filter state only; the calendars set in onFilterChanged are
+        // not passed in.
+        reportViewModel().loadEventDetails(pId, filterState());
+        BaseTableAdapter<ADASDetailModel.AdasEventDetail> tableAdapter = getTableAdapter();
+        if (tableAdapter != null) {
+            tableAdapter.clearItems();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package welratec.trakzee.reports.addannouncement
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a lambda to Observer, with equals and hashCode taken from the wrapped function so
+ * duplicate wrappers of one lambda compare equal.
+ */
+private class AddAnnouncementWasteObserver(private val function: (Any?) -> Unit) : Observer<Any?> ,
+      FunctionAdapter {
+
+      override val functionDelegate: Function<*>
+            get() = function
+
+      override fun equals(other: Any?): Boolean {
+            val thisFunction = functionDelegate
+            return other is Observer<*> &&
+                other is FunctionAdapter &&
+                thisFunction == other.functionDelegate
+      }
+
+      override fun hashCode(): Int = functionDelegate.hashCode()
+
+      override fun onChanged(value: Any?) = function.invoke(value)
+}

@@ -1,0 +1,20 @@
+package welratec.trakzee.reports.addgeofence
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AddGeofenceObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+   override fun getFunctionDelegate(): Function<*> = function
+
+   override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+
+   /**
+    * Equality and hash both go through the wrapped function, so two adapters around the same
+    * lambda count as one observer when removed.
+    */
+   override fun hashCode(): Int = functionDelegate.hashCode()
+
+   override fun onChanged(p0: Any?) {
+        function.invoke(p0)
+    }
+}

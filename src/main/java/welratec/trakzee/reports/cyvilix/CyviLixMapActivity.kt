@@ -1,0 +1,64 @@
+package welratec.trakzee.reports.cyvilix
+
+import android.os.Bundle
+import app.base.BaseMapActivity
+import app.base.MapController
+import binding.ActivityStoppageMapBinding
+import helpers.setVisible
+import com.google.android.gms.maps.model.LatLng
+import com.gentrax.gentrax.R
+import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.models.CyviLixItem
+
+class CyviLixMapActivity :
+        BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
+
+    private lateinit var cyviLixItem: CyviLixItem
+
+    override fun getFragmentContainerId(): Int = R.id.mapContainer
+
+    override fun onMapInitialized() {
+        try {
+            // Read here rather than in onCreate, so the item only exists once the map is ready;
+            // any missing extra lands in the catch and leaves every view below unfilled.
+            cyviLixItem = intent.getSerializableExtra("cyviLixItem") as CyviLixItem
+            zoomToCoordinates(cyviLixItem.lat, cyviLixItem.lon)
+            MapController.addPlaybackMarker(
+                this,
+                LatLng(cyviLixItem.lat, cyviLixItem.lon),
+                ImageHelper(this).getDrawableBitmap(R.drawable.ic_report_map_icon)
+            )
+            binding.layTop.tvLocation.text = cyviLixItem.location
+            binding.layTop.tvBatteryLabel.text = "${getString(R.string.battery_status)} - "
+            // The value is shown as-is with a percent sign; no range check is applied.
+            binding.layTop.tvBattery.text = "${cyviLixItem.batteryStatus} % "
+            binding.layTop.tvDateTime.text = "${cyviLixItem.date} ${cyviLixItem.time}"
+            // Made visible for every status, so an unknown status leaves a visible view with no
+            // image.
+            binding.layTop.ivStoppage.setVisible(true)
+            // 0 = locked, 1 = unlocked, anything else shows no icon
+            when (cyviLixItem.lockStatus) {
+                0 -> {
+                    binding.layTop.ivStoppage.setImageResource(R.drawable.ic_elock_detail_lock)
+                }
+                1 -> {
+                    binding.layTop.ivStoppage.setImageResource(R.drawable.ic_unlock_status)
+                }
+                else -> {
+                    // Clears any image set earlier so a stale lock icon is not left behind.
+                    binding.layTop.ivStoppage.setImageBitmap(null)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        enableHomeUp()
+        // Title is fixed here because the item is not read until the map initializes.
+        setTitleText(getString(R.string.location))
+    }
+}

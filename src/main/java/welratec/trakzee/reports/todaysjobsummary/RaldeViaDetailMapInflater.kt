@@ -1,0 +1,12 @@
+package welratec.trakzee.reports.todaysjobsummary
+
+import android.view.LayoutInflater
+import welratec.trakzee.databinding.ActivityAlertDetailMapBinding
+
+/**
+ * Inflates the binding for BaseMapActivity; being a singleton, it holds no state between
+ * activities.
+ */
+internal object RaldeViaDetailMapInflater : (LayoutInflater) -> ActivityAlertDetailMapBinding {
+    override fun invoke(inflater: LayoutInflater) = ActivityAlertDetailMapBinding.inflate(inflater)
+}

@@ -1,0 +1,349 @@
+package welratec.trakzee.vor.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gentrax.gentrax.R;
+
+import app.api.ApiResponse;
+import app.base.ApiCallback;
+import binding.FragmentMasterDashboardVorBinding;
+import app.vor.fragment.VorDashboardGraphFragment;
+import app.ui2.BaseBindingFragment;
+import ui.GraphPagerAdapter;
+
+import bb.e_2;
+import bb.f_2;
+
+import java.util.ArrayList;
+
+import welratec.trakzee.extra.DateUtility;
+import welratec.trakzee.models.VorDashboardAndVehicleModel;
+import welratec.trakzee.models.VorInvoiceModel;
+import welratec.trakzee.models.VorLocationWiseModel;
+import welratec.trakzee.models.VorRentDataModel;
+import welratec.trakzee.models.VorVehicleUtilizationModel;
+import welratec.trakzee.vor.activity.VorVehicleActivity;
+
+import vc.Function1;
+
+/**
+ * Dashboard screen with the available/on-rent counts and four graph tabs, loaded by one chain of
+ * requests: dashboard status, then location-wise, vehicle utilization, invoice and rent.
+ */
+public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashboardVorBinding> implements View.OnClickListener {
+
+    public DashboardVor() {
+        super(InflateDashboardBinding.INSTANCE);
+    }
+
+    private GraphPagerAdapter<VorDashboardGraphFragment> adViewPagerGraph;
+    private String[] tabTitleGraph;
+    private VorDashboardAndVehicleModel dashboardItems;
+    private int selectedTab;
+
+    private final ViewPager.OnPageChangeListener pageChangeListener =
+            new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void q0(int state) {
+                }
+
+                // Redraws the graph for the page now shown and remembers it, so the end of a load
+                // can redraw that same tab.
+                @Override
+                public void v0(int position) {
+                    selectedTab = position;
+                    // The tab is chosen by location-wise data alone: if that list is empty, every
+                    // tab shows the empty message, even when its own list has rows.
+                    if (dashboardItems.getAlLocationWiseData().size() > 0) {
+                        ((VorDashboardGraphFragment) adViewPagerGraph.getRegisteredFragment(position)).showGraph(tabTitleGraph[position], dashboardItems, position);
+                    } else {
+                        ((VorDashboardGraphFragment) adViewPagerGraph.getRegisteredFragment(position)).showEmptyMessage();
+                    }
+                }
+            };
+
+    /**
+     * Third step of the chain; it always goes on to the rent data, whether the request worked or
+     * fell back to an error response.
+     */
+    private void loadInvoiceData() {
+        if (isNetworkConnected()) {
+            getRemote().getVorInvoiceData(getAppPrefs().getUserId(),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
+                    .z(InvoiceErrorFallback.INSTANCE::invoke)
+                    .n(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, f_2<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
+                        @Override
+                        public f_2<ApiResponse<ArrayList<VorInvoiceModel>>> invoke(
+                                ApiResponse<ArrayList<VorInvoiceModel>> response) {
+                            if (response.isSuccess()) {
+
+                                // On failure or a null body the old invoice rows are kept; only a
+                                // non-null list replaces them.
+                                if (response.getData() != null) {
+                                    ArrayList<VorInvoiceModel> list = response.getData();
+                                    dashboardItems.getAlInvoiceData().clear();
+                                    dashboardItems.getAlInvoiceData().addAll(list);
+                                }
+                            }
+                            return e_2.w(response);
+                        }
+                    }::invoke)
+                    .j(() -> {
+                        loadRentData();
+                    })
+                    .G(tb.a_2.b())
+
+                    .C();
+        } else
+            showMessage(getString(R.string.no_internet));
+    }
+
+    // Each loader starts the next one when it finishes: location-wise, vehicle utilization, invoice, rent.
+    private void loadLocationWiseData() {
+        if (isNetworkConnected()) {
+            getRemote().getVorLocationWiseData(getAppPrefs().getUserId(),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
+                    .z(LocationWiseErrorFallback.INSTANCE::invoke)
+                    .n(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, f_2<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
+                        @Override
+                        public f_2<ApiResponse<ArrayList<VorLocationWiseModel>>> invoke(
+                                ApiResponse<ArrayList<VorLocationWiseModel>> response) {
+                            if (response.isSuccess()) {
+
+                                if (response.getData() != null) {
+                                    ArrayList<VorLocationWiseModel> list = response.getData();
+                                    dashboardItems.getAlLocationWiseData().clear();
+                                    dashboardItems.getAlLocationWiseData().addAll(list);
+                                }
+                            }
+                            return e_2.w(response);
+                        }
+                    }::invoke)
+                    .j(() -> {
+                        // Starts the next step only after this list has been written, so the tabs
+                        // never read a list mid-fill.
+                        loadVehicleUtilization();
+                    })
+                    .G(tb.a_2.b())
+
+                    .C();
+        } else
+            showMessage(getString(R.string.no_internet));
+    }
+
+    private void loadRentData() {
+        if (isNetworkConnected()) {
+
+            // Exceptions thrown while the request is built are printed and dropped; hideLoading is
+            // then never called.
+            try {
+                getRemote().getVorRentData(getAppPrefs().getUserId(),
+                        DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
+                        DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
+                        .z(RentErrorFallback.INSTANCE::invoke)
+                        .n(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, f_2<ApiResponse<ArrayList<VorRentDataModel>>>>() {
+                            @Override
+                            public f_2<ApiResponse<ArrayList<VorRentDataModel>>> invoke(
+                                    ApiResponse<ArrayList<VorRentDataModel>> response) {
+                                if (response.isSuccess()) {
+
+                                    if (response.getData() != null) {
+                                        ArrayList<VorRentDataModel> list = response.getData();
+                                        dashboardItems.getAlRentData().clear();
+                                        dashboardItems.getAlRentData().addAll(list);
+                                    }
+                                }
+                                return e_2.w(response);
+                            }
+                        }::invoke)
+                        .j(() -> {
+                            // Last step of the chain: loading ends and the current tab is redrawn
+                            // from the lists now filled.
+                            hideLoading();
+
+                            // Posted to the view pager so the redraw runs on the main thread once
+                            // the pager and its child fragments are in place.
+                            getBinding().viewPager.post(() -> pageChangeListener.v0(selectedTab));
+                        })
+                        .G(tb.a_2.b())
+
+                        .C();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else
+            showMessage(getString(R.string.no_internet));
+    }
+
+    private void loadVehicleUtilization() {
+        if (isNetworkConnected()) {
+            getRemote().getVorVehicleUtilization(getAppPrefs().getUserId(),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
+                    DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
+                    .z(VehicleUtilizationErrorFallback.INSTANCE::invoke)
+                    .n(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, f_2<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
+                        @Override
+                        public f_2<ApiResponse<ArrayList<VorVehicleUtilizationModel>>> invoke(
+                                ApiResponse<ArrayList<VorVehicleUtilizationModel>> response) {
+                            if (response.isSuccess()) {
+
+                                if (response.getData() != null) {
+                                    ArrayList<VorVehicleUtilizationModel> list = response.getData();
+                                    dashboardItems.getAlVehicleUtilizationData().clear();
+                                    dashboardItems.getAlVehicleUtilizationData().addAll(list);
+                                }
+                            }
+                            return e_2.w(response);
+                        }
+                    }::invoke)
+                    .j(() -> {
+                        loadInvoiceData();
+                    })
+                    .G(tb.a_2.b())
+
+                    .C();
+        } else
+            showMessage(getString(R.string.no_internet));
+    }
+
+    /**
+     * Starts the chain. The next step runs from both onCompleted and onError, so the graphs load
+     * even when the status request fails.
+     */
+    private void loadDashboardStatus() {
+        if (isNetworkConnected()) {
+            refreshData();
+
+            // These fixed strings are sent to the server as they stand.
+            getRemote().getVorDashboardData(getAppPrefs().getUserId(), "Open", "2323", "Overview",
+                    getAppPrefs().getAccountId(), "0")
+                    .G(tb.a_2.b())
+                    .x(db.a_2.a())
+                    .c(new ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
+                        @Override
+                        public void onCompleted() {
+                            super.onCompleted();
+
+                            loadLocationWiseData();
+
+                        }
+
+                        @Override
+                        public void onResponse(ApiResponse<VorDashboardAndVehicleModel> response) {
+                            try {
+
+                                // With no data or no status, String.valueOf turns the null into
+                                // the text "null".
+                                getBinding().tvAvailable.setText(String.valueOf((response.getData() == null || response.getData().getStatus() == null ? null : response.getData().getStatus().getAvailable())));
+                                getBinding().tvOnRent.setText(String.valueOf((response.getData() == null || response.getData().getStatus() == null ? null : response.getData().getStatus().getRent())));
+
+                                // This replaces the whole model, and the lists the later steps
+                                // fill belong to it; a null body keeps the old model and its
+                                // lists.
+                                if (response.getData() != null) {
+
+                                    dashboardItems = response.getData();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+
+                            loadLocationWiseData();
+
+                        }
+                    });
+        } else {
+            showMessage(getString(R.string.no_internet));
+        }
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "vor_dashboard";
+    }
+
+    public final void initViews() {
+        // Start and end of the range both come from getDateRangeCalendar(7), read as index 0 and
+        // 1; every loader sends this range as "dd-MM-yyyy HH:mm:ss".
+        setStartCalendar(DateUtility.INSTANCE.getDateRangeCalendar(7).get(0));
+        setEndCalendar(DateUtility.INSTANCE.getDateRangeCalendar(7).get(1));
+
+        setActionBarTitle(getString(R.string.DASHBOARD));
+
+        // The spinner is hidden at once; the reload runs on without it.
+        getBinding().swipeRefresh.setOnRefreshListener(() -> {
+            loadDashboardStatus();
+            getBinding().swipeRefresh.setRefreshing(false);
+        });
+
+        // Set before any load so the page listener and the loaders never see a null model before
+        // the first status response.
+        dashboardItems = new VorDashboardAndVehicleModel();
+
+        // The tab order here is the position each graph fragment gets in showGraph.
+        tabTitleGraph = new String[]{requireActivity().getString(R.string.location_wise_invoice), requireActivity().getString(R.string.vehicle_utilization), requireActivity().getString(R.string.invoice), requireActivity().getString(R.string.rent)};
+        adViewPagerGraph = new GraphPagerAdapter<>(getChildFragmentManager(), tabTitleGraph, VorDashboardGraphFragment.class);
+        getBinding().viewPager.setAdapter(adViewPagerGraph);
+        // Keeps all four graph fragments alive, so getRegisteredFragment can return any tab when
+        // it is redrawn.
+        getBinding().viewPager.setOffscreenPageLimit(4);
+        getBinding().viewPager.c(pageChangeListener);
+
+        getBinding().viewAvailable.setOnClickListener(this);
+        getBinding().viewOnRent.setOnClickListener(this);
+    }
+
+    @Override
+    protected void setupViews(View rootView, Bundle savedInstanceState) {
+        initViews();
+        setActionBarTitle(getString(R.string.DASHBOARD));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 0 opens the vehicle list for available vehicles, 1 for vehicles on rent; any other view,
+        // or null, gives 0.
+        int vorStatusType = 0;
+        if (v != null && (v.getId() != R.id.viewAvailable)) {
+            if ((v != null ? v.getId() : null) == R.id.viewOnRent) {
+                vorStatusType = 1;
+            }
+        }
+        if (isNetworkConnected()) {
+            startActivity(new Intent(getContext(), VorVehicleActivity.class).putExtra("vorStatusType", vorStatusType));
+        } else {
+            showConnectivityDialog();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reloads the whole chain each time the screen comes back to the front.
+        loadDashboardStatus();
+
+    }
+
+
+}

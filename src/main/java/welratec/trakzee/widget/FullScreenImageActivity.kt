@@ -1,0 +1,88 @@
+package welratec.trakzee.widget
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import app.binding.ActivityFullScreenImageBinding
+import app.ui2.BaseActivity
+import attachment.AttachmentItem
+import com.bumptech.glide.Glide
+import com.gentrax.gentrax.R
+import g2.e_2
+import h2.h_2
+import j2.d_2
+import o1.a_2
+import q1.q_2
+import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
+
+class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(ActivityFullScreenImageBinding::inflate) {
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // -1 when the extra is absent; it is passed on unchanged to the document dialog.
+        val attachmentPosition = intent.getIntExtra("attachmentPosition", -1)
+        // The cast throws if the intent has no attachment item.
+        val item = intent.getSerializableExtra("attachmentItem") as AttachmentItem
+        // Type 0 is shown as an image with a progress view; any other type only shows the
+        // alternate view.
+        if (item.type == 0) {
+            binding.e.visibility = View.GONE
+            binding.g.visibility = View.VISIBLE
+            val file: String = item.getUrl()
+            val imageUrl = if (item.hasUrl) item.getUrl() else file
+            Glide.with(this).m().load(imageUrl)
+                .j0(d_2(System.currentTimeMillis()))
+                .o().m(R.drawable.kyc_placeholder)
+                .E0(object : e_2<Bitmap?> {
+                    override fun a(
+                        e: q_2?,
+                        model: Any?,
+                        target: h_2<Bitmap?>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        // The progress view is hidden on failure too; returning false lets Glide
+                        // show the error drawable.
+                        binding.g.visibility = View.GONE
+                        return false
+                    }
+
+                    override fun b(
+                        resource: Bitmap?,
+                        model: Any?,
+                        target: h_2<Bitmap?>?,
+                        dataSource: a_2?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        // Returning false lets Glide still set the bitmap on the target.
+                        binding.g.visibility = View.GONE
+                        return false
+                    }
+                })
+                .into(binding.d)
+        } else {
+            binding.e.visibility = View.VISIBLE
+        }
+        binding.i.text =
+            "Issue Date: " + if ((item.issueDate == "")) "--" else item.issueDate
+        binding.h.text = "Expire Date: " + item.expireDate
+
+        binding.b.setOnClickListener {
+            onBackPressed()
+        }
+        binding.c.setOnClickListener {
+            // This screen closes before the dialog opens, so going back from the dialog does not
+            // return here.
+            finish()
+            startActivity(
+                Intent(
+                    this,
+                    ObjectDocumentDialogActivity::class.java
+                ).putExtra("attachmentPosition", attachmentPosition)
+            )
+        }
+
+    }
+
+}
