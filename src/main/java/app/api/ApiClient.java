@@ -38,7 +38,7 @@ public final class ApiClient {
     public final Retrofit provideRetrofit() {
       if (ApiClient.getRetrofit() == null) {
         ApiClient.setRetrofit(new Retrofit.Builder()
-            .baseUrl("http://203.0.113.10/")
+            .baseUrl(System.getProperty("fleet.base.url", "http://203.0.113.10/"))
             .addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy())))
             .addCallAdapterFactory(z9.g_2.d())
             .client(this.createOkHttpClient())
