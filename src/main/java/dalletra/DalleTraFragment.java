@@ -18,7 +18,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.DalleTraItem;
 import welratec.trakzee.reports.dalletra.DalleTraDetailActivity;
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Report screen for toll distance totals over the selected date range; a row click opens the toll

@@ -20,12 +20,12 @@ import java.util.stream.Collectors;
 
 import app.adapters.DashboardWidgetArrangementAdapter;
 import app.adapters.WidgetArrangementAdapter2;
-import databinding.FragmentDashboardArrangementWidgetBinding;
+import app.binding.FragmentDashboardArrangementWidgetBinding;
 import app.ui2.BaseBindingFragment;
 import app.dashboard.DashboardWidgetEditViewModel;
 
-import dragdrop.ArrangementItemTouchCallback;
-import dragdrop.DragStartListener;
+import app.adapters.ArrangementItemTouchCallback;
+import app.adapters.DragStartListener;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;

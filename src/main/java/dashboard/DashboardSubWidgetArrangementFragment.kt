@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseBindingFragment
 import app.binding.FragmentDashboardSubWidgetArrangementBinding
-import dragdrop.ArrangementItemTouchCallback
-import dragdrop.DragStartListener
+import app.adapters.ArrangementItemTouchCallback
+import app.adapters.DragStartListener
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.WidgetArrangementItem
 

@@ -17,7 +17,7 @@ import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
-import com.welratec.report.detail.widget.CustomCheckBox;
+import welratec.trakzee.widget.CustomCheckBox;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import app.adapters.WidgetArrangementAdapter3;
 import app.base.Resource;
-import databinding.FragmentDashboardWidgetEditBinding;
+import app.binding.FragmentDashboardWidgetEditBinding;
 import app.ui2.BaseBindingFragment;
 import app.dashboard.DashboardWidgetEditViewModel;
 

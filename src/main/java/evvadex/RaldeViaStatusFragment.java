@@ -31,7 +31,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.models.RaldeViaSummaryItem;
 import welratec.trakzee.reports.todaysjobstatus.EvvaDexDetailActivity;
 
-import table.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Job summary report with no request handler and no filter listener; rows can close a job or open

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
 import base.toResult
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -256,7 +256,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
                         // Compression runs on the IO dispatcher so the file work stays off the
                         // main thread. The result is read back after withContext returns.
                         withContext(Dispatchers.IO) {
-                            compressedFile = ImageCompressor.compress(context, file)
+                            compressedFile = Compressor.compress(context, file)
                         }
                         // If compression yields null, no file part is attached, but the name and
                         // path fields set above are still sent.

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.f_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.gentrax.gentrax.R;
 
@@ -27,7 +27,7 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import tablemodel.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.main.expense.ExpenseDetailActivity;
@@ -54,7 +54,7 @@ public final class ExpenseOverviewFragment extends BaseReportFragment<ExpenseOve
         // The launcher is registered in the constructor so it exists before the fragment starts.
         // The list reloads only on RESULT_OK, so a cancelled add or edit leaves the rows as they
         // are.
-        resultLauncher = registerForActivityResult(new f_2(), (ActivityResult result) -> {
+        resultLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResult result) -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 loadData();
             }

@@ -8,7 +8,7 @@ import report.overview.adapter.BaseTableAdapter;
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
-import requests.RequestHandler;
+import fueleconomy.RequestHandler;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -22,7 +22,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.fueleconomy.FuelEconomyDetailActivity;
 
 import kotlin.Pair;
-import table.TitleItem;
+import report.overview.model.TitleItem;
 
 public final class FuelEconomyOverviewFragment extends BaseReportFragment<FuelEconomySummaryItem> implements FilterDialog2.FilterApplyListener {
 

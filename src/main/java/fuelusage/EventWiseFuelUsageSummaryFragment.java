@@ -9,7 +9,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
-import items.ReportItem;
+import app.reports.ReportItem;
 import app.ui2.BaseRecyclerAdapter;
 import app.reports.BaseReportFragment;
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.GeofenceSummaryItem;

@@ -2,7 +2,7 @@ package geofence2;
 
 import java.util.Objects;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row model for the geofence_detail table. isCheck marks whether the geofence is selected.

@@ -10,20 +10,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jc.Unit;
-import nc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import k0.CoroutinesRoom;
-import k0.EntityInsertionAdapter;
-import k0.RoomDatabase;
-import k0.RoomSQLiteQuery;
-import k0.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import m0.CursorUtil;
-import m0.DBUtil;
-import m0.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import o0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class GeofenceDetailDaoImpl implements GeofenceDetailDao {
   private final RoomDatabase __db;

@@ -1,6 +1,6 @@
 package geofence2;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row of the geofence_point table: one vertex of the geofence whose id is held in geoFenceId. The

@@ -3,8 +3,8 @@ package geofence2;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Unit;
-import nc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface GeofencePointDao {
     /**

@@ -7,20 +7,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import k0.CoroutinesRoom;
-import k0.EntityInsertionAdapter;
-import k0.RoomDatabase;
-import k0.RoomSQLiteQuery;
-import k0.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import m0.CursorUtil;
-import m0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed DAO for the geofence_point table. The inserts and the delete run as suspending
@@ -65,7 +65,7 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
 
     @Override
     public final Object insertAll( final ArrayList<GeofencePoint> list,  final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The whole list goes in one transaction, so it commits all rows or none of them.
@@ -86,7 +86,7 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
 
     @Override
     public final Object deleteAll( final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The shared statement is acquired before the transaction and is always handed
@@ -110,16 +110,16 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
     public List<GeofencePoint> findByGeofenceId( final int geoFenceId) {
         // The IN list holds a single bound value, which works the same as an equality test on
         // geofence_id.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM geofence_point WHERE geofence_id IN (?)", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_point WHERE geofence_id IN (?)", 1);
         query.C(1, geoFenceId);
         // Room's check against running a query on the main thread, done before the cursor opens.
         this.__db.d();
-        final Cursor cursor = DBUtil.c(this.__db, query, false, null);
+        final Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            final int indexOfId = CursorUtil.e(cursor, "id");
-            final int indexOfGeofenceId = CursorUtil.e(cursor, "geofence_id");
-            final int indexOfLat = CursorUtil.e(cursor, "lat");
-            final int indexOfLng = CursorUtil.e(cursor, "lng");
+            final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int indexOfGeofenceId = CursorUtil.getColumnIndexOrThrow(cursor, "geofence_id");
+            final int indexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int indexOfLng = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
             // Sized to the row count. If no rows match, the result is an empty list, not null.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

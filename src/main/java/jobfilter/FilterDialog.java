@@ -15,28 +15,28 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.filter2.DefaultItemFilterAdapter;
-import databinding.FilterDialogBinding;
-import dialog.BaseFilterDialog;
+import app.binding.FilterDialogBinding;
+import app.dialog2.BaseFilterDialog;
 import app.reports.BaseReportViewModel;
 
 import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.DefaultItem;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 

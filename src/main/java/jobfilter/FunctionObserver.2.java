@@ -2,12 +2,12 @@ package jobfilter;
 
 import androidx.lifecycle.Observer;
 
-import jc.Function;
+import kotlin.Function;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.FunctionAdapter;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality follows the wrapped function.
@@ -19,7 +19,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function;
     }
 
-    @Override // wc.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function<?> getFunctionDelegate() {
         return this.function;
     }

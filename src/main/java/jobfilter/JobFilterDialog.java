@@ -24,24 +24,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.JobTemperaturePortAdapter;
-import adapter.NewAdapterJob;
+import app.adapters.JobTemperaturePortAdapter;
+import app.adapters.NewAdapterJob;
 
-import base.BaseFilterDialog;
+import app.dialog2.BaseFilterDialog;
 
-import databinding.DialogFilterBinding;
+import app.binding.DialogFilterBinding;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkUtil;
 
-import result.ApiResult;
+import app.api.ApiResult;
 
 import welratec.trakzee.extra.Utility;
 import welratec.trakzee.models.JobFilterItem;
 import welratec.trakzee.models.CalmeBexSummaryItem;
 
-import viewmodel.JobViewModel;
+import jobfilter.JobViewModel;
 
 public final class JobFilterDialog extends BaseFilterDialog implements
         RadioGroup.OnCheckedChangeListener, TextWatcher, JobTemperaturePortAdapter.SelectionListener {
@@ -311,7 +311,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         for (JobFilterItem jobFilterModel : jobFilterList) {
             // A true result here adds that company's jobs; the check compares the joined selected
             // id string with this company's id.
-            if (ed.h_2.J(getCompanyAdapter().getSelectedIds(), String.valueOf(jobFilterModel.getCompanyId()), false, 2, null)) {
+            if (kotlin.text.StringsKt.J(getCompanyAdapter().getSelectedIds(), String.valueOf(jobFilterModel.getCompanyId()), false, 2, null)) {
                 for (JobFilterItem.Job job : jobFilterModel.getJob()) {
                     adapterJob.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                 }

@@ -21,7 +21,7 @@ import app.filter2.LegacyFilterAdapter;
 import app.base.Resource;
 import app.ui2.BaseRecyclerAdapter;
 import app.binding.FilterBinding;
-import dialog.FilterDialog;
+import app.dialog2.FilterDialog;
 import app.ui.helpers.ApiErrorUtilsKt;
 import app.reports.BaseReportViewModel;
 
@@ -30,18 +30,18 @@ import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.JobFilterModel;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 

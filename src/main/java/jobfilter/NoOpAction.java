@@ -1,10 +1,10 @@
 package jobfilter;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback that takes no arguments, does nothing, and returns Unit. It is used where a loaded
@@ -16,7 +16,7 @@ final class NoOpAction extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // vc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         noOp();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package jobfilter;
 
-import baseadapter.BaseFilterAdapter;
+import jobfilter.BaseFilterAdapter;
 
 import welratec.trakzee.models.CalmeBexSummaryItem;
 

@@ -2,7 +2,7 @@ package jobfilter;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Search and filtering match on the zone item's display name.

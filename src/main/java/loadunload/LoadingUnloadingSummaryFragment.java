@@ -3,7 +3,7 @@ package loadunload;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.LoadingUnloadingSummaryAdapter;
+import app.adapters.LoadingUnloadingSummaryAdapter;
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
@@ -16,9 +16,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import tables.LoadingUnloadingTableAdapter;
+import report.tables.LoadingUnloadingTableAdapter;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;

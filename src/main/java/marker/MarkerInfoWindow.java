@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import org.osmdroid.views.MapView;
 
-import overlay.MapMarker;
+import org.osmdroid.views.overlay.Marker;
 
 public class MarkerInfoWindow extends InfoWindow {
-    protected MapMarker marker;
+    protected Marker marker;
 
     public MarkerInfoWindow(int layoutResId, MapView mapView) {
         super(layoutResId, mapView);
@@ -25,9 +25,9 @@ public class MarkerInfoWindow extends InfoWindow {
     @Override
     public void onOpen(Object point) {
         super.onOpen(point);
-        // The cast throws ClassCastException if anything other than a MapMarker is passed; the
+        // The cast throws ClassCastException if anything other than a Marker is passed; the
         // field is cleared again in onClose.
-        marker = (MapMarker) point;
+        marker = (Marker) point;
 
         if (mView == null) {
             Log.w("OsmDroid", "Error trapped, MarkerInfoWindow.open, mView is null!");
@@ -46,7 +46,7 @@ public class MarkerInfoWindow extends InfoWindow {
         imageView.setVisibility(image != null ? View.VISIBLE : View.GONE);
     }
 
-    public MapMarker getMarker() {
+    public Marker getMarker() {
         return marker;
     }
 }

@@ -12,7 +12,7 @@ public interface NetworkModule {
     public String getServerURI();
     public InputStream getInputStream() throws IOException;
     public OutputStream getOutputStream() throws IOException;
-    public void start() throws de.m_2, IOException;
+    public void start() throws org.eclipse.paho.client.mqttv3.MqttException, IOException;
     public void stop() throws IOException;
 
 }

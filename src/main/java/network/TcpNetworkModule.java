@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocketFactory;
 public class TcpNetworkModule implements NetworkModule {
 
     private static final String LOG_CLASS = "ee.o";
-    private static final ie.b_2 log = ie.c_2.a("org.eclipse.paho.client.mqttv3.internal.nls.logcat", TcpNetworkModule.class.getName());
+    private static final org.eclipse.paho.client.mqttv3.logging.Logger log = org.eclipse.paho.client.mqttv3.logging.LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", TcpNetworkModule.class.getName());
     protected Socket socket;
     private SocketFactory socketFactory;
     private String host;
@@ -53,7 +53,7 @@ public class TcpNetworkModule implements NetworkModule {
         this.connectTimeout = timeout;
     }
 
-    public void start() throws de.m_2, IOException {
+    public void start() throws org.eclipse.paho.client.mqttv3.MqttException, IOException {
         try {
             log.g(LOG_CLASS, "start", "252", new Object[] { host, new Integer(port), new Long(connectTimeout * 1000) });
             InetSocketAddress sockaddr = new InetSocketAddress(host, port);
@@ -70,7 +70,7 @@ public class TcpNetworkModule implements NetworkModule {
             }
         } catch (ConnectException ex) {
             log.e(LOG_CLASS, "start", "250", null, ex);
-            throw new de.m_2(32103, ex);
+            throw new org.eclipse.paho.client.mqttv3.MqttException(32103, ex);
         }
     }
 

@@ -19,7 +19,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ObjectSummaryItem;
 import welratec.trakzee.reports.objectsummary.ObjectDetailActivity;
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Report screen for per-object summaries over the selected date range; a row click opens the

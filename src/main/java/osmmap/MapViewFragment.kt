@@ -9,13 +9,13 @@ import app.binding.LayOsmMapViewBinding
 import app.map.event.MapEvent
 import app.map.event.MapViewListener
 import app.map.event.ZoomEvent
-import json.Gson
+import com.google.gson.Gson
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
-import overlays.MapTilesOverlay
-import tileprovider.OsmTileProvider
-import tileprovider.TileProviderBase
-import tilesources.MapTileSources
+import org.osmdroid.views.overlay.TilesOverlay
+import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.tileprovider.MapTileProviderBase
+import osmmap.MapTileSources
 import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.models.MapTypeBean
 
@@ -63,7 +63,7 @@ class MapViewFragment :
             mapView.minZoomLevel = 3.0
             mapView.maxZoomLevel = 18.0
             val context = getContext()
-            val tileProvider: TileProviderBase = OsmTileProvider(context).apply {
+            val tileProvider: MapTileProviderBase = MapTileProviderBasic(context).apply {
                 setTileSource(
                     Gson().fromJson(
                         TrackPreferences(requireContext()).mapProvider,
@@ -84,11 +84,11 @@ class MapViewFragment :
                     } ?: MapTileSources.defaultTileSource()
                 )
             }
-            val tilesOverlay = MapTilesOverlay(tileProvider, context)
+            val tilesOverlay = TilesOverlay(tileProvider, context)
             // Tiles get a dark filter in night mode and none otherwise
             when (requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    tilesOverlay.setColorFilter(MapTilesOverlay.DARK_MODE_FILTER)
+                    tilesOverlay.setColorFilter(TilesOverlay.INVERT_COLORS)
                 }
 
                 Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {

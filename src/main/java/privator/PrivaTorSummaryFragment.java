@@ -21,7 +21,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.privator.FuelDetailCardActivity;
 import welratec.trakzee.reports.privator.PrivaTorDetailActivityNew;
 import kotlin.Pair;
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Report screen for fuel fill and drain totals per vehicle over the selected date range; a row

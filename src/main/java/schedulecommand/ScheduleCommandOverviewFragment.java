@@ -28,7 +28,7 @@ import app.reports.BaseReportFragment;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ScheduleCommandItem;

@@ -8,21 +8,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import k0.CoroutinesRoom;
-import k0.EntityInsertionAdapter;
-import k0.RoomDatabase;
-import k0.RoomDatabaseKt;
-import k0.RoomSQLiteQuery;
-import k0.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import m0.CursorUtil;
-import m0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access for the screen_label table. Every write runs inside a database transaction.

@@ -1,7 +1,7 @@
 package screenlabel;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen Label model class to store custom local database
@@ -25,8 +25,8 @@ public final class ScreenLabelItem {
         int screenId,
         String label,
         String value) {
-        Intrinsics.g(label, "label");
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = id;
         this.screenId = screenId;
         this.label = label;
@@ -67,9 +67,9 @@ public final class ScreenLabelItem {
             return false;
         if (this.screenId != item.screenId)
             return false;
-        if (!Intrinsics.b(this.label, item.label))
+        if (!Intrinsics.areEqual(this.label, item.label))
             return false;
-        return Intrinsics.b(this.value, item.value);
+        return Intrinsics.areEqual(this.value, item.value);
     }
 
     @Override

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tabledata.TableRowData;
-import tabledata.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 /**
  * One object's expiry entry, used as the Gson model, the Room row and a three-cell table row.

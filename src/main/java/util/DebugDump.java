@@ -56,7 +56,7 @@ public class DebugDump {
         return b.toString();
     }
 
-    private static final String className = ee.a_2.class.getName();
+    private static final String className = org.eclipse.paho.client.mqttv3.internal.ClientComms.class.getName();
     private static final Logger logger;
     private static final String lineSeparator;
 

@@ -12,13 +12,13 @@ import androidx.activity.result.ActivityResult
 import app.api.ApiResponse
 import app.ui2.BaseBindingFragment
 import com.gentrax.gentrax.R
-import contracts.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.FragmentMasterReportMainBinding
 import app.filter.FilterDialog2
 import java.util.Calendar
 import app.base.ApiCallback
-import rxandroid.AndroidSchedulers
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
@@ -50,7 +50,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
      * launcher has to exist before the fragment is started.
      */
     private val dateFilterLauncher =
-        registerForActivityResult(PlainIntentContract(), ::onDateFilterResult)
+        registerForActivityResult(StartActivityForResult(), ::onDateFilterResult)
 
     override fun getScreenName() = "debit_report"
 
@@ -183,7 +183,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
                 DateRangeHelper.formatWithPattern(
                     "dd-MM-yyyy HH:mm:ss", endCalendar.time), status,
                 prefs.subAction)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     ApiCallback<ApiResponse<ArrayList<DebitSummaryItem>?>>(this@ZalvaDexFragment) {

@@ -20,7 +20,7 @@ import app.reports.BaseReportFragment;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitem.ReportItem;
+import app.reports.ReportItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.AcknowledgementHistoryItem;

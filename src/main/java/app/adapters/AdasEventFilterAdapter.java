@@ -20,7 +20,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.AdasEventFilterModel;
 
-import util.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 /**
  * List adapter for event filter rows; the first row is a synthetic "All" entry with id 0, and

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.binding.FilterItemBinding;
-import helpers.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;

@@ -6,21 +6,21 @@ import android.widget.RelativeLayout;
 
 import com.gentrax.gentrax.R;
 
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import databinding.FilterBinding;
+import app.binding.FilterBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import views.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.AlertTypeBean;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-select alert type filter with a synthetic "All" row of alert id 0 that tracks whether
@@ -33,13 +33,13 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 
 	public AlertTypeFilterAdapter2(Context mContext) {
 		super(AlertTypeInflater.INSTANCE);
-		Intrinsics.g(mContext, "mContext");
+		Intrinsics.checkNotNullParameter(mContext, "mContext");
 		this.mContext = mContext;
 	}
 
 	private static final void onItemChecked(AlertTypeBean item, AlertTypeFilterAdapter2 adapter, CompoundButton buttonView, boolean isChecked) {
-		Intrinsics.g(item, "$item");
-		Intrinsics.g(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(item, "$item");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		// The tapped item is updated first, so the selection count below already includes it.
 		item.setCheck(isChecked);
 		// Sync runs on both full and filtered lists; the redraw sits between them, so filtered
@@ -100,7 +100,7 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 			}
 		}
 		String savedItems = ids.toString();
-		Intrinsics.f(savedItems, "savedItems.toString()");
+		Intrinsics.checkNotNullExpressionValue(savedItems, "savedItems.toString()");
 		return savedItems;
 	}
 
@@ -115,7 +115,7 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 		}
 		String[] array = parts.subList(0, end).toArray(new String[0]);
 		// An empty string still splits into one part, so it is reported as 0 here.
-		if (!StringsKt.r(getSavedItems(), "", true)) {
+		if (!StringsKt.equals(getSavedItems(), "", true)) {
 			return array.length;
 		}
 		return 0;
@@ -139,8 +139,8 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 
 	@Override
 	public void bindItem(FilterBinding binding, AlertTypeBean item, int position) {
-		Intrinsics.g(binding, "binding");
-		Intrinsics.g(item, "item");
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		Intrinsics.checkNotNullParameter(item, "item");
 
 		// Cleared before setChecked so rebinding a recycled row does not call the previous item's
 		// handler.
@@ -149,7 +149,7 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 		binding.checkBox.setChecked(item.isCheck());
 		binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(item, this, buttonView, isChecked));
 		RelativeLayout root = binding.getRoot();
-		Intrinsics.f(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		ViewClickHelper.setClickListener(root, new AlertTypeRowClickListener(binding, item));
 	}
 
@@ -158,17 +158,17 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 	}
 
 	public final void setOnChildCheckChangeListener(OnChildCheckChangeListener onChildCheckChange) {
-		Intrinsics.g(onChildCheckChange, "onChildCheckChange");
+		Intrinsics.checkNotNullParameter(onChildCheckChange, "onChildCheckChange");
 		onChildCheckChangeListener = onChildCheckChange;
 	}
 
 	public final void setFilterItems(ArrayList<AlertTypeBean> filterItems) {
-		Intrinsics.g(filterItems, "filterItems");
+		Intrinsics.checkNotNullParameter(filterItems, "filterItems");
 		// "All" is inserted at the front, and checked, only when the first item is not already id
 		// 0; this mutates the caller's list. An empty list gets no "All" row.
 		if (filterItems.size() > 0 && filterItems.get(0).getAlertId() != 0) {
 			String string = mContext.getString(R.string.all);
-			Intrinsics.f(string, "mContext.getString(R.string.all)");
+			Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.all)");
 			filterItems.add(0, new AlertTypeBean(0, string, true));
 		}
 		replaceItems(filterItems);

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.FilterBinding;
+import app.binding.FilterBinding;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 final class AlertTypeInflater extends FunctionReferenceImpl implements Function3 {
     public static final AlertTypeInflater INSTANCE = new AlertTypeInflater();
@@ -20,7 +20,7 @@ final class AlertTypeInflater extends FunctionReferenceImpl implements Function3
     }
 
     public final FilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterBinding.inflate(p0, p1, p2);
     }
 

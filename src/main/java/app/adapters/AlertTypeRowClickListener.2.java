@@ -2,16 +2,16 @@ package app.adapters;
 
 import android.view.View;
 
-import databinding.FilterBinding;
+import app.binding.FilterBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AlertTypeBean;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on the row flips the checkbox from the item's stored state, which runs the adapter's
@@ -28,7 +28,7 @@ final class AlertTypeRowClickListener extends Lambda implements Function1 {
     }
 
     public final void onRowClick(View it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         binding.checkBox.setChecked(!item.isCheck());
     }
 

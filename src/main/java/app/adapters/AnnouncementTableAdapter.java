@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tablemodel.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.AnnouncementOverViewWasteItem;
 import welratec.trakzee.reports.addannouncement.AddAnnouncementWasteActivity;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.BatteryTemperatureDetailItem;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.EYEBeaconItem;
 
-import vc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.BeaconItemBinding;
 
@@ -23,11 +23,11 @@ import app.binding.BeaconItemBinding;
 public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private ArrayList<EYEBeaconItem> items;
-    private vc.l_2<? super EYEBeaconItem, x_2> onItemSelected;
-    private p_2<? super EYEBeaconItem, ? super Integer, x_2> onItemClick;
+    private kotlin.jvm.functions.Function1<? super EYEBeaconItem, Unit> onItemSelected;
+    private Function2<? super EYEBeaconItem, ? super Integer, Unit> onItemClick;
 
     public BeaconAdapter(Context context) {
-        wc.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList<>();
 
@@ -38,17 +38,17 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * show only after another notify.
      */
     public final void setItems(ArrayList<EYEBeaconItem> alLoadSensorVoltage) {
-        wc.l_2.g(alLoadSensorVoltage, "alLoadSensorVoltage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alLoadSensorVoltage, "alLoadSensorVoltage");
         this.items = alLoadSensorVoltage;
         notifyDataSetChanged();
     }
 
-    public final p_2<EYEBeaconItem, Integer, x_2> getOnItemClick() {
-        return (p_2<EYEBeaconItem, Integer, x_2>) onItemClick;
+    public final Function2<EYEBeaconItem, Integer, Unit> getOnItemClick() {
+        return (Function2<EYEBeaconItem, Integer, Unit>) onItemClick;
     }
 
-    public final vc.l_2<EYEBeaconItem, x_2> getOnItemSelected() {
-        return (vc.l_2<EYEBeaconItem, x_2>) onItemSelected;
+    public final kotlin.jvm.functions.Function1<EYEBeaconItem, Unit> getOnItemSelected() {
+        return (kotlin.jvm.functions.Function1<EYEBeaconItem, Unit>) onItemSelected;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new BeaconViewHolder(binding);
     }
 
-    public final void setOnItemClick(p_2<? super EYEBeaconItem, ? super Integer, x_2> onItemClick) {
+    public final void setOnItemClick(Function2<? super EYEBeaconItem, ? super Integer, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
@@ -68,7 +68,7 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return items.size();
     }
 
-    public final void setOnItemSelected(vc.l_2<? super EYEBeaconItem, x_2> onItemSelected) {
+    public final void setOnItemSelected(kotlin.jvm.functions.Function1<? super EYEBeaconItem, Unit> onItemSelected) {
         this.onItemSelected = onItemSelected;
     }
 
@@ -83,7 +83,7 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public BeaconViewHolder(BeaconItemBinding binding) {
             super(binding.getRoot());
-            wc.l_2.g(binding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -5,15 +5,15 @@ import android.widget.RelativeLayout;
 import app.binding.FilterRadioBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import views.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.CalmeBexSummaryItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of temperature ports; one value is selected at a time and the whole list is
@@ -41,7 +41,7 @@ public final class CalmeBexAdapter extends BaseRecyclerAdapter<CalmeBexSummaryIt
         // not fire the previous row's listener and overwrite the selection.
         binding.radioButton.setOnCheckedChangeListener(null);
         // Comparison ignores case; the third argument is true.
-        binding.radioButton.setChecked(StringsKt.r(selectedValue,item.getTemperaturePortValue(),true));
+        binding.radioButton.setChecked(StringsKt.equals(selectedValue,item.getTemperaturePortValue(),true));
         binding.radioButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             selectedValue = item.getTemperaturePortValue();
             // A full redraw is needed so the previously checked row gets unchecked.
@@ -49,7 +49,7 @@ public final class CalmeBexAdapter extends BaseRecyclerAdapter<CalmeBexSummaryIt
         });
 
         RelativeLayout root = binding.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewClickHelper.setClickListener(root, new CalmeBexRowClickListener(binding));
 
     }
@@ -59,11 +59,11 @@ public final class CalmeBexAdapter extends BaseRecyclerAdapter<CalmeBexSummaryIt
         getFilter().filter("");
     }
     public final void setOnChildCheckChangeListener(OnChildCheckChangeListener onChildCheckChange) {
-        Intrinsics.g(onChildCheckChange, "onChildCheckChange");
+        Intrinsics.checkNotNullParameter(onChildCheckChange, "onChildCheckChange");
         this.onChildCheckChangeListener = onChildCheckChange;
     }
     public final void updateItems(ArrayList<CalmeBexSummaryItem> calmeBexSummaryItem) {
-        Intrinsics.g(calmeBexSummaryItem, "calmeBexSummaryItem");
+        Intrinsics.checkNotNullParameter(calmeBexSummaryItem, "calmeBexSummaryItem");
         replaceItems(calmeBexSummaryItem);
         notifyDataSetChanged();
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FilterRadioBinding;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference to FilterRadioBinding.inflate, passed to the base adapter so it can create
@@ -24,7 +24,7 @@ final class CalmeBexInflater extends FunctionReferenceImpl implements Function3 
     }
 
     public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterRadioBinding.inflate(p0, p1, p2);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.binding.FilterRadioBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on the whole row toggles its radio button, which then runs the adapter's checked-change
@@ -24,7 +24,7 @@ final class CalmeBexRowClickListener extends Lambda implements Function1 {
     }
 
     public final void onRowClick(View it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Toggling can uncheck the current row, but that listener still sets this row's value as
         // the selection.
         binding.radioButton.setChecked(!binding.radioButton.isChecked());

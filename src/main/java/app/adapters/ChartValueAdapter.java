@@ -7,7 +7,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ChartValue;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartValueAdapter extends BaseRecyclerAdapter<ChartValue, LayWidgetStatusItemBinding> {
 
@@ -17,8 +17,8 @@ public final class ChartValueAdapter extends BaseRecyclerAdapter<ChartValue, Lay
 
     @Override
     public void bindItem(LayWidgetStatusItemBinding binding, ChartValue item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvLabel.setText(ExtraUtils.Companion.getLabel("3015", item.getX()));
         // The cast drops the fraction. Example: 12.9 with extra value "%" → "12 %".
         String text = ((int) item.getY1()) + " " + item.getExtraValue();

@@ -8,13 +8,13 @@ import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
 import app.binding.FilterItemBinding;
-import ed.Regex;
-import ed.StringsKt;
-import ext.ViewClickHelper;
-import jc.Unit;
-import kc.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import app.ui.helpers.ViewClickHelper;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.rent.VehicleModel;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -73,10 +73,10 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
     public void setItems(ArrayList<VehicleModel> TestModels) {
             // Sorts in place by name ignoring case, so any id 0 entry already in the list is
             // sorted along with the rest; names must be non-null.
-            CollectionsKt.u(TestModels,(o1, o2) -> {
+            CollectionsKt.sortWith(TestModels,(o1, o2) -> {
                 Intrinsics.checkNotNull(o1.getName());
                 Intrinsics.checkNotNull(o2.getName());
-                return StringsKt.l(o1.getName(), o2.getName(), true);
+                return StringsKt.compareTo(o1.getName(), o2.getName(), true);
             });
 
         replaceItems(TestModels);
@@ -119,7 +119,7 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
 
     public int countSelected(){
         // An empty id string counts as zero, since splitting it would still yield one element.
-        int selectedItems = (!StringsKt.r(getSelectedIds(), "", true)) ?
+        int selectedItems = (!StringsKt.equals(getSelectedIds(), "", true)) ?
                 new Regex(",").c(getSelectedIds(), 0).toArray(new String[0]).length : 0;
 
         return selectedItems;
@@ -150,7 +150,7 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
         binding.checkBox.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> CheckableFilterAdapter.onChildCheckChanged(item, this, buttonView, isChecked));
         RelativeLayout root = binding.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Clicking the row flips the checkbox, which then goes through the same check listener as
         // a direct tap.
         ViewClickHelper.setClickListener(root, view -> {

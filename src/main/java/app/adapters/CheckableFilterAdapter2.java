@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.binding.FilterItemBinding;
-import app.models.FilterItem;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

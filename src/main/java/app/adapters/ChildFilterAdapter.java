@@ -12,7 +12,7 @@ import app.filter.FilterItem;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import app.view.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

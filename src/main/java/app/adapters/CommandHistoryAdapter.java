@@ -1,9 +1,9 @@
 package app.adapters;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LaySendCommandHistoryItemBinding;
+import app.binding.LaySendCommandHistoryItemBinding;
 import welratec.trakzee.models.CommandHistory;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per sent command: event time, event type and ASCII string.
@@ -15,8 +15,8 @@ public final class CommandHistoryAdapter extends BaseRecyclerAdapter<CommandHist
 
     @Override
     public void bindItem(LaySendCommandHistoryItemBinding binding, CommandHistory item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvEventTime.setText(item.getEventTime());
         binding.tvEventType.setText(item.getEventType());
         binding.tvAsciiString.setText(item.getAsciiString());

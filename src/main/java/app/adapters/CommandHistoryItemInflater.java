@@ -3,10 +3,10 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LaySendCommandHistoryItemBinding;
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import app.binding.LaySendCommandHistoryItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that the base adapter calls to inflate one command history row; invoke
@@ -21,7 +21,7 @@ final class CommandHistoryItemInflater extends FunctionReferenceImpl implements 
     }
 
     public final LaySendCommandHistoryItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LaySendCommandHistoryItemBinding.inflate(p0, p1, p2);
     }
 

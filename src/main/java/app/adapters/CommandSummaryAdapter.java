@@ -12,14 +12,14 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import jc.Unit;
-import kc.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import report.overview.adapter.BaseTableAdapter;
-import reportdata.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.SendCommandSummaryItem;
-import vc.Function3;
-import vc.Function4;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Table adapter for command summaries that draws an icon in the status column.
@@ -39,17 +39,17 @@ public final class CommandSummaryAdapter extends BaseTableAdapter<SendCommandSum
         super(fixTableLayout, titles, bottomText, cornerText);
         try {
             setHeaderBinder((Function4<Integer, TextView, ImageView, View, Unit>)(position, textView, im, view) -> {
-                Intrinsics.g(textView, "textView");
-                Intrinsics.g(im, "<anonymous parameter 2>");
-                Intrinsics.g(view, "<anonymous parameter 3>");
+                Intrinsics.checkNotNullParameter(textView, "textView");
+                Intrinsics.checkNotNullParameter(im, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
                 textView.setTextColor(ContextCompat.c(fixTableLayout.getContext(), R.color.colorThemeFont));
                 return Unit.INSTANCE;
             });
 
             setRowBinder((Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit>)(position, textViews, imageViews) -> {
                 TextView tvCommandStatus;
-                Intrinsics.g(textViews, "textViews");
-                Intrinsics.g(imageViews, "imageViews");
+                Intrinsics.checkNotNullParameter(textViews, "textViews");
+                Intrinsics.checkNotNullParameter(imageViews, "imageViews");
 
                 // If no title has the key "command_status", the index stays 0 and the status icon
                 // goes into the first column; if several match, the last one wins.
@@ -60,7 +60,7 @@ public final class CommandSummaryAdapter extends BaseTableAdapter<SendCommandSum
                     int nextIndex = index + 1;
                     // The negative-index guard mirrors indexed iteration and never triggers here.
                     if (index < 0) {
-                        CollectionsKt.q();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     if (Intrinsics.areEqual(((TitleItem)title).getKey(), "command_status")) {
@@ -74,14 +74,14 @@ public final class CommandSummaryAdapter extends BaseTableAdapter<SendCommandSum
 
 
                 TextView statusView = textViews.get(indexCommandStatus);
-                Intrinsics.f(statusView, "textViews[indexCommandStatus]");
+                Intrinsics.checkNotNullExpressionValue(statusView, "textViews[indexCommandStatus]");
                 tvCommandStatus = statusView;
 
 
 
                 int iconRes = getStatusIcon(this, item.getCommandStatus());
                 ImageView ivicon = imageViews.get(indexCommandStatus);
-                Intrinsics.f(ivicon, "imageViews[indexCommandStatus]");
+                Intrinsics.checkNotNullExpressionValue(ivicon, "imageViews[indexCommandStatus]");
                 ImageView ivCommandStatus = ivicon;
                 showSortIcon(iconRes, ivCommandStatus, tvCommandStatus);
                 // Icon height is fixed at 20dp, converted to pixels for the device density, e.g.

@@ -10,9 +10,9 @@ import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.VehicleData;

@@ -3,24 +3,24 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.AddConditionItem;
 
 import app.binding.ConditionBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import vc.p_2;
-import vc.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Condition list with two buttons per row, each reporting the bind position and item.
  */
 public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem, ConditionBinding> {
-    private p_2<? super Integer, ? super AddConditionItem, x_2> onPrimaryClick;
-    private p_2<? super Integer, ? super AddConditionItem, x_2> onSecondaryClick;
+    private Function2<? super Integer, ? super AddConditionItem, Unit> onPrimaryClick;
+    private Function2<? super Integer, ? super AddConditionItem, Unit> onSecondaryClick;
 
     public ConditionAdapter() {
         super(ConditionInflater.instance);
@@ -28,8 +28,8 @@ public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem
 
     @Override
     public void bindItem(ConditionBinding binding, AddConditionItem item, int position) {
-        wc.l_2.g(binding, "binding");
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         binding.tvCondition.setText(item.getCondition());
         // Position is captured at bind time and may be stale after changes unless the list is
         // fully refreshed.
@@ -48,16 +48,16 @@ public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem
 
     }
 
-    public final void setOnPrimaryClick(p_2<? super Integer, ? super AddConditionItem, x_2> listener) {
+    public final void setOnPrimaryClick(Function2<? super Integer, ? super AddConditionItem, Unit> listener) {
         onPrimaryClick = listener;
     }
 
-    public final void setOnSecondaryClick(p_2<? super Integer, ? super AddConditionItem, x_2> listener) {
+    public final void setOnSecondaryClick(Function2<? super Integer, ? super AddConditionItem, Unit> listener) {
         onSecondaryClick = listener;
     }
 
 
-    static final class ConditionInflater extends k_2 implements q_2 {
+    static final class ConditionInflater extends FunctionReferenceImpl implements Function3 {
         final static ConditionInflater instance = new ConditionInflater();
 
         ConditionInflater() {
@@ -71,7 +71,7 @@ public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem
         }
 
         public final ConditionBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            wc.l_2.g(p1, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
             return ConditionBinding.inflate(p1, p2, p3);
         }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.binding.DashboardWidgetBinding;
 

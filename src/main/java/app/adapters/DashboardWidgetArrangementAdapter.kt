@@ -14,9 +14,9 @@ import app.binding.WidgetArrangeItemBinding
 import app.dashboard.DashboardWidgetEditViewModel
 import com.gentrax.gentrax.R
 import java.util.Collections
-import app.touch.DragStartListener
-import app.touch.ItemTouchAdapter
-import app.touch.RowSelectionListener
+import app.adapters.DragStartListener
+import app.adapters.ItemTouchAdapter
+import app.adapters.RowSelectionListener
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.WidgetArrangementItem
 import welratec.trakzee.widget.DashboardLabelTextView

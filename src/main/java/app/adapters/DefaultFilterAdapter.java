@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LayFilterBinding;
+import app.binding.LayFilterBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -22,22 +22,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import views.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.DefaultItem;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Works like the other filter adapter, but items are sorted by name and "All" is kept checked only
@@ -124,7 +124,7 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
         // Items are sorted by name before "All" is inserted, so "All" stays first. The caller's
         // list is reordered in place.
         if (filterItems.size() > 1) {
-            ListUtils.sortWith(filterItems, new NameComparator<>());
+            CollectionsKt.sortWith(filterItems, new NameComparator<>());
         }
 
         replaceItems(filterItems);
@@ -155,7 +155,7 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
             Comparable name = item.getName();
             item = (DefaultItem) second;
             // compareValues is null-aware, so items with a null name are ordered without throwing.
-            return ValueComparator.compareValues(name, item.getName());
+            return ComparisonsKt.compareValues(name, item.getName());
         }
     }
 
@@ -194,19 +194,19 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
         String items = this.getSelectedIdsString();
         // Example: "3,9" gives 2 and "" gives 0. The final check keeps an empty string at 0 even
         // though splitting it yields one empty part.
-        List<String> parts = new StringSplitter(",").split(items, 0);
-        List<String> kept = ListUtils.emptyList();
+        List<String> parts = new Regex(",").split(items, 0);
+        List<String> kept = CollectionsKt.emptyList();
 
         ListIterator<String> iterator = parts.listIterator(parts.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                kept = ListUtils.take(parts, iterator.nextIndex() + 1);
+                kept = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                 break;
             }
         }
 
         String[] ids = kept.toArray(new String[0]);
-        return !StringUtils.equals(this.getSelectedIdsString(), "", true) ? ids.length : 0;
+        return !StringsKt.equals(this.getSelectedIdsString(), "", true) ? ids.length : 0;
     }
 
     public final int indexOfSelected() {

@@ -11,7 +11,7 @@ import app.binding.FilterItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import app.view.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

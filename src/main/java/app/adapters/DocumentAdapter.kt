@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import attachment.AttachmentItem;
+import welratec.trakzee.models.AttachmentItem;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,7 +21,7 @@ import helpers.loadImage;
 import java.io.File;
 import java.util.ArrayList;
 
-import welratec.trakzee.databinding.LayDocumentsBsGridItemChildBinding;
+import app.binding.LayDocumentsBsGridItemChildBinding;
 import welratec.trakzee.widget.FullScreenImageActivity;
 
 class DocumentAdapter(

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
 import app.binding.FilterItemBinding;
-import app.extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;

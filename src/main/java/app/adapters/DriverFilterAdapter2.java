@@ -3,8 +3,8 @@ package app.adapters;
 import android.content.Context;
 
 import app.binding.LayFilterBinding;
-import app.extensions.ViewClickHelper;
-import app.model.FilterItem;
+import app.ui.helpers.ViewClickHelper;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;

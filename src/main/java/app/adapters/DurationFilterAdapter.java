@@ -10,7 +10,7 @@ import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 
 import app.binding.FilterRadioBinding;
-import helpers.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import kotlin.text.StringsKt;
 import app.ui2.BaseRecyclerAdapter;
 import welratec.trakzee.models.DurationItem;

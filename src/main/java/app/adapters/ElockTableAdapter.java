@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import table.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.CyviLixItem;
 

@@ -3,16 +3,16 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayHealthIssueErrorCodeBinding;
+import app.binding.LayHealthIssueErrorCodeBinding;
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.DefaultConstructorMarker;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter showing a title and subtitle per error. The selectable flag is stored but not used when

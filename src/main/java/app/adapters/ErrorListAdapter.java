@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.binding.ErrorItemBinding;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the list passed to setErrors by reference, without copying it.
@@ -19,13 +19,13 @@ public final class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapte
     private ArrayList<String> errors;
 
     public ErrorListAdapter(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.errors = new ArrayList<>();
     }
 
     public final void setErrors(ArrayList<String> errorList) {
-        Intrinsics.g(errorList, "errorList");
+        Intrinsics.checkNotNullParameter(errorList, "errorList");
         // The adapter and the caller now share one list, so later changes need another notify
         // call.
         this.errors = errorList;
@@ -34,17 +34,17 @@ public final class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapte
 
     @Override
     public ErrorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the constructor's context, not the parent's, so rows take that context's
         // theme.
         ErrorItemBinding inflate = ErrorItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.f(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026(context), parent, false)");
         return new ErrorViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(ErrorViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each row shows one error string at its position; an empty list shows no rows.
         holder.getBinding().tvError.setText(this.errors.get(position));
     }
@@ -59,7 +59,7 @@ public final class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapte
 
         public ErrorViewHolder(ErrorItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

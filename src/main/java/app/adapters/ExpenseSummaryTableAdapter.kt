@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.ExpenseSummaryItem;

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail;
 

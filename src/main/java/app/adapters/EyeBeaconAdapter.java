@@ -1,6 +1,6 @@
 package app.adapters;
 
-import binding.EyeBeaconItemBinding;
+import app.binding.EyeBeaconItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.EyeBeaconLiveData;

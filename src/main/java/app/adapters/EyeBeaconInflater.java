@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.EyeBeaconItemBinding;
+import app.binding.EyeBeaconItemBinding;
 
 import kotlin.jvm.functions.Function3;
 

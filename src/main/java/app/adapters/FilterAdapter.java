@@ -9,16 +9,16 @@ import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.binding.FilterItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import extensions.ViewClickHelper;
-import vc.q_2;
-import filter.FilterItem;
+import app.ui.helpers.ViewClickHelper;
+import kotlin.jvm.functions.Function3;
+import app.filter.FilterItem;
 
-import wc.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Filter list adapter with either single choice (m_selectedID) or multi choice (each item's
@@ -32,19 +32,19 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
 
     public FilterAdapter(Context mContext) {
         super(FilterInflater.instance);
-        wc.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.m_context = mContext;
         m_multiSelect = false;
     }
 
     public final void setFilterItems(ArrayList<FilterItem> filterItems) {
-        wc.l_2.g(filterItems, "filterItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterItems, "filterItems");
         // Sorting by name comes before the "All" insert so that entry stays at the top.
         if (filterItems.size() > 1) {
-            kc.n_2.u(filterItems, new Comparator<FilterItem>() {
+            kotlin.collections.CollectionsKt.sortWith(filterItems, new Comparator<FilterItem>() {
                 @Override
                 public int compare(FilterItem lhs, FilterItem rhs) {
-                    return mc.a_2.d(lhs.getName(), rhs.getName());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(lhs.getName(), rhs.getName());
                 }
             });
         }
@@ -86,8 +86,8 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
         // The old listener is removed first so setting the box state below does not fire the
         // previous row's callback.
         binding.checkBox.setOnCheckedChangeListener(null);
-        wc.l_2.g(binding, "binding");
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         binding.name.setText(item.getName());
 
@@ -122,7 +122,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
                 m_selectedID = item.getId();
                 notifyDataSetChanged();
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -167,7 +167,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
     }
 
 
-    static final class FilterInflater extends k_2 implements q_2 {
+    static final class FilterInflater extends FunctionReferenceImpl implements Function3 {
         final static FilterInflater instance = new FilterInflater();
 
         FilterInflater() {
@@ -181,7 +181,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
         }
 
         public final FilterItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            wc.l_2.g(p1, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
             return FilterItemBinding.inflate(p1, p2, p3);
         }
     }

@@ -12,9 +12,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 import app.binding.FilterItemBinding;
-import app.models.FilterItem;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -9,7 +9,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;
 
-import helper.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,31 +10,31 @@ import android.widget.RelativeLayout;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LayFilterBinding;
+import app.binding.LayFilterBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import views.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import filters.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Recycler adapter for a filter list whose item with id 0 is the "All" entry. In single-select
@@ -174,19 +174,19 @@ public final class FilterAdapter4 extends BaseRecyclerAdapter<FilterItem, LayFil
         String items = this.getSelectedIdsString();
         // Example: "5,7" gives 2 and "" gives 0. The final check keeps an empty string at 0 even
         // though splitting it yields one empty part.
-        List<String> parts = new StringSplitter(",").split(items, 0);
-        List<String> kept = ListUtils.emptyList();
+        List<String> parts = new Regex(",").split(items, 0);
+        List<String> kept = CollectionsKt.emptyList();
 
         ListIterator<String> iterator = parts.listIterator(parts.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                kept = ListUtils.take(parts, iterator.nextIndex() + 1);
+                kept = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                 break;
             }
         }
 
         String[] ids = kept.toArray(new String[0]);
-        return !StringUtils.equals(this.getSelectedIdsString(), "", true) ? ids.length : 0;
+        return !StringsKt.equals(this.getSelectedIdsString(), "", true) ? ids.length : 0;
     }
 
     @Override

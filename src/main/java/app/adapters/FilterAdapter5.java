@@ -16,9 +16,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 /**
  * Single-select mode is always on, because singleSelect is never changed; selectedPosition holds

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.LayFilterBinding;
 
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless adapter from the three-argument inflate to the Function3 the base adapter expects; one
@@ -27,7 +27,7 @@ final class FilterBindingInflater extends FunctionReferenceImpl implements Funct
     }
 
     public final LayFilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayFilterBinding.inflate(p0, p1, p2);
     }
 }

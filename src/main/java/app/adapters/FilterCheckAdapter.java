@@ -18,9 +18,9 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import filter.FilterItem;
+import app.filter.FilterItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

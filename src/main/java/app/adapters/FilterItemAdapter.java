@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
 import app.binding.FilterItemBinding;
-import app.models.FilterItem;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import com.gentrax.gentrax.R;
 

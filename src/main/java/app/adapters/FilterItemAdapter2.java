@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import app.binding.LayFilterBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,12 +17,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import jc.Unit;
-import kc.CollectionsKt;
-import rf.ViewClickHelper;
-import vc.Function1;
-import wc.Intrinsics;
-import wl.FilterItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import app.ui.helpers.ViewClickHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.filter.FilterItem;
 
 /**
  * Checkbox list with one "all" entry (id 0) and its children. Checking "all" sets every item;
@@ -35,7 +35,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
 
     public FilterItemAdapter2(Context mContext) {
         super(FilterBindingInflater.INSTANCE);
-        Intrinsics.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -44,15 +44,15 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
      * updated, which also notifies the listener.
      */
     private static final void onItemCheckedChanged(final FilterItem item, FilterItemAdapter2 this$0, CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.g(item, "$item");
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         item.setChecked(isChecked);
         this$0.applySelection(isChecked, item, this$0.getItems(), false);
         this$0.notifyDataSetChanged();
         this$0.applySelection(isChecked, item, this$0.getFilteredItems(), true);
         OnChildCheckChangeListener onChildCheckChangeListener = this$0.changeListener;
         if (onChildCheckChangeListener != null) {
-            Intrinsics.d(onChildCheckChangeListener);
+            Intrinsics.checkNotNull(onChildCheckChangeListener);
             onChildCheckChangeListener.onChildCheckChanged();
         }
     }
@@ -60,7 +60,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
     // The item with id 0 is the "all" entry: checking it checks every item, checking a child updates it.
     private final void applySelection(boolean isChecked, FilterItem item, ArrayList<FilterItem> root, boolean isFiltered) {
         if (item.getId() == 0) {
-            Intrinsics.d(root);
+            Intrinsics.checkNotNull(root);
             Iterator<FilterItem> it = root.iterator();
             while (it.hasNext()) {
                 it.next().setChecked(isChecked);
@@ -70,7 +70,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
             // filtered list holds exactly one id-0 entry. Example: 5 filtered rows, 4 saved ids →
             // 4 == 5 - 1 → checked.
             boolean isAllSelected = getSelectedCount() == getFilteredItems().size() - 1;
-            Intrinsics.d(root);
+            Intrinsics.checkNotNull(root);
             Iterator<FilterItem> it2 = root.iterator();
             while (true) {
                 if (!it2.hasNext()) {
@@ -94,7 +94,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
     // Counts the ids in the saved list, ignoring trailing empty parts.
     public final int getSelectedCount() {
         // This stays the result when every split part is empty.
-        Collection collection = CollectionsKt.i();
+        Collection collection = CollectionsKt.emptyList();
         String savedItems = getSavedItemsString();
         Regex regex = new Regex(",");
         List<String> splits = regex.c(savedItems, 0);
@@ -108,14 +108,14 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
                 // everything up to and including the last non-empty part. Example: "3,5," →
                 // ["3","5",""] → 2.
                 if (!(listIterator.previous().length() == 0)) {
-                    collection = CollectionsKt.b0(splits, listIterator.nextIndex() + 1);
+                    collection = CollectionsKt.take(splits, listIterator.nextIndex() + 1);
                     break;
                 }
             }
         }
         String[] parts = (String[]) collection.toArray(new String[0]);
         // A saved string matched by this check against "0" counts as no selection.
-        return !StringsKt.r(getSavedItemsString(), "0", true) ? parts.length : 0;
+        return !StringsKt.equals(getSavedItemsString(), "0", true) ? parts.length : 0;
     }
 
     /**
@@ -134,8 +134,8 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
 
     @Override
     public void bindItem(final LayFilterBinding binding, final FilterItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Detach before setting the state so that binding a recycled row does not fire the handler
         // of the item shown there before.
         binding.checkBox.setOnCheckedChangeListener(null);
@@ -144,16 +144,16 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
         binding.checkBox.setOnCheckedChangeListener(
                 (compoundButton, z) -> onItemCheckedChanged(item, this, compoundButton, z));
         RelativeLayout root = binding.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewClickHelper.setClickListener(root, new Function1() {
             @Override
             public Object i(Object obj) {
                 onClick((View) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public void onClick(View it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Toggling the checkbox routes the click through the same change handler as a
                 // direct tap.
                 binding.checkBox.setChecked(!item.isChecked());
@@ -166,7 +166,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
     }
 
     public final void setOnChildCheckChangeListener(OnChildCheckChangeListener onChildCheckChange) {
-        Intrinsics.g(onChildCheckChange, "onChildCheckChange");
+        Intrinsics.checkNotNullParameter(onChildCheckChange, "onChildCheckChange");
         this.changeListener = onChildCheckChange;
     }
 
@@ -185,7 +185,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
             }
         }
         String sb = savedItems.toString();
-        Intrinsics.f(sb, "savedItems.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "savedItems.toString()");
         return sb;
     }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.FilterItemBinding;
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that the base adapter calls to inflate one filter row binding.
@@ -19,7 +19,7 @@ final class FilterItemInflater extends FunctionReferenceImpl implements Function
     }
 
     public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterItemBinding.inflate(p0, p1, p2);
     }
 

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 
-import databinding.FuelInfoItemBinding;
+import app.binding.FuelInfoItemBinding;
 import welratec.trakzee.models.FuelInfo;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter showing only the port name of each fuel entry.
@@ -27,7 +27,7 @@ public final class FuelInfoAdapter extends BaseAdapter {
     }
 
     public void setFuelList(ArrayList<FuelInfo> alData) {
-        Intrinsics.g(alData, "alData");
+        Intrinsics.checkNotNullParameter(alData, "alData");
         // The list is held by reference rather than copied.
         this.fuelList = alData;
         notifyDataSetChanged();
@@ -56,7 +56,7 @@ public final class FuelInfoAdapter extends BaseAdapter {
         // A new binding is inflated on every call and convertView is ignored, so views are never
         // recycled.
         FuelInfoItemBinding binding = FuelInfoItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
         binding.tvPortName.setText(fuelList.get(position).getPortName());
         return binding.getRoot();
     }

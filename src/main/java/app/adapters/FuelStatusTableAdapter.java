@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import report.overview.adapter.BaseTableAdapter;
-import reportmodel.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.extra.ImageHelper;

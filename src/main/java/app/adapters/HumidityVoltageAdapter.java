@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 import app.binding.HumidityVoltageItemBinding;
 
-import jc.Unit;
+import kotlin.Unit;
 import welratec.trakzee.models.HumidityVoltage;
-import vc.Function1;
-import vc.Function2;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the caller's list by reference, so changes made to it later are shown only after a notify
@@ -30,12 +30,12 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
     private ArrayList<HumidityVoltage> items = new ArrayList<>();
 
     public HumidityVoltageAdapter(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final void setItems(ArrayList<HumidityVoltage> alTemperatureVoltage) {
-        Intrinsics.g(alTemperatureVoltage, "alTemperatureVoltage");
+        Intrinsics.checkNotNullParameter(alTemperatureVoltage, "alTemperatureVoltage");
         // The list is not copied: the adapter and the caller share it.
         this.items = alTemperatureVoltage;
         notifyDataSetChanged();
@@ -55,16 +55,16 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the parent's context so rows use the parent's theme.
         HumidityVoltageItemBinding inflate2 = HumidityVoltageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate2, "inflate(\n               \u2026  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               \u2026  false\n                )");
         return new HumidityVoltageViewHolder(inflate2);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((HumidityVoltageViewHolder) holder).bind();
     }
 
@@ -78,7 +78,7 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
 
         public HumidityVoltageViewHolder(HumidityVoltageItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -86,7 +86,7 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             // Valid only while the holder is bound; an unbound holder reports NO_POSITION, which
             // is not an index into the list.
             Object obj = HumidityVoltageAdapter.this.items.get(getBindingAdapterPosition());
-            Intrinsics.f(obj, "alHumidityVoltage[bindingAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
             HumidityVoltage tvInfo = (HumidityVoltage) obj;
             // The alert-type label is the same humidity string for every row.
             this.binding.tvAlertType.setText(HumidityVoltageAdapter.this.getContext().getString(R.string.alert_type_humidity));
@@ -107,13 +107,13 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
          * even after the list has shifted.
          */
         private static final void onActionClick(HumidityVoltageAdapter this$0, HumidityVoltageViewHolder this$1, View it) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function2 positionClickListener = this$0.getPositionClickListener();
             // Clicks do nothing until a listener is set.
             if (positionClickListener != null) {
                 Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
-                Intrinsics.f(obj, "alHumidityVoltage[bindingAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
                 positionClickListener.m(obj, this$1.getBindingAdapterPosition());
             }
         }
@@ -123,12 +123,12 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
          * bind.
          */
         private static final void onRootClick(HumidityVoltageAdapter this$0, HumidityVoltageViewHolder this$1, View it) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function1 itemClickListener = this$0.getItemClickListener();
             if (itemClickListener != null) {
                 Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
-                Intrinsics.f(obj, "alHumidityVoltage[bindingAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
                 itemClickListener.i(obj);
             }
         }

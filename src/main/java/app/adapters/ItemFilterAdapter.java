@@ -10,20 +10,20 @@ import app.binding.FilterItemBinding;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same behaviour as SpinnerFilterAdapter, but over FilterItem with int ids. There is no listener,

@@ -9,11 +9,11 @@ import app.ui2.BaseRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Filter adapter that always runs in single-select mode and tracks one selected id.

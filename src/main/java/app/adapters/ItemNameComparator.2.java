@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 public final class ItemNameComparator<T> implements Comparator {
     @Override // java.util.Comparator

@@ -2,9 +2,9 @@ package app.adapters;
 
 import java.util.Comparator;
 
-import mc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Orders FilterItems by name; compareValues treats a null name as smallest.

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.JobDetailCardBinding;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the base adapter inflate JobDetailCardBinding through a three-argument function taking the
@@ -21,14 +21,14 @@ final class JobDetailInflater extends FunctionReferenceImpl implements Function3
         super(3, JobDetailCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayJobDetailCardBinding;", 0);
     }
 
-    @Override // vc.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // The third argument is unboxed here, so a null flag throws before inflation.
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
     }
 
     public final JobDetailCardBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return JobDetailCardBinding.inflate(p0, viewGroup, z);
     }
 }

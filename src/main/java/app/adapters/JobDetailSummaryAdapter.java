@@ -9,11 +9,11 @@ import com.gentrax.gentrax.R;
 import app.binding.JobDetailCardBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.JobDetailSummaryItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one job summary card per item; the only text filter registered matches on the vehicle
@@ -27,7 +27,7 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
 
         super(JobDetailInflater.INSTANCE);
 
-        Intrinsics.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
 
         this.context = mContext;
 
@@ -40,8 +40,8 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
                          JobDetailSummaryItem item,
                          int position) {
 
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         binding.tvStatus.setText(item.getStatus());
 
@@ -75,7 +75,7 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
 
         // The checks ignore case, and the first match wins; any status other than the two names
         // gets the neutral colours.
-        if (StringsKt.r(item.getStatus(), "Completed", true)) {
+        if (StringsKt.equals(item.getStatus(), "Completed", true)) {
 
             binding.tvStatus.setTextColor(
                     ContextCompat.c(context, R.color.colorJobSummaryStatus));
@@ -83,7 +83,7 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
             binding.tvStatus.setBackground(
                     ContextCompat.e(context, R.drawable.bg_job_summary_detail_report));
 
-        } else if (StringsKt.r(item.getStatus(), "Completed with error", true)) {
+        } else if (StringsKt.equals(item.getStatus(), "Completed with error", true)) {
 
             binding.tvStatus.setTextColor(
                     ContextCompat.c(context, R.color.report_idle_time_color));

@@ -8,9 +8,9 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.JobStatusItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * Shows each job status as a count with a rounded percentage, tinted in the item's own color.

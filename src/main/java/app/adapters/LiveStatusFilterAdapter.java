@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.ui2.BaseRecyclerAdapter;
 import app.binding.ItemObjectStatusFilterBinding;
 
-import fleet.FleetStatus;
+import app.dashboard.FleetStatus;
 
 import welratec.trakzee.models.LiveTrackingItems;
 

@@ -7,7 +7,7 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 
 import report.overview.adapter.BaseTableAdapter;
-import table.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.LoadingUnloadingSummaryItem;
 
 /**

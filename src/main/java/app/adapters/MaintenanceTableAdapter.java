@@ -12,19 +12,19 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reportitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.MaintenanceDetailItem;
 
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Table of maintenance details; headers use the theme font color and column 3 shows in or out of
@@ -40,14 +40,14 @@ public final class MaintenanceTableAdapter extends BaseTableAdapter<MaintenanceD
 							String cornerText
 							) {
 		super( tableLayout, mTitle,alBottomText,cornerText);
-		Intrinsics.g(tableLayout, "tableLayout");
-		Intrinsics.g(mTitle, "mTitle");
-		Intrinsics.g(alBottomText, "alBottomText");
-		Intrinsics.g(cornerText, "cornerText");
+		Intrinsics.checkNotNullParameter(tableLayout, "tableLayout");
+		Intrinsics.checkNotNullParameter(mTitle, "mTitle");
+		Intrinsics.checkNotNullParameter(alBottomText, "alBottomText");
+		Intrinsics.checkNotNullParameter(cornerText, "cornerText");
 		// The context comes from the table layout and is used for color lookup in the header
 		// binder.
 		Context context = tableLayout.getContext();
-		Intrinsics.f(context, "tableLayout.context");
+		Intrinsics.checkNotNullExpressionValue(context, "tableLayout.context");
 		this.context = context;
 		final class HeaderBinder extends Lambda implements Function4 {
 			HeaderBinder() {
@@ -59,9 +59,9 @@ public final class MaintenanceTableAdapter extends BaseTableAdapter<MaintenanceD
 			 * signature but ignored.
 			 */
 			public final void bind(int position, TextView textView, ImageView imageView, View view) {
-				Intrinsics.g(textView, "textView");
-				Intrinsics.g(imageView, "<anonymous parameter 2>");
-				Intrinsics.g(view, "<anonymous parameter 3>");
+				Intrinsics.checkNotNullParameter(textView, "textView");
+				Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
+				Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
 				textView.setTextColor( ContextCompat.c(
 						context, R.color.colorThemeFont
 				));
@@ -82,14 +82,14 @@ public final class MaintenanceTableAdapter extends BaseTableAdapter<MaintenanceD
 			}
 
 			public final void bind(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
-				Intrinsics.g(textViews, "textViews");
-				Intrinsics.g(imageViews, "<anonymous parameter 2>");
+				Intrinsics.checkNotNullParameter(textViews, "textViews");
+				Intrinsics.checkNotNullParameter(imageViews, "<anonymous parameter 2>");
 
 				MaintenanceDetailItem item = getItem(position);
 				// Column 3 is overwritten with a fixed status text, so rows need at least four
 				// text cells or get throws.
 				TextView maintenanceNameView = textViews.get(3);
-				Intrinsics.f(maintenanceNameView, "textViews[3]");
+				Intrinsics.checkNotNullExpressionValue(maintenanceNameView, "textViews[3]");
 				// These strings are not localized.
 				maintenanceNameView.setText(item.isVehicleInMaintenance() ? "Vehicle In Maintenance" : "Vehicle Out of Maintenance");
 			}

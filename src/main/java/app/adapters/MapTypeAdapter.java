@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 import app.binding.ItemMapProviderBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import jc.Unit;
+import kotlin.Unit;
 import welratec.trakzee.models.MapTypeBean;
-import vc.Function2;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemMapProviderBinding> {
 
@@ -23,9 +23,9 @@ public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemM
      */
     private static final void onMapTypeChecked(ItemMapProviderBinding binding, MapTypeAdapter this$0, int position,
                                                MapTypeBean item, CompoundButton countryRadioButton, boolean isChecked) {
-        Intrinsics.g(binding, "$binding");
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(item, "$item");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         binding.rbMapType.setChecked(isChecked);
         Function2<Integer, MapTypeBean, Unit> itemClickListener = this$0.getItemClickListener();
         if (itemClickListener != null) {
@@ -35,8 +35,8 @@ public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemM
 
     @Override
     public void bindItem(ItemMapProviderBinding binding, MapTypeBean item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.rbMapType.setText(item.getMapName());
         // Cleared first so the setChecked below, done while binding, does not report a click.
         binding.rbMapType.setOnCheckedChangeListener(null);

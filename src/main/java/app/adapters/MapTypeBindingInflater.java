@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.ItemMapProviderBinding;
 
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless adapter that exposes ItemMapProviderBinding.inflate as the Function3 taken by the base
@@ -26,7 +26,7 @@ final class MapTypeBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     public final ItemMapProviderBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ItemMapProviderBinding.inflate(p0, p1, p2);
     }
 }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.Comparator;
 
-import app.models.FilterItem;
+import app.filter.FilterItem;
 
 import kotlin.comparisons.ComparisonsKt;
 

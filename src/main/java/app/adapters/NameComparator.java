@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import filter.FilterItem;
+import app.filter.FilterItem;
 
 // Orders filter items by name
 public final class NameComparator<T> implements Comparator {

@@ -19,7 +19,7 @@ import app.binding.ObdIconBinding;
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.models.ObdParametersIcon;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one icon per OBD parameter, tinted by whether its value is "on".
@@ -30,7 +30,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
     private ArrayList<ObdParametersIcon> items;
 
     public ObdIconAdapter(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList<>();
         this.iconResolver = new ImageHelper(context);
@@ -39,7 +39,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
     // Only an explicit "on" counts as healthy; "off" and any other value are critical
     private final int colorForValue(String str) {
         // The match is exact and case-sensitive, so "On" or "ON" also gets the critical colour.
-        return (!Intrinsics.b(str, "off") && Intrinsics.b(str, "on")) ? ContextCompat.c(this.context, R.color.colorHealthGood) : ContextCompat.c(this.context, R.color.colorHealthCritical);
+        return (!Intrinsics.areEqual(str, "off") && Intrinsics.areEqual(str, "on")) ? ContextCompat.c(this.context, R.color.colorHealthGood) : ContextCompat.c(this.context, R.color.colorHealthCritical);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
      * per-item change is known.
      */
     public final void setItems(ArrayList<ObdParametersIcon> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
         notifyDataSetChanged();
     }
@@ -59,15 +59,15 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ObdIconViewHolder holder, int i) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindIcon();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ObdIconViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ObdIconBinding from = ObdIconBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.f(from, "inflate(LayoutInflater.f…(context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(from, "inflate(LayoutInflater.f…(context), parent, false)");
         return new ObdIconViewHolder(from);
     }
 
@@ -77,10 +77,10 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
 
         public ObdIconViewHolder(ObdIconBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             AppCompatImageView appCompatImageView = binding.ivObd;
-            Intrinsics.f(appCompatImageView, "binding.ivObd");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivObd");
             this.iconView = appCompatImageView;
         }
 
@@ -88,7 +88,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
             // Reads the item at the holder's current adapter position, which has to be inside the
             // list at bind time.
             ObdParametersIcon obdParametersIcon = ObdIconAdapter.this.items.get(getBindingAdapterPosition());
-            Intrinsics.f(obdParametersIcon, "list[bindingAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(obdParametersIcon, "list[bindingAdapterPosition]");
             ObdParametersIcon obdParametersIcon2 = obdParametersIcon;
             this.binding.ivObd.setImageResource(ObdIconAdapter.this.iconResolver.getObdIconResId(obdParametersIcon2.getIcon()));
             ImageView imageView = this.binding.ivObd;

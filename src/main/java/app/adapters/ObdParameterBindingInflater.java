@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.binding.ObdParameterBinding;
 
-import wc.FunctionReferenceImpl;
-import vc.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts ObdParameterBinding.inflate into the three-argument function the base adapter uses to

@@ -12,13 +12,13 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 import report.overview.adapter.BaseTableAdapter;
-import reportdata.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.AddObjectOverview;
-import vc.Function3;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Table adapter whose KYC column is filled per row and opens the item through the listener.
@@ -53,14 +53,14 @@ public final class ObjectOverviewTable extends BaseTableAdapter<AddObjectOvervie
 
             
             public final void invoke(int pos, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
-                Intrinsics.g(textViews, "textViews");
-                Intrinsics.g(imageViews, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(textViews, "textViews");
+                Intrinsics.checkNotNullParameter(imageViews, "<anonymous parameter 2>");
                 if (ObjectOverviewTable.this.getSettings(ObjectOverviewTable.this).isKycEnable()) {
                     int indexOfKyc = ObjectOverviewTable.this.indexOfTitle("kyc");
                     if (indexOfKyc != -1) {
                         AddObjectOverview item = ObjectOverviewTable.this.getItem(pos);
                         TextView tvKyc = textViews.get(indexOfKyc);
-                        Intrinsics.f(tvKyc, "textViews[indexKYC]");
+                        Intrinsics.checkNotNullExpressionValue(tvKyc, "textViews[indexKYC]");
                         TextView kycView = tvKyc;
                         boolean clickable = true;
                         // Status codes: 0 pending, 1 in process, 2 verified, 3 rejected. Only

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import report.overview.adapter.BaseTableAdapter;
-import reportmodel.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.ObjectStatusItem;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import table.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Alert status table adding a tappable comment icon in the "comment" column.

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayParkingViolationObjectItemBinding;
+import app.binding.LayParkingViolationObjectItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import java.util.List;
 
 import welratec.trakzee.models.ParkingDetailItem;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter showing only the vehicle number of each parking detail item.

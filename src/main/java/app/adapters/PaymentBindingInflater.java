@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.LayPaymentOverviewItemBinding;
 
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless bridge that passes LayPaymentOverviewItemBinding.inflate to the base adapter as a
@@ -26,7 +26,7 @@ final class PaymentBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     public final LayPaymentOverviewItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayPaymentOverviewItemBinding.inflate(p0, p1, p2);
     }
 }

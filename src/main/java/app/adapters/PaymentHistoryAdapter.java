@@ -10,7 +10,7 @@ import app.ui.helpers.StringUtilsKt;
 import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.PaymentHistoryItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The listener may be null; taps on the object count are then ignored.
@@ -28,7 +28,7 @@ public final class PaymentHistoryAdapter extends BaseRecyclerAdapter<PaymentHist
      * Uses the position captured at bind time, not the holder's current position.
      */
     private static final void onTotalObjectsClick(PaymentHistoryAdapter this$0, int position, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PaymentHistoryListener paymentHistoryListener = this$0.listener;
         if (paymentHistoryListener != null) {
             paymentHistoryListener.onPaymentSelected(this$0.getItem(position));
@@ -37,8 +37,8 @@ public final class PaymentHistoryAdapter extends BaseRecyclerAdapter<PaymentHist
 
     @Override
     public void bindItem(LayPaymentOverviewItemBinding binding, PaymentHistoryItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvRechargeDate.setText(item.getRechargeDate());
         binding.tvCurrency.setText(StringUtilsKt.getCurrencySymbol(item.getCurrencyUnit()));
         binding.tvBillingAmount.setText(String.valueOf(item.getBillingAmount()));

@@ -13,13 +13,13 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.IntRef;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Highlights the object column of each row and forwards clicks on it to the adapter's listener.
@@ -37,12 +37,12 @@ final class PaymentHistoryCellBinder extends Lambda implements  Function3  {
     }
 
     public final void bindCell(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
-        Intrinsics.g(textViews, "textViews");
-        Intrinsics.g(imageViews, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(textViews, "textViews");
+        Intrinsics.checkNotNullParameter(imageViews, "<anonymous parameter 2>");
 
         // Index is read at bind time from the holder filled in by the adapter constructor.
         TextView objectView = textViews.get(objectIndex.element);
-        Intrinsics.f(objectView, "textViews[indexObject]");
+        Intrinsics.checkNotNullExpressionValue(objectView, "textViews[indexObject]");
         objectView.setTextColor(ContextCompat.c(
                 layout.getContext(), R.color.color_highlight
         ));
@@ -58,7 +58,7 @@ final class PaymentHistoryCellBinder extends Lambda implements  Function3  {
     }
 
     private static final void onCellClick(PaymentHistoryTableAdapter adapter , int position, View view){
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         PaymentHistoryListener listener = adapter.getListener();
         // The listener is optional; clicks do nothing when it is null.
         if (listener != null) {

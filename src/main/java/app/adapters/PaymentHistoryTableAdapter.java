@@ -6,16 +6,16 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reportitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.PaymentHistoryItem;
 
-import internal.IntRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment history table whose "total_object" column is highlighted and clickable.
@@ -30,10 +30,10 @@ public final class PaymentHistoryTableAdapter extends BaseTableAdapter<PaymentHi
 									  String cornerText,
 									  PaymentHistoryListener listener) {
 		super(fixTableLayout, titles, bottomText, cornerText);
-		Intrinsics.g(fixTableLayout, "fixTableLayout");
-		Intrinsics.g(titles, "titles");
-		Intrinsics.g(bottomText, "bottomText");
-		Intrinsics.g(cornerText, "cornerText");
+		Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+		Intrinsics.checkNotNullParameter(titles, "titles");
+		Intrinsics.checkNotNullParameter(bottomText, "bottomText");
+		Intrinsics.checkNotNullParameter(cornerText, "cornerText");
 
 		this.listener = listener;
 
@@ -46,7 +46,7 @@ public final class PaymentHistoryTableAdapter extends BaseTableAdapter<PaymentHi
 			int currentIndex = index++;
 			// Only true after int overflow of the counter.
 			if (currentIndex < 0) {
-				CollectionsKt.q();
+				CollectionsKt.throwIndexOverflow();
 			}
 			// With duplicate keys the last matching column wins.
 			if (Intrinsics.areEqual(item.getKey(), "total_object")) {

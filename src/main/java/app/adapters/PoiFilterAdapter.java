@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gentrax.gentrax.R;
 
 import app.binding.LayFilterBinding;
-import app.extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;

@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import app.binding.FilterRadioBinding;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of strings; the selection is matched by value, ignoring case, not by

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 
 import app.binding.FilterRadioBinding;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Row click toggles the row's check box
 final class RadioRowClickListener extends Lambda implements

@@ -7,7 +7,7 @@ import com.gentrax.gentrax.R;
 
 import app.binding.RagDetailItemBinding;
 
-import items.FilterItem;
+import app.filter.FilterItem;
 
 import app.ui2.BaseRecyclerAdapter;
 

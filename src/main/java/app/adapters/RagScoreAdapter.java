@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
-import extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.RagScoreItem;
 

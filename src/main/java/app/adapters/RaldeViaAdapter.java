@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import report.overview.adapter.BaseTableAdapter;
-import tablemodel.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.RaldeViaDetailItem;
 
 public final class RaldeViaAdapter extends BaseTableAdapter<RaldeViaDetailItem> {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.binding.FilterRadioBinding;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

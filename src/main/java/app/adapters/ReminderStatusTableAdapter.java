@@ -12,22 +12,22 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reportitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.ReminderStatusItem;
 
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reminder status table; column 2 shows a colored status cell instead of text and column 4 shows
@@ -44,13 +44,13 @@ public final class ReminderStatusTableAdapter extends BaseTableAdapter<ReminderS
 								ArrayList<TitleItem> bottomText,
 								String cornerText) {
 		super(fixTableLayout, titles, bottomText, cornerText);
-		Intrinsics.g(fixTableLayout, "fixTableLayout");
-		Intrinsics.g(titles, "titles");
-		Intrinsics.g(bottomText, "bottomText");
-		Intrinsics.g(cornerText, "cornerText");
+		Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+		Intrinsics.checkNotNullParameter(titles, "titles");
+		Intrinsics.checkNotNullParameter(bottomText, "bottomText");
+		Intrinsics.checkNotNullParameter(cornerText, "cornerText");
 
 		Context context = fixTableLayout.getContext();
-		Intrinsics.f(context, "fixTableLayout.context");
+		Intrinsics.checkNotNullExpressionValue(context, "fixTableLayout.context");
 		this.context = context;
 		colorHelper = new ImageHelper(this.context);
 		// Provides the user's date format for formatting maintenance dates.
@@ -62,16 +62,16 @@ public final class ReminderStatusTableAdapter extends BaseTableAdapter<ReminderS
 			}
 
 			public final void bind(int position, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
-				Intrinsics.g(textViews, "textViews");
-				Intrinsics.g(imageViews, "imageViews");
+				Intrinsics.checkNotNullParameter(textViews, "textViews");
+				Intrinsics.checkNotNullParameter(imageViews, "imageViews");
 
 				ReminderStatusItem item = getItem(position);
 				TextView maintenanceColorOldView = textViews.get(2);
-				Intrinsics.f(maintenanceColorOldView, "textViews[2]");
+				Intrinsics.checkNotNullExpressionValue(maintenanceColorOldView, "textViews[2]");
 				TextView maintenanceDateView = textViews.get(4);
-				Intrinsics.f(maintenanceDateView, "textViews[4]");
+				Intrinsics.checkNotNullExpressionValue(maintenanceDateView, "textViews[4]");
 				ImageView maintenanceImageView = imageViews.get(2);
-				Intrinsics.f(maintenanceImageView, "imageViews[2]");
+				Intrinsics.checkNotNullExpressionValue(maintenanceImageView, "imageViews[2]");
 
 				// The text cell in column 2 is hidden and the image in the same column shown in
 				// its place, so the status is shown as color only.
@@ -113,9 +113,9 @@ public final class ReminderStatusTableAdapter extends BaseTableAdapter<ReminderS
 			 * Only header text color is set; the other arguments are ignored.
 			 */
 			public final void bind(int position, TextView textView, ImageView imageView, View view) {
-				Intrinsics.g(textView, "textView");
-				Intrinsics.g(imageView, "<anonymous parameter 2>");
-				Intrinsics.g(view, "<anonymous parameter 3>");
+				Intrinsics.checkNotNullParameter(textView, "textView");
+				Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
+				Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
 
 				textView.setTextColor(ContextCompat.c(
 						context,

@@ -13,15 +13,15 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Unit;
-import kc.CollectionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import report.overview.adapter.BaseTableAdapter;
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.ReminderStatusReportItem;
-import vc.Function3;
-import wc.IntRef;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Table whose acknowledgement column turns into a link for rows that have an acknowledgement
@@ -35,10 +35,10 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
     public ReminderStatusTableAdapter2(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, String cornerText, ReminderActionListener listener) {
         // Rows start empty and are supplied later through the base adapter.
         super(fixTableLayout, titles, new ArrayList<>(), cornerText);
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titles, "titles");
-        Intrinsics.g(cornerText, "cornerText");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titles, "titles");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.context = fixTableLayout.getContext();
         final IntRef indexAck = new IntRef();
@@ -49,10 +49,10 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
             Object item = it.next();
             int itemIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.q();
+                CollectionsKt.throwIndexOverflow();
             }
             TitleItem titleItem = (TitleItem) item;
-            if (Intrinsics.b(titleItem.getKey(), "ack_reminder")) {
+            if (Intrinsics.areEqual(titleItem.getKey(), "ack_reminder")) {
                 indexAck.l = index;
             }
             index = itemIndex;
@@ -63,22 +63,22 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
             }
 
             private static final void onAckClick(ReminderStatusTableAdapter2 this$0, ReminderStatusReportItem item, View it) {
-                Intrinsics.g(this$0, "this$0");
-                Intrinsics.g(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 this$0.listener.onAcknowledgeClick(item);
             }
 
             // Highlights the acknowledgement cell and makes it clickable when it has a value.
             public final void styleCells(int index, ArrayList<TextView> textViews, ArrayList<ImageView> arrayList) {
-                Intrinsics.g(textViews, "textViews");
-                Intrinsics.g(arrayList, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(textViews, "textViews");
+                Intrinsics.checkNotNullParameter(arrayList, "<anonymous parameter 2>");
                 final ReminderStatusReportItem item = ReminderStatusTableAdapter2.this.getItem(index);
                 TextView tvDateTime = textViews.get(0);
-                Intrinsics.f(tvDateTime, "textViews[0]");
+                Intrinsics.checkNotNullExpressionValue(tvDateTime, "textViews[0]");
                 tvDateTime.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
                 TextView tvAck = textViews.get(indexAck.l);
-                Intrinsics.f(tvAck, "textViews[indexAck]");
-                if (!Intrinsics.b(item.getAckReminder(), "--") && !(item.getAckReminder().length() == 0)) {
+                Intrinsics.checkNotNullExpressionValue(tvAck, "textViews[indexAck]");
+                if (!Intrinsics.areEqual(item.getAckReminder(), "--") && !(item.getAckReminder().length() == 0)) {
                     tvAck.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.color_highlight));
                     final ReminderStatusTableAdapter2 this$0 = ReminderStatusTableAdapter2.this;
                     tvAck.setOnClickListener(view -> onAckClick(this$0, item, view));
@@ -90,7 +90,7 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
             @Override
             public Object h(Object obj, Object obj2, Object obj3) {
                 styleCells(((Number) obj).intValue(), (ArrayList) obj2, (ArrayList) obj3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         setRowBinder(new RowStyler());

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.ui2.BaseRecyclerAdapter;
 import com.gentrax.gentrax.R;
-import databinding.LayFilterRadioBinding;
-import extensions.ViewClickHelper;
+import app.binding.LayFilterRadioBinding;
+import app.ui.helpers.ViewClickHelper;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;

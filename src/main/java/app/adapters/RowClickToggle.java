@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import databinding.LayFilterRadioBinding;
+import app.binding.LayFilterRadioBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.ArrayList;
 
-import binding.ScheduleReportDetailItemBinding;
+import app.binding.ScheduleReportDetailItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.ScheduleReportDetailItem;

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import databinding.LoadSensorVoltageItemBinding;
+import app.binding.LoadSensorVoltageItemBinding;
 
 import welratec.trakzee.models.LoadSensorVoltageItem;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain RecyclerView adapter for load and voltage rows with two optional callbacks: the action

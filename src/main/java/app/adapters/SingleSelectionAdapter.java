@@ -25,7 +25,7 @@ import welratec.trakzee.models.SpinnerItem;
 import app.binding.ItemSingleSelectionDialogBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 /**
  * Single-choice list of SpinnerItem rows matched by id ignoring case, with an optional play or

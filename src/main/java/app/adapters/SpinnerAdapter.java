@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.binding.FilterItemBinding;
-import app.extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;

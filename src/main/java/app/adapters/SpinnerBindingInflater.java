@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FilterItemBinding;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory passed to the base adapter; it inflates one FilterItemBinding per row.

@@ -8,28 +8,28 @@ import android.widget.RelativeLayout;
 
 import app.binding.FilterItemBinding;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.SpinnerItem;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recycler adapter over SpinnerItem rows whose ids are numeric strings; id "0" marks the "All"

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.binding.FilterItemBinding;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import com.gentrax.gentrax.R;
 

@@ -9,7 +9,7 @@ import app.binding.FilterItemBinding;
 
 import com.gentrax.gentrax.R;
 
-import helper.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.SpinnerItem;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 /**
  * Spinner id "0" (compared ignoring case) marks the "All" entry throughout.

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.Comparator;
 
-import mc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import welratec.trakzee.models.SpinnerItem;
 

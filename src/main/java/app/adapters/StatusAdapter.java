@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.binding.StatusBinding;
-import app.enums.FleetStatus;
-import app.enums.JobStatus;
+import app.dashboard.FleetStatus;
+import app.dashboard.JobStatus;
 import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;

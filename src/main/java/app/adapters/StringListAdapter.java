@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.binding.AddActionBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Text list where each row has a remove button reporting its position to removeListener.
  */
 public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActionBinding> {
-    private vc.l_2<? super Integer, x_2> removeListener;
+    private kotlin.jvm.functions.Function1<? super Integer, Unit> removeListener;
 
     public StringListAdapter() {
         super(AddActionInflater.instance);
@@ -26,8 +26,8 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
 
     @Override
     public void bindItem(final AddActionBinding binding, String item, final int position) {
-        wc.l_2.g(binding, "binding");
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         binding.tvItem.setText(item);
         // The captured position is the one at bind time; removeItem rebinds the rows after it so
         // later clicks get new indexes.
@@ -54,7 +54,7 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
     }
 
     public final void replaceAll(ArrayList<String> data) {
-        wc.l_2.g(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         clearItems();
 
         // Items are added one by one after clearing, then drawn once.
@@ -65,17 +65,17 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
         notifyDataSetChanged();
     }
 
-    public final void setRemoveListener(vc.l_2<? super Integer, x_2> listener) {
+    public final void setRemoveListener(kotlin.jvm.functions.Function1<? super Integer, Unit> listener) {
         removeListener = listener;
     }
 
     public final boolean containsItem(String data) {
-        wc.l_2.g(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         return this.getItems().contains(data);
     }
 
 
-    static final class AddActionInflater extends k_2 implements q_2 {
+    static final class AddActionInflater extends FunctionReferenceImpl implements Function3 {
         final static AddActionInflater instance = new AddActionInflater();
 
         AddActionInflater() {
@@ -90,7 +90,7 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
 
 
         public final AddActionBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            wc.l_2.g(p1, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
             return AddActionBinding.inflate(p1, p2, p3);
         }
     }

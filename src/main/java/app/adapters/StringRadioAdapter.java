@@ -1,7 +1,7 @@
 package app.adapters;
 
 import app.binding.LayFilterRadioBinding;
-import app.extensions.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
 import kotlin.Unit;

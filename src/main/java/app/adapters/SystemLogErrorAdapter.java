@@ -5,11 +5,11 @@ import android.view.View;
 import app.binding.SystemLogErrorListBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.models.SystemLogReportItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the error messages of one system log entry, hiding the text view when a message is empty.
@@ -25,14 +25,14 @@ public final class SystemLogErrorAdapter extends BaseRecyclerAdapter<SystemLogRe
                          SystemLogReportItem.ErrorStatus item,
                          int position) {
 
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         String errorMsg = item.getErrorMsg();
 
         // An empty message hides the view so blank rows take no space; GONE and VISIBLE are both
         // set because views are reused.
-        if (StringsKt.r(errorMsg, "", true)) {
+        if (StringsKt.equals(errorMsg, "", true)) {
             binding.tvErrorMessage.setVisibility(View.GONE);
         } else {
             binding.tvErrorMessage.setVisibility(View.VISIBLE);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.binding.FilterRadioBinding;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import wc.Lambda;
-import vc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row click handler that flips the radio button so a tap anywhere on the row goes through the

@@ -9,13 +9,13 @@ import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 /**
  * Single-choice radio list of system log status strings loaded from a resource array; the
@@ -56,7 +56,7 @@ public final class SystemLogStatusAdapter extends BaseRecyclerAdapter<String, Fi
         int j = getCopyAll().size();
         while (i < j) {
             String str = getCopyAll().get(i);
-            if (!StringsKt.r(this.selectedStatus, str, true)) {
+            if (!StringsKt.equals(this.selectedStatus, str, true)) {
                 i++;
             } else {
                 return i;
@@ -70,7 +70,7 @@ public final class SystemLogStatusAdapter extends BaseRecyclerAdapter<String, Fi
         binding.label.setText((CharSequence) item);
         // Listener is removed before setChecked so rebinding doesn't change the selection.
         binding.radioButton.setOnCheckedChangeListener(null);
-        binding.radioButton.setChecked(StringsKt.r(this.selectedStatus, item, true));
+        binding.radioButton.setChecked(StringsKt.equals(this.selectedStatus, item, true));
         binding.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onStatusChecked(this, item, buttonView, isChecked);
         });
@@ -93,7 +93,7 @@ public final class SystemLogStatusAdapter extends BaseRecyclerAdapter<String, Fi
         int j = getCopyAll().size();
         while (index < j) {
 
-            if (!StringsKt.r(this.selectedStatus, getCopyAll().get(index), true)) {
+            if (!StringsKt.equals(this.selectedStatus, getCopyAll().get(index), true)) {
                 index++;
             } else {
                 return getCopyAll().get(index);

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.binding.HumidityVoltageItemBinding;
-import jc.Unit;
+import kotlin.Unit;
 import welratec.trakzee.models.TemperatureVoltage;
-import vc.Function1;
-import vc.Function2;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for voltage-to-temperature rows, with separate callbacks for tapping the action view
@@ -37,7 +37,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public void setVoltages(ArrayList<TemperatureVoltage> alTemperatureVoltage) {
-        Intrinsics.g(alTemperatureVoltage, "alTemperatureVoltage");
+        Intrinsics.checkNotNullParameter(alTemperatureVoltage, "alTemperatureVoltage");
         // The list is held by reference; later outside changes need another notify call.
         this.voltages = alTemperatureVoltage;
         notifyDataSetChanged();
@@ -68,15 +68,15 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((VoltageViewHolder) holder).bind();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         HumidityVoltageItemBinding binding = HumidityVoltageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(\n               …  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
         return new VoltageViewHolder(binding);
     }
 
@@ -85,7 +85,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
 
         public VoltageViewHolder(HumidityVoltageItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -95,7 +95,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
                 // The position is read when the click happens, so a row that moved since it was
                 // bound still reports its current item.
                 Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
-                Intrinsics.f(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 Integer position = holder.getBindingAdapterPosition();
                 callback.invoke(voltage, position);
             }
@@ -106,7 +106,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
             Function1 callback = this$0.getOnItemSelect();
             if (callback != null) {
                 Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
-                Intrinsics.f(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 callback.invoke(voltage);
             }
         }
@@ -115,7 +115,7 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
             // The row reads its item through getBindingAdapterPosition instead of the position
             // passed to onBindViewHolder.
             Object entry = TemperatureVoltageAdapter.getVoltages(TemperatureVoltageAdapter.this).get(this.getBindingAdapterPosition());
-            Intrinsics.f(entry, "alTemperatureVoltage[bindingAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(entry, "alTemperatureVoltage[bindingAdapterPosition]");
             TemperatureVoltage item = (TemperatureVoltage)entry;
             this.binding.tvVoltageFrom.setText(String.valueOf(item.getVoltageFrom()));
             this.binding.tvVoltageTo.setText(String.valueOf(item.getVoltageTo()));

@@ -8,7 +8,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.TPMSItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer TPMS list with one card per axle; each card holds a nested list of wheels.

@@ -11,7 +11,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;
 
-import welratec.trakzee.databinding.LayTpmsBsCardItemChildBinding;
+import app.binding.LayTpmsBsCardItemChildBinding;
 import welratec.trakzee.models.TPMSItem;
 
 class TpmsWheelAdapter3(private val mContext: Context) :

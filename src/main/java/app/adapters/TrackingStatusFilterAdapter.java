@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.binding.FilterRadioTrackingStatusBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import extensions.ViewClickHelper;
-import vc.q_2;
+import app.ui.helpers.ViewClickHelper;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Radio list of tracking status codes loaded from a string array; each item must parse as an int.
@@ -31,16 +31,16 @@ public final class TrackingStatusFilterAdapter
 
     public TrackingStatusFilterAdapter(Context mContext) {
         super(TrackingStatusInflater.instance);
-        wc.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.selectedValue = "";
         String[] mStringArray = mContext.getResources().getStringArray(R.array.object_expiry_status);
-        wc.l_2.f(mStringArray, "mContext.resources.getSt…ray.object_expiry_status)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mStringArray, "mContext.resources.getSt…ray.object_expiry_status)");
         ArrayList str = new ArrayList();
         Collections.addAll(str, Arrays.copyOf(mStringArray, mStringArray.length));
         replaceItems(str);
         String get0From = (String) str.get(0);
-        wc.l_2.f(get0From, "arrayList[0]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(get0From, "arrayList[0]");
         // First array entry is the default choice; an empty array would throw here.
         this.selectedValue = get0From;
     }
@@ -52,9 +52,9 @@ public final class TrackingStatusFilterAdapter
         int n = this.getCopyAll().size();
 
         for (int i = 0; i < n; ++i) {
-            if (ed.h_2.r(this.selectedValue, this.getCopyAll().get(i), true)) {
+            if (kotlin.text.StringsKt.equals(this.selectedValue, this.getCopyAll().get(i), true)) {
                 String get = this.getCopyAll().get(i);
-                wc.l_2.f(get, "getCopyAll()[i]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(get, "getCopyAll()[i]");
                 return Integer.parseInt(get);
             }
         }
@@ -65,8 +65,8 @@ public final class TrackingStatusFilterAdapter
 
     @Override
     public void bindItem(FilterRadioTrackingStatusBinding binding, String item, int position) {
-        wc.l_2.g(binding, "binding");
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         String key;
         // Codes 0, 1 and 2 get their own labels; any other code is shown as "All".
@@ -85,13 +85,13 @@ public final class TrackingStatusFilterAdapter
             default:
                 key = this.getContext().getString(R.string.all);
         }
-        wc.l_2.f(key, "when (item.toInt()) {\n  …g(R.string.all)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "when (item.toInt()) {\n  …g(R.string.all)\n        }");
 
 
         binding.tvTitle.setText(key);
 
         binding.radioButton.setOnCheckedChangeListener(null);
-        binding.radioButton.setChecked(ed.h_2.r(selectedValue, item, true));
+        binding.radioButton.setChecked(kotlin.text.StringsKt.equals(selectedValue, item, true));
         binding.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             selectedValue = item;
             notifyDataSetChanged();
@@ -99,18 +99,18 @@ public final class TrackingStatusFilterAdapter
 
         ViewClickHelper.setOnClick(binding.getRoot(), it -> {
             binding.radioButton.setChecked(!binding.radioButton.isChecked());
-            return x_2.a;
+            return Unit.INSTANCE;
         });
         // Compares the raw code with the localized "All" text, so the indicator changes only when
         // a code equals that text.
-        if (ed.h_2.r(item, this.context.getString(R.string.all), true)) {
+        if (kotlin.text.StringsKt.equals(item, this.context.getString(R.string.all), true)) {
             binding.allIndicator
-                    .setVisibility(!ed.h_2.r(item, this.context.getString(R.string.all), true) ? View.INVISIBLE : View.VISIBLE);
+                    .setVisibility(!kotlin.text.StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
     public final void setSelectedValue(String sSelected) {
-        wc.l_2.g(sSelected, "sSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSelected, "sSelected");
         selectedValue = sSelected;
         notifyDataSetChanged();
 
@@ -124,20 +124,20 @@ public final class TrackingStatusFilterAdapter
 
         String get;
         for (int i = 0; i < n; ++i) {
-            if (ed.h_2.r(this.selectedValue, this.getCopyAll().get(i), true)) {
+            if (kotlin.text.StringsKt.equals(this.selectedValue, this.getCopyAll().get(i), true)) {
                 get = this.getCopyAll().get(i);
-                wc.l_2.f(get, "getCopyAll()[i]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(get, "getCopyAll()[i]");
                 return get;
             }
         }
 
         get = this.getCopyAll().get(0);
-        wc.l_2.f(get, "getCopyAll()[0]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(get, "getCopyAll()[0]");
 
         return get;
     }
 
-    static final class TrackingStatusInflater extends k_2 implements q_2 {
+    static final class TrackingStatusInflater extends FunctionReferenceImpl implements Function3 {
         final static TrackingStatusInflater instance = new TrackingStatusInflater();
 
         TrackingStatusInflater() {
@@ -152,7 +152,7 @@ public final class TrackingStatusFilterAdapter
         }
 
         public final FilterRadioTrackingStatusBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            wc.l_2.g(p1, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
             return FilterRadioTrackingStatusBinding.inflate(p1, p2, p3);
         }
     }

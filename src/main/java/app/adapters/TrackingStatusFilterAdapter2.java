@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import app.binding.LayFilterRadioTrackingStatusBinding;
-import app.enums.FleetStatus;
+import app.dashboard.FleetStatus;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import com.gentrax.gentrax.R;
 

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import app.binding.FilterRadioTrackingStatusBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import views.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
 import welratec.trakzee.models.LiveTrackingItems;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tracking.LiveTrackingStatus;
+import app.dashboard.LiveTrackingStatus;
 
 /**
  * Single-choice filter over all live tracking statuses, with counts per status when tracking data
@@ -32,18 +32,18 @@ public final class TrackingStatusFilterAdapter3 extends BaseRecyclerAdapter<Live
 
 	public TrackingStatusFilterAdapter3(Context mContext) {
 		super(TrackingStatusInflater.INSTANCE);
-		Intrinsics.g(mContext, "mContext");
+		Intrinsics.checkNotNullParameter(mContext, "mContext");
 		this.mContext = mContext;
 		selectedStatus = LiveTrackingStatus.ALL;
 		ArrayList<LiveTrackingStatus> list = new ArrayList<>();
 		// Items are every enum value in declaration order, so list position equals ordinal.
-		CollectionsKt.w(list, LiveTrackingStatus.values());
+		CollectionsKt.addAll(list, LiveTrackingStatus.values());
 		replaceItems(list);
 	}
 
 	private static final void onItemChecked(TrackingStatusFilterAdapter3 adapter, LiveTrackingStatus item, int position, CompoundButton buttonView, boolean isChecked) {
-		Intrinsics.g(adapter, "this$0");
-		Intrinsics.g(item, "$item");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(item, "$item");
 		// Any checked change, including an uncheck, selects this item.
 		adapter.selectedStatus = item;
 		adapter.notifyDataSetChanged();
@@ -51,18 +51,18 @@ public final class TrackingStatusFilterAdapter3 extends BaseRecyclerAdapter<Live
 
 	@Override
 	public void bindItem(FilterRadioTrackingStatusBinding binding, LiveTrackingStatus item, int position) {
-		Intrinsics.g(binding, "binding");
-		Intrinsics.g(item, "item");
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		Intrinsics.checkNotNullParameter(item, "item");
 
 		binding.title.setText(item.getLabel(mContext));
 		binding.radioButton.setOnCheckedChangeListener(null);
 		binding.radioButton.setChecked(selectedStatus == item);
 		binding.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(this, item, position, buttonView, isChecked));
 		RelativeLayout root = binding.getRoot();
-		Intrinsics.f(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		ViewClickHelper.setClickListener(root, new TrackingStatusRowClickListener(binding));
 		View viewAll = binding.viewAll;
-		Intrinsics.f(viewAll, "binding.viewAll");
+		Intrinsics.checkNotNullExpressionValue(viewAll, "binding.viewAll");
 		// The extra view is shown only on the ALL row.
 		viewAll.setVisibility(item != LiveTrackingStatus.ALL ? View.GONE : View.VISIBLE);
 		if (liveTrackingItems != null) {
@@ -73,7 +73,7 @@ public final class TrackingStatusFilterAdapter3 extends BaseRecyclerAdapter<Live
 	}
 
 	public final void setSelectedStatus(LiveTrackingStatus status) {
-		Intrinsics.g(status, "status");
+		Intrinsics.checkNotNullParameter(status, "status");
 		selectedStatus = status;
 		notifyDataSetChanged();
 	}

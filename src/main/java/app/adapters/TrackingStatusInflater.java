@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FilterRadioTrackingStatusBinding;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Function reference to FilterRadioTrackingStatusBinding.inflate, handed to the base adapter to
@@ -24,7 +24,7 @@ final class TrackingStatusInflater extends FunctionReferenceImpl implements Func
     }
 
     public final FilterRadioTrackingStatusBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterRadioTrackingStatusBinding.inflate(p0, p1, p2);
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.binding.FilterRadioTrackingStatusBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click toggles the radio button; the adapter's listener then selects this status whichever
@@ -24,7 +24,7 @@ final class TrackingStatusRowClickListener extends Lambda implements Function1 {
     }
 
     public final void onRowClick(View it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         binding.radioButton.setChecked(!binding.radioButton.isChecked());
     }
 

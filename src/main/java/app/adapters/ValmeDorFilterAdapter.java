@@ -10,17 +10,17 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
 import app.binding.FilterRadioBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import extensions.ViewClickHelper;
-import vc.q_2;
+import app.ui.helpers.ViewClickHelper;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single-choice radio list for eco-driving summaries, matched on filter value without regard to
@@ -34,7 +34,7 @@ public final class ValmeDorFilterAdapter
 
     public ValmeDorFilterAdapter(Context mContext) {
         super(ValmeDorFilterInflater.instance);
-        wc.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         // Starts on "All"; only a row whose filter value equals "All", ignoring case, shows as
         // checked at first.
@@ -42,7 +42,7 @@ public final class ValmeDorFilterAdapter
     }
 
     public final void submitItems(ArrayList<ValmeDorSummaryItem.ValmeDorSummary> ragScoreItems) {
-        wc.l_2.g(ragScoreItems, "ragScoreItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ragScoreItems, "ragScoreItems");
         replaceItems(ragScoreItems);
         notifyDataSetChanged();
     }
@@ -53,8 +53,8 @@ public final class ValmeDorFilterAdapter
 
     @Override
     public void bindItem(final FilterRadioBinding binding, final ValmeDorSummaryItem.ValmeDorSummary item, int position) {
-        wc.l_2.g(binding, "binding");
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         binding.tvTitle.setText(item.getFilterTitle());
         // The first row is black and the rest use the rating color, so the first item is expected
@@ -66,7 +66,7 @@ public final class ValmeDorFilterAdapter
         }
         // Listener is cleared before setChecked so rebinding does not overwrite selectedValue.
         binding.radioButton.setOnCheckedChangeListener(null);
-        binding.radioButton.setChecked(ed.h_2.r(selectedValue, item.getFilterValue(), true));
+        binding.radioButton.setChecked(kotlin.text.StringsKt.equals(selectedValue, item.getFilterValue(), true));
         // Any change, including unchecking, selects this row; the redraw then unchecks the others.
         binding.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             selectedValue = item.getFilterValue();
@@ -77,7 +77,7 @@ public final class ValmeDorFilterAdapter
             // A row tap toggles the radio and so goes through the listener, which selects this
             // row.
             binding.radioButton.setChecked(!binding.radioButton.isChecked());
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -91,18 +91,18 @@ public final class ValmeDorFilterAdapter
     }
 
     public final void setChildCheckListener(ValmeDorFilterAdapter.ChildCheckListener p_listener) {
-        wc.l_2.g(p_listener, "onChildCheckChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p_listener, "onChildCheckChange");
         childCheckListener = p_listener;
 
     }
 
     public final void setSelectedValue(String sSelected) {
-        wc.l_2.g(sSelected, "sSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSelected, "sSelected");
         this.selectedValue = sSelected;
         notifyDataSetChanged();
     }
 
-    static final class ValmeDorFilterInflater extends k_2 implements q_2 {
+    static final class ValmeDorFilterInflater extends FunctionReferenceImpl implements Function3 {
         final static ValmeDorFilterInflater instance = new ValmeDorFilterInflater();
 
         ValmeDorFilterInflater() {
@@ -117,7 +117,7 @@ public final class ValmeDorFilterAdapter
         }
 
         public final FilterRadioBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            wc.l_2.g(p1, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
             return FilterRadioBinding.inflate(p1, p2, p3);
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tablemodel.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 

@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VehicleDetailItemBinding
-import app.enums.FleetStatus
+import app.dashboard.FleetStatus
 import com.gentrax.gentrax.R
 import welratec.trakzee.models.JobDetailItem
 import java.util.Locale

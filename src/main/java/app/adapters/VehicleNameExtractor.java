@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.JobDetailSummaryItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle name as the text the job summary list is filtered on.
@@ -15,7 +15,7 @@ public final class VehicleNameExtractor implements BaseRecyclerAdapter.TextExtra
 
     @Override // app.ui2.BaseRecyclerAdapter.TextExtractor
     public String apply(JobDetailSummaryItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicle();
     }
 }

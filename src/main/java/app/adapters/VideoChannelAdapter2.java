@@ -14,8 +14,8 @@ import app.binding.VideoChannelBinding;
 
 import welratec.trakzee.models.VideoData;
 
-import wc.Intrinsics;
-import wc.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Lists video channels and reports the chosen channel together with its two-digit channel number.
@@ -30,8 +30,8 @@ public final class VideoChannelAdapter2 extends RecyclerView.Adapter<VideoChanne
     }
 
     public VideoChannelAdapter2(Context context, VideoChannelListener onChannelClickListener) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(onChannelClickListener, "onChannelClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onChannelClickListener, "onChannelClickListener");
         this.context = context;
         this.listener = onChannelClickListener;
         this.videos = new ArrayList<>();
@@ -41,14 +41,14 @@ public final class VideoChannelAdapter2 extends RecyclerView.Adapter<VideoChanne
      * The list is kept as passed, not copied, and every row is redrawn.
      */
     public final void setVideos(ArrayList<VideoData> urlList) {
-        Intrinsics.g(urlList, "urlList");
+        Intrinsics.checkNotNullParameter(urlList, "urlList");
         this.videos = urlList;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(VideoChannelViewHolder viewHolder, final int position) {
-        Intrinsics.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // No divider after the last channel
         if (position == this.videos.size() - 1) {
             // Row views are reused, so the divider is set on every bind; 8 is GONE and 0 is
@@ -63,21 +63,21 @@ public final class VideoChannelAdapter2 extends RecyclerView.Adapter<VideoChanne
         viewHolder.getBinding().tvChannelName.setOnClickListener(view -> {
             VideoChannelListener videoChannelListener = this.listener;
             VideoData videoData = videos.get(position);
-            Intrinsics.f(videoData, "urlList[position]");
+            Intrinsics.checkNotNullExpressionValue(videoData, "urlList[position]");
             VideoData videoData2 = videoData;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Channel number is passed on zero-padded to two digits
             String format = String.format(Locale.ENGLISH, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(Integer.parseInt(videos.get(position).getChannelNumber()))}, 1));
-            Intrinsics.f(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             videoChannelListener.onChannelSelected(videoData2, format);
         });
     }
 
     @Override
     public VideoChannelViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VideoChannelBinding from = VideoChannelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(from, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(from, "inflate(LayoutInflater.f….context), parent, false)");
         return new VideoChannelViewHolder(from);
     }
 
@@ -91,7 +91,7 @@ public final class VideoChannelAdapter2 extends RecyclerView.Adapter<VideoChanne
 
         public VideoChannelViewHolder(VideoChannelBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -13,9 +13,9 @@ import app.binding.WidgetArrangeItemBinding;
 
 import com.gentrax.gentrax.R;
 
-import itemtouch.DragStartListener;
-import itemtouch.ItemTouchAdapter;
-import itemtouch.RowSelectionListener;
+import app.adapters.DragStartListener;
+import app.adapters.ItemTouchAdapter;
+import app.adapters.RowSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

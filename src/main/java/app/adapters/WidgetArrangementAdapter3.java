@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CategoryItemBinding;
 import app.binding.TooltipItemBinding;
 
-import com.welratec.report.detail.widget.CustomCheckBox;
+import welratec.trakzee.widget.CustomCheckBox;
 
 import java.util.ArrayList;
 

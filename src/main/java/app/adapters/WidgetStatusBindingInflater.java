@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.LayWidgetStatusItemBinding;
 
-import vc.Function3;
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless bridge from LayWidgetStatusItemBinding.inflate to the base adapter's Function3, shared
@@ -26,7 +26,7 @@ final class WidgetStatusBindingInflater extends FunctionReferenceImpl implements
     }
 
     public final LayWidgetStatusItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayWidgetStatusItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -25,14 +25,14 @@ import app.ui.helpers.ApiErrorUtilsKt;
 import app.adapters.OverviewTableAdapter;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 import app.ui2.BaseRecyclerAdapter;
 import app.ui2.SensorSelectionDialog;
 import welratec.trakzee.models.AlertTypeBean;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SpinnerItem;
 
-import jc.x_2;
+import kotlin.Unit;
 
 /**
  * Alert status report screen. Tapping a row's status or comment fetches the reasons for that alert
@@ -65,8 +65,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
     }
 
     @Override
-    public jc.n_2<Integer, Integer> getShimmerItemInfo() {
-        return new jc.n_2<>(R.layout.lay_alert_status_summary_card_shimmer_item, 3);
+    public kotlin.Pair<Integer, Integer> getShimmerItemInfo() {
+        return new kotlin.Pair<>(R.layout.lay_alert_status_summary_card_shimmer_item, 3);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             } else if (resource instanceof Resource.Error) {
                 ApiErrorUtilsKt.showStateError(((Resource.Error) resource), requireActivity());
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         }));
 
         // Result of addAlertComment. On success the sheet is hidden and the comment cleared before
@@ -181,7 +181,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             } else if (resource instanceof Resource.Error) {
                 ApiErrorUtilsKt.showStateError(((Resource.Error) resource), requireActivity());
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -205,8 +205,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             // Every returned alert type is marked checked, so the filter starts with all types
             // selected.
             getApiService().getAlertTypes(getSessionHelper().getUserId())
-                    .G(tb.a_2.b())
-                    .x(db.a_2.a())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new ApiCallback<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
                         @Override
                         public void onSuccess(ApiResponse<ArrayList<AlertTypeBean>> response) {
@@ -320,7 +320,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
                 if (reasonDialog != null) {
                     reasonDialog.show();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             });
         }
 
@@ -385,7 +385,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         if (binding != null && binding.btnEditReason != null) {
             // The edit-reason button shows for reason ids 2, 3, 1 and -1, or for any reason when
             // the user type is 5.
-            binding.btnEditReason.setVisibility(kc.n_2.k(new Integer[]{2, 3, 1, -1}).contains(Integer.parseInt(selectedReasonId)) || getSessionHelper().getUserType() == 5 ? View.VISIBLE : View.GONE);
+            binding.btnEditReason.setVisibility(kotlin.collections.CollectionsKt.listOf(new Integer[]{2, 3, 1, -1}).contains(Integer.parseInt(selectedReasonId)) || getSessionHelper().getUserType() == 5 ? View.VISIBLE : View.GONE);
         }
 
         // Any real reason hides the new-reason input. Comment entry then follows that reason's

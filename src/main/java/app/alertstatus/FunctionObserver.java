@@ -2,33 +2,33 @@ package app.alertstatus;
 
 import androidx.lifecycle.Observer;
 
-import jc.c_2;
+import kotlin.Function;
 
-import vc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wc.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as a LiveData Observer. Equality and hash come from the wrapped function, so
  * two wrappers of the same function count as the same observer.
  */
-final class FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
+    FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final c_2<?> a() {
+    public final Function<?> a() {
         return this.function;
     }
 
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof h_2) {
-            // Compares only against objects that are both Observer and h_2, using their wrapped
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            // Compares only against objects that are both Observer and FunctionAdapter, using their wrapped
             // functions.
-            return wc.l_2.b(this.a(), ((h_2) other).a());
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.a(), ((FunctionAdapter) other).a());
         } else {
             return false;
         }

@@ -9,18 +9,18 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
-import adapters.AnnouncementOverviewTableAdapter
+import app.adapters.AnnouncementOverviewTableAdapter
 import app.adapters.ReceiverAdapter
 import app.dialog2.FilterDialog
 import app.reports.BaseReportFragment
 import app.ui2.BaseRecyclerAdapter
 import app.ui2.FilterBottomSheet
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import report.overview.adapter.BaseTableAdapter
-import tablemodel.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.main.AnnouncementWebViewActivity
 import welratec.trakzee.models.AnnouncementOverViewItem
 import welratec.trakzee.models.Header
@@ -38,7 +38,7 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
      * reloads the list so the new announcement shows up.
      */
     private val addAnnouncementLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(PlainIntentContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 refreshList()
             }
@@ -184,7 +184,7 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
      */
     override fun onReceiverClick(item: AnnouncementOverViewItem) {
         if (item.receiverNames.isNotEmpty()) {
-            val alertDialog = AlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
+            val alertDialog = MaterialAlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
             val convertView: View =
                 LayoutInflater.from(requireActivity()).inflate(R.layout.lay_missing_contact_list, null)
             alertDialog.setView(convertView)

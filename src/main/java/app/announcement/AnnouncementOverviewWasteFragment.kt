@@ -11,21 +11,21 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import app.adapters.AnnouncementTableAdapter
 import app.adapters.ReceiverAdapter
-import databinding.BottomSheetMessageBinding
+import app.binding.BottomSheetMessageBinding
 import app.dialog2.FilterDialog
 import app.reports.BaseReportFragment
 import app.ui2.BaseRecyclerAdapter
 import app.ui2.FilterBottomSheet
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import report.overview.adapter.BaseTableAdapter
-import tablemodel.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.models.AnnouncementOverViewWasteItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.SaveAnnouncementItem
@@ -43,7 +43,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
      * reloads the list.
      */
     private val addAnnouncementLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(PlainIntentContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 refreshList()
             }
@@ -174,7 +174,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
      */
     override fun onReceiverClick(item: AnnouncementOverViewWasteItem) {
         if (item.receiverNames.isNotEmpty()) {
-            val alertDialog = AlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
+            val alertDialog = MaterialAlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
             val convertView: View =
                 LayoutInflater.from(requireActivity()).inflate(R.layout.lay_missing_contact_list, null)
             alertDialog.setView(convertView)

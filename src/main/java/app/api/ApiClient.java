@@ -40,7 +40,7 @@ public final class ApiClient {
         ApiClient.setRetrofit(new Retrofit.Builder()
             .baseUrl(System.getProperty("fleet.base.url", "http://203.0.113.10/"))
             .addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy())))
-            .addCallAdapterFactory(z9.g_2.d())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(this.createOkHttpClient())
             .build());
       }

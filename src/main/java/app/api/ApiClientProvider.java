@@ -77,7 +77,7 @@ public final class ApiClientProvider {
          synchronized(ApiClientProvider.class) {
             if (ApiClientProvider.getRetrofit() == null) {
                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-               ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().d().create())).addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(z9.g_2.d()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
+               ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().d().create())).addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
             }
          }
 

@@ -41,7 +41,7 @@ public final class ApiResponse<T> {
   }
 
   public final boolean isSuccess() {
-    return ed.h_2.r(result, "SUCCESS", true) || ed.h_2.r(result, "1", true);
+    return kotlin.text.StringsKt.equals(result, "SUCCESS", true) || kotlin.text.StringsKt.equals(result, "1", true);
   }
 
   public final void setResult(String result) {

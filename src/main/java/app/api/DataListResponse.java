@@ -4,19 +4,19 @@ import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
 
-import p7.o_2;
+import com.google.gson.JsonObject;
 
 public final class DataListResponse {
   public static final Companion Companion = new Companion();
 
   @SerializedName("DATA")
-  private ArrayList<o_2> data;
+  private ArrayList<JsonObject> data;
 
   @SerializedName("RESULT")
   private String result;
   private boolean fromCache;
 
-  public final ArrayList<o_2> getData() {
+  public final ArrayList<JsonObject> getData() {
     return data;
   }
 
@@ -29,7 +29,7 @@ public final class DataListResponse {
   }
 
   public final boolean isSuccess() {
-    return ed.h_2.r(result, "SUCCESS", true);
+    return kotlin.text.StringsKt.equals(result, "SUCCESS", true);
   }
 
   public final void setFromCache(boolean fromCache) {

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.gentrax.gentrax.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lay_object_adas_dms_summary_item, whose root must be a ConstraintLayout. Every

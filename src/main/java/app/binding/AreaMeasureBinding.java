@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.gentrax.gentrax.R;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the area measure panel. It has no inflate method, so the caller must inflate
  * the layout and pass its root to bind.
  */
-public final class AreaMeasureBinding implements v0.ViewBinding {
+public final class AreaMeasureBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

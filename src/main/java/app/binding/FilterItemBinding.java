@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.gentrax.gentrax.R;
 
 import welratec.trakzee.widget.CustomCheckBox;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the lay_filter layout: a check box and a name label inside a RelativeLayout
  * root.
  */
-public final class FilterItemBinding implements v0.ViewBinding {
+public final class FilterItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -19,7 +19,7 @@ import welratec.trakzee.widget.DashboardLabelTextView;
 /**
  * Binding for the fleet fuel widget card, including a nested binding for its progress panel.
  */
-public final class FleetFuelWidgetBinding implements v0.ViewBinding {
+public final class FleetFuelWidgetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -188,67 +188,67 @@ public final class FleetFuelWidgetBinding implements v0.ViewBinding {
             // The three button fields take their names from btn ids in reverse word order, such as
             // btnDateFilter to dateFilterButton.
             id = R.id.btnDateFilter;
-            AppCompatTextView dateFilterButton = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView dateFilterButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateFilterButton == null) {
                 break missingId;
             }
 
             id = R.id.btnFetch;
-            AppCompatTextView fetchButton = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView fetchButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fetchButton == null) {
                 break missingId;
             }
 
             id = R.id.btnReportFilter;
-            AppCompatTextView reportFilterButton = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView reportFilterButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (reportFilterButton == null) {
                 break missingId;
             }
 
             id = R.id.groupLastUpdate;
-            Group groupLastUpdate = (Group) v0.ViewFinder.findChildViewById(rootView, id);
+            Group groupLastUpdate = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupLastUpdate == null) {
                 break missingId;
             }
 
             id = R.id.horizontalScrollView;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) v0.ViewFinder.findChildViewById(rootView, id);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
             id = R.id.ivArrowDrain;
-            AppCompatImageView ivArrowDrain = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivArrowDrain = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivArrowDrain == null) {
                 break missingId;
             }
 
             id = R.id.ivArrowRefill;
-            AppCompatImageView ivArrowRefill = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivArrowRefill = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRefill == null) {
                 break missingId;
             }
 
             id = R.id.ivTotalFuelDrain;
-            AppCompatImageView ivTotalFuelDrain = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivTotalFuelDrain = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTotalFuelDrain == null) {
                 break missingId;
             }
 
             id = R.id.ivTotalFuelRefill;
-            AppCompatImageView ivTotalFuelRefill = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivTotalFuelRefill = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTotalFuelRefill == null) {
                 break missingId;
             }
 
             id = R.id.line1;
-            View line1 = v0.ViewFinder.findChildViewById(rootView, id);
+            View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            View line2 = v0.ViewFinder.findChildViewById(rootView, id);
+            View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
@@ -256,7 +256,7 @@ public final class FleetFuelWidgetBinding implements v0.ViewBinding {
             // The progress panel is an included layout: its root view is found first and then
             // handed to the nested binding.
             id = R.id.panelFleetFuelProgress;
-            View fleetFuelProgressView = v0.ViewFinder.findChildViewById(rootView, id);
+            View fleetFuelProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fleetFuelProgressView == null) {
                 break missingId;
             }
@@ -269,73 +269,73 @@ public final class FleetFuelWidgetBinding implements v0.ViewBinding {
             CardView card = (CardView) rootView;
 
             id = R.id.panelTotalFuelDrain;
-            View panelTotalFuelDrain = v0.ViewFinder.findChildViewById(rootView, id);
+            View panelTotalFuelDrain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelTotalFuelDrain == null) {
                 break missingId;
             }
 
             id = R.id.panelTotalFuelRefill;
-            View panelTotalFuelRefill = v0.ViewFinder.findChildViewById(rootView, id);
+            View panelTotalFuelRefill = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelTotalFuelRefill == null) {
                 break missingId;
             }
 
             id = R.id.tvLastUpdatedDataTime;
-            AppCompatTextView tvLastUpdatedDataTime = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvLastUpdatedDataTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLastUpdatedDataTime == null) {
                 break missingId;
             }
 
             id = R.id.tvLastUpdatedDataTimeLabel;
-            AppCompatTextView tvLastUpdatedDataTimeLabel = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvLastUpdatedDataTimeLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLastUpdatedDataTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            DashboardLabelTextView tvTitle = (DashboardLabelTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainCounter;
-            AppCompatTextView tvTotalFuelDrainCounter = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelDrainCounter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainTitle;
-            DashboardLabelTextView tvTotalFuelDrainTitle = (DashboardLabelTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTotalFuelDrainTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainValue;
-            AppCompatTextView tvTotalFuelDrainValue = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelDrainValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainValue == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillCounter;
-            AppCompatTextView tvTotalFuelRefillCounter = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelRefillCounter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillTitle;
-            DashboardLabelTextView tvTotalFuelRefillTitle = (DashboardLabelTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTotalFuelRefillTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillValue;
-            AppCompatTextView tvTotalFuelRefillValue = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelRefillValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillValue == null) {
                 break missingId;
             }
 
             id = R.id.viewTileSide;
-            AppCompatImageView viewTileSide = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView viewTileSide = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewTileSide == null) {
                 break missingId;
             }

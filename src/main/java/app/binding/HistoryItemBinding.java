@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.gentrax.gentrax.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lay_history, whose root must be a CardView. Every listed child has to be present, or

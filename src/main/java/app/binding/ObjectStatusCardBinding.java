@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.gentrax.gentrax.R;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_object_status_card layout, resolved once by id so callers can reach
  * every child without repeated lookups. Every field is non-null because bind refuses to build an
  * instance unless each id is found.
  */
-public final class ObjectStatusCardBinding implements v0.ViewBinding {
+public final class ObjectStatusCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

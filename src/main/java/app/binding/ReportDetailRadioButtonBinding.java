@@ -10,7 +10,7 @@ import com.welratec.report.detail.componentes.ReportDetailRadioButton;
  * The layout consists of a single ReportDetailRadioButton, so the root and radioButton are the
  * same view.
  */
-public final class ReportDetailRadioButtonBinding implements v0.ViewBinding {
+public final class ReportDetailRadioButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ReportDetailRadioButton rootView;
 

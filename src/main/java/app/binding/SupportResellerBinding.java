@@ -22,7 +22,7 @@ import com.welratec.report.detail.widget.CustomTextView;
  * Holds typed references to every view of the support panel layout; all fields are final and set
  * once, so a binding matches one inflated tree only.
  */
-public final class SupportResellerBinding implements v0.ViewBinding {
+public final class SupportResellerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -212,49 +212,49 @@ public final class SupportResellerBinding implements v0.ViewBinding {
         // exactly the view that was not found.
         missingId: {
             id = R.id.groupMail;
-            Group groupMail = (Group) v0.ViewFinder.findChildViewById(rootView, id);
+            Group groupMail = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupMail == null) {
                 break missingId;
             }
 
             id = R.id.groupMobile;
-            Group groupMobile = (Group) v0.ViewFinder.findChildViewById(rootView, id);
+            Group groupMobile = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupMobile == null) {
                 break missingId;
             }
 
             id = R.id.groupWhatsApp;
-            Group groupWhatsApp = (Group) v0.ViewFinder.findChildViewById(rootView, id);
+            Group groupWhatsApp = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupWhatsApp == null) {
                 break missingId;
             }
 
             id = R.id.imageProgress;
-            ProgressBar imageProgress = (ProgressBar) v0.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar imageProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageProgress == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivFullScreen;
-            AppCompatImageView ivFullScreen = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivFullScreen = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivFullScreen == null) {
                 break missingId;
             }
 
             id = R.id.ivSupportPersonProfile;
-            AppCompatImageView ivSupportPersonProfile = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivSupportPersonProfile = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivSupportPersonProfile == null) {
                 break missingId;
             }
 
             id = R.id.layCallMail;
-            LinearLayout layCallMail = (LinearLayout) v0.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout layCallMail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layCallMail == null) {
                 break missingId;
             }
@@ -265,121 +265,121 @@ public final class SupportResellerBinding implements v0.ViewBinding {
             NestedScrollView rootView2 = (NestedScrollView) rootView;
 
             id = R.id.line;
-            View line = v0.ViewFinder.findChildViewById(rootView, id);
+            View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.line1;
-            View line1 = v0.ViewFinder.findChildViewById(rootView, id);
+            View line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            View line2 = v0.ViewFinder.findChildViewById(rootView, id);
+            View line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
             id = R.id.line4;
-            View line4 = v0.ViewFinder.findChildViewById(rootView, id);
+            View line4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (line4 == null) {
                 break missingId;
             }
 
             id = R.id.panelImageFullScreen;
-            FrameLayout panelImageFullScreen = (FrameLayout) v0.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout panelImageFullScreen = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelImageFullScreen == null) {
                 break missingId;
             }
 
             id = R.id.switchShowSupport;
-            CustomSwitchCompat switchShowSupport = (CustomSwitchCompat) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomSwitchCompat switchShowSupport = (CustomSwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchShowSupport == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportEmail;
-            CustomTextView tvSupportEmail = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportEmail = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportEmail == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMailLabel;
-            CustomTextView tvSupportMailLabel = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportMailLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMailLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMailValue;
-            AppCompatTextView tvSupportMailValue = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportMailValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMailValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobile;
-            CustomTextView tvSupportMobile = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportMobile = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobile == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobileLabel;
-            CustomTextView tvSupportMobileLabel = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportMobileLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobileLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobileValue;
-            AppCompatTextView tvSupportMobileValue = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportMobileValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobileValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportPersonName;
-            AppCompatTextView tvSupportPersonName = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportPersonName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportPersonName == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsApp;
-            CustomTextView tvSupportWhatsApp = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportWhatsApp = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsApp == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsAppLabel;
-            CustomTextView tvSupportWhatsAppLabel = (CustomTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            CustomTextView tvSupportWhatsAppLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsAppLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsAppValue;
-            AppCompatTextView tvSupportWhatsAppValue = (AppCompatTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportWhatsAppValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsAppValue == null) {
                 break missingId;
             }
 
             id = R.id.viewMailClick;
-            View viewMailClick = v0.ViewFinder.findChildViewById(rootView, id);
+            View viewMailClick = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewMailClick == null) {
                 break missingId;
             }
 
             id = R.id.viewMobileClick;
-            View viewMobileClick = v0.ViewFinder.findChildViewById(rootView, id);
+            View viewMobileClick = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewMobileClick == null) {
                 break missingId;
             }
 
             id = R.id.viewUpperBackground;
-            View viewUpperBackground = v0.ViewFinder.findChildViewById(rootView, id);
+            View viewUpperBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewUpperBackground == null) {
                 break missingId;
             }
 
             id = R.id.viewWhatsAppClick;
-            View viewWhatsAppClick = v0.ViewFinder.findChildViewById(rootView, id);
+            View viewWhatsAppClick = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewWhatsAppClick == null) {
                 break missingId;
             }

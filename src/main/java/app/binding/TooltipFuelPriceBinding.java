@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gentrax.gentrax.R;
 
-public final class TooltipFuelPriceBinding implements v0.ViewBinding {
+public final class TooltipFuelPriceBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class TooltipFuelPriceBinding implements v0.ViewBinding {
         // id is set before each lookup so a break reports the view that was missing.
         missingId: {
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) v0.ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.panelFuelNoData;
-            RelativeLayout panelFuelNoData = (RelativeLayout) v0.ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout panelFuelNoData = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelFuelNoData == null) {
                 break missingId;
             }
 
             id = R.id.rvFuelPrice;
-            RecyclerView rvFuelPrice = (RecyclerView) v0.ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvFuelPrice = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFuelPrice == null) {
                 break missingId;
             }

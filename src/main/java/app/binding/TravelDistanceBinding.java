@@ -15,7 +15,7 @@ import com.vicmikhailau.maskededittext.MaskedEditText;
  * This binding offers only bind(), so the layout is expected to be inflated elsewhere, for example
  * as an included part of a larger screen.
  */
-public final class TravelDistanceBinding implements v0.ViewBinding {
+public final class TravelDistanceBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,37 +76,37 @@ public final class TravelDistanceBinding implements v0.ViewBinding {
             // Field names differ from the resource ids here: this id and the next feed
             // editEndTravelDistance and editStartTravelDistance.
             id = R.id.ed_end_travel_distance;
-            MaskedEditText editEndTravelDistance = (MaskedEditText) v0.ViewFinder.findChildViewById(rootView, id);
+            MaskedEditText editEndTravelDistance = (MaskedEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editEndTravelDistance == null) {
                 break missingId;
             }
 
             id = R.id.ed_start_travel_distance;
-            MaskedEditText editStartTravelDistance = (MaskedEditText) v0.ViewFinder.findChildViewById(rootView, id);
+            MaskedEditText editStartTravelDistance = (MaskedEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editStartTravelDistance == null) {
                 break missingId;
             }
 
             id = R.id.gl_zos;
-            Guideline glZos = (Guideline) v0.ViewFinder.findChildViewById(rootView, id);
+            Guideline glZos = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (glZos == null) {
                 break missingId;
             }
 
             id = R.id.lay_start_end;
-            ConstraintLayout layStartEnd = (ConstraintLayout) v0.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout layStartEnd = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layStartEnd == null) {
                 break missingId;
             }
 
             id = R.id.rdEtTravelDistanceLimit;
-            ReportDetailEditText rdEtTravelDistanceLimit = (ReportDetailEditText) v0.ViewFinder.findChildViewById(rootView, id);
+            ReportDetailEditText rdEtTravelDistanceLimit = (ReportDetailEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdEtTravelDistanceLimit == null) {
                 break missingId;
             }
 
             id = R.id.rdTvValueTravelDistance;
-            ReportDetailTextView rdTvValueTravelDistance = (ReportDetailTextView) v0.ViewFinder.findChildViewById(rootView, id);
+            ReportDetailTextView rdTvValueTravelDistance = (ReportDetailTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdTvValueTravelDistance == null) {
                 break missingId;
             }
@@ -114,7 +114,7 @@ public final class TravelDistanceBinding implements v0.ViewBinding {
             // The resource id is view, but the field is separatorView; renaming either side must
             // keep this pairing.
             id = R.id.view;
-            View separatorView = v0.ViewFinder.findChildViewById(rootView, id);
+            View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ta.ReportItem;
+import app.reports.ReportItem;
 
 import app.filter.FilterDialog2;
 
@@ -23,7 +23,7 @@ import app.reports.BaseReportFragment;
 
 import app.dialog2.FilterDialog;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.DateFormatter;
 
@@ -64,15 +64,15 @@ public final class TemperatureDailySummaryFragment
     }
 
     @Override
-    public jc.Pair< Integer, Integer > getShimmerConfig() {
+    public kotlin.Pair< Integer, Integer > getShimmerConfig() {
         // Placeholder layout shown while loading, repeated four times.
-        return new jc.Pair<>(com.gentrax.gentrax.R.layout.lay_fuel_consumption_summary_card_shimmer_item, 4);
+        return new kotlin.Pair<>(com.gentrax.gentrax.R.layout.lay_fuel_consumption_summary_card_shimmer_item, 4);
     }
 
     @Override
     public FilterDialog createAdapter() {
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new FilterDialog2(activity, this, 0, false, 0, 28, null);
     }
 
@@ -84,14 +84,14 @@ public final class TemperatureDailySummaryFragment
     @Override
     public String getSummaryTitle() {
         String string = this.requireActivity().getString(com.gentrax.gentrax.R.string.temperature_daily_summary);
-        Intrinsics.f(string, "requireActivity().getStr\u2026emperature_daily_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026emperature_daily_summary)");
         return string;
     }
 
     @Override
     public String getDailyTitle() {
         String string = this.requireActivity().getString(com.gentrax.gentrax.R.string.temperature_daily);
-        Intrinsics.f(string, "requireActivity().getStr\u2026string.temperature_daily)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026string.temperature_daily)");
         return string;
     }
 
@@ -104,10 +104,10 @@ public final class TemperatureDailySummaryFragment
 
     @Override
     public ArrayList buildTitleItems(List headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         TemperatureDailySummaryItem.Companion companion = TemperatureDailySummaryItem.Companion;
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
@@ -124,15 +124,15 @@ public final class TemperatureDailySummaryFragment
     @Override
     public String getObjectLabel() {
         String string = this.requireActivity().getString(com.gentrax.gentrax.R.string.object);
-        Intrinsics.f(string, "requireActivity().getString(R.string.`object`)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.`object`)");
         return string;
     }
 
     @Override
     public void applyFilter(String companyIds, String branchIds, String vehicleIds) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // The fields must be set before loadReport below, so the new request carries the new
         // selection.
         this.companyIds = companyIds;
@@ -147,10 +147,10 @@ public final class TemperatureDailySummaryFragment
 
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 

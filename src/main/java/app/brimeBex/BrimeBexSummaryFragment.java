@@ -27,7 +27,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import report.tables.BrimeBexRow;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.BrimeBexItem;

@@ -10,7 +10,7 @@ import app.base.Resource
 import app.base.toResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import elapsedtimer.TimerLogger
+import welratec.trakzee.main.TimerLogger
 import kotlinx.coroutines.launch
 import screenlabel.ScreenLabel
 import welratec.trakzee.extra.AreaMeasurementCache

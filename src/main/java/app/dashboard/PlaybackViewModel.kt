@@ -7,12 +7,12 @@ import app.base.Resource
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import p7.o_2
+import com.google.gson.JsonObject
 import welratec.trakzee.models.PlaybackSettingItem
 
 class PlaybackViewModel : BaseViewModel() {
 
-    var playbackSettingsData = MutableLiveData<Resource<o_2>>()
+    var playbackSettingsData = MutableLiveData<Resource<JsonObject>>()
     var saveResultData = MutableLiveData<Resource<Any>>()
 
     var playbackSettingItem = MutableLiveData<PlaybackSettingItem>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
 import kotlinx.coroutines.launch
-import request.RequestParams
+import app.base.RequestParams
 import welratec.trakzee.models.CommandHistory
 
 /**

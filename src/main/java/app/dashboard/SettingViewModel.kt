@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
 import kotlinx.coroutines.launch
-import language.LanguageItem
+import app.dashboard.LanguageItem
 import app.api.ApiResponse
-import request.RequestParams
+import app.base.RequestParams
 
 /**
  * Each operation posts to its own LiveData. Values are set on the main dispatcher of

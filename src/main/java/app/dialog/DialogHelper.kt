@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.gentrax.gentrax.R
 
 /**
- * Every dialog here is built with R.style.MyDialogStyle through pa.a_2.
+ * Every dialog here is built with R.style.MyDialogStyle through com.google.android.material.dialog.MaterialAlertDialogBuilder.
  */
 object DialogHelper {
 
@@ -29,7 +29,7 @@ object DialogHelper {
         negativeBtn: String,
         listener: TwoButtonListener?
     ) {
-        val builder = pa.a_2(context, R.style.MyDialogStyle)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MyDialogStyle)
         builder.setTitle(title)
         builder.setMessage(message)
         // Both buttons call the listener before dismissing, and a null listener still closes the
@@ -54,7 +54,7 @@ object DialogHelper {
         cancelable: Boolean,
         listener: TwoButtonListener?
     ) {
-        val builder = pa.a_2(context, R.style.MyDialogStyle)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MyDialogStyle)
         builder.setTitle(title)
         builder.setMessage(message)
         // When cancelable is false, back press and outside taps are ignored and only a button
@@ -80,7 +80,7 @@ object DialogHelper {
         cancelable: Boolean,
         listener: ButtonListener?
     ) {
-        val builder = pa.a_2(context, R.style.MyDialogStyle)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MyDialogStyle)
         builder.setTitle(title)
         builder.setMessage(message)
         builder.setCancelable(cancelable)
@@ -103,7 +103,7 @@ object DialogHelper {
         cancelable: Boolean,
         listener: ChoiceListener?
     ) {
-        val builder = pa.a_2(context, R.style.MyDialogStyle)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MyDialogStyle)
             .setCancelable(cancelable)
             .setTitle(title)
             .setSingleChoiceItems(data, -1, null)

@@ -43,7 +43,7 @@ public final class LiveTrackingClient {
 
     private String topic;
 
-    private eb.b_2 trackingTimer;
+    private io.reactivex.rxjava3.disposables.Disposable trackingTimer;
     private final String userName;
 
     private final String serverUri;
@@ -75,7 +75,7 @@ public final class LiveTrackingClient {
         this.listener = onConnectionCallback;
         this.topic = "v_" + vehicleId;
         this.callback = onConnectionCallback;
-        this.clientId = de.i_2.a();
+        this.clientId = org.eclipse.paho.client.mqttv3.MqttClient.generateClientId();
         this.pahoClient = new MqttAndroidClient(context, "tcp://" + serverUrl, this.clientId);
         this.connectOptions = new MqttConnectOptions();
         MqttConnectOptions options = this.connectOptions;
@@ -358,7 +358,7 @@ public final class LiveTrackingClient {
 
     public final void disconnect() {
         publishAction("stop");
-        eb.b_2 disposable = this.trackingTimer;
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.trackingTimer;
         if (disposable != null) {
             disposable.c();
         }

@@ -58,7 +58,7 @@ public final class MqttClient {
         MqttInfo mqttInfo = new Gson().fromJson(instance.getRabbitMqttInfo(), MqttInfo.class);
         if (mqttInfo != null && instance.isMqttEnable()) {
             String serverAddress = mqttInfo.getServerIp() + ":" + mqttInfo.getServerPort();
-            this.clientId = de.i_2.a();
+            this.clientId = org.eclipse.paho.client.mqttv3.MqttClient.generateClientId();
             this.pahoClient = new MqttAndroidClient(context, "tcp://" + serverAddress, this.clientId);
             this.connectOptions = new MqttConnectOptions();
             MqttConnectOptions options = this.connectOptions;

@@ -2,9 +2,9 @@ package app.dialog2;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import filteritems.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Gives the second-level adapter the item name as the text shown for each item.

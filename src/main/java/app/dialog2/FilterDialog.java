@@ -7,11 +7,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import adapters.FilterListAdapter;
+import app.adapters.FilterListAdapter;
 import app.dashboard.FilterViewModel;
-import filters.BranchFilterAdapter;
+import app.adapters.BranchFilterAdapter;
 import app.filter2.DefaultItemFilterAdapter;
-import filters.GroupFilterAdapter;
+import app.filter.GroupFilterAdapter;
 
 import com.gentrax.gentrax.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -20,22 +20,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
-import kotlininternal.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
-import messages.MessageFormatter;
+import app.ui.helpers.MessageFormatter;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.extra.VTSApplication;
 
-import filteritems.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Full-screen dialog with three linked selection lists; the selection on one level

@@ -7,7 +7,7 @@ import app.binding.ReportBinding
 import app.filter.FilterDialog2
 import app.models.ApiRequestModel
 import app.reports.BaseReportFragment
-import app.table.TitleItem
+import report.overview.model.TitleItem
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.extra.ExtraUtils

@@ -1,6 +1,6 @@
 package app.fenvemex;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort setting of one report screen, stored in the report_sort table.
@@ -10,7 +10,7 @@ public final class FenveMex {
      * Serialized as screen_id; saved in the id column of report_sort, so each screen has a single
      * row.
      */
-    @q7.c_2("screen_id")
+    @com.google.gson.annotations.SerializedName("screen_id")
     private int screenId;
     /**
      * Column title to sort by; empty by default, and it starts ascending.

@@ -1,8 +1,8 @@
 package app.fenvemex;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FenveMexDao {
     /**

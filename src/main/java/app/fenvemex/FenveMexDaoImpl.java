@@ -6,19 +6,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import k0.CoroutinesRoom;
-import k0.EntityInsertionAdapter;
-import k0.RoomDatabase;
-import k0.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import m0.CursorUtil;
-import m0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FenveMexDaoImpl implements FenveMexDao {
     private final RoomDatabase database;

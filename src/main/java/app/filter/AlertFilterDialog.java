@@ -16,7 +16,7 @@ import app.adapters.AlertTypeFilterAdapter2;
 import app.binding.AlertFilterBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.ui2.BaseRecyclerAdapter;
 
 import com.gentrax.gentrax.R;

@@ -15,7 +15,7 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import app.adapters.AlertTypeFilterAdapter2;
 
@@ -24,13 +24,13 @@ import app.binding.FilterDialogBinding3;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.AlertTypeBean;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dialog2.FilterDialog;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.NetworkChecker;
+import network.NetworkChecker;
 
 /*
  * Filter dialog for alerts: lets the user pick alert types, companies and branches.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.AlertTypeFilterAdapter;
 import app.binding.FilterFragmentAlertTypeBinding;
 import app.dialog2.FilterDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

@@ -22,15 +22,15 @@ import app.filter2.DefaultItemFilterAdapter;
 
 import com.gentrax.gentrax.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 
@@ -415,7 +415,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             CompanyBranchFilterDialog.this.setLabelTexts();
         }
 
-        @Override // functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             refresh();
             return Unit.INSTANCE;

@@ -16,9 +16,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import vc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.adapters.DeviceTypeFilterAdapter;
 import app.api.ApiClientProvider;
@@ -32,14 +32,14 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.DeviceTypeItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.NetworkChecker;
+import network.NetworkChecker;
 
-import bb.Observer;
-import eb.Disposable;
-import db.AndroidSchedulers;
-import tb.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class CompanyDeviceFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener{
     private final CompanyDeviceFilterBinding binding;
@@ -56,11 +56,11 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         this.session = new TrackPreferences(context);
         this.deviceTypes = new ArrayList<>();
         CompanyDeviceFilterBinding inflate = CompanyDeviceFilterBinding.c(LayoutInflater.from(context));
-        Intrinsics.f(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         SearchView searchView = inflate.k;
-        Intrinsics.f(searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
         this.binding.f.b.setTitle(getContext3().getString(R.string.filter));
         this.binding.f.b.inflateMenu(R.menu.menu_filter_apply);
@@ -72,7 +72,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         });
         this.binding.f.b.setNavigationOnClickListener(view -> cancelFilter());
         KProgressHUD h2 = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).l(false).k(2).setDimAmount(0.0f);
-        Intrinsics.f(h2, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
+        Intrinsics.checkNotNullExpressionValue(h2, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
         this.progressHud2 = h2;
         this.binding.j.setOnCheckedChangeListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(getContext3());
@@ -91,13 +91,13 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         this.progressHud2.o();
         NetworkChecker networkChecker = NetworkChecker.INSTANCE;
         Context context = getContext();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         if (networkChecker.isNetworkAvailable(context)) {
             ApiClientProvider.Companion
                     .getService(session.getBaseUrl(), session.getUserId(), session.getSelectedProjectId())
                     .b(MobileServiceApi.class)
                     .getGpsDeviceModel(session.getUserId(), "0", "0")
-                    .G(Schedulers.b())
+                    .G(Schedulers.io())
                     .x(AndroidSchedulers.mainThread())
                     .c(new Observer<ApiResponse<ArrayList<DeviceTypeItem>>>() {
                         @Override
@@ -106,12 +106,12 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
-                            Intrinsics.g(disposable, "d");
+                            Intrinsics.checkNotNullParameter(disposable, "d");
                         }
 
                         @Override
                         public void onNext(ApiResponse<ArrayList<DeviceTypeItem>> response) {
-                            Intrinsics.g(response, "response");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             progressHud2.i();
                             if (response.isSuccess()) {
                                 ArrayList<DeviceTypeItem> _data = response.getData();
@@ -126,7 +126,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
 
                         @Override
                         public void onError(Throwable error) {
-                            Intrinsics.g(error, "e");
+                            Intrinsics.checkNotNullParameter(error, "e");
                             progressHud2.i();
                         }
                     });
@@ -136,24 +136,24 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
     }
 
     private final void applyFilter() {
-        if (Intrinsics.b(getVehicleSelector().getSelectedIdsText(), (Object) "")) {
+        if (Intrinsics.areEqual(getVehicleSelector().getSelectedIdsText(), (Object) "")) {
             ExtraUtils.Companion helpers = ExtraUtils.Companion;
             Context context = getContext();
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.f(string, "context.getString(R.string.please_select_company)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             helpers.showToast(context, string);
-        } else if (Intrinsics.b(this.deviceTypeAdapter.getSelectedIdsText(), (Object) "")) {
+        } else if (Intrinsics.areEqual(this.deviceTypeAdapter.getSelectedIdsText(), (Object) "")) {
             ExtraUtils.Companion helpers2 = ExtraUtils.Companion;
             Context context2 = getContext();
-            Intrinsics.f(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_device_type);
-            Intrinsics.f(string2, "context.getString(R.stri\u2026lease_select_device_type)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026lease_select_device_type)");
             helpers2.showToast(context2, string2);
         } else {
             NetworkChecker networkChecker = NetworkChecker.INSTANCE;
             Context context3 = getContext();
-            Intrinsics.f(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             if (networkChecker.isNetworkAvailable(context3)) {
                 this.selectedCompanyId = getVehicleSelector().getSelectedIdsText();
                 this.selectedDeviceTypeId = this.deviceTypeAdapter.getSelectedIdsText();
@@ -227,7 +227,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         @Override
         public String apply(DeviceTypeItem item) {
             String deviceModel = item.getDeviceModel();
-            Intrinsics.d(deviceModel);
+            Intrinsics.checkNotNull(deviceModel);
             return deviceModel;
         }
     }

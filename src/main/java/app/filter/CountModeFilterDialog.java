@@ -18,9 +18,9 @@ import com.welratec.report.overview.widget.BaseRecyclerView;
 import java.util.ArrayList;
 
 import app.adapters.ItemFilterAdapter;
-import databinding.CountModeFilterBinding;
+import app.binding.CountModeFilterBinding;
 import app.dialog2.FilterDialog;
-import model.FilterItem;
+import app.filter.FilterItem;
 import network.NetworkChecker;
 import app.ui2.BaseRecyclerAdapter;
 import app.filter2.DefaultItemFilterAdapter;

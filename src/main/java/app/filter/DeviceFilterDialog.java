@@ -21,8 +21,8 @@ import app.binding.DialogDeviceFilterBinding;
 import app.dashboard.AddObjectViewModel;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
-import app.item.FilterItem;
-import app.network.NetworkChecker;
+import app.filter.FilterItem;
+import network.NetworkChecker;
 
 import kotlin.Unit;
 

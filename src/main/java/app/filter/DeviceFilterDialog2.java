@@ -15,11 +15,11 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.NetworkChecker;
+import network.NetworkChecker;
 
 import app.adapters.DeviceTypeFilterAdapter;
 import app.binding.DeviceFilterBinding;
@@ -77,12 +77,12 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         this.allDeviceTypes = new ArrayList<>();
 
         DeviceFilterBinding binding = DeviceFilterBinding.c(LayoutInflater.from(context));
-        Intrinsics.f(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         this.binding = binding;
 
         setContentView(binding.getRoot());
         SearchView searchView = binding.l;
-        Intrinsics.f(searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
 
         this.allDeviceTypes = new ArrayList<>();
@@ -120,15 +120,15 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         String sTypeIds = deviceTypeAdapter.getSelectedIdsText();
         String sBranchIds = getDriverSelector().getSelectedBranchIds();
 
-        if (Intrinsics.b(sTypeIds, "")) {
+        if (Intrinsics.areEqual(sTypeIds, "")) {
             ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_device_type));
             return;
         }
-        if (Intrinsics.b(sCompanyIds, "")) {
+        if (Intrinsics.areEqual(sCompanyIds, "")) {
             ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_company));
             return;
         }
-        if (Intrinsics.b(sBranchIds, "")) {
+        if (Intrinsics.areEqual(sBranchIds, "")) {
             ExtraUtils.Companion.showToast(getContext(), getContext().getString(R.string.please_select_branch));
             return;
         }
@@ -200,7 +200,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
 
     // ---------- ⭐ MAIN SET DEVICE TYPES ----------
     public final void setDeviceTypes(ArrayList<DeviceTypeItem> alAlertType) {
-        Intrinsics.g(alAlertType, "alAlertType");
+        Intrinsics.checkNotNullParameter(alAlertType, "alAlertType");
         this.allDeviceTypes = alAlertType;
         this.displayedDeviceTypes.clear();
         this.deviceTypeAdapter.clearFilter();
@@ -217,7 +217,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         @Override
         public String apply(DeviceTypeItem item) {
             String deviceModel = item.getDeviceModel();
-            Intrinsics.d(deviceModel);
+            Intrinsics.checkNotNull(deviceModel);
             return deviceModel;
         }
     }
@@ -231,7 +231,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Intrinsics.g(radioGroup, "radioGroup");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         binding.l.setQuery("", false);
         binding.l.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);

@@ -14,7 +14,7 @@ import app.adapters.DriverFilterAdapter;
 import app.adapters.ValmeDorFilterAdapter;
 import app.binding.DialogDriverFilterBinding;
 import app.dialog2.FilterDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

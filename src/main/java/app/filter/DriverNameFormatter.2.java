@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.DriverItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search text for the driver list is the driver's name.
@@ -15,7 +15,7 @@ public final class DriverNameFormatter implements BaseRecyclerAdapter.TextExtrac
 
     @Override
     public String apply(DriverItem.Driver item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getDriverName();
     }
 }

@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.DurationItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the search filter of the duration list the text of each item: its name.

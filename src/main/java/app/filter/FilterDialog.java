@@ -22,7 +22,7 @@ import app.adapters.FilterAdapter3;
 import app.base.Resource;
 import app.dialog2.BaseFilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 
@@ -52,7 +52,7 @@ public final class FilterDialog extends BaseFilterDialog implements
     private final FilterAdapter3 expenseTypeAdapter;
     private ExpenseDetailViewModel viewModel;
     private final SelectionListener listener;
-    private ArrayList<app.model.FilterItem> filterItems = new ArrayList<>();
+    private ArrayList<app.filter.FilterItem> filterItems = new ArrayList<>();
     private ArrayList<ExpenseCategoryTypeItem> expenseCategories = new ArrayList<>();
     private final ArrayList<ExpenseCategoryTypeItem> selectedCategories;
 
@@ -101,9 +101,9 @@ public final class FilterDialog extends BaseFilterDialog implements
 
         // Item ids 4470 and 4471 are matched in onChildChecked. They map to indexes 0 and 1 of the
         // loaded expense categories, so these two lists must stay in the same order.
-        filterItems.add(new app.model.FilterItem("Variable", 4470, 0, 0, null, false, 60,
+        filterItems.add(new app.filter.FilterItem("Variable", 4470, 0, 0, null, false, 60,
                 null));
-        filterItems.add(new app.model.FilterItem("Fix", 4471, 0, 0, null, false, 60, null));
+        filterItems.add(new app.filter.FilterItem("Fix", 4471, 0, 0, null, false, 60, null));
         categoryAdapter.updateItems(filterItems);
 
         expenseTypeAdapter.addAllOption();

@@ -20,16 +20,16 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.FilterFragmentBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

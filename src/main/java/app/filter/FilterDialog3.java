@@ -42,7 +42,7 @@ import welratec.trakzee.models.SpinnerItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 /**
  * Filter dialog for payments with four tabs: invoice-for, admin, reseller and company. Each tab

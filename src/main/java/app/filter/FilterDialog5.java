@@ -14,26 +14,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gentrax.gentrax.R;
 
-import ed.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.x_2;
+import kotlin.Unit;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.adapters.AdasEventFilterAdapter;
 import app.adapters.DriverFilterAdapter;
 import app.binding.FilterDialogBinding10;
 import app.dialog2.FilterDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.AdasEventFilterModel;
 import welratec.trakzee.models.DriverItem;
 
-import vc.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Filter dialog with four tabs (company, branch, driver, ADAS event) sharing one list and one
@@ -67,7 +67,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
      */
     private String pendingDriverIds = "0";
 
-    private r_2<? super String, ? super String, ? super String, ? super String, x_2> applyCallback;
+    private Function4<? super String, ? super String, ? super String, ? super String, Unit> applyCallback;
     public FilterDialog5(FragmentActivity context) {
         super(context, false, 0, 6, null);
         FilterDialogBinding10 filfinal = FilterDialogBinding10.c(LayoutInflater.from(context));
@@ -164,7 +164,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
             setFleetIds(deviceIdL);
             setVehicleIds(vehicleId);
             setDeviceIds(deviceIdL);
-            r_2<? super String, ? super String, ? super String, ? super String, x_2> callback = applyCallback;
+            Function4<? super String, ? super String, ? super String, ? super String, Unit> callback = applyCallback;
             if (callback != null) {
                 callback.j(vehicleId, deviceIdL, deviceId, adasId);
             }
@@ -231,8 +231,8 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
      * check box.
      */
     private final void filterDriversBySelection() {
-        List selectedBranches = h_2.p0(getDriverSelector().E(), new String[]{","}, false, 0, 6, null);
-        List selectedCompanies = h_2.p0(getVehicleSelector().D(), new String[]{","}, false, 0, 6, null);
+        List selectedBranches = StringsKt.p0(getDriverSelector().E(), new String[]{","}, false, 0, 6, null);
+        List selectedCompanies = StringsKt.p0(getVehicleSelector().D(), new String[]{","}, false, 0, 6, null);
         ArrayList<DriverItem.Driver> selectedDrivers = new ArrayList<>();
         for (DriverItem.Driver driver : drivers) {
             if (selectedBranches.contains(String.valueOf(driver.getBranchId()))) {
@@ -252,18 +252,18 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
             }
         }
         // Case-insensitive compare with "0": all drivers in scope get checked.
-        if (h_2.r(pendingDriverIds, "0", true)) {
-            ArrayList drivers2 = new ArrayList(n_2.r(selectedDrivers, 10));
+        if (StringsKt.equals(pendingDriverIds, "0", true)) {
+            ArrayList drivers2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedDrivers, 10));
             for (DriverItem.Driver driver : selectedDrivers) {
                 driver.setCheck(true);
-                drivers2.add(x_2.a);
+                drivers2.add(Unit.INSTANCE);
             }
         } else {
-            List deviceIds = h_2.p0(pendingDriverIds, new String[]{","}, false, 0, 6, null);
-            ArrayList drivers2 = new ArrayList(n_2.r(selectedDrivers, 10));
+            List deviceIds = StringsKt.p0(pendingDriverIds, new String[]{","}, false, 0, 6, null);
+            ArrayList drivers2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedDrivers, 10));
             for (DriverItem.Driver driver : selectedDrivers) {
                 driver.setCheck(deviceIds.contains(String.valueOf(driver.getDriverId())));
-                drivers2.add(x_2.a);
+                drivers2.add(Unit.INSTANCE);
             }
         }
         driverAdapter.C(selectedDrivers);
@@ -276,7 +276,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
     public void onVehicleSelectionChanged(boolean autoCheckIfOne) {
         // A real company change clears the branch and driver picks. Reselecting the same ids keeps
         // them.
-        if (!h_2.r(getVehicleIds(), getVehicleSelector().D(), true)) {
+        if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().D(), true)) {
             setDeviceIds("0");
             pendingDriverIds = "0";
             setVehicleIds(getVehicleSelector().D());
@@ -287,7 +287,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
 
     @Override
     public void onDriverSelectionChanged(boolean autoCheckIfOne) {
-        if (!h_2.r(getDeviceIds(), getDriverSelector().E(), true)) {
+        if (!StringsKt.equals(getDeviceIds(), getDriverSelector().E(), true)) {
             pendingDriverIds = "0";
             setDeviceIds(getDriverSelector().E());
         }

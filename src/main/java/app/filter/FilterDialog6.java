@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import app.adapters.DriverFilterAdapter2;
 
@@ -33,18 +33,18 @@ import welratec.trakzee.models.DriverFilterItem;
 
 import app.reports.BaseReportViewModel;
 
-import vc.Function0;
-import vc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog2.FilterDialog;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wl.FilterItem;
+import app.filter.FilterItem;
 
-import xf.NetworkChecker;
+import network.NetworkChecker;
 
 /**
  * Filter dialog with three tabs: companies (vehicle selector), branches (driver selector) and

@@ -43,9 +43,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.FilterItem;
+import app.filter.FilterItem;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener {
     private final FilterDialogBinding8 binding;

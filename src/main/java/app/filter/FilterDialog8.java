@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.FilterCheckAdapter;
-import databinding.FilterDialogBinding;
+import app.binding.FilterDialogBinding;
 import app.dialog2.FilterDialog;
 
 import com.gentrax.gentrax.R;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 

@@ -1,6 +1,6 @@
 package app.filter;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -18,12 +18,12 @@ import app.dialog2.FilterDialog;
 
 import com.gentrax.gentrax.R;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 import network.NetworkChecker;
 

@@ -2,12 +2,12 @@ package app.filter;
 
 import androidx.lifecycle.Observer;
 
-import jc.Function;
+import kotlin.Function;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.FunctionAdapter;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer, with equality based on the wrapped function, so

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.StringRadioAdapter;
 import app.binding.FilterSheetBinding;
 import app.dialog2.FilterDialog;
-import app.utils.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

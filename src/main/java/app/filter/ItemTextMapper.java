@@ -2,7 +2,7 @@ package app.filter;
 
 import app.ui2.BaseRecyclerAdapter;
 
-import model.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Search matches geofence items by name only.

@@ -20,8 +20,8 @@ import app.adapter.WardFilterAdapter;
 import app.base.Resource;
 import app.binding.JobFilterDialogBinding;
 import app.dialog2.FilterDialog;
-import app.model.FilterItem;
-import app.network.NetworkChecker;
+import app.filter.FilterItem;
+import network.NetworkChecker;
 import app.reports.BaseReportViewModel;
 import app.ui.helpers.ApiErrorUtilsKt;
 

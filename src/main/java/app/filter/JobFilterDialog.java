@@ -18,8 +18,8 @@ import app.dialog2.FilterDialog;
 import app.filter2.CallbackFilterAdapter;
 import app.filter2.FilterAdapter2;
 import app.filter2.LegacyFilterAdapter;
-import app.model.FilterItem;
-import app.network.NetworkChecker;
+import app.filter.FilterItem;
+import network.NetworkChecker;
 import app.reports.BaseReportViewModel;
 import app.ui.helpers.ApiErrorUtilsKt;
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.FilterItemAdapter;
 import app.binding.VehicleFilterDialogBinding;
 import app.dialog2.FilterDialog;
-import app.text.TextTranslator;
-import app.util.FleetStatus;
-import app.util.NetworkChecker;
+import app.ui.helpers.MessageFormatter;
+import app.dashboard.FleetStatus;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 
@@ -178,7 +178,7 @@ public final class LiveTrackingFilterDialog extends FilterDialog implements
             // lastToast is only cleared in onStatusChanged, so the "no vehicle found" toast
             // appears at most once per status change however often auto apply runs.
             if ("".equals(newTypeId) && this.lastToast == null) {
-                Toast makeText = Toast.makeText(this.getActivity(), TextTranslator.INSTANCE.translate(this.getContext().getString(R.string.no_vehicle_found)), Toast.LENGTH_LONG);
+                Toast makeText = Toast.makeText(this.getActivity(), MessageFormatter.INSTANCE.translate(this.getContext().getString(R.string.no_vehicle_found)), Toast.LENGTH_LONG);
                 this.lastToast = makeText;
                 if (makeText != null) {
                     makeText.show();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.VehicleFilterAdapter;
+import app.adapters.VehicleFilterAdapter;
 import app.binding.VehicleFilterDialogBinding;
 import app.dialog2.FilterDialog;
 
@@ -30,7 +30,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.FilterLiveTrackingCheck;
 import welratec.trakzee.models.LiveTrackingItems;
 
-import formatter.TextFormatter;
+import app.ui.helpers.MessageFormatter;
 
 import network.NetworkChecker;
 
@@ -231,7 +231,7 @@ public final class LiveTrackingFilterDialog2 extends FilterDialog implements Rad
             // The toast is shown once per status change: onStatusSelected clears the field, and a
             // non-null field blocks a repeat while the list stays empty.
             if (Intrinsics.areEqual(drivers, "") && noVehicleToast == null) {
-                noVehicleToast = Toast.makeText(getActivity(), TextFormatter.INSTANCE.format(getContext().getString(R.string.no_vehicle_found)), Toast.LENGTH_LONG);
+                noVehicleToast = Toast.makeText(getActivity(), MessageFormatter.INSTANCE.format(getContext().getString(R.string.no_vehicle_found)), Toast.LENGTH_LONG);
                 if (noVehicleToast != null) {
                     noVehicleToast.show();
                 }

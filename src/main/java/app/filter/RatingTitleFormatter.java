@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search text for a rating row is its displayed title, not its value.
@@ -15,7 +15,7 @@ public final class RatingTitleFormatter implements BaseRecyclerAdapter.TextExtra
 
     @Override
     public String apply(ValmeDorSummaryItem.ValmeDorSummary item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getFilterTitle();
     }
 }

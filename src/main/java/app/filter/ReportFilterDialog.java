@@ -13,21 +13,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.DurationFilterAdapter;
-import binding.ReportFilterBinding;
+import app.binding.ReportFilterBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
 
 import com.gentrax.gentrax.R;
 
-import common.NetworkChecker;
+import network.NetworkChecker;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter dialog for company, branch, object and duration selections. The values confirmed last are

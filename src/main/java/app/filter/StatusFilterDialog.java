@@ -14,24 +14,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TrackingStatusFilterAdapter2;
 import app.adapters.TrackingStatusFilterAdapter3;
-import binding.StatusFilterBinding;
+import app.binding.StatusFilterBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.widget.BaseRecyclerView;
 
-import common.FleetStatus;
-import common.LiveTrackingStatus;
-import common.NetworkChecker;
+import app.dashboard.FleetStatus;
+import app.dashboard.LiveTrackingStatus;
+import network.NetworkChecker;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter dialog for company, branch, vehicle, fleet status and "status since". The values applied

@@ -18,7 +18,7 @@ import app.adapters.TireBrandAdapter;
 import app.binding.FilterFragmentTireBrandBinding;
 import app.dashboard.MainViewModel;
 import app.dialog2.FilterDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

@@ -21,10 +21,10 @@ import app.base.Resource;
 import app.binding.TireFilterBinding;
 import app.dashboard.MainViewModel;
 import app.dialog2.FilterDialog;
-import app.models.FilterItem;
+import app.filter.FilterItem;
 import app.reports.BaseReportViewModel;
 import app.ui2.BaseRecyclerAdapter;
-import app.utils.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 

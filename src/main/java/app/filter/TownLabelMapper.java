@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.model.FilterItem;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
 
 /**

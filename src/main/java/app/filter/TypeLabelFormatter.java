@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.AlertTypeBean;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Supplies the text an alert type is matched against when filtering.
 public final class TypeLabelFormatter implements BaseRecyclerAdapter.TextExtractor<AlertTypeBean> {

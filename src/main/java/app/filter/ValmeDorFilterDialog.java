@@ -16,26 +16,26 @@ import app.adapters.DriverFilterAdapter;
 import app.adapters.ValmeDorFilterAdapter;
 import app.binding.ValmeDorFilterBinding;
 import app.dialog2.FilterDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter dialog for the eco-driving report. It has four tabs: company, branch, driver and rating.
@@ -64,7 +64,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         // The trailing 0, 6, null look like default-argument plumbing. Only the second and third
         // values are actual settings.
         super(context, false, 0, 6, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
         drivers = new ArrayList();
         ratingSummaries = new ArrayList();
@@ -74,11 +74,11 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         checkedDriverIds = "0";
         ratingFilter = "";
         ValmeDorFilterBinding viewBinding = ValmeDorFilterBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.f(viewBinding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.from(context))");
         binding = viewBinding;
         setContentView(viewBinding.getRoot());
         SearchView searchView = viewBinding.searchView;
-        Intrinsics.f(searchView, "binding.searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
         viewBinding.rgFilter.setOnCheckedChangeListener(this);
         viewBinding.searchView.setOnQueryTextListener(new SearchQueryListener());
@@ -112,7 +112,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         viewBinding.rbCompany.setChecked(true);
     }
     private static final boolean onMenuItemClick(ValmeDorFilterDialog this$0, MenuItem it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.getItemId() == R.id.menu_apply) {
             this$0.applyFilter();
         }
@@ -121,7 +121,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     }
 
     private static final void onNavigationClick(ValmeDorFilterDialog this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.applySelection();
     }
 
@@ -134,17 +134,17 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         ratingSummaries.clear();
         ratingAdapter.clearFilter();
         String[] stringArray = getContext().getResources().getStringArray(R.array.rating_title);
-        Intrinsics.f(stringArray, "context.resources.getStr\u2026ray(R.array.rating_title)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ray(R.array.rating_title)");
         String[] stringArray2 = getContext().getResources().getStringArray(R.array.rating_value);
-        Intrinsics.f(stringArray2, "context.resources.getStr\u2026ray(R.array.rating_value)");
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "context.resources.getStr\u2026ray(R.array.rating_value)");
         int length = stringArray.length;
         for (int i = 0; i < length; i++) {
             ValmeDorSummaryItem.ValmeDorSummary valmeDorSummary = new ValmeDorSummaryItem.ValmeDorSummary();
             String str = stringArray[i];
-            Intrinsics.f(str, "titleArray[i]");
+            Intrinsics.checkNotNullExpressionValue(str, "titleArray[i]");
             valmeDorSummary.setFilterTitle(str);
             String str2 = stringArray2[i];
-            Intrinsics.f(str2, "valueArray[i]");
+            Intrinsics.checkNotNullExpressionValue(str2, "valueArray[i]");
             valmeDorSummary.setFilterValue(str2);
             valmeDorSummary.setCheck(true);
             ratingSummaries.add(valmeDorSummary);
@@ -162,31 +162,31 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         String branchIds = getDriverSelector().getFilteredItems().isEmpty() ? "" : getDriverSelector().getSelectedIds();
         String driverIds = this.driverAdapter.getFilteredItems().isEmpty() ? "" : this.driverAdapter.getSelectedDriverIds();
         this.ratingFilter = this.ratingAdapter.getSelectedValue();
-        if (Intrinsics.b(companyIds, "")) {
+        if (Intrinsics.areEqual(companyIds, "")) {
             ExtraUtils.Companion helpers = ExtraUtils.Companion;
             Context context = getContext();
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
-            Intrinsics.f(string, "context.getString(R.string.please_select_company)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             helpers.showToast(context, string);
-        } else if (Intrinsics.b(branchIds, "")) {
+        } else if (Intrinsics.areEqual(branchIds, "")) {
             ExtraUtils.Companion helpers2 = ExtraUtils.Companion;
             Context context2 = getContext();
-            Intrinsics.f(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
-            Intrinsics.f(string2, "context.getString(R.string.please_select_branch)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             helpers2.showToast(context2, string2);
-        } else if (Intrinsics.b(driverIds, "")) {
+        } else if (Intrinsics.areEqual(driverIds, "")) {
             ExtraUtils.Companion helpers3 = ExtraUtils.Companion;
             Context context3 = getContext();
-            Intrinsics.f(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_driver);
-            Intrinsics.f(string3, "context.getString(R.string.please_select_driver)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_driver)");
             helpers3.showToast(context3, string3);
         } else {
             NetworkChecker iNetworkChecker = NetworkChecker.INSTANCE;
             Context context4 = getContext();
-            Intrinsics.f(context4, "context");
+            Intrinsics.checkNotNullExpressionValue(context4, "context");
             boolean networkResult = iNetworkChecker.isNetworkAvailable(context4);
             if (networkResult) {
                 // From here the pending selection becomes the applied state that applySelection
@@ -201,7 +201,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
                 FilterApplyListener filterApplyListener = this.listener;
                 if (filterApplyListener != null) {
                     // A rating filter of "0" is reported as "All"
-                    filterApplyListener.onFilterApply(companyIds, branchIds, selectedDriverId, Intrinsics.b(ratingFilter, "0") ? "All" : ratingFilter);
+                    filterApplyListener.onFilterApply(companyIds, branchIds, selectedDriverId, Intrinsics.areEqual(ratingFilter, "0") ? "All" : ratingFilter);
                 }
                 ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
                 if (isShowing()) {
@@ -242,8 +242,8 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
      * ticks from checkedDriverIds.
      */
     private final void filterDrivers() {
-        List<String> driverFleetIds = StringUtils.p0(getDriverSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
-        List<String> driverCompanyIds = StringUtils.p0(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+        List<String> driverFleetIds = StringsKt.p0(getDriverSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+        List<String> driverCompanyIds = StringsKt.p0(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
         ArrayList<DriverItem.Driver> driverItems = new ArrayList<>();
         for (DriverItem.Driver item : drivers) {
             // At first only drivers whose branch id is in the selected branch list are kept.
@@ -252,35 +252,35 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
             }
         }
         // "0" stands for every company or branch
-        if (Intrinsics.b(getDriverSelector().getSelectedIds(), "0") && Intrinsics.b(getVehicleSelector().getSelectedIds(), "0"))
+        if (Intrinsics.areEqual(getDriverSelector().getSelectedIds(), "0") && Intrinsics.areEqual(getVehicleSelector().getSelectedIds(), "0"))
         {
             driverItems = new ArrayList<>(drivers);
         }
-        else if (Intrinsics.b(getDriverSelector().getSelectedIds(), "0")) {
+        else if (Intrinsics.areEqual(getDriverSelector().getSelectedIds(), "0")) {
             driverItems = new ArrayList<>();
             for (DriverItem.Driver item : drivers) {
                 if (driverCompanyIds.contains(String.valueOf(item.getCompanyId())))
                     driverItems.add(item);
             }
         }
-        if (StringUtils.r(checkedDriverIds, "0", true)) {
+        if (StringsKt.equals(checkedDriverIds, "0", true)) {
             // The results collection only collects Unit values and is never read. The loops run
             // for their setCheck side effect.
-            Collection results = new ArrayList(ListUtils.r(driverItems, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(driverItems, 10));
             for (DriverItem.Driver driver : driverItems) {
                 driver.setCheck(true);
-                results.add(Unit.a);
+                results.add(Unit.INSTANCE);
             }
         } else {
-            List driverIds = StringUtils.p0(checkedDriverIds, new String[]{","}, false, 0, 6, null);
-            Collection results = new ArrayList(ListUtils.r(driverItems, 10));
+            List driverIds = StringsKt.p0(checkedDriverIds, new String[]{","}, false, 0, 6, null);
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(driverItems, 10));
             Iterator<DriverItem.Driver> iterator = driverItems.iterator();
             while (iterator.hasNext()) {
                 DriverItem.Driver driver = iterator.next();
                 // Ids are compared as strings. A driver with id 12 matches the list "4,12", and it
                 // is unchecked when absent from the list.
                 driver.setCheck(driverIds.contains(String.valueOf(driver.getDriverId())));
-                results.add(Unit.a);
+                results.add(Unit.INSTANCE);
             }
         }
         this.driverAdapter.updateDrivers(driverItems);
@@ -292,7 +292,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     public void onCompanyCheckChanged(boolean isLongClick) {
         // Driver ticks only reset when the company selection really changed, compared without
         // regard to case. Re-clicking the same company keeps them.
-        if (!StringUtils.r(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
+        if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
             checkedDriverIds = "0";
             // When the company changes, the branch selection falls back to all ("0").
             setDeviceIds("0");
@@ -315,7 +315,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
     }
     public final void addDriverData(ArrayList<DriverItem.Driver> driverData) {
-        Intrinsics.g(driverData, "driverData");
+        Intrinsics.checkNotNullParameter(driverData, "driverData");
         drivers.addAll(driverData);
         filterDrivers();
     }
@@ -323,7 +323,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     @Override
     public void onBranchCheckChanged(boolean isLongClick) {
         // Same rule as for company: a real branch change resets driver ticks to all.
-        if (!StringUtils.r(getDeviceIds(), getDriverSelector().getSelectedIds(), true)) {
+        if (!StringsKt.equals(getDeviceIds(), getDriverSelector().getSelectedIds(), true)) {
             checkedDriverIds = "0";
             setDeviceIds(getDriverSelector().getSelectedIds());
         }
@@ -343,7 +343,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        Intrinsics.g(radioGroup, "radioGroup");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
@@ -386,7 +386,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         super.show();
         // Runs an empty-query filter so the rating list shows all rows every time the dialog
         // opens.
-        ratingAdapter.getFilter().filter(StringUtils.H0("").toString());
+        ratingAdapter.getFilter().filter(StringsKt.trim("").toString());
     }
 
     public interface FilterApplyListener {
@@ -399,7 +399,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
 
         @Override
         public boolean onQueryTextChange(String query) {
-            Intrinsics.g(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             // The search text goes to whichever tab is active, so each list filters by its own
             // text extractor.
             switch (binding.rgFilter.getCheckedRadioButtonId()) {
@@ -424,7 +424,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            Intrinsics.g(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             ExtraUtils.Companion.hideKeyboard(getActivityContext(), binding.searchView);
             return true;
         }

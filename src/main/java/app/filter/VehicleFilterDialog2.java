@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gentrax.gentrax.R;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.adapters.SystemLogStatusAdapter;
 import app.binding.VehicleFilterDialogBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import welratec.trakzee.extra.ExtraUtils;
 
@@ -76,7 +76,7 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
         // this callback.
         setLoadedCallback(() -> {
             refreshLabels();
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 

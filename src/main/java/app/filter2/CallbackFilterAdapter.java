@@ -15,20 +15,20 @@ import com.gentrax.gentrax.R;
 import app.binding.FilterItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rf.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wl.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Same selection model as FilterAdapter, but it reports changes through ChildCheckListener and

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.Nullable;
 
 import app.binding.FilterItemBinding;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.FunctionReferenceImpl;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for CallbackFilterAdapter that forwards to FilterItemBinding.inflate.

@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 import org.jetbrains.annotations.Nullable;
 
-import mc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import wl.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Orders FilterItem values by name; compareValues handles null names.

@@ -4,9 +4,9 @@ import java.util.Comparator;
 
 import org.jetbrains.annotations.Nullable;
 
-import mc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import wl.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Sorts FilterItem values by name; null names are handled by compareValues.

@@ -13,20 +13,20 @@ import org.jetbrains.annotations.Nullable;
 import app.binding.FilterItemBinding;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rf.ViewClickHelper;
+import app.ui.helpers.ViewClickHelper;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wl.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Checkbox list adapter where the row with id 0 acts as an "all" row; in single-select mode only

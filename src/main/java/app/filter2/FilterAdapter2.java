@@ -11,18 +11,18 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.binding.FilterItemBinding;
-import app.extension.ViewClickHelper;
-import app.model.FilterItem;
+import app.ui.helpers.ViewClickHelper;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.f_2;
-import ed.h_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import jc.x_2;
+import kotlin.Unit;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recycler adapter for a filter list that works in single-select mode (one selectedId) or
@@ -46,7 +46,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
 
     public FilterAdapter2(Context mContext) {
         super(FilterBindingInflater.INSTANCE);
-        l_2.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         // The adapter starts in single-select mode. selectedId keeps its default of 0, so the
         // "All" entry starts selected.
@@ -54,11 +54,11 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
     }
 
     public final void setFilterItems(ArrayList<FilterItem> filterItems){
-        l_2.g(filterItems, "filterItems");
+        Intrinsics.checkNotNullParameter(filterItems, "filterItems");
         // Entries are ordered by name before the fixed entries are inserted, so "All" and
         // "General" stay at the top.
         if (filterItems.size()>1){
-            n_2.u(filterItems, new FilterItemComparator());
+            CollectionsKt.sortWith(filterItems, new FilterItemComparator());
         }
         this.replaceItems(filterItems);
         if (filterItems.size()>0) {
@@ -66,12 +66,12 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
             // Passing a list that already has it avoids a duplicate.
             if (filterItems.get(0).getId() != 0){
                 String allS = this.mContext.getString(R.string.all);
-                l_2.f(allS,"mContext.getString(R.string.all)");
+                Intrinsics.checkNotNullExpressionValue(allS,"mContext.getString(R.string.all)");
                 this.insertItem(0, new FilterItem(allS, 0,0,0,null, true,28, null));
             }
         }
         String generalS = this.mContext.getString(R.string.general);
-        l_2.f(generalS,"mContext.getString(R.string.general)");
+        Intrinsics.checkNotNullExpressionValue(generalS,"mContext.getString(R.string.general)");
         // "General" (id 1) is always inserted at position 1, directly after "All".
         this.insertItem(1, new FilterItem(generalS, 1,0,0,null, false,60, null));
         this.notifyDataSetChanged();
@@ -96,25 +96,25 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
         String selIds = getSelectedIds();
         // Counts the ids in getSelectedIds(). For example, "3,7,9" gives 3. An empty string gives
         // 0 through the check below rather than through the split.
-        List<String> selId = new f_2(",").c(selIds, 0);
+        List<String> selId = new Regex(",").c(selIds, 0);
         // drop the trailing empty parts of the split
-        Collection<String> parts = n_2.i();
+        Collection<String> parts = CollectionsKt.emptyList();
         ListIterator<String> iterator = selId.listIterator(selId.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                parts = n_2.b0(selId, iterator.nextIndex() + 1);
+                parts = CollectionsKt.take(selId, iterator.nextIndex() + 1);
                 break;
             }
         }
-        return !h_2.r(getSelectedIds(),"",true)
+        return !StringsKt.equals(getSelectedIds(),"",true)
                 ? parts.toArray(new String[0]).length
                 : 0;
     }
 
     @Override
     public void bindItem(FilterItemBinding binding, FilterItem item, int position) {
-        l_2.g(binding, "binding");
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Clear the old listener before setChecked. Otherwise, rebinding a recycled row would fire
         // the previous item's listener and change its state.
         binding.checkBox.setOnCheckedChangeListener(null);
@@ -141,13 +141,13 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
         });
 
         RelativeLayout relativeLayout =  binding.getRoot();
-        l_2.f(relativeLayout,"binding.root");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout,"binding.root");
         ViewClickHelper.setClickListener(relativeLayout, (v)-> {
             if (this.singleSelect){
                 this.selectedId = item.getId();
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
-                    l_2.d(this.childCheckListener);
+                    Intrinsics.checkNotNull(this.childCheckListener);
                     this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
                 }
             }else{
@@ -155,7 +155,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
                 // direct tap share one path.
                 binding.checkBox.setChecked(!item.isChecked());
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -173,7 +173,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
         boolean selectAll = false;
         if (item.getId() != 0){
             selectAll = (this.getSelectedCount() == this.getFilteredItems().size()-1);
-            l_2.d(items);
+            Intrinsics.checkNotNull(items);
             for (FilterItem x: items) {
                if (x.getId()==0) {
                    x.setChecked(selectAll);
@@ -181,7 +181,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
                }
             }
         }else{
-            l_2.d(items);
+            Intrinsics.checkNotNull(items);
             for (FilterItem x: items) {
                 x.setChecked(checked);
             }
@@ -194,7 +194,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
     }
 
     public final  void setChildCheckListener(FilterCheckListener onChildCheckChange) {
-        l_2.g(onChildCheckChange,"onChildCheckChange");
+        Intrinsics.checkNotNullParameter(onChildCheckChange,"onChildCheckChange");
         this.childCheckListener = onChildCheckChange;
     }
 

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import app.binding.FilterItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts FilterItemBinding.inflate to the three-argument form the base adapter takes.
  */
-final class FilterBindingInflater extends k_2 implements q_2 {
+final class FilterBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public final static FilterBindingInflater INSTANCE = new FilterBindingInflater();
 
@@ -25,7 +25,7 @@ final class FilterBindingInflater extends k_2 implements q_2 {
     }
 
     public final FilterItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2 ) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return FilterItemBinding.inflate(p0, p1, p2);
     }
 

@@ -2,7 +2,7 @@ package app.filter2;
 
 import java.util.Comparator;
 
-import app.model.FilterItem;
+import app.filter.FilterItem;
 
 /**
  * Orders filter items by name only.
@@ -10,6 +10,6 @@ import app.model.FilterItem;
 public final class FilterItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return mc.a_2.d(((FilterItem) obj).getName(), ((FilterItem) obj2).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FilterItem) obj).getName(), ((FilterItem) obj2).getName());
     }
 }

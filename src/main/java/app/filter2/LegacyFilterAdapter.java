@@ -9,18 +9,18 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.binding.FilterItemBinding;
-import app.extension.ViewClickHelper;
-import app.model.FilterItem;
+import app.ui.helpers.ViewClickHelper;
+import app.filter.FilterItem;
 import app.ui2.BaseRecyclerAdapter;
 
-import ed.f_2;
-import ed.h_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import jc.x_2;
+import kotlin.Unit;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as FilterAdapter2, except that it has no setFilterItems, so the "All" and
@@ -43,7 +43,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
 
     public LegacyFilterAdapter(Context mContext) {
         super(LegacyBindingInflater.INSTANCE);
-        l_2.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         // The adapter starts in single-select mode with selectedId 0, the "All" entry.
         this.singleSelect = true;
@@ -68,25 +68,25 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         String selIds = getSelectedIds();
         // Counts the ids in getSelectedIds(). For example, "3,7" gives 2. An empty string gives 0
         // through the check below.
-        List<String> selId = new f_2(",").c(selIds, 0);
+        List<String> selId = new Regex(",").c(selIds, 0);
         // drop the trailing empty parts of the split
-        Collection<String> parts = n_2.i();
+        Collection<String> parts = CollectionsKt.emptyList();
         ListIterator<String> iterator = selId.listIterator(selId.size());
         while (iterator.hasPrevious()) {
             if (iterator.previous().length() != 0) {
-                parts = n_2.b0(selId, iterator.nextIndex() + 1);
+                parts = CollectionsKt.take(selId, iterator.nextIndex() + 1);
                 break;
             }
         }
-        return !h_2.r(getSelectedIds(),"",true)
+        return !StringsKt.equals(getSelectedIds(),"",true)
                 ? parts.toArray(new String[0]).length
                 : 0;
     }
 
     @Override
     public void bindItem(FilterItemBinding binding, FilterItem item, int position) {
-        l_2.g(binding, "binding");
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Clear the old listener before setChecked, so rebinding a recycled row does not fire the
         // previous item's listener.
         binding.checkBox.setOnCheckedChangeListener(null);
@@ -99,7 +99,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.selectedId =item.getId();
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
-                    l_2.d(this.childCheckListener);
+                    Intrinsics.checkNotNull(this.childCheckListener);
                     this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
                 }
             }else {
@@ -113,13 +113,13 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         });
 
         RelativeLayout relativeLayout =  binding.getRoot();
-        l_2.f(relativeLayout,"binding.root");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout,"binding.root");
         ViewClickHelper.setClickListener(relativeLayout, (v)-> {
             if (this.singleSelect){
                 this.selectedId = item.getId();
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
-                    l_2.d(this.childCheckListener);
+                    Intrinsics.checkNotNull(this.childCheckListener);
                     this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
                 }
             }else{
@@ -127,7 +127,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 // direct tap share one path.
                 binding.checkBox.setChecked(!item.isChecked());
             }
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -144,7 +144,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         boolean selectAll = false;
         if (item.getId() != 0){
             selectAll = (this.getSelectedCount() == this.getFilteredItems().size()-1);
-            l_2.d(items);
+            Intrinsics.checkNotNull(items);
             for (FilterItem x: items) {
                 if (x.getId()==0) {
                     x.setChecked(selectAll);
@@ -152,7 +152,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 }
             }
         }else{
-            l_2.d(items);
+            Intrinsics.checkNotNull(items);
             for (FilterItem x: items) {
                 x.setChecked(checked);
             }
@@ -165,7 +165,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
     }
 
     public final  void setChildCheckListener(LegacyCheckListener onChildCheckChange) {
-        l_2.g(onChildCheckChange,"onChildCheckChange");
+        Intrinsics.checkNotNullParameter(onChildCheckChange,"onChildCheckChange");
         this.childCheckListener = onChildCheckChange;
     }
 

@@ -11,8 +11,8 @@ import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
-import tabletitle.TitleItem;
-import tireadapters.PopupMenuHelper;
+import report.overview.model.TitleItem;
+import app.gallario.PopupMenuHelper;
 
 import java.util.ArrayList;
 import java.util.List;

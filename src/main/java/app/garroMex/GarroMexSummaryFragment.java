@@ -16,7 +16,7 @@ import kotlin.Pair;
 
 import app.reports.BaseReportFragment;
 
-import row.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import report.overview.adapter.BaseTableAdapter;
 

@@ -3,7 +3,7 @@ package app.geo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model.JobStatus;
+import app.dashboard.JobStatus;
 
 public class GeoPoint extends JobStatus {
   /**

@@ -12,7 +12,7 @@ import report.overview.adapter.BaseTableAdapter;
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.MiteToSummaryItem;
@@ -41,8 +41,8 @@ public final class MiteToSummaryFragment extends BaseReportFragment implements F
     }
 
     @Override
-    public jc.n_2<Integer, Integer> getShimmerConfig() {
-       return new jc.n_2<>(
+    public kotlin.Pair<Integer, Integer> getShimmerConfig() {
+       return new kotlin.Pair<>(
                 R.layout.lay_acmisuse_summary_card_shimmer_item,
                 6
         );

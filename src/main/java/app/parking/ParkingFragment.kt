@@ -1,6 +1,6 @@
 package app.parking
 
-import adapters.ParkingAdapter
+import app.adapters.ParkingAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -21,13 +21,13 @@ import app.base.ParamsBuilder
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import dashboard.ParkingViewModel
-import databinding.FragmentParkingMapBinding
-import elapsedtimer.ElapsedTimerViewModel
+import app.binding.FragmentParkingMapBinding
+import app.dashboard.ElapsedTimerViewModel
 import app.filter3.FilterParams
-import mainthread.MainSchedulerProvider
-import network.RequestParams
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.base.RequestParams
 import org.osmdroid.views.MapView
-import threading.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import welratec.trakzee.models.ParkingObjectBean
 import app.ui2.BaseMapFragment
 
@@ -138,8 +138,8 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
     private fun loadParking() {
         remote.getParkingMapObjectData(appPrefs.userId,appPrefs.fcmKey,null,null,
             null,null,0)
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object  : ApiCallback<ApiResponse<ArrayList<ParkingObjectBean>>>(this)
             {
                 override fun onSuccess(response: ApiResponse<ArrayList<ParkingObjectBean>>)
@@ -371,8 +371,8 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
                     Pair("parking_mode", if (b) 1 else 0))
 
             remote.setParking(map)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<RequestParams>>(this) {
                     override fun onSuccess(response: ApiResponse<RequestParams>) {
                         //Update data

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.filter.FilterDialog3
 import app.reports.BaseReportFragment
-import tablemodel.TitleItem
+import report.overview.model.TitleItem
 import app.ui2.BaseActivity
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.Header
@@ -102,7 +102,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
     private fun showMissingContacts(item: PaymentHistoryItem) {
         // An item with an empty object list opens no dialog.
         if (item.objectList.size > 0) {
-            val builder = AlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
+            val builder = MaterialAlertDialogBuilder(requireActivity(), R.style.MyDialogStyle)
             val view = LayoutInflater.from(requireActivity()).inflate(R.layout.lay_missing_contact_list, null)
             builder.setView(view)
             builder.setTitle(getString(R.string.vehicle))

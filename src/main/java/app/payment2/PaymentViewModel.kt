@@ -7,7 +7,7 @@ import app.base.Result
 import app.base.toResult
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import p7.o_2
+import com.google.gson.JsonObject
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.PaymentInfo
@@ -33,9 +33,9 @@ class PaymentViewModel : BaseViewModel() {
     val vehicleIdText = MutableLiveData<String>()
     val paymentIdText = MutableLiveData<String>()
     val paymentVehicleSelect = MutableLiveData<PaymentVehicleSelect>()
-    val paymentGatewayResult = MutableLiveData<Result<o_2>>()
-    val billingAmountResult = MutableLiveData<Result<o_2>>()
-    val webPageResult = MutableLiveData<Result<o_2>>()
+    val paymentGatewayResult = MutableLiveData<Result<JsonObject>>()
+    val billingAmountResult = MutableLiveData<Result<JsonObject>>()
+    val webPageResult = MutableLiveData<Result<JsonObject>>()
     val adminIdText = MutableLiveData<String>()
     val resellerIdText = MutableLiveData<String>()
     val companyIdText = MutableLiveData<String>()

@@ -15,7 +15,7 @@ import welratec.trakzee.adapters.RaldeViaWasteSummaryAdapter;
 import app.dialog2.FilterDialog;
 import jobfilter.JobFilterDialog2;
 import app.reports.BaseReportFragment;
-import tableitem.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;

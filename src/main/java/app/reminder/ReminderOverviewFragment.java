@@ -12,7 +12,7 @@ import app.dialog2.FilterDialog;
 import app.ui2.BaseRecyclerAdapter;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
-import tabletitle.TitleItem;
+import report.overview.model.TitleItem;
 
 import java.util.ArrayList;
 import java.util.List;

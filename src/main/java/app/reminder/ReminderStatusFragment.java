@@ -14,7 +14,7 @@ import app.dialog2.FilterDialog;
 import app.filter.ReminderFilterDialog;
 import app.adapters.ReminderStatusTableAdapter2;
 import app.reports.BaseReportFragment;
-import tablerow.TableRowItem;
+import report.overview.model.TableRowItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;

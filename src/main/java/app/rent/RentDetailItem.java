@@ -9,9 +9,9 @@ import com.gentrax.gentrax.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tableitem.TableRowData;
-import tableitem.TitleItem;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
+import report.overview.model.TableRowProvider;
 
 /**
  * One rent row; getTableRowData must stay in the same column order as Companion.buildTitleItems,
@@ -20,38 +20,38 @@ import tablerow.TableRowProvider;
 public final class RentDetailItem implements Serializable, TableRowProvider {
     public static final Companion Companion = new Companion();
 
-    @q7.c_2("invoice_no")
+    @com.google.gson.annotations.SerializedName("invoice_no")
     private int invoiceNo;
 
-    @q7.c_2("rent_duration")
+    @com.google.gson.annotations.SerializedName("rent_duration")
     private final String rentDuration;
 
-    @q7.c_2("actual_duration")
+    @com.google.gson.annotations.SerializedName("actual_duration")
     private final String actualDuration;
 
-    @q7.c_2("return_time")
+    @com.google.gson.annotations.SerializedName("return_time")
     private final String returnTime;
 
-    @q7.c_2("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     private double distance;
 
-    @q7.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
 
-    @q7.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private final String email;
 
-    @q7.c_2("contact_no")
+    @com.google.gson.annotations.SerializedName("contact_no")
     private final String contactNo;
 
     /**
      * Nested rows use this same type and are filled in only by deserialization; the field is
      * final, so the list object is never replaced.
      */
-    @q7.c_2("rent_detail")
+    @com.google.gson.annotations.SerializedName("rent_detail")
     private final ArrayList<RentDetailItem> rentDetails = new ArrayList<>();
 
-    @q7.c_2("rent_date_time")
+    @com.google.gson.annotations.SerializedName("rent_date_time")
     private final String rentDateTime;
 
     /**

@@ -9,9 +9,9 @@ import com.gentrax.gentrax.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tableitem.TableRowData;
-import tableitem.TitleItem;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
+import report.overview.model.TableRowProvider;
 
 /**
  * One rent overview row; the twelve cells built in getTableRowData match the twelve titles from
@@ -24,57 +24,57 @@ public final class RentOverviewItem implements Serializable, TableRowProvider {
      * Summary rows are nested as this same type, and the list starts empty so the getter never
      * returns null unless the payload holds an explicit null.
      */
-    @q7.c_2("rent_overview_summary")
+    @com.google.gson.annotations.SerializedName("rent_overview_summary")
     private ArrayList<RentOverviewItem> rentOverviewSummary = new ArrayList<>();
 
     /**
      * Every string field starts as "", so a key missing from the payload still leaves an empty
      * cell and not a null.
      */
-    @q7.c_2("company_name")
+    @com.google.gson.annotations.SerializedName("company_name")
     private String companyName = "";
 
-    @q7.c_2("vehicle")
+    @com.google.gson.annotations.SerializedName("vehicle")
     private String vehicle = "";
 
-    @q7.c_2("rent_date_time")
+    @com.google.gson.annotations.SerializedName("rent_date_time")
     private String rentDateTime = "";
 
-    @q7.c_2("rent_duration")
+    @com.google.gson.annotations.SerializedName("rent_duration")
     private String rentDuration = "";
 
-    @q7.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name = "";
 
-    @q7.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email = "";
 
-    @q7.c_2("contact_no")
+    @com.google.gson.annotations.SerializedName("contact_no")
     private String contactNo = "";
 
-    @q7.c_2("attachment_path")
+    @com.google.gson.annotations.SerializedName("attachment_path")
     private String attachmentPath = "";
 
-    @q7.c_2("invoice_attachment_path")
+    @com.google.gson.annotations.SerializedName("invoice_attachment_path")
     private String invoiceAttachmentPath = "";
 
-    @q7.c_2("attachment_type")
+    @com.google.gson.annotations.SerializedName("attachment_type")
     private String attachmentType = "";
 
-    @q7.c_2("invoice_download")
+    @com.google.gson.annotations.SerializedName("invoice_download")
     private String invoiceDownload = "";
 
-    @q7.c_2("total_payment")
+    @com.google.gson.annotations.SerializedName("total_payment")
     private double totalPayment;
 
     /**
      * The invoice number is a long here but an int in RentDetailItem, so a value past the int
      * range only fits this type.
      */
-    @q7.c_2("invoice_no")
+    @com.google.gson.annotations.SerializedName("invoice_no")
     private long invoiceNo;
 
-    @q7.c_2("initial_payment")
+    @com.google.gson.annotations.SerializedName("initial_payment")
     private double initialPayment;
 
     public static final class Companion {

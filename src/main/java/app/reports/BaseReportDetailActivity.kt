@@ -16,23 +16,23 @@ import app.ui.helpers.setVisible
 import app.ui.helpers.showStateError
 import app.ui2.BaseActivity
 import app.ui2.BaseRecyclerAdapter
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import report.overview.adapter.BaseTableAdapter
-import tablerow.TableRowProvider
+import report.overview.model.TableRowProvider
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.Header
-import export.ExcelExporter
-import export.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 import java.util.Calendar
 
 abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<ActivityBaseReportDetailBinding>(ActivityBaseReportDetailBinding::inflate),
     ReportScreen<T> {
-    private val resultLauncher = registerForActivityResult(PlainIntentContract()) {
+    private val resultLauncher = registerForActivityResult(StartActivityForResult()) {
 
         if (it.resultCode == RESULT_OK) {
             val intent = it.data

@@ -10,8 +10,8 @@ import app.base.BaseChartView;
 import app.ui2.BaseRecyclerAdapter;
 import kotlin.Pair;
 import report.overview.adapter.BaseTableAdapter;
-import tablerow.TableRowProvider;
-import tabletitle.TitleItem;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.Header;
 
 /**

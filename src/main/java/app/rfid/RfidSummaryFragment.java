@@ -20,7 +20,7 @@ import app.reports.BaseReportFragment;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;

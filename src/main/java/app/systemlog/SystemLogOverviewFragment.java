@@ -4,17 +4,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.adapters.SystemLogErrorAdapter;
 import app.binding.SystemLogDetailBinding;
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dialog2.FilterDialog;
 import app.filter.VehicleFilterDialog2;
 import app.reports.BaseReportFragment;
-import app.table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 import report.overview.adapter.BaseTableAdapter;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.SystemLogReportItem;
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class SystemLogOverviewFragment extends BaseReportFragment implemen
      */
     private void createDetailDialog() {
         try {
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(requireActivity());
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
             
             dialogBinding = SystemLogDetailBinding.inflate(getLayoutInflater());
             dialogBuilder.setView(dialogBinding.getRoot());

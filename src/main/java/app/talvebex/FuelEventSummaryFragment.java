@@ -14,7 +14,7 @@ import report.overview.adapter.BaseTableAdapter;
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reports.BaseReportFragment;
 
-import tableitem.ReportItem;
+import app.reports.ReportItem;
 
-import tabletitle.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.TPMSItem;

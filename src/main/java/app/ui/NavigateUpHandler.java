@@ -1,32 +1,32 @@
 package app.ui;
 
-import i0.d_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import jc.c_2;
+import kotlin.Function;
 
-import vc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wc.h_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a Kotlin function to the navigate-up listener interface.
-public final class NavigateUpHandler implements d_2.b_2, h_2 {
-    private final a_2 target;
+public final class NavigateUpHandler implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    private final Function0 target;
 
-    public NavigateUpHandler(a_2 function0) {
+    public NavigateUpHandler(Function0 function0) {
         this.target = function0;
     }
 
     @Override
-    public final c_2<?> a() {
+    public final Function<?> a() {
         return this.target;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal to any object implementing both interfaces whose wrapped function compares equal
-        // under l_2.b.
-        return ((obj instanceof d_2.b_2) && (obj instanceof h_2)) ? l_2.b(a(), ((h_2) obj).a()) : false;
+        // under Intrinsics.areEqual.
+        return ((obj instanceof AppBarConfiguration.OnNavigateUpListener) && (obj instanceof FunctionAdapter)) ? Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a()) : false;
     }
 
     @Override

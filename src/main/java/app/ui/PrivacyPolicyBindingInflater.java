@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import app.binding.ActivityPrivacyPolicyBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to ActivityPrivacyPolicyBinding.inflate, used to create the fragment's binding.
-final class PrivacyPolicyBindingInflater extends k_2 implements q_2 {
+final class PrivacyPolicyBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PrivacyPolicyBindingInflater INSTANCE = new PrivacyPolicyBindingInflater();
 
     PrivacyPolicyBindingInflater() {
@@ -28,7 +28,7 @@ final class PrivacyPolicyBindingInflater extends k_2 implements q_2 {
 
     public final ActivityPrivacyPolicyBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Only the inflater is checked for null; the parent ViewGroup may be null.
-        l_2.g(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityPrivacyPolicyBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

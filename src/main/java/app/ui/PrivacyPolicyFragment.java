@@ -13,7 +13,7 @@ import app.ui2.BaseBindingFragment;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyFragment extends BaseBindingFragment<ActivityPrivacyPolicyBinding> {
 
@@ -29,8 +29,8 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<ActivityPri
         clientBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                l_2.g(view, "view");
-                l_2.g(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 setProgressVisible(false);
             }
@@ -56,9 +56,9 @@ public final class PrivacyPolicyFragment extends BaseBindingFragment<ActivityPri
 
     @Override
     protected void setupViews(View rootView, Bundle savedInstanceState) {
-        l_2.g(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         String title = getString(R.string.drawer_9999);
-        l_2.f(title, "getString(R.string.drawer_9999)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.drawer_9999)");
         setActionBarTitle(title);
         // Offline, the WebView is never configured or loaded and the progress indicator is never
         // shown.

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gentrax.gentrax.R
 import com.welratec.report.detail.widget.CustomTextView
-import marker.BaseInfoWindow
+import org.osmdroid.views.overlay.infowindow.InfoWindow
 import org.osmdroid.views.MapView
 
 /**
  * Info window showing area and perimeter text; the text is stored by setAreaInfo and shown only on
  * the next updateContent.
  */
-class AreaInfoWindow(layoutResId: Int, mapView: MapView) : BaseInfoWindow(layoutResId, mapView) {
+class AreaInfoWindow(layoutResId: Int, mapView: MapView) : InfoWindow(layoutResId, mapView) {
 
     private val areaView: CustomTextView =
         mView.findViewById(R.id.tvInfoWindowArea)

@@ -30,10 +30,10 @@ import app.api.VtsService;
 import app.base.ApiView;
 import app.dashboard.GeofenceViewModel;
 import app.dialog.DialogHelper;
-import app.helpers.Analytics;
-import app.helpers.NetworkChecker;
+import app.analytics.Analytics;
+import network.NetworkChecker;
 import app.support.ActivityHelper;
-import app.text.MessageFormatter;
+import app.ui.helpers.MessageFormatter;
 
 import geofence2.GeofenceDetail;
 import geofence2.GeofencePoint;

@@ -15,13 +15,13 @@ import app.api.MobileServiceApi
 import app.base.ApiView
 import app.dialog.DialogHelper
 import app.binding.ViewBinding
-import contract.PlainIntentContract
-import json.JsonConverter
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gentrax.gentrax.R
 import com.kaopiz.kprogresshud.KProgressHUD
-import disposables.Disposable
-import disposables.DisposableManager
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.Utility
@@ -30,10 +30,10 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ScreenRightsItem
 import welratec.trakzee.reports.schedule.ScheduleReportDetailActivity
 import welratec.trakzee.roomdatabase.AppDatabase
-import welratec.trakzee.widget.BaseActivity
-import translation.Translator
-import helper.Analytics
-import helper.NetworkChecker
+import app.ui2.BaseActivity
+import app.ui.helpers.MessageFormatter
+import app.analytics.Analytics
+import network.NetworkChecker
 
 abstract class BaseBindingFragment<VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -46,7 +46,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     val binding: VB get() = _binding!!
     private var _binding: VB? = null
     private var progressHud: KProgressHUD? = null
-    private var disposables: DisposableManager? = null
+    private var disposables: CompositeDisposable? = null
     private var utility: Utility? = null
 
     val appDatabase: AppDatabase
@@ -65,7 +65,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
      * Registered at construction because result launchers must be registered before the fragment
      * reaches STARTED; the default callback ignores every result.
      */
-    private var activityLauncher = registerForActivityResult(PlainIntentContract()) { }
+    private var activityLauncher = registerForActivityResult(StartActivityForResult()) { }
         private set
 
     val remote by lazy {
@@ -81,7 +81,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         if (enable) {
             // Registering after creation throws in AndroidX, so enableResult(true) only works
             // while the fragment is still being created.
-            activityLauncher = registerForActivityResult(PlainIntentContract()) { callback?.invoke(it.resultCode, it.data) }
+            activityLauncher = registerForActivityResult(StartActivityForResult()) { callback?.invoke(it.resultCode, it.data) }
         } else {
             activityLauncher.unregister()
         }
@@ -131,7 +131,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         /**
          * A missing or unparsable preference yields null, which leaves both rights granted.
          */
-        val screenRights: ArrayList<ScreenRightsItem>? = JsonConverter().fromJson(appPrefs.screenRightsJson, type)
+        val screenRights: ArrayList<ScreenRightsItem>? = Gson().fromJson(appPrefs.screenRightsJson, type)
         /**
          * Defaults are permissive: a screen absent from the stored list can be both modified and
          * viewed.
@@ -195,7 +195,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     private var toast: Toast? = null
     fun showToast(message: String) {
-        val text = Translator.translate(message)
+        val text = MessageFormatter.translate(message)
         // Cancels the previous toast so rapid calls replace it rather than queue up.
         toast?.cancel()
         toast = Toast.makeText(requireActivity(), text, Toast.LENGTH_LONG).apply { show() }
@@ -242,7 +242,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     override fun onAttach(context: Context) {
         setHasOptionsMenu(true)
-        disposables = DisposableManager()
+        disposables = CompositeDisposable()
         // requireActivity is valid here because the host activity is attached before onAttach
         // runs; the utility is rebuilt on every attach.
         utility = Utility(requireActivity())

@@ -14,14 +14,14 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
-import app.util.setOnViewClickListener
-import v0.a_2
+import app.ui.helpers.setOnViewClickListener
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base adapter for view-binding rows that keeps a full list and a displayed list, supports text
  * filtering, and bolds matched words in red.
  */
-abstract class BaseRecyclerAdapter<T, VB : a_2>(
+abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup, Boolean) -> VB
 ) : RecyclerView.Adapter<BaseRecyclerAdapter.BindingViewHolder<VB>>(),
     Filterable {
@@ -176,7 +176,7 @@ abstract class BaseRecyclerAdapter<T, VB : a_2>(
         textExtractors.addAll(filterConsumer)
     }
 
-    class BindingViewHolder<VB : a_2>(val binding: VB) :
+    class BindingViewHolder<VB : ViewBinding>(val binding: VB) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getFilter(): Filter {

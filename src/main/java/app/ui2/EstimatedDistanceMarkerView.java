@@ -10,14 +10,14 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import marker.BaseMarkerView;
+import com.github.mikephil.charting.components.MarkerView;
 import org.osmdroid.views.MapView;
 
 /**
  * Map marker view that shows how far away the vehicle is, using the last values passed to
  * setSpeedInfo.
  */
-public final class EstimatedDistanceMarkerView extends BaseMarkerView {
+public final class EstimatedDistanceMarkerView extends MarkerView {
    private final Context context;
    private final CustomTextView distanceText;
    private double distance;

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import app.adapters.RadioFilterAdapter;
 

@@ -34,8 +34,8 @@ import app.adapters.BranchFilterAdapter;
 import app.adapters.CompanyFilterAdapter;
 import app.adapters.RentStatusFilterAdapter;
 import app.binding.FilterDialogBinding;
-import app.models.FilterItem;
-import app.utils.NetworkChecker;
+import app.filter.FilterItem;
+import network.NetworkChecker;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

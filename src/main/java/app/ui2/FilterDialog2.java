@@ -29,14 +29,14 @@ import app.api.ApiClientProvider;
 import app.api.ApiResponse;
 import app.api.MobileServiceApi;
 
-import binding.FilterDialogBinding;
+import app.binding.FilterDialogBinding;
 
 import com.gentrax.gentrax.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.dashboard.FilterViewModel;
 
-import filters.FilterItem;
+import app.filter.FilterItem;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;

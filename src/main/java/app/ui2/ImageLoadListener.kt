@@ -3,10 +3,10 @@ package app.ui2
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.binding.TooltipImageBinding
-import g2.e_2
-import h2.h_2
-import o1.a_2
-import q1.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Image listener that hides the loading view when loading ends; on failure the image view is
@@ -14,12 +14,12 @@ import q1.q_2
  */
 class ImageLoadListener(
     private val binding: TooltipImageBinding
-) : e_2<Drawable> {
+) : RequestListener<Drawable> {
 
     override fun a(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: h_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         binding.loadingView.visibility = View.GONE
@@ -31,8 +31,8 @@ class ImageLoadListener(
     override fun b(
         resource: Drawable?,
         model: Any?,
-        target: h_2<Drawable>?,
-        dataSource: a_2?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         binding.loadingView.visibility = View.GONE

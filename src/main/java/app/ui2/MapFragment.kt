@@ -3,17 +3,17 @@ package app.ui2
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.os.Bundle
 import android.view.View
-import welratec.trakzee.databinding.LayBaseGoogleMapBinding
+import app.binding.LayBaseGoogleMapBinding
 import app.vehicle.map.ItemSelectedCallback
 import com.gentrax.gentrax.R
-import maps.MapHost
-import maps.MapHostFragment
-import maps.MapReadyListener
-import mapmodel.MapStyleLoader
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.OnMapReadyCallback
+import app.ui2.MapStyleLoader
 
 class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
     LayBaseGoogleMapBinding::inflate
-), MapReadyListener {
+), OnMapReadyCallback {
     override val screenName = ""
     private var mapReadyCallback: (() -> Unit)? = null
     private var mapListener: ItemSelectedCallback? = null
@@ -23,7 +23,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
     }
 
     private fun addMapFragment() {
-        val mapHostFragment = MapHostFragment.newInstance()
+        val mapHostFragment = SupportMapFragment.newInstance()
 
         // Add or replace fragment dynamically
         childFragmentManager.beginTransaction()
@@ -39,7 +39,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
      * The overlay is sized from the current zoom and centre latitude; failures are logged so that
      * mapReadyCallback still runs.
      */
-    private fun fitCameraToBounds(googleMap: MapHost) {
+    private fun fitCameraToBounds(googleMap: GoogleMap) {
         try {
             val zoom = googleMap.cameraPosition.zoom
             val latitude = googleMap.cameraPosition.target.latitude
@@ -55,7 +55,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
         mapListener = callback
     }
 
-    override fun onMapReady(googleMap: MapHost) {
+    override fun onMapReady(googleMap: GoogleMap) {
             googleMap.setTrafficEnabled(appPrefs.isTrafficLayer)
             googleMap.getUiSettings().setCompassEnabled(false)
 

@@ -14,7 +14,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.ArrayList;
 
 import app.vehicle.map.StringPairCallback;
-import databinding.DialogMapSettingsBinding;
+import app.binding.DialogMapSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.gentrax.gentrax.R;
 
 import app.base.RetryFrameLayout;
-import databinding.TollTaxWidgetBinding;
+import app.binding.TollTaxWidgetBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

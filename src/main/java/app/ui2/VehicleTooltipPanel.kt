@@ -34,28 +34,28 @@ import app.api.ApiResponse
 import app.api.MobileServiceApi
 import app.base.ApiCallback
 import app.base.ParamsBuilder
-import chart.YAxisValueFormatter
-import welratec.trakzee.databinding.AlarmWidgetBinding
-import welratec.trakzee.databinding.LayTooltipBatteryLevelWidgetBinding
-import welratec.trakzee.databinding.LayTooltipBatteryUsageWidgetBinding
-import welratec.trakzee.databinding.LayTooltipCameraInfoBinding
-import welratec.trakzee.databinding.LayTooltipElockDetailBinding
-import welratec.trakzee.databinding.LayTooltipExpenseInfoBinding
-import welratec.trakzee.databinding.LayTooltipFuelConsumptionItemBinding
-import welratec.trakzee.databinding.LayTooltipFuelInfoBinding
-import welratec.trakzee.databinding.LayTooltipFuelPriceWidgetBinding
-import welratec.trakzee.databinding.LayTooltipHumidityLevelBinding
-import welratec.trakzee.databinding.LayTooltipImmobilizeInfoBinding
-import welratec.trakzee.databinding.LayTooltipLoadWidgetBinding
-import welratec.trakzee.databinding.LayTooltipMultiLineInfoBinding
-import welratec.trakzee.databinding.LayTooltipSpeedInfoBinding
-import welratec.trakzee.databinding.LayTooltipTankerDoorWidgetBinding
-import welratec.trakzee.databinding.LayTooltipTemperatureInfoBinding
-import welratec.trakzee.databinding.LayTooltipTodayActivityBinding
-import welratec.trakzee.databinding.LayTooltipWorkEfficiencyBinding
-import welratec.trakzee.databinding.MainViewBinding
-import welratec.trakzee.databinding.VehicleInfoBinding
-import welratec.trakzee.databinding.WidgetItemBinding
+import app.dashboard.widgets.AxisValueFormatter
+import app.binding.AlarmWidgetBinding
+import app.binding.LayTooltipBatteryLevelWidgetBinding
+import app.binding.LayTooltipBatteryUsageWidgetBinding
+import app.binding.LayTooltipCameraInfoBinding
+import app.binding.LayTooltipElockDetailBinding
+import app.binding.LayTooltipExpenseInfoBinding
+import app.binding.LayTooltipFuelConsumptionItemBinding
+import app.binding.LayTooltipFuelInfoBinding
+import app.binding.LayTooltipFuelPriceWidgetBinding
+import app.binding.LayTooltipHumidityLevelBinding
+import app.binding.LayTooltipImmobilizeInfoBinding
+import app.binding.LayTooltipLoadWidgetBinding
+import app.binding.LayTooltipMultiLineInfoBinding
+import app.binding.LayTooltipSpeedInfoBinding
+import app.binding.LayTooltipTankerDoorWidgetBinding
+import app.binding.LayTooltipTemperatureInfoBinding
+import app.binding.LayTooltipTodayActivityBinding
+import app.binding.LayTooltipWorkEfficiencyBinding
+import app.binding.MainViewBinding
+import app.binding.VehicleInfoBinding
+import app.binding.WidgetItemBinding
 import widget.adapters.FuelAdapter
 import widget.adapters.FuelPriceAdapter
 import widget.adapters.OptionsAdapter
@@ -171,7 +171,7 @@ class VehicleTooltipPanel(
             ContextCompat.getColor(activity, R.color.report_detail_divider_color)
         leftAxis.xOffset = 8f
         leftAxis.granularity = 1f
-        leftAxis.valueFormatter = YAxisValueFormatter()
+        leftAxis.valueFormatter = AxisValueFormatter()
         // Y-axis minimum is 0 on both sides, so stacked running and idle values always start at
         // the baseline.
         leftAxis.setLabelCount(2)
@@ -1171,8 +1171,8 @@ class VehicleTooltipPanel(
                 "imei_no" to map.imeiNo
             )
             val call = apiClient.getLive2g4gImages(params)
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             call.c(object : ApiCallback<ApiResponse<Live2g4gImageItem>>(activity) {
                 override fun onSuccess(response: ApiResponse<Live2g4gImageItem>) {
                     loading = false

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ApiResponse
@@ -100,7 +100,7 @@ class CreditReportFragment :
      * "from", "to" and "datePosition" keys sent in openDateFilter.
      */
     private val filterLauncher =
-        registerForActivityResult(PlainIntentContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing extra falls back to the current time, so an absent "from" and "to"
                 // leave an empty range ending now rather than the old one.

@@ -12,15 +12,15 @@ import com.welratec.report.detail.widget.CustomTextView;
 
 import kotlin.text.StringsKt;
 
-import picker.DateTimePickerDialog;
+import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.binding.StatusAdapter;
+import app.adapters.StatusAdapter;
 
-import widget.LabelTextView;
+import com.welratec.report.detail.componentes.LabelTextView;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;
@@ -39,7 +39,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
     private LabelTextView labelView;
     private AppCompatTextView valueView;
     private Calendar calendar;
-    private DateTimePickerDialog.Builder datePicker;
+    private SingleDateAndTimePickerDialog.Builder datePicker;
     private boolean required;
     private TrackPreferences dateHelper; 
     private TableFormItem formItem;
@@ -61,7 +61,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
         super(context);
         this.context=context;
          calendar= Calendar.getInstance();
-         datePicker = new DateTimePickerDialog.Builder(context);
+         datePicker = new SingleDateAndTimePickerDialog.Builder(context);
          dateHelper = new TrackPreferences(context);
         dateMode = 7;
         initView(context);
@@ -135,7 +135,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
     }
     @Override
     public void onClick(View v) {
-        DateTimePickerDialog.Builder datePickerBuilder;
+        SingleDateAndTimePickerDialog.Builder datePickerBuilder;
 
         // Hides the keyboard, since another field may still have focus when the picker opens.
         ExtraUtils.Companion.hideKeyboard(context, labelView);
@@ -191,7 +191,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
                         .displayAmPm(!ExtraUtils.Companion.is24HourFormat())
                          .doneText(getContext().getString(R.string.done))
                          .cancelable(true)
-                        .listener(new DateTimePickerDialog.Listener() {
+                        .listener(new SingleDateAndTimePickerDialog.Listener() {
                             @Override
                             public void onClose() {
 
@@ -230,7 +230,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
                 .displayAmPm(!ExtraUtils.Companion.is24HourFormat())
                 .doneText(getContext().getString(R.string.done))
                 .cancelable(true)
-                .listener(new DateTimePickerDialog.Listener() {
+                .listener(new SingleDateAndTimePickerDialog.Listener() {
                     @Override
                     public void onClose() {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding.PlainTextFormFieldBinding;
 
-import widget.LabelTextView;
+import com.welratec.report.detail.componentes.LabelTextView;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.TableFormItem;

@@ -20,8 +20,8 @@ import java.util.List;
 
 import app.binding.TextFormFieldBinding;
 
-import widget.LabelTextView;
-import widget.ValueInputField;
+import com.welratec.report.detail.componentes.LabelTextView;
+import com.welratec.report.detail.componentes.ValueInputField;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.TableFormItem;

@@ -11,15 +11,15 @@ import java.util.ListIterator;
 
 import org.osmdroid.views.MapView;
 
-import ye.e_2;
-import ye.f_2;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 
 /**
  * Base for overlays that group markers into clusters and draw one representative marker per
  * cluster. Clusters are rebuilt only when the zoom level changes.
  */
-public abstract class  AbstractClusterOverlay extends f_2 {
-    protected ArrayList<e_2> markers = new ArrayList<e_2>();
+public abstract class  AbstractClusterOverlay extends Overlay {
+    protected ArrayList<Marker> markers = new ArrayList<Marker>();
     protected Point point = new Point();
     protected ArrayList<MarkerCluster> clusters = new ArrayList<MarkerCluster>();
     protected Bitmap bitmap;
@@ -41,7 +41,7 @@ public abstract class  AbstractClusterOverlay extends f_2 {
      *
      * @return ArrayList with the markers
      */
-    public ArrayList<e_2> getMarkers() {
+    public ArrayList<Marker> getMarkers() {
         return markers;
     }
 
@@ -50,7 +50,7 @@ public abstract class  AbstractClusterOverlay extends f_2 {
      */
     protected void recycleMarkers() {
         // Only markers for which L() returns true get y() called.
-        for (e_2 marker : markers)
+        for (Marker marker : markers)
             if (marker.L())
                 marker.y();
 
@@ -145,7 +145,7 @@ public abstract class  AbstractClusterOverlay extends f_2 {
     /**
      * Adds a single marker to the overlay
      */
-    public void addMarker(e_2 clusterMarker) {
+    public void addMarker(Marker clusterMarker) {
         markers.add(clusterMarker);
     }
 }

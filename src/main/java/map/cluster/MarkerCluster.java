@@ -2,46 +2,46 @@ package map.cluster;
 
 import java.util.ArrayList;
 
-import we.a_2;
-import we.f_2;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.GeoPoint;
 
-import ye.e_2;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * A MarkerCluster holds the Markers in a cluster.
  */
 public class MarkerCluster {
 
-    protected final ArrayList<e_2> markers;
+    protected final ArrayList<Marker> markers;
 
     /**
      * Position of the marker the cluster was built from. It is not updated as markers are added.
      */
-    protected f_2 origin;
+    protected GeoPoint origin;
 
-    protected e_2 representative;
+    protected Marker representative;
 
 
-    public MarkerCluster(f_2 center) {
-        markers = new ArrayList<e_2>();
+    public MarkerCluster(GeoPoint center) {
+        markers = new ArrayList<Marker>();
         this.origin = center;
     }
 
-    public boolean addMarker(e_2 marker) {
+    public boolean addMarker(Marker marker) {
         return markers.add(marker);
     }
 
     /**
      * Returns null for an empty cluster.
      */
-    public a_2 getBounds() {
+    public BoundingBox getBounds() {
         if (size() == 0)
             return null;
 
-        f_2 point = getMarker(0).J();
+        GeoPoint point = getMarker(0).J();
         // Starts as a zero-size box at the first marker and widens with each further marker. The
         // order of markers does not change the result.
-        a_2 bb = new a_2(point.d(), point.b(),
+        BoundingBox bb = new BoundingBox(point.d(), point.b(),
                 point.d(), point.b());
         for (int i = 1; i < size(); i++) {
             point = getMarker(i).J();
@@ -54,16 +54,16 @@ public class MarkerCluster {
         return bb;
     }
 
-    public e_2 getMarker(int i) {
+    public Marker getMarker(int i) {
         return markers.get(i);
     }
 
-    public e_2 getRepresentative() {
+    public Marker getRepresentative() {
         return representative;
     }
 
 
-    public f_2 getOrigin() {
+    public GeoPoint getOrigin() {
         return origin;
     }
 
@@ -71,7 +71,7 @@ public class MarkerCluster {
         return markers.size();
     }
 
-    public void setRepresentative(e_2 marker) {
+    public void setRepresentative(Marker marker) {
         this.representative = marker;
     }
 }

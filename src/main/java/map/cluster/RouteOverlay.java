@@ -14,10 +14,10 @@ import java.util.Iterator;
 
 import org.osmdroid.views.MapView;
 
-import we.a_2;
-import we.f_2;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.GeoPoint;
 
-import ye.e_2;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * Groups markers lying within a screen radius of each other into clusters.
@@ -41,7 +41,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
     public float iconAnchorX = 0.5f;
     public float iconAnchorY = 0.5f;
 
-    private ArrayList<e_2> pending;
+    private ArrayList<Marker> pending;
 
     protected boolean zoomOnTap;
 
@@ -58,7 +58,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
 
-        Drawable bottomMarker = mContext.getResources().getDrawable(ne.a_2.a);
+        Drawable bottomMarker = mContext.getResources().getDrawable(org.osmdroid.library.R.drawable.a);
         this.setBitmap(((BitmapDrawable) bottomMarker).getBitmap());
         this.zoomOnTap = true;
         densityDpi = mContext.getResources().getDisplayMetrics().densityDpi;
@@ -74,16 +74,16 @@ public class RouteOverlay extends AbstractClusterOverlay {
         int height = mapViewRect.bottom - mapViewRect.top;
         double diagonalDistance = Math.sqrt(width * width + height * height);
 
-        a_2 bbox = mapView.getBoundingBox();
+        BoundingBox bbox = mapView.getBoundingBox();
         double diagonal = bbox.k();
 
         double mpp = diagonal / diagonalDistance;
         clusterDistance = clusterRadius * mpp;
     }
 
-    private MarkerCluster buildCluster(e_2 marker, MapView mapView) {
+    private MarkerCluster buildCluster(Marker marker, MapView mapView) {
 
-        f_2 point = marker.J();
+        GeoPoint point = marker.J();
         MarkerCluster currentCluster = new MarkerCluster(point);
         currentCluster.addMarker(marker);
         // Removing the seed guarantees that pending shrinks on each call, so the loop in
@@ -95,7 +95,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
             return currentCluster;
 
 
-        Iterator<e_2> i = pending.iterator();
+        Iterator<Marker> i = pending.iterator();
         while (i.hasNext()) {
             marker = i.next();
             // Distance is measured from the seed only, not from the growing cluster, so the result
@@ -118,7 +118,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
 
     }
 
-    public e_2 chooseRepresentative(MarkerCluster cluster, MapView mapView) {
+    public Marker chooseRepresentative(MarkerCluster cluster, MapView mapView) {
         throw null;
     }
 
@@ -127,7 +127,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
     }
 
     public void zoomToCluster(MapView mapView, MarkerCluster cluster) {
-        a_2 bb = cluster.getBounds();
+        BoundingBox bb = cluster.getBounds();
 
         // When all markers share one position the box has no extent, so the map is only centred on
         // it.
@@ -156,10 +156,10 @@ public class RouteOverlay extends AbstractClusterOverlay {
         ArrayList<MarkerCluster> aux = new ArrayList<MarkerCluster>();
         updateClusterDistance(mapView);
         // Works on a copy, so markers itself is never consumed.
-        pending = new ArrayList<e_2>(markers);
+        pending = new ArrayList<Marker>(markers);
         while (!pending.isEmpty()) {
             // Each pass seeds a cluster from the first remaining marker, in insertion order.
-            e_2 marker = pending.get(0);
+            Marker marker = pending.get(0);
             MarkerCluster cluster = buildCluster(marker, mapView);
             aux.add(cluster);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gentrax.gentrax.R;
 
-import binding.ItemListBinding;
+import app.binding.ItemListBinding;
 import app.items.SelectableItemAdapter;
 
 import java.util.ArrayList;

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gentrax.gentrax.R;
 
-import binding.AddItemBinding;
-import binding.ItemListBinding;
-import items.ItemAdapter;
+import app.binding.AddItemBinding;
+import app.binding.ItemListBinding;
+import app.items.ItemAdapter;
 
-import ui.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -118,7 +118,7 @@ public final class ItemPickerDialog extends AppCompatDialog {
     }
 
     private void showAddDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getContext(), R.style.MyDialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), R.style.MyDialogStyle);
         AddItemBinding dialogView = AddItemBinding.inflate(LayoutInflater.from(getContext()));
         builder.setView(dialogView.getRoot());
         builder.setTitle(title);

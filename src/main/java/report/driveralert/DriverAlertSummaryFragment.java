@@ -15,7 +15,7 @@ import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import kotlin.Pair;
 import report.overview.adapter.BaseTableAdapter;
-import tabletitle.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.adapters.DriverAlertDataSource;
 import welratec.trakzee.models.DriverAlertSummaryModel;
 import welratec.trakzee.models.Header;

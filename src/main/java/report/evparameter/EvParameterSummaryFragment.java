@@ -8,24 +8,24 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import columns.TitleItem;
+import report.overview.model.TitleItem;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 
-import filter.EvParameterFilterDialog;
+import app.filter.EvParameterFilterDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.reports.BaseReportFragment;
 import app.reports.BaseReportViewModel;
@@ -36,10 +36,10 @@ import welratec.trakzee.models.DefaultItem;
 import welratec.trakzee.models.EVParameterSummaryItem;
 import welratec.trakzee.models.Header;
 
-import vc.Function4;
+import kotlin.jvm.functions.Function4;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Date-time keyed report whose columns depend on which EV parameters the filter picked; the filter

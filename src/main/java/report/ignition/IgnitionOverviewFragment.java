@@ -14,7 +14,7 @@ import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import welratec.trakzee.adapters.IgnitionSummaryAdapter;
 import welratec.trakzee.extra.ExtraUtils;

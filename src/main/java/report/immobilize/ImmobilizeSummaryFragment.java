@@ -13,7 +13,7 @@ import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import app.ui2.BaseRecyclerAdapter;
 import report.overview.adapter.BaseTableAdapter;
-import tabletitle.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ImmobilizeItem;

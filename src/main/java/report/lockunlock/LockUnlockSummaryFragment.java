@@ -4,19 +4,19 @@ import welratec.trakzee.adapters.LockUnlockSummaryAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import columns.TitleItem;
+import report.overview.model.TitleItem;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 
-import filter.VehicleFilterDialog;
+import app.filter.VehicleFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import app.reports.BaseReportFragment;
 
@@ -26,7 +26,7 @@ import welratec.trakzee.models.Header;
 import welratec.trakzee.models.LockUnlockSummaryItem;
 import welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-vehicle lock/unlock summary; rows open a detail screen, and vehicleIds stays empty until a

@@ -15,7 +15,7 @@ import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import kotlin.Pair;
 import report.overview.adapter.BaseTableAdapter;
-import tabletitle.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.adapters.SmsEmailDataSource;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;

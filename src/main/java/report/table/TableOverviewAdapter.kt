@@ -32,10 +32,10 @@ import com.welratec.report.overview.widget.ObservableScrollView
 import java.util.Hashtable
 import java.util.Locale
 
-import holder.CellViewHolder
-import scroll.ScrollSyncListener
-import title.TitleItem
-import background.CellBackgrounds
+import report.overview.adapter.CellViewHolder
+import android.view.View.OnScrollChangeListener
+import report.overview.model.TitleItem
+import report.overview.adapter.CellBackgrounds
 
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.ImageHelper
@@ -95,7 +95,7 @@ class TableOverviewAdapter(
         leftViews.setOnTouchListener { view, event -> onLeftTouch(mGestureDetector, view, event) }
 
         // Keeps the title, body and bottom rows scrolled to the same horizontal offset.
-        val scrollSync = object : ScrollSyncListener {
+        val scrollSync = object : OnScrollChangeListener {
             override fun onScrollChanged(
                 view: View,
                 x: Int,

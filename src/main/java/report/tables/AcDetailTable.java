@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.extra.TrackPreferences;

@@ -11,20 +11,20 @@ import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.FuelTripSummaryItem;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report table for fuel trip summary rows; the only per-row customisation is the optional preview

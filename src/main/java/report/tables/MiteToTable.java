@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.MiteToDetailItem;
 

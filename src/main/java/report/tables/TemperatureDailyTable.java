@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.TemperatureDailyDetailItem;

@@ -12,21 +12,21 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.TripEVDetailItem;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.IntRef;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TripEVDetailTable extends BaseTableAdapter<TripEVDetailItem> {
     private final TripEVDetailTable.TripEVDetailClickListener listener;

@@ -12,22 +12,22 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.UtilizationSummaryItem;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.IntRef;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report table for utilisation summary rows; each row gets a map pin button in the "maplocation"

@@ -12,22 +12,22 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.WorkHourDetailItem;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.IntRef;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report table for work hour detail rows; each row gets a draw path button in the "show_path"

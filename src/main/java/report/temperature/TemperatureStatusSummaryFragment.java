@@ -7,20 +7,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import columns.TitleItem;
+import report.overview.model.TitleItem;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 
-import filter.VehicleFilterDialog;
+import app.filter.VehicleFilterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.reports.BaseReportFragment;
 
@@ -30,10 +30,10 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TemperatureStatusItem;
 
-import vc.Function4;
+import kotlin.jvm.functions.Function4;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Temperature status per vehicle; the ids default to "0" rather than empty, so a load before any

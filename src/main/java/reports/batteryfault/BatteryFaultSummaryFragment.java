@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.reports.BaseReportFragment;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.BatteryFaultSummaryItem;

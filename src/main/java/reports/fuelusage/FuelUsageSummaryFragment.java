@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import app.reports.BaseReportFragment;
 import app.reports.BaseReportViewModel;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipWidgetBinding
 import com.gentrax.gentrax.R
-import enums.CategoryLevel
-import extensions.colorize
+import widget.adapters.CategoryLevel
+import app.ui.helpers.colorize
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.WidgetTooltipData
 

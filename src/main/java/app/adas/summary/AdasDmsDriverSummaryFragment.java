@@ -8,13 +8,13 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 import welratec.trakzee.adapters.AdasDmsObjectSummaryAdapter;
 import app.base.ApiCallback;
 import report.overview.adapter.BaseTableAdapter;
 import app.api.ApiResponse;
 import app.filter.DriverFilterDialog;
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
 
@@ -55,8 +55,8 @@ public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasD
         if (isInternetAvailable()) {
             showLoading();
             getApiService().getDriverList(getSessionHelper().getUserId(), null, null)
-                    .G(tb.a_2.b())
-                    .x(db.a_2.a())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new ApiCallback<ApiResponse<DriverItem>>(this) {
                         @Override
                         public void onSuccess(ApiResponse<DriverItem> response) {
@@ -85,8 +85,8 @@ public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasD
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerLayout() {
-        return new n_2<>(R.layout.lay_adas_object_summary_card_shimmer_item, 7);
+    public Pair<Integer, Integer> getShimmerLayout() {
+        return new Pair<>(R.layout.lay_adas_object_summary_card_shimmer_item, 7);
     }
 
     @Override

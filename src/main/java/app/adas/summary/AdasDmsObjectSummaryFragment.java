@@ -8,11 +8,11 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 import welratec.trakzee.adapters.AdasDmsObjectSummaryAdapter;
 import report.overview.adapter.BaseTableAdapter;
 import app.filter.ObjectFilterDialog;
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
 
@@ -52,8 +52,8 @@ public final class AdasDmsObjectSummaryFragment extends BaseReportFragment<AdasD
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerLayout() {
-        return new n_2<>(R.layout.lay_adas_object_summary_card_shimmer_item, 7);
+    public Pair<Integer, Integer> getShimmerLayout() {
+        return new Pair<>(R.layout.lay_adas_object_summary_card_shimmer_item, 7);
     }
 
     @Override

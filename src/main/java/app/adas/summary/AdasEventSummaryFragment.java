@@ -10,7 +10,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 import app.filter.AdasEventFilterDialog;
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
 

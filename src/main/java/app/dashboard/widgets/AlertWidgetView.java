@@ -12,17 +12,17 @@ import app.binding.ObjectAlertCountBinding;
 
 import app.vehicle.map.IndexCallback;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetData;
 import welratec.trakzee.reports.ReportActivity;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert count tile. Loading and error use the usageProgressBinding overlay. The date filter button

@@ -148,7 +148,7 @@ public final class ChartWidgetView extends RetryFrameLayout {
                             tableData.add(new TableData(null, "", false, false, false, false, false, null, String.valueOf(chartData.getChartValue().get(i).getY1()), 0, 0.0, 0.0, 3584, null));
                             tableDataList.add(tableData);
                         }
-                        Table tableData = new Table(kc.n_2.e(new String[]{chartData.getXLabel(), chartData.getY1Label()}), widgetBean.getWidgetHeader(), tableDataList);
+                        Table tableData = new Table(kotlin.collections.CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()}), widgetBean.getWidgetHeader(), tableDataList);
                         welratec.trakzee.extra.ExtraUtils.Companion.openTableDashboard(getContext(), tableData, String.valueOf(tableData.getTableData().size()));
                     });
                 } else { //Hide View All Table button

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.base.RetryFrameLayout;
-import binding.DashboardBarChartBinding;
+import app.binding.DashboardBarChartBinding;
 import app.vehicle.map.IndexCallback;
 import app.ui2.ChartMarker;
 import app.ui2.ChartRenderer;
@@ -33,7 +33,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 
-import formatter.AxisValueFormatter;
+import app.dashboard.widgets.AxisValueFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ import welratec.trakzee.models.ChartValueObjectMode;
 import welratec.trakzee.models.ObjectModeBean;
 import welratec.trakzee.widget.DashboardLabelTextView;
 
-import yc.a_2;
+import kotlin.math.MathKt;
 
 /**
  * Dashboard card with a vertical bar chart, a retry overlay and an optional filter button; the
@@ -250,8 +250,8 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
                               entries.add(new BarEntry(i, y1));
                               // Tooltip text is precomputed per bar; for example with isPercentage
                               // set, a formatted value v becomes "v%".
-                              tooltips.add(isPercentage ? a_2.b(chartData.getChartValue().get(i).getY1()) + "%"
-                                          : String.valueOf(a_2.b(chartData.getChartValue().get(i).getY1())));
+                              tooltips.add(isPercentage ? MathKt.roundToInt(chartData.getChartValue().get(i).getY1()) + "%"
+                                          : String.valueOf(MathKt.roundToInt(chartData.getChartValue().get(i).getY1())));
                         }
                         // Show the empty-state view only when no bar has a positive value
                         boolean hasValue = false;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.DashboardWidgetBinding;
+import app.binding.DashboardWidgetBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,16 +13,16 @@ import app.binding.DashboardFleetIdleBinding;
 
 import app.vehicle.map.IndexCallback;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetData;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FleetIdleWidgetView extends WidgetFrameLayout {
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.adapters.ChartValueAdapter;
 
@@ -40,8 +40,8 @@ import welratec.trakzee.models.Table;
 import welratec.trakzee.models.Total;
 import welratec.trakzee.models.WidgetBean;
 
-import wc.g_2;
-import wc.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Donut chart widget for a status breakdown, with a side list of the same values; tapping a slice
@@ -71,7 +71,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
     private static final void retryClick(FleetStatusPieView this$0, View it) {
         this$0.binding.layoutLoading.layoutError.setVisibility(View.GONE);
         this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
-        vc.a_2<x_2> onRetryClick = this$0.getOnRetryClick();
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.a();
         }
@@ -111,7 +111,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
         this.adapter = chartValueAdapter;
     }
 
-    public FleetStatusPieView(Context context, AttributeSet attributeSet, int i, g_2 defaultConstructorMarker) {
+    public FleetStatusPieView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
@@ -258,7 +258,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
      * Two-argument callback for list taps; m unboxes position and value and returns the unit
      * value.
      */
-    private final class AdapterItemClickHandler extends m_2 implements vc.p_2 {
+    private final class AdapterItemClickHandler extends Lambda implements kotlin.jvm.functions.Function2 {
 
         AdapterItemClickHandler() {
             super(2);
@@ -271,7 +271,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
         @Override
         public Object m(Object obj, Object obj2) {
             onItemSelected(((Number) obj).intValue(), (ChartValue) obj2);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
     }
 

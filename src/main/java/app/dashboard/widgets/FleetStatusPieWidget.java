@@ -29,14 +29,14 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.DefaultItem;
 import welratec.trakzee.models.JobStatusItem;
 import welratec.trakzee.models.SpinnerItem;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dashboard widget showing a status breakdown as a pie chart plus a list, with an optional zone

@@ -28,17 +28,17 @@ import java.util.Arrays;
 import app.base.RetryFrameLayout;
 import app.binding.FleetStatusBinding;
 
-import collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 
-import common.Analytics;
-import common.FleetStatus;
+import app.analytics.Analytics;
+import app.dashboard.FleetStatus;
 
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import math.DistanceFormatter;
+import app.ui.helpers.DistanceFormatter;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ChartDataFleetStatus;
@@ -50,7 +50,7 @@ import welratec.trakzee.models.DashboardStatusBean;
  */
 public final class FleetStatusView extends RetryFrameLayout {
     private final FleetStatusBinding binding;
-    private Callback1<? super Integer, UnitValue> statusClickListener;
+    private Function1<? super Integer, Unit> statusClickListener;
     private DashboardStatusBean widgetData;
 
     public FleetStatusView(Context context, AttributeSet attrs) {
@@ -68,7 +68,7 @@ public final class FleetStatusView extends RetryFrameLayout {
         binding.stateLayout.retryButton.setOnClickListener(v -> {
             binding.stateLayout.errorLayout.setVisibility(View.GONE);
             binding.stateLayout.progressBar.setVisibility(View.VISIBLE);
-            Callback0<UnitValue> onRetryClick = FleetStatusView.this.getOnRetryClick();
+            Function0<Unit> onRetryClick = FleetStatusView.this.getOnRetryClick();
             if (onRetryClick != null) {
                 onRetryClick.invoke();
             }
@@ -86,8 +86,8 @@ public final class FleetStatusView extends RetryFrameLayout {
      * The listener is stored as "? super Integer" and cast back here. Callers should treat it only
      * as something that accepts an Integer.
      */
-    public final Callback1<Integer, UnitValue> getOnStatusClick() {
-        return (Callback1<Integer, UnitValue>) statusClickListener;
+    public final Function1<Integer, Unit> getOnStatusClick() {
+        return (Function1<Integer, Unit>) statusClickListener;
     }
 
     public final DashboardStatusBean getWidgetData() {
@@ -133,7 +133,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             // the listener, and the analytics event is logged in both cases.
             binding.runningLayout.setOnClickListener(view -> {
                 if (chartData.getRunningVehicleCount() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.RUNNING.ordinal());
                     }
@@ -149,7 +149,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             });
             binding.idleLayout.setOnClickListener(view -> {
                 if (chartData.getIdleVehicleCount() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.IDLE.ordinal());
                     }
@@ -165,7 +165,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             });
             binding.stopLayout.setOnClickListener(view -> {
                 if (chartData.getStopVehicleCount() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.STOP.ordinal());
                     }
@@ -181,7 +181,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             });
             binding.inactiveLayout.setOnClickListener(view -> {
                 if (chartData.getInactiveVehicleCount() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.INACTIVE.ordinal());
                     }
@@ -197,7 +197,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             });
             binding.noDataLayout.setOnClickListener(view -> {
                 if (chartData.getNoDataVehicleCount() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.NODATA.ordinal());
                     }
@@ -215,7 +215,7 @@ public final class FleetStatusView extends RetryFrameLayout {
             // single status count.
             binding.totalLayout.setOnClickListener(view -> {
                 if (chartData.getTotalVehicle() != 0) {
-                    Callback1<? super Integer, UnitValue> tmp = FleetStatusView.this.statusClickListener;
+                    Function1<? super Integer, Unit> tmp = FleetStatusView.this.statusClickListener;
                     if (tmp != null) {
                         tmp.invoke(FleetStatus.ALL.ordinal());
                     }
@@ -277,7 +277,7 @@ public final class FleetStatusView extends RetryFrameLayout {
                 binding.pieChart.setTouchEnabled(true);
                 PieDataSet dataSet = new PieDataSet(entries, "");
                 PieData data = new PieData(dataSet);
-                dataSet.setColors(ArrayConversions.toList(getResources().getIntArray(R.array.statusColorArray)));
+                dataSet.setColors(ArraysKt.toList(getResources().getIntArray(R.array.statusColorArray)));
                 dataSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 dataSet.setHighlightEnabled(true);
                 dataSet.setValueLinePart1Length(0.45f);
@@ -343,7 +343,7 @@ public final class FleetStatusView extends RetryFrameLayout {
         }
     }
 
-    public final void setOnStatusClick(Callback1<? super Integer, UnitValue> function1) {
+    public final void setOnStatusClick(Function1<? super Integer, Unit> function1) {
         statusClickListener = function1;
     }
 

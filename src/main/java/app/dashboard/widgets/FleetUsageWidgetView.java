@@ -33,7 +33,7 @@ import app.binding.FleetUsageWidgetBinding;
 import app.ui2.ChartMarker;
 import app.ui2.ChartRenderer;
 import app.ui2.ChartTooltipView;
-import formatter.AxisValueFormatter;
+import app.dashboard.widgets.AxisValueFormatter;
 import app.vehicle.map.IndexCallback;
 
 import welratec.trakzee.extra.ExtraUtils;

@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.adapters.FuelPriceAdapter;
 import app.base.RetryFrameLayout;
 import app.binding.FuelWidgetBinding;
-import app.charts.AxisValueFormatter;
+import app.dashboard.widgets.AxisValueFormatter;
 import app.ui2.SensorSelectionDialog;
 import app.ui.helpers.StringUtilsKt;
 import app.vehicle.map.IndexCallback;

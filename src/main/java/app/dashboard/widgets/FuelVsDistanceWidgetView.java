@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.base.RetryFrameLayout;
 import app.binding.FuelVsDistanceWidgetBinding;
-import app.charts.AxisValueFormatter;
+import app.dashboard.widgets.AxisValueFormatter;
 import app.ui2.ChartRenderer2;
 import app.vehicle.map.IndexCallback;
 

@@ -10,7 +10,7 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import app.adapters.MoreObjectAlertAdapter;
 
@@ -25,7 +25,7 @@ import welratec.trakzee.models.JobWithMostMissedPointsItem;
 import welratec.trakzee.models.MoreObjectAlertItem;
 import welratec.trakzee.models.Table;
 
-import wc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Widget listing up to seven jobs by missed points as bar rows, with a filter button and a "view
@@ -63,12 +63,12 @@ public final class JobMissedPointsView extends RetryFrameLayout {
      * does nothing.
      */
     public JobMissedPointsView(Context context, IndexCallback openFilterSelectionCallback) {
-        this(context, (AttributeSet) null, 2, (g_2) null);
+        this(context, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
         this.filterCallback = openFilterSelectionCallback;
     }
 
     private static final void retryClick(JobMissedPointsView this$0, View it) {
-        vc.a_2<x_2> onRetryClick = this$0.getOnRetryClick();
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.a();
         }
@@ -123,7 +123,7 @@ public final class JobMissedPointsView extends RetryFrameLayout {
         return this.binding;
     }
 
-    public JobMissedPointsView(Context context, AttributeSet attributeSet, int i, g_2 defaultConstructorMarker) {
+    public JobMissedPointsView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
@@ -158,7 +158,7 @@ public final class JobMissedPointsView extends RetryFrameLayout {
             for (int i = 0; i < size; i++) {
                 if (i <= 6) {
                     maxValue += (double) chartData.get(i).getY1();
-                    MoreObjectAlertItem alertItem = new MoreObjectAlertItem((String) null, 0.0f, 3, (g_2) null);
+                    MoreObjectAlertItem alertItem = new MoreObjectAlertItem((String) null, 0.0f, 3, (DefaultConstructorMarker) null);
                     alertItem.setVehicleName(ExtraUtils.Companion.translateLabel("3015", chartData.get(i).getX()));
                     alertItem.setValue(chartData.get(i).getY1());
                     alertItemList.add(alertItem);

@@ -13,14 +13,14 @@ import app.adapters.DashboardWidgetAdapter2;
 import app.base.WidgetFrameLayout;
 import app.binding.WidgetListBinding;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 import welratec.trakzee.models.DashboardSubWidgetStatus;
 import welratec.trakzee.models.WidgetBean;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dashboard widget listing sub-widgets; a tap on an item is passed to the retry callback with that

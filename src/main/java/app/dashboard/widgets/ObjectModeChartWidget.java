@@ -11,7 +11,7 @@ import app.adapters.MoreObjectAlertAdapter;
 import app.base.RetryFrameLayout;
 import app.binding.AdasDmsWidgetBinding;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +84,7 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
 
             rows.add(row);
         }
-        ArrayList<String> headers = n_2.e(new String[]{chartData.getXLabel(), chartData.getY1Label()});
+        ArrayList<String> headers = CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()});
         Table table = new Table(headers, objectModeBean.getWidgetHeader(), rows);
         final ExtraUtils.Helpers companion = ExtraUtils.Companion;
         Context context = this$0.getContext();

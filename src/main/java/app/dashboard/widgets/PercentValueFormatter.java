@@ -2,7 +2,7 @@ package app.dashboard.widgets;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import yc.a_2;
+import kotlin.math.MathKt;
 
 /**
  * Left-axis formatter that adds a percent sign to each formatted value.
@@ -15,6 +15,6 @@ final class PercentValueFormatter extends ValueFormatter {
 
       @Override
       public String getFormattedValue(float value) {
-            return a_2.b(value) + "%";
+            return MathKt.roundToInt(value) + "%";
       }
 }

@@ -11,16 +11,16 @@ import app.binding.ProgressWidgetBinding;
 
 import app.vehicle.map.IndexCallback;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.WidgetBean;
 import welratec.trakzee.models.WidgetData;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Up to four rows. Entry 0 is the total that sets the maximum of the bars for rows 2 to 4. Entries

@@ -9,14 +9,14 @@ import app.base.RetryFrameLayout;
 
 import app.binding.RuntimeStatusWidgetBinding;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.VehicleRuntimeStatusWidgetBean;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows totals plus on-job and off-job counts. Loading and the error state share the errorLayout

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import jc.x_2;
+import kotlin.Unit;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.adapters.MoreObjectAlertAdapter;
 
@@ -25,7 +25,7 @@ import welratec.trakzee.models.SOCChartData;
 import welratec.trakzee.models.Table;
 import welratec.trakzee.models.TableData;
 
-import wc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dashboard widget that lists each chart value as a bar row sized against the sum of all values,
@@ -60,7 +60,7 @@ public final class SocChartView extends RetryFrameLayout {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -76,7 +76,7 @@ public final class SocChartView extends RetryFrameLayout {
     private static final void retryClick(SocChartView this$0, View it) {
         this$0.binding.layoutLoading.layoutError.setVisibility(View.GONE);
         this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
-        vc.a_2<x_2> onRetryClick = this$0.getOnRetryClick();
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.a();
         }
@@ -111,7 +111,7 @@ public final class SocChartView extends RetryFrameLayout {
             int size = chartData.getChartValue().size();
             for (int i = 0; i < size; i++) {
                 maxValue += (double) chartData.getChartValue().get(i).getY1();
-                MoreObjectAlertItem alertItem = new MoreObjectAlertItem((String) null, 0.0f, 3, (g_2) null);
+                MoreObjectAlertItem alertItem = new MoreObjectAlertItem((String) null, 0.0f, 3, (DefaultConstructorMarker) null);
                 alertItem.setVehicleName(ExtraUtils.Companion.translateLabel("3015", chartData.getChartValue().get(i).getX()));
                 alertItem.setValue(chartData.getChartValue().get(i).getY1());
                 alertItemList.add(alertItem);
@@ -148,13 +148,13 @@ public final class SocChartView extends RetryFrameLayout {
         int size = chartData2.getChartValue().size();
         for (int i = 0; i < size; i++) {
             ArrayList<TableData> tableItemData = new ArrayList<>();
-            TableData tableData2 = new TableData((String) null, "", false, false, false, false, false, (String) null, ExtraUtils.Companion.translateLabel("3015", chartData2.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, (g_2) null);
+            TableData tableData2 = new TableData((String) null, "", false, false, false, false, false, (String) null, ExtraUtils.Companion.translateLabel("3015", chartData2.getChartValue().get(i).getX()), 0, 0.0d, 0.0d, 3584, (DefaultConstructorMarker) null);
             tableItemData.add(tableData2);
-            TableData tableData3 = new TableData((String) null, "", false, false, false, false, false, (String) null, String.valueOf(chartData2.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, (g_2) null);
+            TableData tableData3 = new TableData((String) null, "", false, false, false, false, false, (String) null, String.valueOf(chartData2.getChartValue().get(i).getY1()), 0, 0.0d, 0.0d, 3584, (DefaultConstructorMarker) null);
             tableItemData.add(tableData3);
             tableData.add(tableItemData);
         }
-        Table table = new Table(n_2.e(new String[]{chartData2.getXLabel(), chartData2.getY1Label()}), dashboardSOCBean.getWidgetHeader(), tableData);
+        Table table = new Table(CollectionsKt.arrayListOf(new String[]{chartData2.getXLabel(), chartData2.getY1Label()}), dashboardSOCBean.getWidgetHeader(), tableData);
         ExtraUtils.Helpers helpers = ExtraUtils.Companion;
         Context context = socChartView.getContext();
         helpers.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
@@ -179,7 +179,7 @@ public final class SocChartView extends RetryFrameLayout {
     /**
      * Bit 2 of the mask drops the attribute set and passes null.
      */
-    public SocChartView(Context context, AttributeSet attributeSet, int i, g_2 defaultConstructorMarker) {
+    public SocChartView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import app.base.RetryFrameLayout;
 import app.binding.VehicleHaltAreaBinding;
 
-import kc.h_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import welratec.trakzee.models.ChartDataVehicleHaltArea;
 import welratec.trakzee.models.VehicleHaltAreaWidgetBean;
 
-import yc.a_2;
+import kotlin.math.MathKt;
 
 /**
  * Dashboard card showing six halt-area counts with their labels, next to a donut chart built from
@@ -69,10 +69,10 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
 
     /**
      * The result ends with a trailing space: count 12 gives "12 (", then the percentage text from
-     * a_2.a, then "%) ".
+     * MathKt.roundToInt, then "%) ".
      */
     private final String formatCountPercent(int count, double percent) {
-        return count + " (" + a_2.a(percent) + "%) ";
+        return count + " (" + MathKt.roundToInt(percent) + "%) ";
     }
 
     /**
@@ -187,7 +187,7 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
                 PieData data = new PieData(dataSet);
 
                 int[] colorArray = getResources().getIntArray(R.array.VehicleHaltAreaColorArray);
-                dataSet.setColors(h_2.C(colorArray));
+                dataSet.setColors(ArraysKt.toList(colorArray));
                 dataSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 dataSet.setHighlightEnabled(true);
                 dataSet.setValueLinePart1Length(0.45f);

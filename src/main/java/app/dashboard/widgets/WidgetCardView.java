@@ -12,9 +12,9 @@ import com.gentrax.gentrax.R;
 import app.base.RetryFrameLayout;
 import app.binding.WidgetCardBinding;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.vehicle.map.IndexCallback;
 
@@ -42,7 +42,7 @@ public final class WidgetCardView extends RetryFrameLayout {
         binding.stateLayout.retryButton.setOnClickListener(v -> {
             binding.stateLayout.errorLayout.setVisibility(View.GONE);
             binding.stateLayout.progressBar.setVisibility(View.VISIBLE);
-            Callback0<UnitValue> onRetryClick = WidgetCardView.this.getOnRetryClick();
+            Function0<Unit> onRetryClick = WidgetCardView.this.getOnRetryClick();
             if (onRetryClick != null) {
                 onRetryClick.invoke();
             }

@@ -1,6 +1,6 @@
 package app.map.event;
 
-import model.JobStatus;
+import app.dashboard.JobStatus;
 
 /**
  * Callbacks for a marker becoming selected or deselected; each returns a boolean result to the

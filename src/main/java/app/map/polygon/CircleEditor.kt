@@ -7,17 +7,17 @@ import android.util.Log
 import android.view.ViewTreeObserver
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import d4.b_2
-import d4.c_2
-import f4.a_2
-import f4.l_2
-import f4.n_2
-import f4.o_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 import org.osmdroid.views.MapView
-import we.f_2
-import xf.MapProvider
-import ye.e_2
-import ye.k_2
+import org.osmdroid.util.GeoPoint
+import app.map.MapProvider
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polygon
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -26,7 +26,7 @@ import kotlin.math.sin
  * kept in the fields firstEdgeMarker to fourthEdgeMarker, in the same order as the markers list
  * and points[0..3].
  */
-class CircleEditor : e_2.b_2 {
+class CircleEditor : Marker.OnMarkerDragListener {
     private var centerMarker: Any? = null
     private var firstEdgeMarker: Any? = null
     private var secondEdgeMarker: Any? = null
@@ -43,11 +43,11 @@ class CircleEditor : e_2.b_2 {
     private var points = ArrayList<LatLng>()
 
     private var context: Context? = null
-    private var googleMap: c_2? = null
-    private var centerIcon: a_2? = null
-    private var edgeIcon: a_2? = null
+    private var googleMap: GoogleMap? = null
+    private var centerIcon: BitmapDescriptor? = null
+    private var edgeIcon: BitmapDescriptor? = null
     private var mapProvider: MapProvider? = null
-    private var markerCollection: a8.b_2.a_2? = null
+    private var markerCollection: com.google.maps.android.collections.MarkerManager.Collection? = null
 
     private var mapView: MapView? = null
     private var centerDrawable: Drawable? = null
@@ -65,13 +65,13 @@ class CircleEditor : e_2.b_2 {
      */
     constructor(
         context: Context,
-        googleMap: c_2,
+        googleMap: GoogleMap,
         mapProvider: MapProvider,
-        centerMarkerDrawable: a_2,
-        edgeMarkerDrawable: a_2,
+        centerMarkerDrawable: BitmapDescriptor,
+        edgeMarkerDrawable: BitmapDescriptor,
         strokeColor: String,
         fillColor: String,
-        markerCollection: a8.b_2.a_2
+        markerCollection: com.google.maps.android.collections.MarkerManager.Collection
     ) : super() {
         this.context = context
         this.strokeColor = strokeColor
@@ -91,7 +91,7 @@ class CircleEditor : e_2.b_2 {
     }
 
     /**
-     * MapView constructor. googleMap, markerCollection and the a_2 icons stay null, so only the
+     * MapView constructor. googleMap, markerCollection and the BitmapDescriptor icons stay null, so only the
      * non-Google branches may run on this instance.
      */
     constructor(
@@ -123,13 +123,13 @@ class CircleEditor : e_2.b_2 {
         lng: Double,
         rotation: Float,
         marker: Drawable?,
-        marker2: a_2?
+        marker2: BitmapDescriptor?
     ): Any? {
         // Uses markerCollection on Google, so the Drawable argument is unused there. On OSM the
-        // a_2 argument is unused.
+        // BitmapDescriptor argument is unused.
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             return markerCollection?.i(
-                l_2()
+                MarkerOptions()
                     .d0(LatLng(lat, lng))
                     .Z(marker2)
                     .n(true)
@@ -138,9 +138,9 @@ class CircleEditor : e_2.b_2 {
                     .e(true)
             )
         } else {
-            val marker1 = e_2(mapView) // Create Marker
+            val marker1 = Marker(mapView) // Create Marker
 
-            marker1.Y(f_2(lat, lng))
+            marker1.Y(GeoPoint(lat, lng))
             marker1.a0(true)
             marker1.S(true)
             // OSM receives 360 minus the requested rotation, so 45 becomes 315.
@@ -163,7 +163,7 @@ class CircleEditor : e_2.b_2 {
             // Both branches draw the outline 10 pixels wide, parsing fill and stroke from the
             // stored hex strings.
             return googleMap!!.c(
-                o_2()
+                PolygonOptions()
                     .e(Color.parseColor(fillColor)) // Fill color
                     .Y(Color.parseColor(strokeColor)) // Stroke color
                     .a0(10f) // Stroke width
@@ -171,7 +171,7 @@ class CircleEditor : e_2.b_2 {
                     .c(points)
             )
         } else {
-            val osmPolygon = k_2(mapView)
+            val osmPolygon = Polygon(mapView)
             osmPolygon.Q().setColor(Color.parseColor(fillColor)) // Fill color
             osmPolygon.R().setColor(Color.parseColor(strokeColor)) // Stroke color
             osmPolygon.R().setStrokeWidth(10f) // Stroke width
@@ -213,8 +213,8 @@ class CircleEditor : e_2.b_2 {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Move the adjacent markers to keep the rectangle shape
-                val newLat = (oppositeMarker as f4.k_2).a().l
-                val newLng = (adjacentMarker2 as f4.k_2).a().m
+                val newLat = (oppositeMarker as com.google.android.gms.maps.model.Marker).a().l
+                val newLng = (adjacentMarker2 as com.google.android.gms.maps.model.Marker).a().m
 
                 adjacentMarker2.m(
                     LatLng(
@@ -223,7 +223,7 @@ class CircleEditor : e_2.b_2 {
                     )
                 )
 
-                val newLat2 = (adjacentMarker1 as f4.k_2).a().l
+                val newLat2 = (adjacentMarker1 as com.google.android.gms.maps.model.Marker).a().l
                 val newLng2 = (oppositeMarker).a().m
 
                 adjacentMarker1.m(
@@ -233,57 +233,57 @@ class CircleEditor : e_2.b_2 {
                     )
                 )
                 // Update polygon points
-                points[0] = (firstEdgeMarker as f4.k_2).a()
-                points[1] = (secondEdgeMarker as f4.k_2).a()
-                points[2] = (thirdEdgeMarker as f4.k_2).a()
-                points[3] = (fourthEdgeMarker as f4.k_2).a()
+                points[0] = (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                points[1] = (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                points[2] = (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                points[3] = (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a()
                 // Update polygon
-                (centerMarker as f4.k_2).m(center!!)
-                (polygon as n_2).e(points)
-                (polygon as n_2).d(Color.parseColor(fillColor))
+                (centerMarker as com.google.android.gms.maps.model.Marker).m(center!!)
+                (polygon as Polygon).e(points)
+                (polygon as Polygon).d(Color.parseColor(fillColor))
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Move the adjacent markers to keep the rectangle shape
-                val newLat = (oppositeMarker as e_2).J().d()
-                val newLng = (adjacentMarker2 as e_2).J().b()
+                val newLat = (oppositeMarker as Marker).J().d()
+                val newLng = (adjacentMarker2 as Marker).J().b()
                 adjacentMarker2.Y(
-                    f_2(
+                    GeoPoint(
                         newLat,
                         newLng
                     )
                 )
 
-                val newLat2 = (adjacentMarker1 as e_2).J().d()
+                val newLat2 = (adjacentMarker1 as Marker).J().d()
                 val newLng2 = oppositeMarker.J().b()
                 adjacentMarker1.Y(
-                    f_2(
+                    GeoPoint(
                         newLat2,
                         newLng2
                     )
                 )
                 // Update polygon points
                 if (polygon != null) {
-                    (polygon as k_2).Y(ArrayList())
+                    (polygon as Polygon).Y(ArrayList())
                     removeOverlay(polygon)
                 }
 
-                points[0] = getMarkerPosition(firstEdgeMarker as e_2)
-                points[1] = getMarkerPosition(secondEdgeMarker as e_2)
-                points[2] = getMarkerPosition(thirdEdgeMarker as e_2)
-                points[3] = getMarkerPosition(fourthEdgeMarker as e_2)
+                points[0] = getMarkerPosition(firstEdgeMarker as Marker)
+                points[1] = getMarkerPosition(secondEdgeMarker as Marker)
+                points[2] = getMarkerPosition(thirdEdgeMarker as Marker)
+                points[3] = getMarkerPosition(fourthEdgeMarker as Marker)
 
-                (polygon as k_2).Y(toGeoPoints(points))
-                (polygon as k_2).Q()
+                (polygon as Polygon).Y(toGeoPoints(points))
+                (polygon as Polygon).Q()
                     .setColor(Color.parseColor(fillColor))
-                (centerMarker as e_2).Y(
-                    f_2(
+                (centerMarker as Marker).Y(
+                    GeoPoint(
                         center!!.l,
                         center!!.m
                     )
                 )
                 // Update polygon
-                mapView!!.overlays.add(polygon as k_2?)
+                mapView!!.overlays.add(polygon as Polygon?)
             }
 
             else -> {}
@@ -294,11 +294,11 @@ class CircleEditor : e_2.b_2 {
     }
 
 
-    private fun toGeoPoints(pointList: ArrayList<LatLng>): ArrayList<f_2> {
-        val geoPoints = ArrayList<f_2>()
+    private fun toGeoPoints(pointList: ArrayList<LatLng>): ArrayList<GeoPoint> {
+        val geoPoints = ArrayList<GeoPoint>()
         for (point in pointList) {
             geoPoints.add(
-                f_2(
+                GeoPoint(
                     point.l,
                     point.m
                 )
@@ -311,19 +311,19 @@ class CircleEditor : e_2.b_2 {
      * All three drag callbacks route to onMarkerMoved, so the shape follows the marker throughout
      * a drag.
      */
-    override fun c(marker: e_2?) {
+    override fun c(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun a(marker: e_2?) {
+    override fun a(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun b(marker: e_2?) {
+    override fun b(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    private fun getMarkerPosition(marker: e_2): LatLng {
+    private fun getMarkerPosition(marker: Marker): LatLng {
         return LatLng(marker.J().d(), marker.J().b())
     }
 
@@ -333,7 +333,7 @@ class CircleEditor : e_2.b_2 {
      * by 1 / cos(latitude). At 60° that gives 0.017965 / 0.5 ≈ 0.03593, so the shape covers the
      * same ground distance both ways.
      */
-    private fun makeCirclePoints(centerP: f_2): ArrayList<LatLng> {
+    private fun makeCirclePoints(centerP: GeoPoint): ArrayList<LatLng> {
         val circlePoints = ArrayList<LatLng>()
 
         // Calculate the radius in degrees for latitude
@@ -368,14 +368,14 @@ class CircleEditor : e_2.b_2 {
 
     private fun removeMarker(marker: Any?) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-            (marker as f4.k_2).g()
+            (marker as com.google.android.gms.maps.model.Marker).g()
         else if (mapProvider == MapProvider.MAP_PROVIDER_OSM)
             mapView!!.overlays.remove(marker)
     }
 
     private fun removeOverlay(overlay: Any?) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-            (overlay as n_2).b()
+            (overlay as Polygon).b()
         else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(overlay)
         }
@@ -387,39 +387,39 @@ class CircleEditor : e_2.b_2 {
      */
     private fun updateMarkerRotation() {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (firstEdgeMarker as f4.k_2).n(
-                w7.g_2.d(
-                    (firstEdgeMarker as f4.k_2).a(),
-                    (thirdEdgeMarker as f4.k_2).a()
+            (firstEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
+                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a()
                 )
                     .toFloat()
             )
-            (thirdEdgeMarker as f4.k_2).n(
-                w7.g_2.d(
-                    (thirdEdgeMarker as f4.k_2).a(),
-                    (firstEdgeMarker as f4.k_2).a()
+            (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
+                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()
                 )
                     .toFloat()
             )
-            (secondEdgeMarker as f4.k_2).n(
-                w7.g_2.d(
-                    (secondEdgeMarker as f4.k_2).a(),
-                    (fourthEdgeMarker as f4.k_2).a()
+            (secondEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
+                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a()
                 )
                     .toFloat()
             )
-            (fourthEdgeMarker as f4.k_2).n(
-                w7.g_2.d(
-                    (fourthEdgeMarker as f4.k_2).a(),
-                    (secondEdgeMarker as f4.k_2).a()
+            (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
+                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a()
                 )
                     .toFloat()
             )
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (firstEdgeMarker as e_2).Z(360 - w7.g_2.d(getMarkerPosition(firstEdgeMarker as e_2), getMarkerPosition(thirdEdgeMarker as e_2)).toFloat())
-            (thirdEdgeMarker as e_2).Z(360 - w7.g_2.d(getMarkerPosition(thirdEdgeMarker as e_2), getMarkerPosition(firstEdgeMarker as e_2)).toFloat())
-            (secondEdgeMarker as e_2).Z(360 - w7.g_2.d(getMarkerPosition(secondEdgeMarker as e_2), getMarkerPosition(fourthEdgeMarker as e_2)).toFloat())
-            (fourthEdgeMarker as e_2).Z(360 - w7.g_2.d(getMarkerPosition(fourthEdgeMarker as e_2), getMarkerPosition(secondEdgeMarker as e_2)).toFloat())
+            (firstEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(firstEdgeMarker as Marker), getMarkerPosition(thirdEdgeMarker as Marker)).toFloat())
+            (thirdEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(thirdEdgeMarker as Marker), getMarkerPosition(firstEdgeMarker as Marker)).toFloat())
+            (secondEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(secondEdgeMarker as Marker), getMarkerPosition(fourthEdgeMarker as Marker)).toFloat())
+            (fourthEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(fourthEdgeMarker as Marker), getMarkerPosition(secondEdgeMarker as Marker)).toFloat())
         }
     }
 
@@ -432,9 +432,9 @@ class CircleEditor : e_2.b_2 {
             var i = 0
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 // Handle marker movement for OSM
-                val distLat = (marker as e_2).J().d() - center!!.l
+                val distLat = (marker as Marker).J().d() - center!!.l
                 val distLng = marker.J().b() - center!!.m
-                val newPoints = ArrayList<f_2>((polygon as k_2).N().size)
+                val newPoints = ArrayList<GeoPoint>((polygon as Polygon).N().size)
                 val iterator: Iterator<*> = markers.iterator()
 
                 if (polygon != null) {
@@ -445,11 +445,11 @@ class CircleEditor : e_2.b_2 {
 
                 while (iterator.hasNext()) {
                     val markers = iterator.next()
-                    val marker1 = markers as e_2
+                    val marker1 = markers as Marker
                     val geoPoint = marker1.J()
                     val newLat = geoPoint.d() + distLat
                     val newLng = geoPoint.b() + distLng
-                    val newGeoPoint = f_2(newLat, newLng)
+                    val newGeoPoint = GeoPoint(newLat, newLng)
                     marker1.Y(newGeoPoint)
                     newPoints.add(newGeoPoint)
                     // i follows the markers list order, which showCircle builds in the same order
@@ -457,23 +457,23 @@ class CircleEditor : e_2.b_2 {
                     points[i] = getMarkerPosition(marker1)
                     ++i
                 }
-                (polygon as k_2).Y(newPoints)
-                val centerMarker = centerMarker as e_2
+                (polygon as Polygon).Y(newPoints)
+                val centerMarker = centerMarker as Marker
                 center = LatLng(centerMarker.J().d(), centerMarker.J().b())
-                mapView!!.overlays.add(polygon as k_2?)
+                mapView!!.overlays.add(polygon as Polygon?)
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 // On Google, a center drag clears the fill and disables corner dragging. The fill
                 // colour value itself is kept.
                 setMarkersVisible(false)
-                val distLat = (marker as f4.k_2).a().l - center!!.l
+                val distLat = (marker as com.google.android.gms.maps.model.Marker).a().l - center!!.l
                 val distLng = marker.a().m - center!!.m
                 val newPoints =
-                    ArrayList<LatLng>((polygon as n_2).a().size)
+                    ArrayList<LatLng>((polygon as Polygon).a().size)
                 val iterator: Iterator<*> = markers.iterator()
 
                 while (iterator.hasNext()) {
                     val markers = iterator.next()
-                    val marker1 = markers as f4.k_2
+                    val marker1 = markers as com.google.android.gms.maps.model.Marker
                     val position = marker1.a()
                     val newLat = position.l + distLat
                     val newLng = position.m + distLng
@@ -481,11 +481,11 @@ class CircleEditor : e_2.b_2 {
                     marker1.m(newcenter)
                     newPoints.add(newcenter)
                     points[i] = newcenter
-                    Log.e("points", "$i\t${(firstEdgeMarker as f4.k_2).a()}")
+                    Log.e("points", "$i\t${(firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()}")
                     ++i
                 }
-                (polygon as n_2).e(newPoints)
-                val centerMarker = centerMarker as f4.k_2
+                (polygon as Polygon).e(newPoints)
+                val centerMarker = centerMarker as com.google.android.gms.maps.model.Marker
                 center = LatLng(centerMarker.a().l, centerMarker.a().m)
             }
         } else if (marker == fourthEdgeMarker) {
@@ -524,11 +524,11 @@ class CircleEditor : e_2.b_2 {
             fourthEdgeMarker?.let { removeMarker(it) }
             centerMarker?.let { removeMarker(it) }
 
-            mapView!!.overlays.add(firstEdgeMarker as e_2?)
-            mapView!!.overlays.add(secondEdgeMarker as e_2?)
-            mapView!!.overlays.add(thirdEdgeMarker as e_2?)
-            mapView!!.overlays.add(fourthEdgeMarker as e_2?)
-            mapView!!.overlays.add(centerMarker as e_2?)
+            mapView!!.overlays.add(firstEdgeMarker as Marker?)
+            mapView!!.overlays.add(secondEdgeMarker as Marker?)
+            mapView!!.overlays.add(thirdEdgeMarker as Marker?)
+            mapView!!.overlays.add(fourthEdgeMarker as Marker?)
+            mapView!!.overlays.add(centerMarker as Marker?)
             if (listener != null) {
                 listener!!.onPointsChanged(points)
             }
@@ -563,9 +563,9 @@ class CircleEditor : e_2.b_2 {
         fillColor = fillColorHex!!
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-                (polygon as n_2).d(Color.parseColor(fillColor))
+                (polygon as Polygon).d(Color.parseColor(fillColor))
             else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as k_2).Q()
+                (polygon as Polygon).Q()
                     .setColor(Color.parseColor(fillColor))
                 // The OSM view is invalidated so the new fill is redrawn.
                 mapView!!.invalidate()
@@ -592,7 +592,7 @@ class CircleEditor : e_2.b_2 {
                 this.points = ArrayList() // Create a list to hold the points
 
                 if (center != null)
-                    makeCirclePoints(f_2(center.l, center.m)).let {
+                    makeCirclePoints(GeoPoint(center.l, center.m)).let {
                         // Reorders the diagonal points so points[0..3] run bottom-left, top-left,
                         // top-right, bottom-right.
                         this.points.add(it[2]) // Bottom-left point
@@ -656,12 +656,12 @@ class CircleEditor : e_2.b_2 {
         this.strokeColor = strokeColor
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as n_2).d(Color.parseColor(fillColor))
-                (polygon as n_2).f(Color.parseColor(strokeColor))
+                (polygon as Polygon).d(Color.parseColor(fillColor))
+                (polygon as Polygon).f(Color.parseColor(strokeColor))
             } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as k_2).Q()
+                (polygon as Polygon).Q()
                     .setColor(Color.parseColor(fillColor))
-                (polygon as k_2).R()
+                (polygon as Polygon).R()
                     .setColor(Color.parseColor(strokeColor))
                 mapView!!.invalidate()
             }
@@ -672,9 +672,9 @@ class CircleEditor : e_2.b_2 {
         this.strokeColor = strokeColor!!
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-                (polygon as n_2).f(Color.parseColor(strokeColor))
+                (polygon as Polygon).f(Color.parseColor(strokeColor))
             else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as k_2).R()
+                (polygon as Polygon).R()
                     .setColor(Color.parseColor(strokeColor))
                 mapView!!.invalidate()
             }
@@ -700,9 +700,9 @@ class CircleEditor : e_2.b_2 {
 
     private fun setMarkerDraggable(marker: Any, draggable: Boolean) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as f4.k_2).r(draggable)
+            (marker as com.google.android.gms.maps.model.Marker).r(draggable)
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (marker as e_2).a0(draggable)
+            (marker as Marker).a0(draggable)
         }
     }
 
@@ -722,18 +722,18 @@ class CircleEditor : e_2.b_2 {
      */
     fun zoomToBounds(data: ArrayList<LatLng>, isAnimationEnable: Boolean) {
         val builder = LatLngBounds.a_2()
-        val waypointsGeoPoints = ArrayList<df.a_2>()
+        val waypointsGeoPoints = ArrayList<com.google.android.gms.maps.model.BitmapDescriptor>()
 
         for (point in data) {
             builder.b(point)
-            waypointsGeoPoints.add(df.a_2(point.l, point.m))
+            waypointsGeoPoints.add(com.google.android.gms.maps.model.BitmapDescriptor(point.l, point.m))
         }
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (isAnimationEnable) {
                 // isAnimationEnable true calls e and false calls l.
-                googleMap!!.e(b_2.b(builder.a(), 150))
+                googleMap!!.e(CameraUpdateFactory.b(builder.a(), 150))
             } else {
-                googleMap!!.l(b_2.b(builder.a(), 150))
+                googleMap!!.l(CameraUpdateFactory.b(builder.a(), 150))
             }
         } else {
             try {
@@ -744,7 +744,7 @@ class CircleEditor : e_2.b_2 {
                     override fun onGlobalLayout() {
                         mapView?.V(
 
-                            we.a_2.c(waypointsGeoPoints),
+                            org.osmdroid.util.BoundingBox.c(waypointsGeoPoints),
                             isAnimationEnable, 150
                         )
 

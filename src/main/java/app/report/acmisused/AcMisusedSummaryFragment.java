@@ -24,7 +24,7 @@ import welratec.trakzee.adapters.AcMisusedSummaryAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tables.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.AcMisusedSummaryItem;

@@ -35,7 +35,7 @@ import java.util.Date;
 
 import app.base.BaseChartView;
 import app.binding.BatteryChartBinding;
-import app.formatter.YAxisValueFormatter;
+import app.dashboard.widgets.AxisValueFormatter;
 import app.ui2.ChartMarker;
 import app.ui2.CustomCombinedChartRenderer;
 
@@ -107,13 +107,13 @@ public final class BatteryGraphView extends BaseChartView<ArrayList<BatteryGraph
         leftYAxis.setDrawGridLines(true);
         leftYAxis.setXOffset(5f);
         leftYAxis.setGranularity((float) 1);
-        leftYAxis.setValueFormatter(new YAxisValueFormatter());
+        leftYAxis.setValueFormatter(new AxisValueFormatter());
 
         YAxis rightYAxis = binding.lineChartBattery.getAxisRight();
         rightYAxis.setDrawGridLines(false);
         rightYAxis.setXOffset(5f);
         rightYAxis.setGranularity((float) 1);
-        rightYAxis.setValueFormatter(new YAxisValueFormatter());
+        rightYAxis.setValueFormatter(new AxisValueFormatter());
         binding.lineChartBattery.getDescription().setEnabled(false);
         binding.lineChartBattery.getAxisRight().setEnabled(false);
         // Both y axes start at zero, so negative readings fall below the visible range.

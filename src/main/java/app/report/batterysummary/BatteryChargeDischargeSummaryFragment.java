@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog2.FilterDialog;
-import filters.ObjectFilterDialog;
+import app.filter.ObjectFilterDialog;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 
@@ -37,8 +37,8 @@ public final class BatteryChargeDischargeSummaryFragment extends BaseReportFragm
     }
 
     @Override
-    public jc.n_2<Integer, Integer> shimmerConfig() {
-        return new jc.n_2<>(R.layout.lay_trip_summary_card_shimmer_item, 6);
+    public kotlin.Pair<Integer, Integer> shimmerConfig() {
+        return new kotlin.Pair<>(R.layout.lay_trip_summary_card_shimmer_item, 6);
     }
 
     @Override

@@ -18,16 +18,16 @@ import report.overview.adapter.BaseTableAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ObjectChargingPatternItem;
 
-import vc.Function4;
+import kotlin.jvm.functions.Function4;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report screen for the object charging pattern; only vehicle ids are kept from the filter.
@@ -63,23 +63,23 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
     @Override
     public String getTitle() {
         String string = requireActivity().getString(R.string.object_charging_pattern_summary);
-        Intrinsics.f(string, "requireActivity().getStr…charging_pattern_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…charging_pattern_summary)");
         return string;
     }
 
     @Override
     public String getSubtitle() {
         String string = requireActivity().getString(R.string.object_charging_pattern);
-        Intrinsics.f(string, "requireActivity().getStr….object_charging_pattern)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr….object_charging_pattern)");
         return string;
     }
 
     @Override
     public ArrayList buildTitleItems(List headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ObjectChargingPatternItem.Companion companion = ObjectChargingPatternItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
@@ -96,7 +96,7 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
     @Override
     public String getObjectLabel() {
         String string = requireActivity().getString(R.string.master_object);
-        Intrinsics.f(string, "requireActivity().getStr…g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…g(R.string.master_object)");
         return string;
     }
 
@@ -106,9 +106,9 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
      */
     @Override
     public void applyFilter(String companyIds, String branchIds, String vehicleIds) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
 
         selectedVehicleIds = vehicleIds;
         requireActivity().invalidateOptionsMenu();
@@ -121,10 +121,10 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems,
                                         ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -139,7 +139,7 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
     @Override
     public FilterDialog2 createController() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // 28 is the default-arguments mask: the last three constructor values are left at their defaults
         return new FilterDialog2(activity, this, 0, false, 0, 28, null);
     }
@@ -177,9 +177,9 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
                 }
 
                 public final void applyTextColor(int position, TextView textView, ImageView imageView, View view) {
-                    Intrinsics.g(textView, "textView");
-                    Intrinsics.g(imageView, "<anonymous parameter 2>");
-                    Intrinsics.g(view, "<anonymous parameter 3>");
+                    Intrinsics.checkNotNullParameter(textView, "textView");
+                    Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
                     // Colours the header text through the fragment's context; requireContext
                     // throws if the binder runs after the fragment has detached.
                     textView.setTextColor(ContextCompat.c(requireContext(), R.color.colorThemeFont));

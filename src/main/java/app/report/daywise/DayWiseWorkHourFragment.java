@@ -26,7 +26,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import report.tables.DayWiseWorkHourRow;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.DayWiseWorkHourItem;

@@ -8,7 +8,7 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.FilterDialog;
+import app.dialog2.FilterDialog;
 import app.filter.VehicleFilterDialog;
 
 import report.overview.adapter.BaseTableAdapter;
@@ -21,13 +21,13 @@ import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
 
 import app.reports.BaseReportFragment;
 
-import app.table.TitleItem;
+import report.overview.model.TitleItem;
 
 import androidx.fragment.app.FragmentActivity;
 
-import jc.Pair;
+import kotlin.Pair;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary table of per-object efficiency rows; tapping a row opens the detail screen for the same
@@ -60,14 +60,14 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     @Override
     public String getReportTitle() {
         String string = requireActivity().getString(R.string.efficiency_summary);
-        Intrinsics.f(string, "requireActivity().getStr\u2026tring.efficiency_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026tring.efficiency_summary)");
         return string;
     }
 
     @Override
     public String getShortTitle() {
         String string = requireActivity().getString(R.string.efficiency);
-        Intrinsics.f(string, "requireActivity().getString(R.string.efficiency)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.efficiency)");
         return string;
     }
 
@@ -79,7 +79,7 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     @Override
     public String getCornerTitle() {
         String string = requireActivity().getString(R.string.master_object);
-        Intrinsics.f(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026g(R.string.master_object)");
         return string;
     }
 
@@ -117,25 +117,25 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new VehicleFilterDialog(activity, this);
     }
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         EfficiencySummaryItem.Companion companion = EfficiencySummaryItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
     @Override
     public BaseTableAdapter<EfficiencySummaryItem> createTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -163,9 +163,9 @@ public final class EfficiencySummaryFragment extends BaseReportFragment<Efficien
      */
     @Override
     public void onVehicleFilterApplied(String companyIds, String branchIds, String vehicleIds, int deviceType) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
 
         selectedVehicleIds = vehicleIds;  // Store selected vehicle IDs
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.base.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import app.filter.ExpenseFilterDialog;
 
@@ -20,11 +20,11 @@ import welratec.trakzee.reports.subtype.CategoryWiseExpenseDetailActivity;
 
 import app.reports.BaseReportFragment;
 
-import app.dialog.FilterDialog;
+import app.dialog2.FilterDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category-wise expense summary, filtered by vehicles and expense category, type and subtype.
@@ -63,14 +63,14 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     @Override
     public String getReportTitle() {
         String string = getString(R.string.category_wise_expense_summary);
-        Intrinsics.f(string, "getString(R.string.category_wise_expense_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category_wise_expense_summary)");
         return string;
     }
 
     @Override
     public String getShortTitle() {
         String string = getString(R.string.category_wise_expense_summary);
-        Intrinsics.f(string, "getString(R.string.category_wise_expense_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category_wise_expense_summary)");
         return string;
     }
 
@@ -82,7 +82,7 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     @Override
     public String getCornerTitle() {
         String string = requireActivity().getString(R.string.company);
-        Intrinsics.f(string, "requireActivity().getString(R.string.company)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.company)");
         return string;
     }
 
@@ -129,7 +129,7 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new ExpenseFilterDialog(activity, this);
     }
 
@@ -140,19 +140,19 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
 
     @Override
     public ArrayList getTitleItems(List headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ExpenseSubtypeSummaryItem.Companion companion = ExpenseSubtypeSummaryItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
     @Override
     public BaseTableAdapter createTableAdapter(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -177,12 +177,12 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     @Override
     public void onSelectionConfirmed(String companyIds, String branchIds, String vehicleIds, String expenseCategoryId, String expenseTypeId, String subTypeID) {
 
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleIds, "vehicleIds");
-        Intrinsics.g(expenseCategoryId, "expenseCategoryId");
-        Intrinsics.g(expenseTypeId, "expenseTypeId");
-        Intrinsics.g(subTypeID, "subTypeID");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(expenseCategoryId, "expenseCategoryId");
+        Intrinsics.checkNotNullParameter(expenseTypeId, "expenseTypeId");
+        Intrinsics.checkNotNullParameter(subTypeID, "subTypeID");
 
         selectedVehicleIds = vehicleIds;
 

@@ -18,7 +18,7 @@ import app.filter.FilterDialog4;
 
 import app.dialog2.FilterDialog;
 
-import items.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.FenceOutsideTravel;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import tables.SuggestionItem;
+import app.adapters.SuggestionItem;
 
 import app.binding.ReportBinding;
 
@@ -18,7 +18,7 @@ import app.filter.FilterDialog2;
 
 import app.dialog2.FilterDialog;
 
-import items.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.FenceTripSummery;

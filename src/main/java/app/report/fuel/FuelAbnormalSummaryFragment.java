@@ -10,7 +10,7 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 
 import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
@@ -25,7 +25,7 @@ import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAbnormalSummaryItem> implements FilterDialog2.FilterApplyListener {
     /**
@@ -42,9 +42,9 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerConfig() {
+    public Pair<Integer, Integer> getShimmerConfig() {
         // The shimmer placeholder uses this card layout repeated 3 times.
-        return new n_2<>(Integer.valueOf(R.layout.lay_fuel_abnormal_summary_card_shimmer_item), Integer.valueOf(3));
+        return new Pair<>(Integer.valueOf(R.layout.lay_fuel_abnormal_summary_card_shimmer_item), Integer.valueOf(3));
     }
 
     @Override
@@ -55,23 +55,23 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     @Override
     public String getSummaryTitle() {
         String string = requireActivity().getString(R.string.fuel_abnormal_summary);
-        l_2.f(string, "requireActivity().getStr\u2026ng.fuel_abnormal_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026ng.fuel_abnormal_summary)");
         return string;
     }
 
     @Override
     public String getScreenTitle() {
         String string = requireActivity().getString(R.string.FUEL_ABNORMAL_SUMMARY);
-        l_2.f(string, "requireActivity().getStr\u2026ng.FUEL_ABNORMAL_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026ng.FUEL_ABNORMAL_SUMMARY)");
         return string;
     }
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        l_2.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         FuelAbnormalSummaryItem.Companion companion = FuelAbnormalSummaryItem.Companion;
         FragmentActivity requireActivity = requireActivity();
-        l_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return companion.getTitleItems(requireActivity, headers);
     }
 
@@ -88,15 +88,15 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     @Override
     public String getSubjectLabel() {
         String string = requireActivity().getString(R.string.master_object);
-        l_2.f(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026g(R.string.master_object)");
         return string;
     }
 
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
-        l_2.g(companyIds, "companyIds");
-        l_2.g(branchIds, "branchIds");
-        l_2.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         this.vehicleFilter = vehicleIds;
         // Rebuilds the options menu so it reflects the newly applied filter.
         requireActivity().invalidateOptionsMenu();
@@ -109,10 +109,10 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
 
     @Override
     public BaseTableAdapter<FuelAbnormalSummaryItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        l_2.g(fixTableLayout, "fixTableLayout");
-        l_2.g(titleItems, "titleItems");
-        l_2.g(bottomTextItems, "bottomTextItems");
-        l_2.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -124,7 +124,7 @@ public final class FuelAbnormalSummaryFragment extends BaseReportFragment<FuelAb
     @Override
     public FilterDialog2 createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The trailing 28 and null fill the remaining FilterDialog2 constructor parameters with
         // their defaults.
         return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);

@@ -14,25 +14,25 @@ import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 import app.filter.VehicleFilterDialog;
-import items.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.FuelConsumptionItem;
 import welratec.trakzee.models.Header;
 
-import vc.Function4;
+import kotlin.jvm.functions.Function4;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report screen for the fuel consumption summary, filtered by company, branch and vehicle ids and
@@ -69,7 +69,7 @@ public final class FuelConsumptionFragment
     @Override
     public FilterDialog createController() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new VehicleFilterDialog(activity, this);
     }
 
@@ -81,23 +81,23 @@ public final class FuelConsumptionFragment
     @Override
     public String getTitle() {
         String string = requireActivity().getString(R.string.consumption_summary);
-        Intrinsics.f(string, "requireActivity().getStr…ring.consumption_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…ring.consumption_summary)");
         return string;
     }
 
     @Override
     public String getSubtitle() {
         String string = requireActivity().getString(R.string.CONSUMPTION_SUMMARY);
-        Intrinsics.f(string, "requireActivity().getStr…ring.CONSUMPTION_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…ring.CONSUMPTION_SUMMARY)");
         return string;
     }
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         FuelConsumptionItem.Companion companion = FuelConsumptionItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
@@ -114,7 +114,7 @@ public final class FuelConsumptionFragment
     @Override
     public String getObjectLabel() {
         String string = requireActivity().getString(R.string.master_object);
-        Intrinsics.f(string, "requireActivity().getStr…g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…g(R.string.master_object)");
         return string;
     }
 
@@ -124,9 +124,9 @@ public final class FuelConsumptionFragment
      */
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         selectedCompanyIds = companyIds;
         selectedBranchIds = branchIds;
         selectedVehicleIds = vehicleIds;
@@ -145,10 +145,10 @@ public final class FuelConsumptionFragment
 
     @Override
     public BaseTableAdapter<FuelConsumptionItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -186,9 +186,9 @@ public final class FuelConsumptionFragment
                 }
 
                 public final void applyTextColor(int position, TextView textView, ImageView imageView, View view) {
-                    Intrinsics.g(textView, "textView");
-                    Intrinsics.g(imageView, "<anonymous parameter 2>");
-                    Intrinsics.g(view, "<anonymous parameter 3>");
+                    Intrinsics.checkNotNullParameter(textView, "textView");
+                    Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
                     textView.setTextColor(ContextCompat.c(FuelConsumptionFragment.this.requireActivity(), R.color.colorThemeFont));
                 }
 

@@ -14,10 +14,10 @@ import welratec.trakzee.adapters.FuelTripSummaryAdapter;
 
 import report.tables.FuelTripSummaryTable;
 
-import filters.FuelTripFilterDialog;
+import app.filter.FuelTripFilterDialog;
 import app.dialog2.FilterDialog;
 import app.reports.BaseReportFragment;
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.main.PlaybackActivity;
@@ -49,8 +49,8 @@ public final class FuelTripCostSummaryFragment extends BaseReportFragment<FuelTr
     }
 
     @Override
-    public jc.n_2<Integer, Integer> shimmerConfig() {
-        return new jc.n_2<>(R.layout.lay_fuel_trip_summary_card_shimmer_item, 4);
+    public kotlin.Pair<Integer, Integer> shimmerConfig() {
+        return new kotlin.Pair<>(R.layout.lay_fuel_trip_summary_card_shimmer_item, 4);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.GeofenceToGeofenceSummery;

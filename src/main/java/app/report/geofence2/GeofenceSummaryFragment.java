@@ -17,13 +17,13 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import adapters.GeofenceSummaryAdapter;
+import app.adapters.GeofenceSummaryAdapter;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.GeofenceSummaryReportItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.geofence.GeofenceReportDetailActivity;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import androidx.fragment.app.FragmentActivity;
 

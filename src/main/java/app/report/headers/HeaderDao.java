@@ -3,9 +3,9 @@ package app.report.headers;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import welratec.trakzee.models.Header;
 

@@ -8,20 +8,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import k0.CoroutinesRoom;
-import k0.EntityInsertionAdapter;
-import k0.RoomDatabase;
-import k0.RoomSQLiteQuery;
-import k0.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import nc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import m0.CursorUtil;
-import m0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import welratec.trakzee.models.Header;
 
@@ -118,7 +118,7 @@ public final class HeaderDaoImpl implements HeaderDao {
 			final Continuation<? super Unit> continuation) {
 		// This is a write call, so it runs inside a transaction. The batch is committed only if
 		// every row inserts. Otherwise endTransaction in the finally block rolls it back.
-		return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
 				database.e();
@@ -137,36 +137,36 @@ public final class HeaderDaoImpl implements HeaderDao {
 	public Object getHeadersByScreenId(final int screenId,
 			final Continuation<? super List<Header>> continuation) {
 		// The query is built with exactly one bind argument, so only the screen ID is bound.
-		final RoomSQLiteQuery statement = RoomSQLiteQuery.e("SELECT * FROM report_customization WHERE screenId =?", 1);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM report_customization WHERE screenId =?", 1);
 		int _argIndex = 1;
 		statement.C(_argIndex, screenId);
-		final CancellationSignal _cancellationSignal = DBUtil.a();
-		return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<Header>>() {
+		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+		return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Header>>() {
 			@Override
 			public List<Header> call() {
 				// Column positions are looked up by name, so the code does not depend on the order
 				// of columns in SELECT *.
-				final Cursor _cursor = DBUtil.c(database, statement, false, null);
+				final Cursor _cursor = DBUtil.query(database, statement, false, null);
 				try {
-					final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-					final int _cursorIndexOfScreenId = CursorUtil.e(_cursor, "screenId");
-					final int _cursorIndexOfAlign = CursorUtil.e(_cursor, "align");
-					final int _cursorIndexOfCaption = CursorUtil.e(_cursor, "caption");
-					final int _cursorIndexOfDisplay = CursorUtil.e(_cursor, "display");
-					final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-					final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-					final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "order");
-					final int _cursorIndexOfPrintable = CursorUtil.e(_cursor, "printable");
-					final int _cursorIndexOfPropertyId = CursorUtil.e(_cursor, "propertyId");
-					final int _cursorIndexOfScreenPropertyId = CursorUtil.e(_cursor, "screenPropertyId");
-					final int _cursorIndexOfSearchable = CursorUtil.e(_cursor, "searchable");
-					final int _cursorIndexOfShowImage = CursorUtil.e(_cursor, "showImage");
-					final int _cursorIndexOfShowable = CursorUtil.e(_cursor, "showable");
-					final int _cursorIndexOfSortIndex = CursorUtil.e(_cursor, "sortIndex");
-					final int _cursorIndexOfSortWith = CursorUtil.e(_cursor, "sortWith");
-					final int _cursorIndexOfSortable = CursorUtil.e(_cursor, "sortable");
-					final int _cursorIndexOfTooltip = CursorUtil.e(_cursor, "tooltip");
-					final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfScreenId = CursorUtil.getColumnIndexOrThrow(_cursor, "screenId");
+					final int _cursorIndexOfAlign = CursorUtil.getColumnIndexOrThrow(_cursor, "align");
+					final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+					final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
+					final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+					final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+					final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+					final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyId");
+					final int _cursorIndexOfScreenPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "screenPropertyId");
+					final int _cursorIndexOfSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "searchable");
+					final int _cursorIndexOfShowImage = CursorUtil.getColumnIndexOrThrow(_cursor, "showImage");
+					final int _cursorIndexOfShowable = CursorUtil.getColumnIndexOrThrow(_cursor, "showable");
+					final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+					final int _cursorIndexOfSortWith = CursorUtil.getColumnIndexOrThrow(_cursor, "sortWith");
+					final int _cursorIndexOfSortable = CursorUtil.getColumnIndexOrThrow(_cursor, "sortable");
+					final int _cursorIndexOfTooltip = CursorUtil.getColumnIndexOrThrow(_cursor, "tooltip");
+					final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
 					// Returns an empty list when no rows match; it never returns null.
 					final List<Header> _result = new ArrayList<Header>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
@@ -263,7 +263,7 @@ public final class HeaderDaoImpl implements HeaderDao {
 
 	@Override
 	public Object deleteByScreenId(final int screenId, final Continuation<? super Unit> continuation) {
-		return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
 				// The shared statement is bound freshly on each call. It goes back to the pool in

@@ -16,13 +16,13 @@ import welratec.trakzee.reports.jobfuel.JobFuelDetailActivity;
 
 import app.reports.BaseReportFragment;
 
-import app.dialog.FilterDialog;
+import app.dialog2.FilterDialog;
 
-import app.base.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import androidx.fragment.app.FragmentActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fuel summary per job; rows open a detail screen that gets only the tapped item.
@@ -54,14 +54,14 @@ public final class JobTalveBexFragment extends BaseReportFragment
     @Override
     public String getReportTitle() {
         String string = requireActivity().getString(R.string.job_fuel_summary);
-        Intrinsics.f(string, "requireActivity().getStr\u2026.string.job_fuel_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026.string.job_fuel_summary)");
         return string;
     }
 
     @Override
     public String getShortTitle() {
         String string = requireActivity().getString(R.string.job_fuel_summary);
-        Intrinsics.f(string, "requireActivity().getStr\u2026.string.job_fuel_summary)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026.string.job_fuel_summary)");
         return string;
     }
 
@@ -73,13 +73,13 @@ public final class JobTalveBexFragment extends BaseReportFragment
     @Override
     public String getCornerTitle() {
         String string = requireActivity().getString(R.string.job_name);
-        Intrinsics.f(string, "requireActivity().getString(R.string.job_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.job_name)");
         return string;
     }
 
     @Override
-    public jc.Pair<Integer, Integer> getShimmerConfig() {
-        return new jc.Pair<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
+    public kotlin.Pair<Integer, Integer> getShimmerConfig() {
+        return new kotlin.Pair<>(R.layout.lay_acmisuse_summary_card_shimmer_item, 6);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class JobTalveBexFragment extends BaseReportFragment
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Kotlin default-arguments constructor: the third argument takes its default value
         return new JobFilterDialog(activity, this, 0, 4, null);
     }
@@ -126,19 +126,19 @@ public final class JobTalveBexFragment extends BaseReportFragment
 
     @Override
     public ArrayList getTitleItems(List headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         JobTalveBexItem.Companion companion = JobTalveBexItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, headers);
     }
 
     @Override
     public BaseTableAdapter createTableAdapter(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -159,9 +159,9 @@ public final class JobTalveBexFragment extends BaseReportFragment
      */
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String jobIds) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(jobIds, "jobIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(jobIds, "jobIds");
 
         selectedJobIds = jobIds;
 

@@ -13,11 +13,11 @@ import java.util.List;
 
 import app.adapters.JobSummaryWasteAdapter;
 import app.dialog2.FilterDialog;
-import app.filter.JobFilterDialog2;
+import jobfilter.JobFilterDialog2;
 import app.reports.BaseReportFragment;
 import kotlin.jvm.internal.Intrinsics;
 import report.overview.adapter.BaseTableAdapter;
-import report.overview.title.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.JobSummaryWasteItem;

@@ -10,14 +10,14 @@ import app.base.BaseChartView;
 import app.dialog.LoadingDialog;
 import app.report.battery.BatteryChartView;
 import app.reports.BaseReportFragment;
-import app.jobfilter.FilterDialog;
+import jobfilter.FilterDialog;
 
 import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TableRowItem;
 
 import welratec.trakzee.models.LoadChartReportItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load chart report: the chart and the table share one response, and filter choices set the
@@ -51,7 +51,7 @@ public final class LoadChartFragment extends BaseReportFragment implements Filte
     @Override
     public String getPageTitle() {
         String title = requireActivity().getString(R.string.load_chart_label);
-        Intrinsics.f(title, "requireActivity().getStr\u2026.string.load_chart_label)");
+        Intrinsics.checkNotNullExpressionValue(title, "requireActivity().getStr\u2026.string.load_chart_label)");
         return title;
     }
 
@@ -76,7 +76,7 @@ public final class LoadChartFragment extends BaseReportFragment implements Filte
     @Override
     public ArrayList<LoadChartReportItem.LoadData> extractLoadData(Object data) {
 
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Other response types skip the chart update and are handled by the base class.
         LoadChartReportItem report = data instanceof LoadChartReportItem
@@ -167,10 +167,10 @@ public final class LoadChartFragment extends BaseReportFragment implements Filte
     @Override
     public void onSelectionConfirmed(String companyIds, String branchIds, String vehicleId, String dataIntervalId) {
 
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
-        Intrinsics.g(vehicleId, "vehicleId");
-        Intrinsics.g(dataIntervalId, "dataIntervalId");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleId, "vehicleId");
+        Intrinsics.checkNotNullParameter(dataIntervalId, "dataIntervalId");
 
         // The filter state is stored before loadReport, which reads these fields to build the
         // request.

@@ -15,24 +15,24 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import presenter.RagScorePresenter;
+import app.report.ragscore.RagScorePresenter;
 
 import report.overview.adapter.BaseTableAdapter;
 
 import app.binding.ReportBinding;
 
-import filter.RagScoreFilterDialog;
+import app.filter.RagScoreFilterDialog;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.RagScoreItem;
 import welratec.trakzee.reports.ragscore.RagScoreDetailActivity;
 
-import items.TitleItem;
+import report.overview.model.TitleItem;
 
 import app.reports.BaseReportFragment;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import app.dialog2.FilterDialog;
 

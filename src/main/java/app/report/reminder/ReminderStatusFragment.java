@@ -11,7 +11,7 @@ import app.dialog2.FilterDialog;
 import app.filter.ReminderFilterDialog;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;

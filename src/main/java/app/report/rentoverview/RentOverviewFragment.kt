@@ -20,20 +20,20 @@ import app.binding.FragmentMasterReportMainBinding
 import app.filter.FilterDialog2
 import app.rent.RentOverviewItem
 import app.ui2.BaseBindingFragment
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
-import rxandroid.AndroidSchedulers
-import adapter.ReportTableAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.adapters.ReportTableAdapter
 import java.util.Calendar
 import java.util.Comparator
 import report.overview.adapter.BaseTableAdapter
-import rx.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import export.ExcelExporter
-import export.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 
 class RentOverviewFragment :
     BaseBindingFragment<FragmentMasterReportMainBinding>(BindingInflater),
@@ -59,7 +59,7 @@ class RentOverviewFragment :
         }
     }
     private val filterLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(PlainIntentContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             onDateFilterResult(result)
         }
 
@@ -138,7 +138,7 @@ class RentOverviewFragment :
                 ),
                 companyIds, status
             )
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<RentOverviewItem>>(this) {
                     override fun onSuccess(response: ApiResponse<RentOverviewItem>) {

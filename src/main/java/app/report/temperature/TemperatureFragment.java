@@ -16,7 +16,7 @@ import app.reports.BaseReportFragment;
 import app.ui.helpers.ApiErrorUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import report.overview.adapter.BaseTableAdapter;
-import report.overview.row.TableRowProvider;
+import report.overview.model.TableRowProvider;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.MasterBrareRiaItem;
 import welratec.trakzee.reports.temperature.TemperatureDetailActivity;

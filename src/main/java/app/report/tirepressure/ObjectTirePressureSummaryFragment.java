@@ -10,10 +10,10 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 
 import report.overview.adapter.BaseTableAdapter;
-import report.overview.item.ReportItem;
+import app.reports.ReportItem;
 
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
@@ -23,8 +23,8 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ObjectTirePressureSummaryItem;
 import welratec.trakzee.reports.tirepressure.ObjectTirePressureDetail;
 
-import wc.g_2;
-import wc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectTirePressureSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
     public static final Companion COMPANION = new Companion(null);
@@ -46,15 +46,15 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerConfig() {
+    public Pair<Integer, Integer> getShimmerConfig() {
         // The shimmer placeholder uses this layout repeated 6 times.
-        return new n_2<>(Integer.valueOf(R.layout.lay_acmisuse_summary_card_shimmer_item), Integer.valueOf(6));
+        return new Pair<>(Integer.valueOf(R.layout.lay_acmisuse_summary_card_shimmer_item), Integer.valueOf(6));
     }
 
     @Override
     public FilterDialog createFilterDialog() {
         FragmentActivity requireActivity = requireActivity();
-        l_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
     }
 
@@ -66,14 +66,14 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
     @Override
     public String getSummaryTitle() {
         String string = requireActivity().getString(R.string.object_tire_pressure_report);
-        l_2.f(string, "requireActivity().getStr\u2026ect_tire_pressure_report)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026ect_tire_pressure_report)");
         return string;
     }
 
     @Override
     public String getScreenTitle() {
         String string = requireActivity().getString(R.string.object_tire_pressure);
-        l_2.f(string, "requireActivity().getStr\u2026ing.object_tire_pressure)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026ing.object_tire_pressure)");
         return string;
     }
 
@@ -86,10 +86,10 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
 
     @Override
     public ArrayList getTitleItems(List headers) {
-        l_2.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         ObjectTirePressureSummaryItem.Companion companion = ObjectTirePressureSummaryItem.Companion;
         FragmentActivity requireActivity = requireActivity();
-        l_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return companion.getTitleItems(requireActivity, headers);
     }
 
@@ -107,15 +107,15 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
     @Override
     public String getSubjectLabel() {
         String string = requireActivity().getString(R.string.master_object);
-        l_2.f(string, "requireActivity().getStr\u2026g(R.string.master_object)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026g(R.string.master_object)");
         return string;
     }
 
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
-        l_2.g(companyIds, "companyIds");
-        l_2.g(branchIds, "branchIds");
-        l_2.g(vehicleIds, "vehicleIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(vehicleIds, "vehicleIds");
         // Company and branch ids are ignored; only vehicle ids affect the next fetch.
         this.vehicleFilter = vehicleIds;
         // Reloads at once, with no menu refresh or event logging.
@@ -124,10 +124,10 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
 
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        l_2.g(fixTableLayout, "fixTableLayout");
-        l_2.g(titleItems, "titleItems");
-        l_2.g(bottomTextItems, "bottomTextItems");
-        l_2.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
 
         BaseTableAdapter baseTableAdapter = new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
 
@@ -174,7 +174,7 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
          * Takes an unused marker argument and delegates to the private constructor; COMPANION
          * passes null.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

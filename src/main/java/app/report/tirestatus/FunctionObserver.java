@@ -2,12 +2,12 @@ package app.report.tirestatus;
 
 import androidx.lifecycle.Observer;
 
-import jc.Function;
+import kotlin.Function;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.FunctionAdapter;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Kotlin function observe LiveData; two observers are equal when they wrap the same function.
@@ -22,7 +22,7 @@ final class FunctionObserver
     private final Function1 function;
 
     FunctionObserver(Function1 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -39,7 +39,7 @@ final class FunctionObserver
     public final boolean equals(Object o) {
         return o instanceof Observer
                 && o instanceof FunctionAdapter
-                && Intrinsics.b(a(), ((FunctionAdapter) o).a());
+                && Intrinsics.areEqual(a(), ((FunctionAdapter) o).a());
     }
 
     @Override

@@ -14,23 +14,23 @@ import com.welratec.report.overview.FixTableLayout;
 import app.dialog2.FilterDialog;
 import app.filter.TireBrandFilterDialog;
 import app.ui.helpers.ApiErrorUtilsKt;
-import items.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TireStatusItem;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tire status report filtered by company, branch and year, fetched one page at a time.
@@ -62,7 +62,7 @@ public final class TireStatusFragment
     @Override
     public FilterDialog createController() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new TireBrandFilterDialog(activity, this);
     }
 
@@ -74,23 +74,23 @@ public final class TireStatusFragment
     @Override
     public String getTitle() {
         String string = requireActivity().getString(R.string.TIRE_STATUS);
-        Intrinsics.f(string, "requireActivity().getString(R.string.TIRE_STATUS)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.TIRE_STATUS)");
         return string;
     }
 
     @Override
     public String getSubtitle() {
         String string = requireActivity().getString(R.string.TIRE_STATUS);
-        Intrinsics.f(string, "requireActivity().getString(R.string.TIRE_STATUS)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.TIRE_STATUS)");
         return string;
     }
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> list) {
-        Intrinsics.g(list, "headers");
+        Intrinsics.checkNotNullParameter(list, "headers");
         TireStatusItem.Companion companion = TireStatusItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, list);
     }
 
@@ -107,7 +107,7 @@ public final class TireStatusFragment
     @Override
     public String getObjectLabel() {
         String string = requireActivity().getString(R.string.tire_serial_no);
-        Intrinsics.f(string, "requireActivity().getStr…(R.string.tire_serial_no)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr…(R.string.tire_serial_no)");
         return string;
     }
 
@@ -117,8 +117,8 @@ public final class TireStatusFragment
      */
     @Override
     public void onApply(String companyIds, String branchIds, int year) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
         selectedCompanyIds = companyIds;
         selectedBranchIds = branchIds;
         selectedYear = year;
@@ -134,10 +134,10 @@ public final class TireStatusFragment
 
     @Override
     public BaseTableAdapter<TireStatusItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
@@ -174,10 +174,10 @@ public final class TireStatusFragment
                     return;
                 } else if (result instanceof Resource.Error) {
                     // Errors are shown through the activity and leave the table as it was.
-                    Intrinsics.f(result, "it");
+                    Intrinsics.checkNotNullExpressionValue(result, "it");
                     Resource.Error error = (Resource.Error) result;
                     FragmentActivity activity = requireActivity();
-                    Intrinsics.f(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ApiErrorUtilsKt.showStateError(error, activity);
                     return;
                 }

@@ -10,7 +10,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 import app.filter.TireFilterDialog;
-import items.TitleItem;
+import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 
@@ -21,7 +21,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TireStatusNewItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Newer tire status report, filtered by company, branch, year and month, with paging turned off.
@@ -48,7 +48,7 @@ public final class TireStatusNewFragment
     @Override
     public FilterDialog createController() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return new TireFilterDialog(activity, this);
     }
 
@@ -60,23 +60,23 @@ public final class TireStatusNewFragment
     @Override
     public String getTitle() {
         String string = requireActivity().getString(R.string.TIRE_STATUS);
-        Intrinsics.f(string, "requireActivity().getString(R.string.TIRE_STATUS)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.TIRE_STATUS)");
         return string;
     }
 
     @Override
     public String getSubtitle() {
         String string = requireActivity().getString(R.string.TIRE_STATUS);
-        Intrinsics.f(string, "requireActivity().getString(R.string.TIRE_STATUS)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.TIRE_STATUS)");
         return string;
     }
 
     @Override
     public ArrayList<TitleItem> buildTitleItems(List<Header> list) {
-        Intrinsics.g(list, "headers");
+        Intrinsics.checkNotNullParameter(list, "headers");
         TireStatusNewItem.Companion companion = TireStatusNewItem.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return companion.getTitleItems(activity, list);
     }
 
@@ -93,7 +93,7 @@ public final class TireStatusNewFragment
     @Override
     public String getObjectLabel() {
         String string = requireActivity().getString(R.string.object_no);
-        Intrinsics.f(string, "requireActivity().getString(R.string.object_no)");
+        Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.object_no)");
         return string;
     }
 
@@ -102,8 +102,8 @@ public final class TireStatusNewFragment
      */
     @Override
     public void onFilterApplied(String companyIds, String branchIds, int year, int month) {
-        Intrinsics.g(companyIds, "companyIds");
-        Intrinsics.g(branchIds, "branchIds");
+        Intrinsics.checkNotNullParameter(companyIds, "companyIds");
+        Intrinsics.checkNotNullParameter(branchIds, "branchIds");
         selectedCompanyIds = companyIds;
         selectedBranchIds = branchIds;
         selectedYear = year;
@@ -121,10 +121,10 @@ public final class TireStatusNewFragment
 
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 

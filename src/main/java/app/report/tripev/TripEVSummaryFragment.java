@@ -13,7 +13,7 @@ import java.util.List;
 import report.overview.adapter.BaseTableAdapter;
 
 import app.dialog2.FilterDialog;
-import filters.ObjectFilterDialog;
+import app.filter.ObjectFilterDialog;
 import app.reports.BaseReportFragment;
 
 import welratec.trakzee.extra.ExtraUtils;
@@ -36,8 +36,8 @@ public final class TripEVSummaryFragment extends BaseReportFragment<TripEVSummar
     }
 
     @Override
-    public jc.n_2<Integer, Integer> shimmerConfig() {
-        return new jc.n_2<>(
+    public kotlin.Pair<Integer, Integer> shimmerConfig() {
+        return new kotlin.Pair<>(
                 R.layout.lay_trip_summary_card_shimmer_item, 6
         );
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gentrax.gentrax.R;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.ui2.BaseActivity;
 
-import errors.ApiException;
+import app.ui.helpers.ApiException;
 
 import app.base.Resource;
 import app.base.Result;
@@ -56,7 +56,7 @@ public final class ApiErrorUtilsKt {
         } else {
             // Only an IllegalStateException with a non-empty message has its own text shown; every
             // other exception gets the generic server message.
-            string = (!(exception instanceof IllegalStateException) || StringUtils.isNullOrEmpty(failure.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
+            string = (!(exception instanceof IllegalStateException) || StringsKt.isNullOrEmpty(failure.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
         }
         baseActivity.showErrorMessage(string);
     }
@@ -80,7 +80,7 @@ public final class ApiErrorUtilsKt {
         } else if (exception instanceof ApiException) {
             string = baseActivity.getString(R.string.oops_something_wrong_server);
         } else {
-            string = (!(exception instanceof IllegalStateException) || StringUtils.isNullOrEmpty(error.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
+            string = (!(exception instanceof IllegalStateException) || StringsKt.isNullOrEmpty(error.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
         }
         baseActivity.showErrorMessage(string);
     }

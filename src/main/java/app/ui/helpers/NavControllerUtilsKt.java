@@ -1,8 +1,8 @@
 package app.ui.helpers;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,10 +13,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
-import strings.StringSplitter;
-import strings.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import java.util.Currency;
 
@@ -86,7 +86,7 @@ public final class StringUtilsKt {
       int dotCount = 0;
 
       for(int i = 0; i < string.length(); ++i) {
-         if (StringUtils.contains$default(".", string.charAt(i), false, 2, null)) {
+         if (StringsKt.contains$default(".", string.charAt(i), false, 2, null)) {
             ++dotCount;
          }
       }
@@ -94,7 +94,7 @@ public final class StringUtilsKt {
       // With two dots, for example "1.2.", the result is ".2." with the first character removed,
       // not a reparse.
       if (dotCount > 1) {
-         return StringUtils.dropFirst(string, 1);
+         return StringsKt.drop(string, 1);
       } else {
          String result = "";
          boolean onDecimal = false;
@@ -204,7 +204,7 @@ public final class StringUtilsKt {
       boolean result = true;
       // An empty number counts as valid, so required fields must be checked separately.
       if ($this$isValidPhone.length() > 0) {
-         StringSplitter phonePattern = new StringSplitter("^[+(00[0-9])][0-9]{6,14}$");
+         Regex phonePattern = new Regex("^[+(00[0-9])][0-9]{6,14}$");
          int length = $this$isValidPhone.length();
          // Length must be 6 to 20 characters and the pattern must match.
          if (!(6 <= length && length < 21) || !phonePattern.matches($this$isValidPhone)) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.ui2.BaseMapFragment
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import databinding.FragmentMapCardBinding
+import app.binding.FragmentMapCardBinding
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.AcDetailItem
 import welratec.trakzee.models.AcMisusedDetailItem

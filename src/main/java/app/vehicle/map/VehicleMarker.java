@@ -1,9 +1,9 @@
 package app.vehicle.map;
 
 /**
- * Marker data for one vehicle, layered on the x7.b_2 contract.
+ * Marker data for one vehicle, layered on the com.google.maps.android.clustering.ClusterItem contract.
  */
-public interface VehicleMarker extends x7.b_2 {
+public interface VehicleMarker extends com.google.maps.android.clustering.ClusterItem {
     String getVehicleType();
 
     String getVehicleNumber();

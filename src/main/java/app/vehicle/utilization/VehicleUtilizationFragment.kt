@@ -10,14 +10,14 @@ import android.view.View
 import app.api.ApiResponse
 import app.base.ApiCallback
 import com.gentrax.gentrax.R
-import contracts.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.FragmentMasterReportMainBinding
-import export.ExcelExporter
-import export.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 import java.util.Calendar
-import mainthread.MainThreadSchedulers
-import rent.VehicleUtilizationItem
-import scheduling.SchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import welratec.trakzee.models.VehicleUtilizationItem
+import io.reactivex.rxjava3.schedulers.Schedulers
 import report.overview.adapter.BaseTableAdapter
 import app.ui2.BaseBindingFragment
 import app.ui2.FilterDialog2
@@ -211,8 +211,8 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
                 DateRangeHelper.formatWithPattern("yyyy-MM-dd HH:mm:ss", endCalendar.time),
                 vehicleFilter, branchIds, vehicleModelIds, filterState
             )
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<VehicleUtilizationItem>>(this) {
                     override fun onSuccess(response: ApiResponse<VehicleUtilizationItem>) {
                         // The search query is reset whenever new rows arrive or a row is opened,
@@ -246,7 +246,7 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
      * Registered as a property initializer so it exists before the fragment is created, as
      * registerForActivityResult requires.
      */
-    private val filterLauncher = registerForActivityResult(PlainIntentContract()) {
+    private val filterLauncher = registerForActivityResult(StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             // If the result carries no range, both ends fall back to the current time, which gives
             // an empty range ending now.

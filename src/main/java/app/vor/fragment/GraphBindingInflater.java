@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import welratec.trakzee.databinding.FragmentDashboardVorGraphBinding;
+import app.binding.FragmentDashboardVorGraphBinding;
 
 /**
  * Single shared inflater handed to the base fragment to create the graph binding.

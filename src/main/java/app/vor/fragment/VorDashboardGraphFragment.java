@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.ui2.BaseBindingFragment;
 
-import welratec.trakzee.databinding.FragmentDashboardVorGraphBinding;
+import app.binding.FragmentDashboardVorGraphBinding;
 
 import welratec.trakzee.models.VorDashboardAndVehicleModel;
 import welratec.trakzee.models.VorInvoiceModel;

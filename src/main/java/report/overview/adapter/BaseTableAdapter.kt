@@ -35,17 +35,17 @@ import java.util.Date
 import java.util.Hashtable
 import java.util.Locale
 
-import res.DrawableRes
-import res.IdRes
-import databinding.CellBinding
-import databinding.CheckboxCellBinding
-import databinding.HeaderCellBinding
-import datatype.ColumnType
-import viewholder.CellViewHolder
-import contract.ScrollSyncListener
-import contract.TableRowProvider
-import model.TitleItem
-import drawable.CellBackgrounds
+import com.gentrax.gentrax.R.drawable
+import com.gentrax.gentrax.R.id
+import app.binding.CellBinding
+import app.binding.CheckboxCellBinding
+import app.binding.HeaderCellBinding
+import report.overview.model.ColumnType
+import report.overview.adapter.CellViewHolder
+import android.view.View.OnScrollChangeListener
+import report.overview.model.TableRowProvider
+import report.overview.model.TitleItem
+import report.overview.adapter.CellBackgrounds
 
 /**
  * Adapter for the scrollable body of a FixTableLayout. It also owns the sticky header row, the
@@ -125,7 +125,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
 
         // Title, body and bottom scroll horizontally as one. Whichever of the three reports a
         // scroll is copied to the other two, so dragging any one moves them all.
-        val scrollSync = ScrollSyncListener { v: View, x: Int, y: Int, oldX: Int, oldY: Int ->
+        val scrollSync = OnScrollChangeListener { v: View, x: Int, y: Int, oldX: Int, oldY: Int ->
             if (v === titleView) {
                 horizontalScroll.scrollTo(x, y)
                 bottomView.scrollTo(x, y)
@@ -1072,7 +1072,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
         // The corner mirrors column 0. It shows the arrow and bold text only when column 0 is the
         // sorted one.
         val sortArrow =
-            if (isAscending) DrawableRes.sortAscending else DrawableRes.sortDescending
+            if (isAscending) drawable.sortAscending else drawable.sortDescending
 
         val headerCount = headerRow.childCount
         for (j in 0 until headerCount) {
@@ -1080,7 +1080,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
             val tv =
                 headerCell.findViewById<CustomTextView>(android.R.id.text1)
             val iv =
-                headerCell.findViewById<ImageView>(IdRes.sortIcon)
+                headerCell.findViewById<ImageView>(id.sortIcon)
 
             if (sortedColumnIndex == j) {
                 tv.typeface = Typeface.DEFAULT_BOLD

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import app.binding.LayAcDetailCardBinding
-import app.ui.constraint.ConstraintSetBuilder
-import app.ui.constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
@@ -101,7 +100,7 @@ class AcDetailAdapter(
         tvEndLoc.text = item.endLocation
         tvOnDuration.text = "${item.onDuration} ${mContext.getString(R.string.hrs)}"
         tvOffDuration.text = "${item.offDuration} ${mContext.getString(R.string.hrs)}"
-        val cs: ConstraintSetBuilder
+        val cs: ConstraintSet
         if (item.isExpand) {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.VISIBLE
@@ -113,20 +112,20 @@ class AcDetailAdapter(
 
             // The on-duration sits above the map and the icon is pinned to the map's bottom. The
             // icon's top constraint is cleared so it is not anchored on two sides.
-            cs = ConstraintSetBuilder()
+            cs = ConstraintSet()
             cs.clone(constraintCard)
             cs.margin?.let { cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP)
             cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM)
-            cs.clear(ivLoc.id, ConstraintSide.TOP)
+            cs.clear(ivLoc.id, ConstraintSet.TOP)
 
         } else {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.GONE
             ivLoc.setImageResource(R.drawable.ic_down_arrow)
             ivLoc.setBackgroundResource(R.drawable.ic_map_bg)
-            cs = ConstraintSetBuilder()
+            cs = ConstraintSet()
             cs.clone(constraintCard)
             // The 10dp margin applies only to the collapsed connects below.
             cs.margin = 10.dpToPx().toInt()

@@ -15,7 +15,7 @@ import app.ui2.BaseRecyclerAdapter;
 import welratec.trakzee.models.AcMisusedSummaryItem;
 import welratec.trakzee.models.VehicleInfoItem;
 
-import dialogs.VehicleInfoDialog;
+import app.dialog.VehicleInfoDialog;
 
 /**
  * Recycler adapter for AC misuse summary cards, filterable by vehicle number.
@@ -76,8 +76,8 @@ public final class AcMisusedSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class AcMisusedBindingInflater
-			extends wc.k_2
-		implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+		implements kotlin.jvm.functions.Function3 {
 		public static final AcMisusedBindingInflater INSTANCE = new AcMisusedBindingInflater();
 
 		AcMisusedBindingInflater() {

@@ -57,8 +57,8 @@ public final class AcSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class AcSummaryBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final AcSummaryBindingInflater INSTANCE = new AcSummaryBindingInflater();
 
 		 AcSummaryBindingInflater() {

@@ -12,9 +12,8 @@ import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraints.ConstraintSet
-import constraints.ConstraintSide
-import welratec.trakzee.databinding.LayObjectAdasDmsDetailsItemBinding
+import androidx.constraintlayout.widget.ConstraintSet
+import app.binding.LayObjectAdasDmsDetailsItemBinding
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.main.livecamera.VideoPlayerActivity
 import welratec.trakzee.models.AdasDmsObjectDetailItem
@@ -168,7 +167,7 @@ class AdasDmsObjectDetailAdapter(private val mContext: AppCompatActivity) : Base
                 margin -> constraintSet.connect(binding.ivMap.id, ConstraintLayout.LayoutParams.BOTTOM, binding.flMapContainer.id, ConstraintLayout.LayoutParams.BOTTOM, margin)
             } ?: constraintSet.connect(binding.ivMap.id, ConstraintLayout.LayoutParams.BOTTOM, binding.flMapContainer.id, ConstraintLayout.LayoutParams.BOTTOM)
 
-            constraintSet.clear(binding.ivMap.id, ConstraintSide.TOP)
+            constraintSet.clear(binding.ivMap.id, ConstraintSet.TOP)
         }
 
         constraintSet.applyTo(binding.constraintCard)

@@ -9,7 +9,7 @@ import app.ui2.BaseRecyclerAdapter;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.databinding.LayObjectAdasDmsSummaryItemBinding;
+import app.binding.LayObjectAdasDmsSummaryItemBinding;
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 
 /**

@@ -7,7 +7,7 @@ import com.gentrax.gentrax.R;
 
 import kotlin.text.StringsKt;
 
-import databinding.LayObjectAlertDetailBinding;
+import app.binding.LayObjectAlertDetailBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

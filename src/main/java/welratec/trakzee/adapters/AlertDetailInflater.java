@@ -3,7 +3,7 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayObjectAlertDetailBinding;
+import app.binding.LayObjectAlertDetailBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

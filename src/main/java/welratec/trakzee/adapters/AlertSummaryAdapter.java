@@ -2,7 +2,7 @@ package welratec.trakzee.adapters;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LayObjectAlertSummaryItemBinding;
+import app.binding.LayObjectAlertSummaryItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -6,7 +6,7 @@ import com.gentrax.gentrax.R;
 
 import kotlin.text.StringsKt;
 
-import databinding.LayAnalogDataDetailCardBinding;
+import app.binding.LayAnalogDataDetailCardBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -8,8 +8,8 @@ import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LayAnalogDataSummaryCardItemBinding;
-import dialogs.VehicleInfoDialog;
+import app.binding.LayAnalogDataSummaryCardItemBinding;
+import app.dialog.VehicleInfoDialog;
 import welratec.trakzee.models.AnalogDataSummaryItem;
 import welratec.trakzee.models.VehicleInfoItem;
 

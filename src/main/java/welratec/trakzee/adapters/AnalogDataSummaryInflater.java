@@ -3,9 +3,9 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayAnalogDataSummaryCardItemBinding;
-import functions.Function3;
-import internal.FunctionReferenceImpl;
+import app.binding.LayAnalogDataSummaryCardItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts the generated binding's three-argument inflate to the Function3 shape that the base

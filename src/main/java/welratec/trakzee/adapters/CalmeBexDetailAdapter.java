@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
 import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
-import calmebex.CalmeBexDetailDialog;
+import welratec.trakzee.adapters.CalmeBexDetailDialog;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.databinding.LayCalmeBexDetailCardBinding;
+import app.binding.LayCalmeBexDetailCardBinding;
 import welratec.trakzee.models.CalmeBexDetailItem;
 
 /**

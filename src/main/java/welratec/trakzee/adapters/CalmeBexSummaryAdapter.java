@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui2.BaseRecyclerAdapter;
-import calmebex.CalmeBexSummaryDialog;
-import kc.n_2;
+import welratec.trakzee.adapters.CalmeBexSummaryDialog;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.databinding.LayCalmeBexSummaryCardBinding;
+import app.binding.LayCalmeBexSummaryCardBinding;
 import welratec.trakzee.models.CalmeBexSummaryItem;
 
 /**
@@ -123,7 +123,7 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
         for (Object item : digits) {
             int i = index + 1;
             if (index < 0) {
-                n_2.q();
+                CollectionsKt.throwIndexOverflow();
             }
             String digit = (String) item;
             int currentIndex = index;
@@ -173,7 +173,7 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
         for (Object item : digits) {
             int i = index + 1;
             if (index < 0) {
-                n_2.q();
+                CollectionsKt.throwIndexOverflow();
             }
             String digit = (String) item;
             int currentIndex = index;

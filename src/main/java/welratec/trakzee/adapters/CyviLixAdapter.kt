@@ -8,13 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.ui.constraint.ConstraintSetBuilder
-import app.ui.constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.LayCyviLixCardItemBinding
+import app.binding.LayCyviLixCardItemBinding
 import welratec.trakzee.models.CyviLixItem
 
 /**
@@ -103,12 +102,12 @@ class CyviLixAdapter(mContext: FragmentActivity) :
         binding.tvLocation.text = item.location
         // A null percentage would render as "null %".
         binding.tvBatteryPercentage.text = item.batteryStatusPercentage + " %"
-        val set: ConstraintSetBuilder
+        val set: ConstraintSet
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            set = ConstraintSetBuilder()
+            set = ConstraintSet()
             set.clone(binding.constraintCard)
             // The 10 dp margin is applied only while collapsed. Expanded connections use a new
             // builder with no default margin.
@@ -147,7 +146,7 @@ class CyviLixAdapter(mContext: FragmentActivity) :
             binding.mapContainer.visibility = View.VISIBLE
             binding.mapContainer.requestLayout()
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            set = ConstraintSetBuilder()
+            set = ConstraintSet()
             set.clone(binding.constraintCard)
             set.defaultMargin?.let {
                 set.connect(
@@ -179,7 +178,7 @@ class CyviLixAdapter(mContext: FragmentActivity) :
             )
             // The toggle is anchored by its bottom to the map, so its top link to tvLocation is
             // removed to avoid conflicting constraints.
-            set.clear(binding.ivExpand.id, ConstraintSide.TOP)
+            set.clear(binding.ivExpand.id, ConstraintSet.TOP)
         }
         set.applyTo(binding.constraintCard)
 

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat;
 import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LayDigitalPortDetailCardItemBinding;
-import text.StringUtils;
+import app.binding.LayDigitalPortDetailCardItemBinding;
+import kotlin.text.StringsKt;
 import welratec.trakzee.models.DigitalPortDetailItem;
 
 /**
@@ -42,7 +42,7 @@ public final class DigitalPortDetailAdapter
       binding.tvDrivername.setText(item.getDriver());
       // The comparison ignores case, so "off" also counts. Every other status, null included,
       // takes the "on" styling.
-      if (StringUtils.equals(item.getPortStatus(), "OFF", true)) {
+      if (StringsKt.equals(item.getPortStatus(), "OFF", true)) {
          binding.tvPortStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.report_stoppage_count));
          binding.tvPortStatus.setBackgroundDrawable(ContextCompat.getDrawable(this.mContext, R.drawable.bg_port_off_report));
          binding.tvDuration.setText((new StringBuilder()).append(item.getOffDuration()).append(' ').append(this.mContext.getString(R.string.hrs)).toString());

@@ -3,9 +3,9 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayDigitalPortDetailCardItemBinding;
-import functions.Function3;
-import internal.FunctionReferenceImpl;
+import app.binding.LayDigitalPortDetailCardItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function3 adapter for the digital port detail binding's inflate.

@@ -3,7 +3,7 @@ package welratec.trakzee.adapters;
 import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LayDigitalPortSummaryCardItemBinding;
+import app.binding.LayDigitalPortSummaryCardItemBinding;
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.models.DigitalPortSummaryItem;
 

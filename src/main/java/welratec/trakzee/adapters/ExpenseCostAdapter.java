@@ -79,8 +79,8 @@ public final class ExpenseCostAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class ExpenseBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final ExpenseBindingInflater INSTANCE = new ExpenseBindingInflater();
 
 		ExpenseBindingInflater() {

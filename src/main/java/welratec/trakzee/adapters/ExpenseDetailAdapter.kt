@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.LayExpenseCardDetailsItemBinding
+import app.binding.LayExpenseCardDetailsItemBinding
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.ExpenseDetail

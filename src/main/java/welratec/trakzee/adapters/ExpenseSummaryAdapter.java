@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 import app.ui.helpers.StringUtilsKt;
 import app.ui2.BaseRecyclerAdapter;
-import kc.h_2;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.databinding.LayExpenseSummaryCardItemBinding;
+import app.binding.LayExpenseSummaryCardItemBinding;
 import welratec.trakzee.models.ExpenseSummaryItem;
 
 /**
@@ -112,7 +112,7 @@ public final class ExpenseSummaryAdapter extends BaseRecyclerAdapter<ExpenseSumm
         binding.chart.setTransparentCircleAlpha(255);
         // The first line of the centre text is the formatted total; its length bounds the spans
         // set below.
-        String amountWithCurrency = StringUtilsKt.getCurrencySymbol(item.getCurrencyUnit()) + " " + yc.a_2.a(item.getTotalExpense());
+        String amountWithCurrency = StringUtilsKt.getCurrencySymbol(item.getCurrencyUnit()) + " " + kotlin.math.MathKt.roundToInt(item.getTotalExpense());
         String str = amountWithCurrency + "\n" + getContext().getString(R.string.total);
         SpannableString dashboardCenterText = new SpannableString(str);
 
@@ -139,7 +139,7 @@ public final class ExpenseSummaryAdapter extends BaseRecyclerAdapter<ExpenseSumm
         PieDataSet dataSet = new PieDataSet(entries, "");
         PieData data = new PieData(dataSet);
         // Slice colours come from the expense colour array resource, applied in entry order.
-        dataSet.setColors(h_2.C(getContext().getResources().getIntArray(R.array.expenseColorArray)));
+        dataSet.setColors(ArraysKt.toList(getContext().getResources().getIntArray(R.array.expenseColorArray)));
         dataSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.black));
         dataSet.setHighlightEnabled(true);
         dataSet.setValueLinePart1Length(0.45f);

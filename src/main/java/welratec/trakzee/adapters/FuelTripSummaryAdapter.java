@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LayFuelTripSummaryCardItemBinding;
-import fragments.FuelTripSummaryTableFragment;
-import text.StringUtils;
+import app.binding.LayFuelTripSummaryCardItemBinding;
+import welratec.trakzee.vor.fragment.FuelTripSummaryTableFragment;
+import kotlin.text.StringsKt;
 import welratec.trakzee.models.FuelTripSummaryItem;
 
 /**
@@ -94,7 +94,7 @@ public final class FuelTripSummaryAdapter
       float duration = 0.0F;
 
       try {
-         List parts = StringUtils.split(time, new String[]{":"}, false, 0, 6, null);
+         List parts = StringsKt.split(time, new String[]{":"}, false, 0, 6, null);
          Iterator iterator = parts.iterator();
 
          // the first two parts are added once for every part of the value

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.constraints.ConstraintSetBuilder
-import app.ui.constraints.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
@@ -182,7 +181,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             binding.mapContainer.visibility = View.GONE
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_bg)
 
-            val constraintSet = ConstraintSetBuilder().apply {
+            val constraintSet = ConstraintSet().apply {
                 clone(binding.constraintCard)
                 // The 10 dp margin is set only on the collapsed path; a null margin connects with
                 // no gap.
@@ -202,7 +201,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             binding.mapContainer.requestLayout()
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_transprent)
 
-            val constraintSet = ConstraintSetBuilder().apply {
+            val constraintSet = ConstraintSet().apply {
                 clone(binding.constraintCard)
                 this.margin?.let {
                     connect(binding.viewMapAnchor.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
@@ -211,7 +210,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
                     connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM, it)
                 } ?: connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The background is unpinned from the anchor so that it can span the container.
-                clear(binding.mapBackground.id, ConstraintSide.TOP)
+                clear(binding.mapBackground.id, ConstraintSet.TOP)
             }
             constraintSet.applyTo(binding.constraintCard)
 

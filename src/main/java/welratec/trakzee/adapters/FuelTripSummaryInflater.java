@@ -3,9 +3,9 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayFuelTripSummaryCardItemBinding;
-import functions.Function3;
-import internal.FunctionReferenceImpl;
+import app.binding.LayFuelTripSummaryCardItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function3 adapter for the fuel trip card binding's inflate, passed to the base adapter.

@@ -2,13 +2,13 @@ package welratec.trakzee.adapters;
 
 import android.content.Context;
 
-import welratec.trakzee.databinding.LayGeofenceSummaryCardLevel2ItemBinding;
+import app.binding.LayGeofenceSummaryCardLevel2ItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.GeofenceReportDetailItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for geofence report detail rows, filtered by geofence number.
@@ -19,7 +19,7 @@ public final class GeofenceDetailAdapter extends BaseRecyclerAdapter<GeofenceRep
     public GeofenceDetailAdapter(Context mContext) {
         // The inflater must come first; the filter is added only after the context is stored.
         super(GeofenceDetailInflater.INSTANCE);
-        l_2.g(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         addFilters(new GeofenceDetailKeyProvider());
     }

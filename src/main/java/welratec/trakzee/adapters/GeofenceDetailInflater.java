@@ -3,18 +3,18 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.LayGeofenceSummaryCardLevel2ItemBinding;
+import app.binding.LayGeofenceSummaryCardLevel2ItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for LayGeofenceSummaryCardLevel2ItemBinding, used through the base adapter's
  * function interface.
  */
-final class GeofenceDetailInflater extends k_2 implements q_2 {
+final class GeofenceDetailInflater extends FunctionReferenceImpl implements Function3 {
     public static final GeofenceDetailInflater INSTANCE = new GeofenceDetailInflater();
     GeofenceDetailInflater() {
         super(3, LayGeofenceSummaryCardLevel2ItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayGeofenceSummaryCardLevel2ItemBinding;", 0);
@@ -27,7 +27,7 @@ final class GeofenceDetailInflater extends k_2 implements q_2 {
     }
 
     public final LayGeofenceSummaryCardLevel2ItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayGeofenceSummaryCardLevel2ItemBinding.inflate(p0, p1, p2);
     }
 }

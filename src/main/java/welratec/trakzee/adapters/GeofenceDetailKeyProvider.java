@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.GeofenceReportDetailItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter key for geofence rows: the geofence number alone, without the driver name.
@@ -16,7 +16,7 @@ public final class GeofenceDetailKeyProvider
 
     @Override
     public String apply(GeofenceReportDetailItem item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getGeofenceNo();
     }
 }

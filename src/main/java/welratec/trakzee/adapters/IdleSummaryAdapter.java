@@ -6,20 +6,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gentrax.gentrax.R;
 
-import welratec.trakzee.databinding.LayIdleSummaryCardItemBinding;
+import app.binding.LayIdleSummaryCardItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 
 import app.ui.helpers.StringUtilsKt;
 
-import jc.x_2;
+import kotlin.Unit;
 
 import welratec.trakzee.models.IdleSummaryItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.ConstraintSet;
-import xf.ConstraintSide;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * List adapter for idle summary cards; the max-idle section and the bottom constraint depend on
@@ -47,18 +46,18 @@ public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryIte
             vb.groupMaxIdle.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             ConstraintLayout ConstraintSummery = vb.ConstraintSummery;
-            l_2.f(ConstraintSummery, "binding.ConstraintSummery");
+            Intrinsics.checkNotNullExpressionValue(ConstraintSummery, "binding.ConstraintSummery");
             constraintSet.clone(ConstraintSummery);
             // 10dp is converted to pixels before it is used as the bottom margin.
             constraintSet.setMargin((int) StringUtilsKt.dpToPx(10));
             int viewId = vb.bottomAnchorView.getId();
             Number margin = constraintSet.getMargin();
-            x_2 unitValue;
+            Unit unitValue;
             // Anchor the view's bottom to the parent's bottom, with the margin when one is set
             if (margin != null) {
                 int it = margin.intValue();
                 constraintSet.connect(viewId, ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM, it);
-                unitValue = x_2.a;
+                unitValue = Unit.INSTANCE;
             } else {
                 unitValue = null;
             }
@@ -67,7 +66,7 @@ public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryIte
                 constraintSet.connect(viewId, ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM);
             }
             ConstraintLayout ConstraintSummery2 = vb.ConstraintSummery;
-            l_2.f(ConstraintSummery2, "binding.ConstraintSummery");
+            Intrinsics.checkNotNullExpressionValue(ConstraintSummery2, "binding.ConstraintSummery");
             constraintSet.applyTo(ConstraintSummery2);
             return;
         }
@@ -75,9 +74,9 @@ public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryIte
         // group is shown again.
         ConstraintSet constraintSet2 = new ConstraintSet();
         constraintSet2.clone(vb.ConstraintSummery);
-        constraintSet2.clear(vb.bottomAnchorView.getId(), ConstraintSide.BOTTOM);
+        constraintSet2.clear(vb.bottomAnchorView.getId(), ConstraintSet.BOTTOM);
         ConstraintLayout ConstraintSummery3 = vb.ConstraintSummery;
-        l_2.f(ConstraintSummery3, "binding.ConstraintSummery");
+        Intrinsics.checkNotNullExpressionValue(ConstraintSummery3, "binding.ConstraintSummery");
         constraintSet2.applyTo(ConstraintSummery3);
         vb.groupMaxIdle.setVisibility(View.VISIBLE);
     }

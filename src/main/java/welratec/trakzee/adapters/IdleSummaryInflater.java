@@ -3,17 +3,17 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.LayIdleSummaryCardItemBinding;
+import app.binding.LayIdleSummaryCardItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for LayIdleSummaryCardItemBinding, passed to the base adapter.
  */
-final class IdleSummaryInflater extends k_2 implements q_2 {
+final class IdleSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final IdleSummaryInflater INSTANCE = new IdleSummaryInflater();
 
     IdleSummaryInflater() {
@@ -27,7 +27,7 @@ final class IdleSummaryInflater extends k_2 implements q_2 {
     }
 
     public final LayIdleSummaryCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayIdleSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.IdleSummaryItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle number as the filter text for idle rows.
@@ -16,7 +16,7 @@ public final class IdleSummaryKeyProvider
 
     @Override
     public String apply(IdleSummaryItem item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.ui.constraint.ConstraintSetBuilder
-import app.ui.constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.LayIgnitionDetailCardItemBinding
+import app.binding.LayIgnitionDetailCardItemBinding
 import welratec.trakzee.models.IgnitionDetailItem
 
 /**
@@ -96,13 +95,13 @@ class IgnitionDetailAdapter(mContext: AppCompatActivity) :
         binding.tvEndLocation.text = item.endLocation
         binding.tvRunning.text = "${item.running} ${activity.getString(R.string.hrs)}"
         binding.tvIdle.text = "${item.idle} ${activity.getString(R.string.hrs)}"
-        val constraintSet: ConstraintSetBuilder
+        val constraintSet: ConstraintSet
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setImageResource(R.drawable.ic_down_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSetBuilder()
+            constraintSet = ConstraintSet()
             constraintSet.clone(binding.constraintCard)
             // The 10 dp margin is set only in the collapsed branch. In the expanded branch the
             // builder is new, so it has no default margin.
@@ -142,7 +141,7 @@ class IgnitionDetailAdapter(mContext: AppCompatActivity) :
             binding.mapContainer.requestLayout()
             binding.ivExpand.setImageResource(R.drawable.ic_up_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSetBuilder()
+            constraintSet = ConstraintSet()
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {
                 constraintSet.connect(binding.tvRunning.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
@@ -152,7 +151,7 @@ class IgnitionDetailAdapter(mContext: AppCompatActivity) :
             } ?: constraintSet.connect(binding.ivExpand.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
             // While expanded, the toggle is pinned to the map's bottom edge, so its top constraint
             // is cleared to keep it from being pulled back under tvRunning.
-            constraintSet.clear(binding.ivExpand.id, ConstraintSide.TOP)
+            constraintSet.clear(binding.ivExpand.id, ConstraintSet.TOP)
         }
         constraintSet.applyTo(binding.constraintCard)
 

@@ -55,8 +55,8 @@ public final class IgnitionSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class IgnitionBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final IgnitionBindingInflater INSTANCE = new IgnitionBindingInflater();
 
 		IgnitionBindingInflater() {

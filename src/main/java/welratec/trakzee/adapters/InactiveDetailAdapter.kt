@@ -12,10 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraint.ConstraintSetBuilder
-import constraint.Side
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.map.CardMapFragment
-import welratec.trakzee.databinding.LayInactiveDetailCardBinding
+import app.binding.LayInactiveDetailCardBinding
 import welratec.trakzee.models.InactiveDetailItem
 import utils.dpToPx
 
@@ -110,7 +109,7 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
         tvName.text = item.driver
         val isExpand: Boolean = item.isExpand
         val cardConstraint: ConstraintLayout = binding.constraintCard
-        val cardConstraintSet = ConstraintSetBuilder()
+        val cardConstraintSet = ConstraintSet()
         // each connection uses the default margin when one is set
         if (!isExpand) {
             binding.mapPreview.visibility = View.VISIBLE
@@ -173,7 +172,7 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
             )
             // Clearing the preview's top lets it pin to the container's bottom and sit over the
             // map.
-            cardConstraintSet.clear(binding.mapPreview.id, Side.TOP)
+            cardConstraintSet.clear(binding.mapPreview.id, ConstraintSet.TOP)
         }
         cardConstraintSet.applyTo(cardConstraint)
         // onCardClick reads this tag as the item position.

@@ -50,8 +50,8 @@ public final class InactiveSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class InactiveBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final InactiveBindingInflater INSTANCE = new InactiveBindingInflater();
 
 		InactiveBindingInflater() {

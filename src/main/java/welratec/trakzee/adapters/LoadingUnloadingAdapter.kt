@@ -14,8 +14,7 @@ import app.ui.helpers.getDistanceUnitShort
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraint.ConstraintSet
-import constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.LayLoadingUnloadingDetailCardBinding
 import welratec.trakzee.models.LoadingUnloadingDetailItem
 import java.util.Locale
@@ -160,7 +159,7 @@ class LoadingUnloadingAdapter(
                 getMargin()?.let {
                     connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM, it.toInt())
                 } ?: connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM)
-                clear(binding.ivMap.id, ConstraintSide.TOP)
+                clear(binding.ivMap.id, ConstraintSet.TOP)
                 applyTo(binding.constraintCard)
 
             }

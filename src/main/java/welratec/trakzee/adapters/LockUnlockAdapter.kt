@@ -12,9 +12,8 @@ import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraint.ConstraintSet
-import constraint.ConstraintSide
-import welratec.trakzee.databinding.LayLockunlockDetailsCardItemBinding
+import androidx.constraintlayout.widget.ConstraintSet
+import app.binding.LayLockunlockDetailsCardItemBinding
 import welratec.trakzee.models.LockUnlockDetailItem
 
 /**
@@ -135,7 +134,7 @@ class LockUnlockAdapter(
                 getMargin()?.let {
                     connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM, it.toInt())
                 } ?: connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM)
-                clear(binding.ivMap.id, ConstraintSide.TOP)
+                clear(binding.ivMap.id, ConstraintSet.TOP)
                 applyTo(binding.constraintCard)
 
             }

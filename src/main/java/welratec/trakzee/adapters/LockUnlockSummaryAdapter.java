@@ -2,7 +2,7 @@ package welratec.trakzee.adapters;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LayLockUnlockSummaryCardItemBinding;
+import app.binding.LayLockUnlockSummaryCardItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

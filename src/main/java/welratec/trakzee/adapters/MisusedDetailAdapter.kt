@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.ui.constraint.ConstraintSetBuilder
-import app.ui.constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.LayAcMisusedCardDetailsItemBinding
+import app.binding.LayAcMisusedCardDetailsItemBinding
 import welratec.trakzee.models.AcMisusedDetailItem
 
 /**
@@ -95,13 +94,13 @@ class MisusedDetailAdapter(mContext: AppCompatActivity) :
         binding.tvLocation.text = item.location
         binding.tvDuration.text = item.duration
 
-        val constraintSet: ConstraintSetBuilder
+        val constraintSet: ConstraintSet
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setImageResource(R.drawable.ic_down_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSetBuilder()
+            constraintSet = ConstraintSet()
             constraintSet.clone(binding.constraintCard)
             // Only the collapsed path sets a 10 dp margin. The expanded path uses a new builder
             // and so connects with no margin.
@@ -141,7 +140,7 @@ class MisusedDetailAdapter(mContext: AppCompatActivity) :
             binding.mapContainer.requestLayout()
             binding.ivExpand.setImageResource(R.drawable.ic_up_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSetBuilder()
+            constraintSet = ConstraintSet()
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {
                 constraintSet.connect(binding.tvLocation.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
@@ -151,7 +150,7 @@ class MisusedDetailAdapter(mContext: AppCompatActivity) :
             } ?: constraintSet.connect(binding.ivExpand.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
             // The toggle's top link to tvLocation is cleared so that its bottom-to-map constraint
             // alone places it over the map.
-            constraintSet.clear(binding.ivExpand.id, ConstraintSide.TOP)
+            constraintSet.clear(binding.ivExpand.id, ConstraintSet.TOP)
         }
         constraintSet.applyTo(binding.constraintCard)
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
-import databinding.LayObjectDetail2CardItemBinding;
-import text.StringUtils;
+import app.binding.LayObjectDetail2CardItemBinding;
+import kotlin.text.StringsKt;
 import welratec.trakzee.models.ObjectDetailItem;
 
 /**
@@ -47,10 +47,10 @@ public final class ObjectDetailAdapter
       binding.tvCheckPointVisited.setText(String.valueOf(item.getVisitedPoints()));
       // Status matching ignores case. Only "Completed" and "Completed with error" get their own
       // styling, and all other values share the fallback.
-      if (StringUtils.equals(item.getStatus(), "Completed", true)) {
+      if (StringsKt.equals(item.getStatus(), "Completed", true)) {
          binding.tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.colorJobSummaryStatus));
          binding.tvStatus.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_job_summary_detail_report));
-      } else if (StringUtils.equals(item.getStatus(), "Completed with error", true)) {
+      } else if (StringsKt.equals(item.getStatus(), "Completed with error", true)) {
          binding.tvStatus.setTextColor(ContextCompat.getColor(this.mContext, R.color.report_idle_time_color));
          binding.tvStatus.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_object_summary_status_report));
       } else {

@@ -3,9 +3,9 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayObjectDetail2CardItemBinding;
-import functions.Function3;
-import internal.FunctionReferenceImpl;
+import app.binding.LayObjectDetail2CardItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function3 adapter for the object detail card binding's inflate.

@@ -2,7 +2,7 @@ package welratec.trakzee.adapters;
 
 import com.gentrax.gentrax.R;
 
-import welratec.trakzee.databinding.LayObjectSummaryCardItemBinding;
+import app.binding.LayObjectSummaryCardItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -3,17 +3,17 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.LayObjectSummaryCardItemBinding;
+import app.binding.LayObjectSummaryCardItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for LayObjectSummaryCardItemBinding, passed to the base adapter.
  */
-final class ObjectSummaryInflater extends k_2 implements q_2 {
+final class ObjectSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final ObjectSummaryInflater INSTANCE = new ObjectSummaryInflater();
     ObjectSummaryInflater() {
         super(3, LayObjectSummaryCardItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectSummaryCardItemBinding;", 0);
@@ -26,7 +26,7 @@ final class ObjectSummaryInflater extends k_2 implements q_2 {
     }
 
     public final LayObjectSummaryCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayObjectSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

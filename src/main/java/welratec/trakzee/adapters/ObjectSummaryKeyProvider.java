@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.ObjectSummaryItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle name as the filter text.
@@ -16,7 +16,7 @@ public final class ObjectSummaryKeyProvider
 
     @Override
     public String apply(ObjectSummaryItem item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicle();
     }
 }

@@ -12,8 +12,7 @@ import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraint.ConstraintSet
-import constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.binding.LayAddressDetailCardBinding
 import welratec.trakzee.models.POIDetailItem
 
@@ -138,7 +137,7 @@ class PoiDetailAdapter(
                 getMargin()?.let {
                     connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM, it.toInt())
                 } ?: connect(binding.ivMap.id, BOTTOM, binding.mapContainer.id, BOTTOM)
-                clear(binding.ivMap.id, ConstraintSide.TOP)
+                clear(binding.ivMap.id, ConstraintSet.TOP)
                 applyTo(binding.constraintCard)
             }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import java.util.Locale;
 
-import databinding.FuelFillDrainDetailItemBinding;
-import databinding.LayFuelFillDrainCardDetailsItemBinding;
+import app.binding.FuelFillDrainDetailItemBinding;
+import app.binding.LayFuelFillDrainCardDetailsItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -4,7 +4,7 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import databinding.LayFuelRefillDrainSummaryCardBinding;
+import app.binding.LayFuelRefillDrainSummaryCardBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

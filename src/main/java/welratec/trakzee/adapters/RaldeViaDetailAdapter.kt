@@ -11,9 +11,8 @@ import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraints.ConstraintSet
-import constraints.ConstraintSide
-import welratec.trakzee.databinding.LayRaldeViaDetailCardItemBinding
+import androidx.constraintlayout.widget.ConstraintSet
+import app.binding.LayRaldeViaDetailCardItemBinding
 import welratec.trakzee.models.RaldeViaDetailItem
 
 /**
@@ -158,7 +157,7 @@ class RaldeViaDetailAdapter(private val mContext: AppCompatActivity) : BaseRecyc
                 margin -> constraintSet.connect(binding.ivMap.id, ConstraintLayout.LayoutParams.BOTTOM, binding.flMapContainer.id, ConstraintLayout.LayoutParams.BOTTOM, margin)
             } ?: constraintSet.connect(binding.ivMap.id, ConstraintLayout.LayoutParams.BOTTOM, binding.flMapContainer.id, ConstraintLayout.LayoutParams.BOTTOM)
 
-            constraintSet.clear(binding.ivMap.id, ConstraintSide.TOP)
+            constraintSet.clear(binding.ivMap.id, ConstraintSet.TOP)
         }
 
         constraintSet.applyTo(binding.constraintCard)

@@ -7,7 +7,7 @@ import app.ui2.BaseRecyclerAdapter;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import welratec.trakzee.databinding.LayRaldeViaSummaryCardItemBinding;
+import app.binding.LayRaldeViaSummaryCardItemBinding;
 import welratec.trakzee.models.RaldeViaWasteSummaryItem;
 
 /**

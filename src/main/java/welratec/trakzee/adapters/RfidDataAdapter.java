@@ -1,6 +1,6 @@
 package welratec.trakzee.adapters;
 
-import welratec.trakzee.databinding.LayRfidSummaryCardItemBinding;
+import app.binding.LayRfidSummaryCardItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

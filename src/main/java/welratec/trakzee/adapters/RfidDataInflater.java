@@ -3,18 +3,18 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.LayRfidSummaryCardItemBinding;
+import app.binding.LayRfidSummaryCardItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for LayRfidSummaryCardItemBinding, used through the base adapter's function
  * interface.
  */
-final class RfidDataInflater extends k_2 implements q_2 {
+final class RfidDataInflater extends FunctionReferenceImpl implements Function3 {
     public static final RfidDataInflater INSTANCE = new RfidDataInflater();
     RfidDataInflater() {
         super(3, LayRfidSummaryCardItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayRfidSummaryCardItemBinding;", 0);
@@ -27,7 +27,7 @@ final class RfidDataInflater extends k_2 implements q_2 {
     }
 
     public final LayRfidSummaryCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayRfidSummaryCardItemBinding.inflate(p0, p1, p2);
     }
 }

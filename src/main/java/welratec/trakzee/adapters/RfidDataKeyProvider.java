@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.RFIDDataItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle number as the filter text for RFID rows.
@@ -16,7 +16,7 @@ public final class RfidDataKeyProvider
 
     @Override
     public String apply(RFIDDataItem item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNumber();
     }
 }

@@ -54,8 +54,8 @@ public final class StopSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class StopBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final StopBindingInflater INSTANCE = new StopBindingInflater();
 
 		StopBindingInflater() {

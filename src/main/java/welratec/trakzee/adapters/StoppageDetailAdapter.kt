@@ -12,10 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import constraint.ConstraintSetBuilder
-import constraint.Side
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.map.CardMapFragment
-import welratec.trakzee.databinding.LayStoppageDetailCardBinding
+import app.binding.LayStoppageDetailCardBinding
 import welratec.trakzee.models.StoppageDetailItem
 import utils.dpToPx
 
@@ -119,7 +118,7 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
             }
         val isExpand: Boolean = item.isExpand
         val cardConstraint: ConstraintLayout = binding.constraintCard
-        val cardConstraintSet = ConstraintSetBuilder()
+        val cardConstraintSet = ConstraintSet()
         // each connection uses the default margin when one is set
         if (!isExpand) {
             binding.mapPreview.visibility = View.VISIBLE
@@ -182,7 +181,7 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
             )
             // The preview's top is released so that it pins to the container's bottom and overlays
             // the expanded map.
-            cardConstraintSet.clear(binding.mapPreview.id, Side.TOP)
+            cardConstraintSet.clear(binding.mapPreview.id, ConstraintSet.TOP)
         }
         cardConstraintSet.applyTo(cardConstraint)
         // The position stored here is read back by onCardClick.

@@ -6,7 +6,7 @@ import com.gentrax.gentrax.R;
 
 import app.ui2.BaseRecyclerAdapter;
 import app.binding.TireAllocationDetailBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import welratec.trakzee.models.TireEventsModel;
 
 /**
@@ -36,6 +36,6 @@ public final class TireAllocationAdapter
       binding.tvCondition.setText(item.getTireCondition());
       binding.tvMileage.setText(String.valueOf(item.getMileage()));
       // Blank or null descriptions show "--".
-      binding.tvCurrentAddress.setText(StringUtils.isBlank(item.getDescription()) ? "--" : item.getDescription());
+      binding.tvCurrentAddress.setText(StringsKt.isBlank(item.getDescription()) ? "--" : item.getDescription());
    }
 }

@@ -53,8 +53,8 @@ public final class TireEventDetailAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class TireEventDetailBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final TireEventDetailBindingInflater INSTANCE = new TireEventDetailBindingInflater();
 
 		TireEventDetailBindingInflater() {

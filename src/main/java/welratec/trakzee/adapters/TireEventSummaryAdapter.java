@@ -3,7 +3,7 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import ed.h_2;
+import kotlin.text.StringsKt;
 
 import app.binding.TireEventSummaryCardBinding;
 
@@ -31,7 +31,7 @@ public final class TireEventSummaryAdapter
 		// the other fields are still bound.
 		try {
 			// Only the date part before the first space is shown
-			String lastDate = (String) kc.n_2.I(h_2.p0(item.getLastEventDate(), new String[] {" "},
+			String lastDate = (String) kotlin.collections.CollectionsKt.last(StringsKt.p0(item.getLastEventDate(), new String[] {" "},
 					false, 2, 2, null));
 			// A null result falls back to empty text so a recycled view does not keep the previous
 			// row's date.
@@ -62,8 +62,8 @@ public final class TireEventSummaryAdapter
 
 	// Function reference to the binding's inflate, used by the base adapter to create item views.
 	static final class TireEventSummaryBindingInflater
-			extends wc.k_2
-			implements vc.q_2 {
+			extends kotlin.jvm.internal.FunctionReferenceImpl
+			implements kotlin.jvm.functions.Function3 {
 		public static final TireEventSummaryBindingInflater INSTANCE
 				= new TireEventSummaryBindingInflater();
 

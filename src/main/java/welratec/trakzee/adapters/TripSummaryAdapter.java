@@ -2,7 +2,7 @@ package welratec.trakzee.adapters;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LayTripSummaryCardItemBinding;
+import app.binding.LayTripSummaryCardItemBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.constraints.ConstraintSetBuilder
-import app.ui.constraints.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
@@ -136,7 +135,7 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
             binding.mapContainer.visibility = View.GONE
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_bg)
 
-            val constraintSet = ConstraintSetBuilder().apply {
+            val constraintSet = ConstraintSet().apply {
                 clone(binding.constraintCard)
                 // Sets a 10 dp margin, converted to pixels, for the collapsed layout; a null
                 // margin connects with no gap.
@@ -157,7 +156,7 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
             binding.mapContainer.requestLayout()
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_transprent)
 
-            val constraintSet = ConstraintSetBuilder().apply {
+            val constraintSet = ConstraintSet().apply {
                 clone(binding.constraintCard)
                 this.margin?.let {
                     connect(binding.tvAlerts.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
@@ -167,7 +166,7 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
                 } ?: connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The top constraint is cleared so the background follows the container rather
                 // than staying pinned under the alerts.
-                clear(binding.mapBackground.id, ConstraintSide.TOP)
+                clear(binding.mapBackground.id, ConstraintSet.TOP)
             }
             constraintSet.applyTo(binding.constraintCard)
 

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import app.binding.LayDriverRatingDetailCardItemBinding
-import app.ui.constraint.ConstraintSetBuilder
-import app.ui.constraint.ConstraintSide
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
@@ -115,7 +114,7 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
         tvPenality.text = item.penalty.toString()
         tvType.text = item.type
 
-        val cs: ConstraintSetBuilder
+        val cs: ConstraintSet
         if (item.isExpand) {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.VISIBLE
@@ -125,19 +124,19 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
             // In the expanded layout the info block sits above the map and the location icon is
             // pinned to the map's bottom. Its top constraint is cleared so it does not stretch
             // between the two anchors.
-            cs = ConstraintSetBuilder()
+            cs = ConstraintSet()
             cs.clone(constraintCard)
             cs.margin?.let { cs.connect(layInfo.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(layInfo.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP)
             cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM)
-            cs.clear(ivLoc.id, ConstraintSide.TOP)
+            cs.clear(ivLoc.id, ConstraintSet.TOP)
 
         } else {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.GONE
             ivLoc.setBackgroundResource(R.drawable.ic_map_bg)
-            cs = ConstraintSetBuilder()
+            cs = ConstraintSet()
             cs.clone(constraintCard)
             // The margin is set only in the collapsed branch, so the expanded connects use
             // whatever default margin the builder starts with.

@@ -2,7 +2,7 @@ package welratec.trakzee.adapters;
 
 import com.gentrax.gentrax.R;
 
-import welratec.trakzee.databinding.LayDriverRatingCardItemBinding;
+import app.binding.LayDriverRatingCardItemBinding;
 
 import app.valmedor.ValmeDorSummaryListener;
 

@@ -3,18 +3,18 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.LayDriverRatingCardItemBinding;
+import app.binding.LayDriverRatingCardItemBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory for LayDriverRatingCardItemBinding, used through the base adapter's function
  * interface.
  */
-final class ValmeDorSummaryInflater extends k_2 implements q_2 {
+final class ValmeDorSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final ValmeDorSummaryInflater INSTANCE = new ValmeDorSummaryInflater();
 
     ValmeDorSummaryInflater() {
@@ -28,7 +28,7 @@ final class ValmeDorSummaryInflater extends k_2 implements q_2 {
     }
 
     public final LayDriverRatingCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayDriverRatingCardItemBinding.inflate(p0, p1, p2);
     }
 }

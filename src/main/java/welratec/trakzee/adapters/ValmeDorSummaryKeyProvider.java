@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.ValmeDorSummaryItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the driver name as the filter text for eco-driving rows.
@@ -16,7 +16,7 @@ public final class ValmeDorSummaryKeyProvider
 
     @Override
     public String apply(ValmeDorSummaryItem.ValmeDorSummary item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getDriverName();
     }
 }

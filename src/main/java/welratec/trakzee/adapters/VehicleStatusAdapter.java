@@ -7,26 +7,26 @@ import androidx.core.content.ContextCompat;
 
 import com.gentrax.gentrax.R;
 
-import ed.h_2;
+import kotlin.text.StringsKt;
 
 import app.ui2.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import welratec.trakzee.databinding.ItemObjectStatusCardBinding;
+import app.binding.ItemObjectStatusCardBinding;
 
 import app.ui.helpers.StringUtilsKt;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.extra.ImageHelper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.ObjectStatusItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.FleetStatus;
+import app.dashboard.FleetStatus;
 
 /**
  * List adapter for vehicle status cards; each card shows status colours, port icons, battery,
@@ -66,8 +66,8 @@ public final class VehicleStatusAdapter
         int gpsColor;
         int gpsIcon;
         // Status match ignores case; anything other than "connected" counts as disconnected.
-        gpsColor = h_2.r(item.getGpsDeviceStatus(), "connected", true) ? R.color.colorGreen : R.color.colorRed;
-        gpsIcon = h_2.r(item.getGpsDeviceStatus(), "connected", true) ? R.drawable.ic_gps_device_connected : R.drawable.ic_gps_device_dis_connected;
+        gpsColor = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.color.colorGreen : R.color.colorRed;
+        gpsIcon = StringsKt.equals(item.getGpsDeviceStatus(), "connected", true) ? R.drawable.ic_gps_device_connected : R.drawable.ic_gps_device_dis_connected;
         vb.tvGpsDeviceStatus.setTextColor(ContextCompat.getColor(getContext(), gpsColor));
         vb.ivGpsDevice.setImageResource(gpsIcon);
 
@@ -100,21 +100,21 @@ public final class VehicleStatusAdapter
         }
 
         // INVISIBLE rather than GONE keeps the row's space for no-data vehicles.
-        vb.tvStatusSince.setVisibility(h_2.r(item.getVehicleStatus(), FleetStatus.NODATA.getValue(), true) ? View.INVISIBLE : View.VISIBLE);
+        vb.tvStatusSince.setVisibility(StringsKt.equals(item.getVehicleStatus(), FleetStatus.NODATA.getValue(), true) ? View.INVISIBLE : View.VISIBLE);
         // A validity of "--" hides the whole validity group.
-        vb.groupValidity.setVisibility(h_2.r(item.getValidity(), "--", true) ? View.GONE : View.VISIBLE);
-        vb.tvExternalBattery.setVisibility(h_2.r(item.getExternalBatteryVoltage(), "NA", true) ? View.GONE : View.VISIBLE);
+        vb.groupValidity.setVisibility(StringsKt.equals(item.getValidity(), "--", true) ? View.GONE : View.VISIBLE);
+        vb.tvExternalBattery.setVisibility(StringsKt.equals(item.getExternalBatteryVoltage(), "NA", true) ? View.GONE : View.VISIBLE);
         vb.tvLocation.setText(item.getLocation());
         // Keeps only the text before the first space, e.g. "45 km/h" shows "45"; the unit comes
         // from the output scaling instead.
-        vb.tvSpeed.setText(h_2.p0(item.getSpeed(), new String[]{" "}, false, 0, 6, null).get(0));
+        vb.tvSpeed.setText(StringsKt.p0(item.getSpeed(), new String[]{" "}, false, 0, 6, null).get(0));
         vb.tvSpeedUnit.setText(StringUtilsKt.getSpeedUnitShort(item.getOutputScaling()));
         vb.tvExternalBattery.setText(item.getExternalBatteryVoltage() + " V");
         vb.tvDataReceivedTime.setText(item.getDataReceivedTime());
         vb.tvGpsDeviceStatus.setText(item.getGpsDeviceStatus());
         vb.tvGpsDeviceStatusDuration.setText(item.getGpsDeviceStatusDuration());
         // The percent sign is appended unless the battery text starts with "--".
-        vb.tvBattery.setText(item.getBattery() + (h_2.J(item.getBattery(), "--", false, 2, null) ? "" : " %"));
+        vb.tvBattery.setText(item.getBattery() + (StringsKt.J(item.getBattery(), "--", false, 2, null) ? "" : " %"));
 
         ImageHelper imageHelper = new ImageHelper(getContext());
         vb.ivIgnition.setImageResource(imageHelper.getPortIconResId("ignition", item.getIgnition()));
@@ -138,8 +138,8 @@ public final class VehicleStatusAdapter
      */
     @Override
     public ArrayList<TextView> getTextViews(ItemObjectStatusCardBinding itemView) {
-        l_2.g(itemView, "itemView");
-        return n_2.e(itemView.tvVehicleNumber);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        return CollectionsKt.arrayListOf(itemView.tvVehicleNumber);
     }
 
     /**

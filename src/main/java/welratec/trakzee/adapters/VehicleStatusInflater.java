@@ -3,18 +3,18 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import welratec.trakzee.databinding.ItemObjectStatusCardBinding;
+import app.binding.ItemObjectStatusCardBinding;
 
-import vc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import wc.k_2;
-import wc.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding factory that hands ItemObjectStatusCardBinding.inflate to the base adapter as a
  * three-argument function.
  */
-final class VehicleStatusInflater extends k_2 implements q_2 {
+final class VehicleStatusInflater extends FunctionReferenceImpl implements Function3 {
     public static final VehicleStatusInflater INSTANCE = new VehicleStatusInflater();
     VehicleStatusInflater() {
         super(3, ItemObjectStatusCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/ItemObjectStatusCardBinding;", 0);
@@ -27,7 +27,7 @@ final class VehicleStatusInflater extends k_2 implements q_2 {
     }
 
     public final ItemObjectStatusCardBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        l_2.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ItemObjectStatusCardBinding.inflate(p0, p1, p2);
     }
 }

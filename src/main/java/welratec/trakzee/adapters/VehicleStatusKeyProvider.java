@@ -4,7 +4,7 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.ObjectStatusItem;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the vehicle number as the text the adapter filters on.
@@ -16,7 +16,7 @@ public final class VehicleStatusKeyProvider
 
     @Override
     public String apply(ObjectStatusItem item) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNumber();
     }
 }

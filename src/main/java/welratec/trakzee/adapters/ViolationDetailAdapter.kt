@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.ui.constraint.Anchor
-import app.ui.constraint.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.helpers.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.LayViolationDetailCardItemBinding
+import app.binding.LayViolationDetailCardItemBinding
 import welratec.trakzee.models.ViolationDetailItem
 
 /**
@@ -112,7 +111,7 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) : BaseRecy
         binding.eventType.text = item.eventType
         binding.location.text = item.location
         binding.duration.text = "${item.duration} ${mContext.getString(R.string.hrs)}"
-        val set = ConstraintSetBuilder()
+        val set = ConstraintSet()
         // The set is cloned after the visibility changes so that applying it keeps them
         when (item.isExpand) {
             true -> {
@@ -131,7 +130,7 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) : BaseRecy
                     ?: set.connect(binding.expandButton.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The button is anchored only to the map bottom, so its old top link to duration
                 // must go.
-                set.clear(binding.expandButton.id, Anchor.TOP)
+                set.clear(binding.expandButton.id, ConstraintSet.TOP)
             }
             false -> {
                 binding.expandButton.visibility = View.VISIBLE

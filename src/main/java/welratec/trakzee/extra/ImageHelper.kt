@@ -16,15 +16,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.gentrax.gentrax.R
-import databinding.ActivityAlertDetailMapBinding
-import g2.e_2
-import g2.f_2
-import h2.h_2
+import app.binding.ActivityAlertDetailMapBinding
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import helpers.loadImage
 import app.vehicle.map.VehicleMarker
-import o1.a_2
-import q1.j_2
-import q1.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import java.util.Locale
 
 class ImageHelper(mContext: Context) {
@@ -355,7 +355,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createStoppageMarker(label: String?): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         // Inflated with no parent, so the root's layout params are ignored and the view is
         // measured by the icon factory alone.
@@ -397,7 +397,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createIdleMarker(label: String?): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
@@ -415,7 +415,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createInactiveMarker(label: String): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
@@ -433,7 +433,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createAlertMarker(label: String?, vVisible: Int): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
@@ -452,7 +452,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createTollMarker(label: String): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
@@ -470,7 +470,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createLoadingMarker(isLoading: Boolean): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
@@ -485,7 +485,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createVehicleMarker(label: String, model: VehicleMarker): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout = LayoutInflater.from(context).inflate(R.layout.lay_marker, null)
 
@@ -515,7 +515,7 @@ class ImageHelper(mContext: Context) {
         vehicleStatus: String?,
         label: String?, angle: Float
     ): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout = LayoutInflater.from(context).inflate(R.layout.lay_marker, null)
 
@@ -524,7 +524,7 @@ class ImageHelper(mContext: Context) {
 
         val imageRes = getVehicleMapIconResId(vehicleType, vehicleStatus)
         img.setImageResource(imageRes)
-        img.rotation = yc.a_2.b(angle)
+        img.rotation = kotlin.math.MathKt.roundToInt(angle)
 
         tvLabel.text = label
 
@@ -535,7 +535,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createDataPointMarker(): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val binding = ActivityAlertDetailMapBinding.inflate(LayoutInflater.from(context))
         binding.ivDataPoint.setImageResource(R.drawable.ic_marker_datapoint)
@@ -551,7 +551,7 @@ class ImageHelper(mContext: Context) {
      * lookup.
      */
     fun createPointIcon(context: Context, pointNumber: Int, colorRes: Int): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_point, null)
@@ -581,7 +581,7 @@ class ImageHelper(mContext: Context) {
     }
 
     fun createIconWithLabel(iconRes: Int, label: String, textColor: Int): Bitmap {
-        val iconFactory = e8.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.lay_icon_with_top_label, null)
@@ -612,7 +612,7 @@ class ImageHelper(mContext: Context) {
         }
 
         fun createTorleVoMarker(context: Context, imgRes: Int): Bitmap {
-            val iconFactory = e8.b_2(context)
+            val iconFactory = com.google.maps.android.ui.IconGenerator(context)
 
             val markerLayout = LayoutInflater.from(context)
                 .inflate(R.layout.lay_job_checkpoint_marker, null)
@@ -660,12 +660,12 @@ class ImageHelper(mContext: Context) {
         ) {
             imageView.loadImage(
                 imageUrl,
-                listener = object : e_2<Bitmap> {
+                listener = object : RequestListener<Bitmap> {
                     override fun b(
                         resource: Bitmap?,
                         model: Any?,
-                        target: h_2<Bitmap>?,
-                        dataSource: a_2?,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Hidden on both success and failure so the spinner never stays visible.
@@ -675,9 +675,9 @@ class ImageHelper(mContext: Context) {
                     }
 
                     override fun a(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: h_2<Bitmap>?,
+                        target: Target<Bitmap>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar.visibility = View.GONE
@@ -702,13 +702,13 @@ class ImageHelper(mContext: Context) {
                 Log.e("baseurl", imgUrl)
             }
             // The same placeholder is used while loading and on error.
-            val options = f_2.r0()
+            val options = RequestOptions.circleCropTransform()
             Glide.t(context)
                 .t(imgUrl)
                 .c0(R.drawable.ic_support_user)
                 .m(R.drawable.ic_support_user)
                 .b(options)
-                .j(j_2.b)
+                .j(DiskCacheStrategy.a)
                 .l0(true)
                 .C0(imageView)
         }

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d4.e_2;
-import d4.g_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
-import ed.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -23,7 +23,7 @@ import java.util.TimeZone;
 
 import app.ui2.MapFragmentCallbacks;
 
-import label.RenameLabelHolder;
+import welratec.trakzee.extra.RenameLabelHolder;
 
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.RenameLabelModel;
@@ -31,13 +31,13 @@ import welratec.trakzee.models.SpinnerItem;
 import welratec.trakzee.models.TireBrandFilterItem;
 import welratec.trakzee.models.VehicleData;
 
-import v5.a_2;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import filter.FilterItem;
+import app.filter.FilterItem;
 
-import map.MapProvider;
+import app.map.MapProvider;
 
 public final class VTSApplication extends Application {
 
@@ -77,7 +77,7 @@ public final class VTSApplication extends Application {
 		reminderTags = new LinkedHashMap<>();
 		tagMap=new LinkedHashMap<>();
 		// case-insensitive comparison
-		if (h_2.r("fleetapp", "vor", true)) {
+		if (StringsKt.equals("fleetapp", "vor", true)) {
 			AreaMeasurementCache.INSTANCE.setMode(47);
 			tagMap.put("1228", "TravelTag");
 			tagMap.put("1217", "StoppageTag");
@@ -224,7 +224,7 @@ public final class VTSApplication extends Application {
 		// The locale-wrapped context must be attached before anything else reads resources from
 		// this application.
 		super.attachBaseContext(base.createConfigurationContext(con));
-		a_2.a(this);
+		AndroidThreeTen.init(this);
 	}
 
 	public final ArrayList<FragmentActivity> getActivities() {
@@ -284,7 +284,7 @@ public final class VTSApplication extends Application {
 	 * activity passed in.
 	 */
 	public final void initManager(FragmentActivity fragmentActivity) {
-		l_2.g(fragmentActivity, "context");
+		Intrinsics.checkNotNullParameter(fragmentActivity, "context");
 		if (manager == null) {
 			MapFragmentCallbacks _manager = new MapFragmentCallbacks(fragmentActivity);
 			this.manager = _manager;
@@ -298,9 +298,9 @@ public final class VTSApplication extends Application {
 		// later steps run.
 		instance = this;
 		// initializes the map renderer and logs the chosen one
-		e_2.b(getApplicationContext(), e_2.a_2.LATEST, new g_2() {
-			public void a(e_2.a_2 p0) {
-				l_2.g(p0, "p0");
+		MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, new OnMapsSdkInitializedCallback() {
+			public void a(MapsInitializer.Renderer p0) {
+				Intrinsics.checkNotNullParameter(p0, "p0");
 				Log.e("MapsInitializer", p0.name());
 
 			}
@@ -317,12 +317,12 @@ public final class VTSApplication extends Application {
 	 * elsewhere.
 	 */
 	public final void addActivity(FragmentActivity activity) {
-		l_2.g(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activities.add(activity);
 	}
 
 	public final void setFilterItems(ArrayList<FilterItems> alFilterData) {
-		l_2.g(alFilterData, "alFilterData");
+		Intrinsics.checkNotNullParameter(alFilterData, "alFilterData");
 		this.filterItems = alFilterData;
 	}
 
@@ -331,7 +331,7 @@ public final class VTSApplication extends Application {
 	 * a later duplicate name replaces the earlier value.
 	 */
 	public final void updateRenameLabels(ArrayList<RenameLabelModel> alLabel) {
-		l_2.g(alLabel, "alLabel");
+		Intrinsics.checkNotNullParameter(alLabel, "alLabel");
 		Hashtable<String, String> hb = new Hashtable<>();
 		for (RenameLabelModel next : alLabel) {
 			hb.put(next.getName(), next.getValue());
@@ -340,12 +340,12 @@ public final class VTSApplication extends Application {
 	}
 
 	public final void setSpinnerItems(ArrayList<SpinnerItem> alMaintenanceData) {
-		l_2.g(alMaintenanceData, "alMaintenanceData");
+		Intrinsics.checkNotNullParameter(alMaintenanceData, "alMaintenanceData");
 		this.spinnerItems = alMaintenanceData;
 	}
 
 	public final void setTireBrandFilterItems(ArrayList<TireBrandFilterItem> alTireBrandFilterData) {
-		l_2.g(alTireBrandFilterData, "alTireBrandFilterData");
+		Intrinsics.checkNotNullParameter(alTireBrandFilterData, "alTireBrandFilterData");
 		this.tireBrandFilterItems = alTireBrandFilterData;
 	}
 
@@ -377,7 +377,7 @@ public final class VTSApplication extends Application {
 				return vTSApplication;
 			}
 			// reports the uninitialized "instance" property
-			l_2.u("instance");
+			Intrinsics.throwUninitializedPropertyAccessException("instance");
 			return null;
 		}
 	}

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.DialogHelper
-import c.e_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import app.dashboard.GeofenceViewModel
 import app.dashboard.LocateMeViewModel
 import app.dashboard.MainViewModel
@@ -59,10 +59,10 @@ import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.widget.MySearchView
 import app.ui.helpers.showStateError
-import xf.FleetStatus
-import xf.MapProvider
-import elapsedtimer.ElapsedTimerViewModel
-import elapsedtimer.TimerLogger
+import app.dashboard.FleetStatus
+import app.map.MapProvider
+import app.dashboard.ElapsedTimerViewModel
+import welratec.trakzee.main.TimerLogger
 
 class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTrackingBinding::inflate),
     LiveTrackingFilterDialog.FilterCallback, MapSettingsDialog.MapSettingsListener {
@@ -479,7 +479,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mTimerViewModel = ViewModelProvider(this)[ElapsedTimerViewModel::class.java]
         mMainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         activityResultLauncher = registerForActivityResult(
-            e_2()
+            RequestPermission()
         ) { isGranted ->
             if (isGranted) {
                 enableLocation(locateRequested)
@@ -518,7 +518,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mMainViewModel.getShareLocationRights().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is Resource.Success -> {
-                    val params = data.getData() as p7.o_2
+                    val params = data.getData() as com.google.gson.JsonObject
                     val isShareLocation = params.R("is_share_location").a()
                     getBinding().btnShare.setVisibility(if (isShareLocation) View.VISIBLE else View.GONE)
                 }
@@ -538,7 +538,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // one call succeeds.
             getRemote().getLiveTrackingData(getAppPrefs().getUserId(), if (firstLoad) "Open" else null, if (firstLoad) "2032" else null,
                 if (firstLoad) "Overview" else null, if (firstLoad) getAppPrefs().getCompanyCode() else null, if (firstLoad) "0" else null)
-                    .G(tb.a_2.b()).x(db.a_2.a()).
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
                     c(object : ApiCallback<ApiResponse<LiveTrackingItems>>(this) {
 
                         override fun onStart() {
@@ -758,7 +758,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         })
 
         // Live Tracking Map Type menu logic
-        val mg = p7.f_2()
+        val mg = com.google.gson.Gson()
         val mjson = getAppPrefs().getMapTypeJson()
         val mapTypeModel: MapTypeBean? = mg.h(mjson, MapTypeBean::class.java)
         if (mapTypeModel != null && mapTypeModel.getTypes().size > 0) {
@@ -779,7 +779,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                         getAppPrefs().setMapType(items[i].getTypeId())
                     }
                 }
-                pa.a_2(requireContext(), R.style.MyDialogStyle).setCancelable(false)
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), R.style.MyDialogStyle).setCancelable(false)
                     .setTitle(getString(R.string.map_type))
                     .setSingleChoiceItems(lstItems, selectedItem, null)
                     .setPositiveButton(getString(R.string.save)) { dialog, _ ->
@@ -864,9 +864,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             R.id.menu_more ->{
                 // Move API call to background thread
                 val addOpt =
-                    bb.e_2.r { getAppDatabase().geofenceDao().getGeofences() }
-                addOpt.G(tb.a_2.b()) // Run on background thread
-                    .x(db.a_2.a()) // Observe on main thread
+                    io.reactivex.rxjava3.core.Observable.fromCallable { getAppDatabase().geofenceDao().getGeofences() }
+                addOpt.G(io.reactivex.rxjava3.schedulers.Schedulers.b()) // Run on background thread
+                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // Observe on main thread
                     .D { fencelist ->
                         val geofencList = getAppDatabase().geofenceDao().getGeofencesLive()
                         // Observe geofence changes
@@ -921,14 +921,14 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     Pair("user_id", getAppPrefs().getUserId()),
                     Pair("project_id", getAppPrefs().getProjectId()),
                     Pair("show_today_path", getAppPrefs().isShowTodayPath()),
-                )).G(tb.a_2.b())
-                .x(db.a_2.a())
-                .c(object : ApiCallback<ApiResponse<p7.o_2>>(this) {
+                )).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(object : ApiCallback<ApiResponse<com.google.gson.JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         hideLoading()
                     }
-                    override fun onSuccess(result: ApiResponse<p7.o_2>) {
+                    override fun onSuccess(result: ApiResponse<com.google.gson.JsonObject>) {
                     }
                 })
         }
@@ -943,8 +943,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     override fun onCheckSelected(key: String) {
         saveFeatureFlag("live_tracking", "live_tracking_geofence")
         // Move API call to background thread
-        val addOpt: bb.e_2<Unit> =
-            bb.e_2.r {
+        val addOpt: io.reactivex.rxjava3.core.Observable<Unit> =
+            io.reactivex.rxjava3.core.Observable.fromCallable {
                 // An empty key means uncheck all, "0" means check all, and anything else is a
                 // comma-separated list of ids. In that last case all are unchecked first so only
                 // the listed ones remain.
@@ -957,13 +957,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     getAppDatabase().geofenceDao().setChecked(true, key.split(","))
                 }
             }
-        addOpt.G(tb.a_2.b())
-            .x(db.a_2.a())
-            .c(object : bb.g_2<Unit> {
+        addOpt.G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .c(object : io.reactivex.rxjava3.core.Observer<Unit> {
                 override fun a() {
                 }
 
-                override fun b(d: eb.b_2) {
+                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
                 }
 
                 override fun e(unit: Unit) {

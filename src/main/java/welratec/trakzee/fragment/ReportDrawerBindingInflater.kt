@@ -2,7 +2,7 @@ package welratec.trakzee.fragment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import welratec.trakzee.databinding.FragmentReportDrawerBinding
+import app.binding.FragmentReportDrawerBinding
 
 /**
  * Passed to BaseBindingFragment as the inflate function for this screen's binding.

@@ -10,7 +10,7 @@ import app.adapters.DrawerAdapter
 import app.ui2.BaseBindingFragment
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.gentrax.gentrax.R
-import welratec.trakzee.databinding.FragmentReportDrawerBinding
+import app.binding.FragmentReportDrawerBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.DrawerItem
 import welratec.trakzee.reports.ReportActivity

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import app.ui2.BaseActivity;
 
-import databinding.AnnouncementWebviewFragmentBinding;
+import app.binding.AnnouncementWebviewFragmentBinding;
 
 /**
  * Shows the announcement page passed in the "announcementData" extra inside a WebView, with a

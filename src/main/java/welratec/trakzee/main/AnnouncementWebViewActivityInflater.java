@@ -2,7 +2,7 @@ package welratec.trakzee.main;
 
 import android.view.LayoutInflater;
 
-import databinding.AnnouncementWebviewFragmentBinding;
+import app.binding.AnnouncementWebviewFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

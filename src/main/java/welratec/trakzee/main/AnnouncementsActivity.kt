@@ -11,7 +11,7 @@ import app.api.ApiResponse
 import app.base.ApiCallback
 import app.base.ParamsBuilder
 import app.base.Resource
-import databinding.ActivityAnnouncementsBinding
+import app.binding.ActivityAnnouncementsBinding
 import app.dashboard.AnnouncementViewModel
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
@@ -122,8 +122,8 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
             "user_structure_level" to preferences.getUserStructureLevel(),
             "project_id" to preferences.getProjectId()
         )
-    ).G(tb.a_2.b())
-        .x(db.a_2.a())
+    ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+        .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .c(object : ApiCallback<ApiResponse<Any>>(this) {
             override fun onSuccess(response: ApiResponse<Any>) {
                 item.isRead = true

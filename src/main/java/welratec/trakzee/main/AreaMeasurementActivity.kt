@@ -25,14 +25,14 @@ import com.google.maps.android.ui.IconGenerator
 import com.gentrax.gentrax.R
 import app.base.BaseMapActivity
 import app.base.MapController
-import databinding.ActivityAreaMeasurementBinding
+import app.binding.ActivityAreaMeasurementBinding
 import app.map.polygon.PolygonDrawer
-import infowindow.AreaMeasurementMarkerInfoWindowForGoogle
-import infowindow.AreaMeasurementMarkerInfoWindowForOsm
+import welratec.trakzee.main.AreaMeasurementMarkerInfoWindowForGoogle
+import welratec.trakzee.main.AreaMeasurementMarkerInfoWindowForOsm
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Hashtable
-import mapprovider.MapProvider
+import app.map.MapProvider
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker as OsmMarker

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import databinding.ActivityTooltipWidgetBatteryUsageBinding
+import app.binding.ActivityTooltipWidgetBatteryUsageBinding
 import app.base.Resource
 import app.dashboard.BatteryChartViewModel
 import app.dashboard.widgets.DashboardBarChartWidget
@@ -36,7 +36,7 @@ import com.gentrax.gentrax.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
-import chart.AxisValueFormatter
+import app.dashboard.widgets.AxisValueFormatter
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.TrackPreferences

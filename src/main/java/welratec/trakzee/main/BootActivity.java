@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.HistoryAdapter;
 import app.api.ApiResponse;
 import app.ui2.BaseActivity;
-import databinding.ActivityBootBinding;
+import app.binding.ActivityBootBinding;
 import app.dialog.DialogHelper;
 
-import bb.g_2;
-import bb.j_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import elapsedtimer.ElapsedTimerViewModel;
-import elapsedtimer.TimerLogger;
+import app.dashboard.ElapsedTimerViewModel;
+import welratec.trakzee.main.TimerLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import params.RequestParams;
+import app.base.RequestParams;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.HistoryBean;
@@ -118,13 +118,13 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
                     new Pair<>("project_id", getPreferences().getProjectId()),
                     new Pair<>("imei_no", imeiNo),
                     new Pair<>("type", "B"),
-                    new Pair<>("status", status))).G(tb.a_2.c()).x(db.a_2.a()).c(new g_2<ApiResponse<RequestParams>>() {
+                    new Pair<>("status", status))).G(io.reactivex.rxjava3.schedulers.Schedulers.c()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<ApiResponse<RequestParams>>() {
                 @Override
                 public void a() {
                 }
 
                 @Override
-                public void b(eb.b_2 d) {
+                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
@@ -157,9 +157,9 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         if (isLocationEnabled()) {
             setLoading(true);
             getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(),
-                    vehicleId, "B").h(tb.a_2.c()).d(db.a_2.a()).a(new j_2<ApiResponse<ArrayList<HistoryBean>>>() {
+                    vehicleId, "B").h(io.reactivex.rxjava3.schedulers.Schedulers.c()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                 @Override
-                public void b(eb.b_2 d) {
+                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
@@ -200,9 +200,9 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         // off.
         if (showProgress) setLoading(true);
         if (isLocationEnabled()) {
-            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(tb.a_2.c()).d(db.a_2.a()).a(new j_2<ApiResponse<StatusCommandBean>>() {
+            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(io.reactivex.rxjava3.schedulers.Schedulers.c()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                 @Override
-                public void b(eb.b_2 d) {
+                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 

@@ -2,7 +2,7 @@ package welratec.trakzee.main;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityBootBinding;
+import app.binding.ActivityBootBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -11,33 +11,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.HistoryAdapter;
 import app.api.ApiResponse;
 import app.ui2.BaseActivity;
-import databinding.ActivityBuzzerBinding;
+import app.binding.ActivityBuzzerBinding;
 import app.dialog.DialogHelper;
 import app.base.ParamsBuilder;
 
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import elapsedtimer.ElapsedTimerViewModel;
-import elapsedtimer.TimerLogger;
+import app.dashboard.ElapsedTimerViewModel;
+import welratec.trakzee.main.TimerLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Pair;
 
-import p7.o_2;
+import com.google.gson.JsonObject;
 
-import reactive.Observer;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.HistoryBean;
@@ -142,9 +142,9 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                                     new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("imei_no", imeiNo),
                                     new Pair<>("type", "BUZZER"),
                                     new Pair<>("status", statusValue)))
-                    .G(Schedulers.c())
+                    .G(Schedulers.io())
                     .x(AndroidSchedulers.mainThread())
-                    .c(new Observer<ApiResponse<o_2>>() {
+                    .c(new Observer<ApiResponse<JsonObject>>() {
                         @Override
                         public void onComplete() {
                         }
@@ -154,7 +154,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                         }
 
                         @Override
-                        public void onNext(ApiResponse<o_2> response) {
+                        public void onNext(ApiResponse<JsonObject> response) {
                             setLoading(false);
                             if (response.isSuccess()) {
                                 // Both controls stay disabled until the next status response
@@ -186,7 +186,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
     private void loadHistory() {
         if (isLocationEnabled()) {
             setLoading(true);
-            getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(), vehicleId, "BUZZER").h(Schedulers.c()).d(AndroidSchedulers.mainThread())
+            getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(), vehicleId, "BUZZER").h(Schedulers.io()).d(AndroidSchedulers.mainThread())
                     .a(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -238,7 +238,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
         }
         if (isLocationEnabled()) {
 
-            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(Schedulers.c()).d(AndroidSchedulers.mainThread())
+            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(Schedulers.io()).d(AndroidSchedulers.mainThread())
                     .a(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -7,14 +7,14 @@ import android.view.MenuItem;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseActivity;
-import databinding.ActivityDashboardWidgetEditBinding;
+import app.binding.ActivityDashboardWidgetEditBinding;
 import app.dashboard.DashboardWidgetEditViewModel;
 
 import com.gentrax.gentrax.R;
 
 import dashboard.DashboardWidgetEditFragment;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import welratec.trakzee.models.WidgetArrangementItem;
 

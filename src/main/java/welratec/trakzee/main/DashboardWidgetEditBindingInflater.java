@@ -2,11 +2,11 @@ package welratec.trakzee.main;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityDashboardWidgetEditBinding;
+import app.binding.ActivityDashboardWidgetEditBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Passes the binding's inflate method to BaseActivity so the base class can create the layout

@@ -3,7 +3,7 @@ package welratec.trakzee.main
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ErrorListAdapter
-import databinding.ActivityDtcErrorDetailBinding
+import app.binding.ActivityDtcErrorDetailBinding
 import app.ui2.BaseActivity
 import welratec.trakzee.models.DtcVehicleItem
 

@@ -18,14 +18,14 @@ import app.adapters.CheckpointAdapter2
 import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivityJobWasteDetailBinding
-import databinding.PathOptionsBinding
+import app.binding.PathOptionsBinding
 import helpers.setVisible
 import helpers.showStateError
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gentrax.gentrax.R
-import elapsedtimer.ElapsedTimerViewModel
+import app.dashboard.ElapsedTimerViewModel
 import singlevehicle.TooltipViewModel
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils

@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.ShareJobHistoryAdapter;
 import app.base.Resource;
-import binding.ActivityJobShareHistoryBinding;
+import app.binding.ActivityJobShareHistoryBinding;
 import app.dashboard.MainViewModel;
 import app.ui2.BaseActivity;
 
 import com.gentrax.gentrax.R;
 
-import contract.PlainIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.models.ShareJobHistoryItem;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists share-job history for one vehicle and job over a date range chosen through
@@ -57,7 +57,7 @@ public final class JobShareHistoryActivity extends BaseActivity<ActivityJobShare
         // Registered in the constructor because result launchers must be registered before the
         // activity is started.
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(
-                new PlainIntentContract(),
+                new StartActivityForResult(),
                 result -> onDateFilterResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");

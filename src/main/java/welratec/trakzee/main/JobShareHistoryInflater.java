@@ -2,12 +2,12 @@ package welratec.trakzee.main;
 
 import android.view.LayoutInflater;
 
-import binding.ActivityJobShareHistoryBinding;
+import app.binding.ActivityJobShareHistoryBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the job-history binding, passed to BaseActivity so the base class

@@ -14,8 +14,8 @@ import app.api.ApiResponse
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
 import app.binding.ActivityObdParameterBinding
-import draghelper.ArrangementItemTouchCallback
-import draghelper.DragStartListener
+import app.adapters.ArrangementItemTouchCallback
+import app.adapters.DragStartListener
 import helpers.showStateError
 import app.base.ApiCallback
 import app.base.ParamsBuilder
@@ -102,8 +102,8 @@ class OBDParameterActivity :
                 "user_id" to preferences.getUserId(),
                 "project_id" to preferences.getProjectId()
             ))
-                .subscribeOn(tb.a_2.b())
-                .observeOn(db.a_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<HealthIssueItem>>(this) {
                     override fun onSuccess(response: ApiResponse<HealthIssueItem>) {
                         binding.layHealthIssue.visibility = View.VISIBLE

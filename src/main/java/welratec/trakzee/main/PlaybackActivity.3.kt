@@ -1,6 +1,6 @@
 package welratec.trakzee.main
 
-import adapter.PlaybackAdapter
+import welratec.trakzee.adapters.PlaybackAdapter
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
@@ -10,9 +10,9 @@ import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import app.binding.ActivityPlaybackBinding
-import dialog.MarkerAlertDialog
-import dialog.PlaybackFilterDialog
-import helper.DateTimeHelper
+import app.dialog.MarkerAlertDialog
+import app.dialog.PlaybackFilterDialog
+import app.ui.helpers.DateTimeHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

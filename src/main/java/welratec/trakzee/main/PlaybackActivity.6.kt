@@ -143,8 +143,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(), View.OnClic
             getEndCalendar().timeInMillis,
             if (fromTripDetail) "NO" else "YES"
         )
-            .G(tb.a_2.c())
-            .x(db.a_2.a())
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.c())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiCallback<ApiResponse<TripWisePlaybackItem>>(this) {
                 override fun d(response: ApiResponse<TripWisePlaybackItem>) {
                     try {

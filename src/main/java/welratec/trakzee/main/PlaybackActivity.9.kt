@@ -23,7 +23,7 @@ import app.ui2.PlaybackSettingsDialog
 import app.adapters.PlaybackTripAdapter
 import app.base.BaseMapActivity
 import app.binding.ActivityPlaybackBinding
-import json.SettingsProvider
+import com.google.gson.JsonParser
 import toan.android.floatingactionmenu.FloatingActionsMenu
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.VTSApplication
@@ -210,7 +210,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(), View.OnClic
         // same saved values.
         playbackViewModel.setPlaybackSettingsJson(getPreferences().getPlaybackSetting())
         // Restore the saved playback settings
-        SettingsProvider.parse(getPreferences().getPlaybackSetting()).asObject().apply {
+        JsonParser.parseString(getPreferences().getPlaybackSetting()).asObject().apply {
             if (has("show_stoppage")) {
                 showStoppage = get("show_stoppage").getAsBoolean()
                 playbackSetting.showStoppage = showStoppage

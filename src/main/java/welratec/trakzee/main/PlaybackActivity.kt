@@ -13,9 +13,9 @@ import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.binding.ActivityPlaybackBinding
-import dialogs.MarkerAlertDialog
+import app.dialog.MarkerAlertDialog
 import app.ui2.PlaybackSettingsDialog
 import java.util.Hashtable
 import welratec.trakzee.extra.ImageHelper
@@ -84,7 +84,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     private var speedUnit = "km/h"
     private var alertItems = ArrayList<Any>()
     private val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(PlainIntentContract()) { onDateFilterResult(it) }
+        registerForActivityResult(StartActivityForResult()) { onDateFilterResult(it) }
 
     private var tripWisePlaybackAdapter: PlaybackTripAdapter? = null
     private var dateWiseTripData: Hashtable<String, TripWisePlaybackItem.HeaderValues>? = null

@@ -1,7 +1,7 @@
 package welratec.trakzee.main
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityJobPlaybackBinding
+import app.binding.ActivityJobPlaybackBinding
 
 /**
  * Passed to a base activity as the factory that builds the job playback screen's view binding.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import welratec.trakzee.databinding.ActivityRegistrationBinding
+import app.binding.ActivityRegistrationBinding
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.ProjectsItem
 import welratec.trakzee.models.SignUpItem

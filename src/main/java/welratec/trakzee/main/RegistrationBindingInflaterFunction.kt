@@ -1,7 +1,7 @@
 package welratec.trakzee.main
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityRegistrationBinding
+import app.binding.ActivityRegistrationBinding
 
 /**
  * Passed to BaseActivity as the factory that builds this screen's view binding.

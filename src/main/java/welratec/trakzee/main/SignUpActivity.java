@@ -12,24 +12,24 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.api.ApiResponse;
 import app.api.MobileServiceApi;
 import app.base.ApiCallback;
-import binding.ActivitySignUpBinding;
+import app.binding.ActivitySignUpBinding;
 import app.ui2.BaseActivity;
 
-import contract.PlainIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.gentrax.gentrax.R;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scanner.ScanIntentBuilder;
-import scanner.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import welratec.trakzee.models.SignUpItem;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a device IMEI, typed or scanned, checks its inventory availability, and on success opens
@@ -43,9 +43,9 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
         super(SignUpInflater.INSTANCE);
         // A null scan result means the returned intent was not a scan and is ignored; null
         // contents means the user cancelled.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new PlainIntentContract(), result -> {
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), result -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            ScanResult scanResult = ScanIntentBuilder.parseActivityResult(result.getResultCode(), result.getData());
+            IntentResult scanResult = IntentIntegrator.parseActivityResult(result.getResultCode(), result.getData());
             if (scanResult != null) {
                 if (scanResult.getContents() == null) {
                     Toast.makeText(this, "Scan Cancelled", 1).show();
@@ -67,7 +67,7 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
         getBinding().btnSubmit.setEnabled(false);
         // The network call runs on a background scheduler and the callback runs on the main
         // thread, where views may be touched.
-        MobileServiceApi.Defaults.checkInventoryIMEIAvailability$default(getVtsService(), imei, null, 2, null).subscribeOn(SchedulerProvider.background())
+        MobileServiceApi.Defaults.checkInventoryIMEIAvailability$default(getVtsService(), imei, null, 2, null).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ApiResponse<SignUpItem>>(this) {
                     @Override
                     public void onResponse(ApiResponse<SignUpItem> response) {
@@ -114,7 +114,7 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
         int id2 = view.getId();
         int i2 = R.id.ivQrCode;
         if (id2 == i2) {
-            ScanIntentBuilder integrator = new ScanIntentBuilder(this);
+            IntentIntegrator integrator = new IntentIntegrator(this);
             integrator.setPrompt("Scan a barcode");
             integrator.setBeepEnabled(true);
             integrator.setBarcodeImageEnabled(true);

@@ -2,12 +2,12 @@ package welratec.trakzee.main;
 
 import android.view.LayoutInflater;
 
-import binding.ActivitySignUpBinding;
+import app.binding.ActivitySignUpBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the sign-up binding, passed to BaseActivity to build the view

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.TpmsWheelAdapter;
 import app.adapters.TpmsWheelAdapter2;
 import app.base.Resource;
-import binding.ActivityTpmsBinding;
+import app.binding.ActivityTpmsBinding;
 import app.dashboard.TPMSViewModel;
 import app.ui2.BaseActivity;
 
@@ -18,11 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import welratec.trakzee.models.TPMSItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the TPMS wheels for one vehicle: non-spare wheels in the main list, every wheel in the

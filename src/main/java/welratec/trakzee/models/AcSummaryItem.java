@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import column.ColumnType;
+import report.overview.model.ColumnType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import tablemodel.TitleItem;
+import report.overview.model.TitleItem;
 
-import tablemodel.TableRowData;
+import report.overview.model.TableRowData;
 
-import tableview.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 /**
  * One row of the AC on/off summary report, parsed from JSON by Gson and turned into table cells

@@ -3,7 +3,7 @@ package welratec.trakzee.models
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
 import java.io.Serializable
-import attachment.AttachmentItem
+import welratec.trakzee.models.AttachmentItem
 import java.util.ArrayList
 
 data class AddEditObjectItem(

@@ -1,7 +1,7 @@
 package welratec.trakzee.models;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a mutable holder for one expense entry. The String fields are never null, because the

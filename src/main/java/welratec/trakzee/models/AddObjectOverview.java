@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one row of the object overview table. The visible columns and their order come from the
@@ -52,48 +52,48 @@ public final class AddObjectOverview implements Serializable, TableRowProvider {
     */
    private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
    @Expose
-   @ColumnInfo("created_date")
+   @SerializedName("created_date")
    private String createdDate = "";
    @Expose
-   @ColumnInfo("device_id")
+   @SerializedName("device_id")
    private String deviceId = "";
    @Expose
-   @ColumnInfo("gps_device_type")
+   @SerializedName("gps_device_type")
    private String deviceType = "";
    @Expose
-   @ColumnInfo("imei_no")
+   @SerializedName("imei_no")
    private String imeiNumber = "";
    @Expose
-   @ColumnInfo("installation_date")
+   @SerializedName("installation_date")
    private String installationDate = "";
    @Expose
-   @ColumnInfo("kyc_status")
+   @SerializedName("kyc_status")
    private int kycStatus;
    @Expose
-   @ColumnInfo("plate_number")
+   @SerializedName("plate_number")
    private String plateNumber = "";
    @Expose
-   @ColumnInfo("sensor")
+   @SerializedName("sensor")
    private String sensor = "";
    @Expose
-   @ColumnInfo("sim_no")
+   @SerializedName("sim_no")
    private String simNumber = "";
    @Expose
-   @ColumnInfo("time_zone")
+   @SerializedName("time_zone")
    private String timeZone = "";
    /**
     * This defaults to "0" while the other text fields default to "". It is also not among the
     * table row cells.
     */
    @Expose
-   @ColumnInfo("vehicle_id")
+   @SerializedName("vehicle_id")
    private String vehicleId = "0";
    @Expose
-   @ColumnInfo("object_name")
+   @SerializedName("object_name")
    private String vehicleNumber = "";
 
    private final ArrayList<TableRowData> createTableRowData() {
-      return ListUtils.arrayListOf(new TableRowData[]{new TableRowData(this.vehicleNumber, (String)null, "device_name", 2, (DefaultConstructorMarker)null), new TableRowData(this.plateNumber, (String)null, "plate_number", 2, (DefaultConstructorMarker)null), new TableRowData(this.imeiNumber, (String)null, "imei_no", 2, (DefaultConstructorMarker)null), new TableRowData(this.simNumber, (String)null, "sim_card_no", 2, (DefaultConstructorMarker)null), new TableRowData(this.deviceType, (String)null, "device_type", 2, (DefaultConstructorMarker)null), new TableRowData(this.timeZone, (String)null, "input_timezone", 2, (DefaultConstructorMarker)null), new TableRowData(this.createdDate, (String)null, "createddate", 2, (DefaultConstructorMarker)null), new TableRowData(this.installationDate, (String)null, "installation_date", 2, (DefaultConstructorMarker)null), new TableRowData(this.sensor, (String)null, "total_port", 2, (DefaultConstructorMarker)null), new TableRowData(this.deviceId, (String)null, "device_id", 2, (DefaultConstructorMarker)null), new TableRowData(String.valueOf(this.kycStatus), (String)null, "kyc", 2, (DefaultConstructorMarker)null)});
+      return CollectionsKt.arrayListOf(new TableRowData[]{new TableRowData(this.vehicleNumber, (String)null, "device_name", 2, (DefaultConstructorMarker)null), new TableRowData(this.plateNumber, (String)null, "plate_number", 2, (DefaultConstructorMarker)null), new TableRowData(this.imeiNumber, (String)null, "imei_no", 2, (DefaultConstructorMarker)null), new TableRowData(this.simNumber, (String)null, "sim_card_no", 2, (DefaultConstructorMarker)null), new TableRowData(this.deviceType, (String)null, "device_type", 2, (DefaultConstructorMarker)null), new TableRowData(this.timeZone, (String)null, "input_timezone", 2, (DefaultConstructorMarker)null), new TableRowData(this.createdDate, (String)null, "createddate", 2, (DefaultConstructorMarker)null), new TableRowData(this.installationDate, (String)null, "installation_date", 2, (DefaultConstructorMarker)null), new TableRowData(this.sensor, (String)null, "total_port", 2, (DefaultConstructorMarker)null), new TableRowData(this.deviceId, (String)null, "device_id", 2, (DefaultConstructorMarker)null), new TableRowData(String.valueOf(this.kycStatus), (String)null, "kyc", 2, (DefaultConstructorMarker)null)});
    }
 
    public final String getCreatedDate() {
@@ -137,13 +137,13 @@ public final class AddObjectOverview implements Serializable, TableRowProvider {
    public ArrayList<TableRowData> getTableRowData() {
       ArrayList<TableRowData> tableRowData = new ArrayList<>();
       Iterable<TitleItem> titleItems = alTitleItem;
-      ArrayList<String> titleKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(titleItems, 10));
+      ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
       for (TitleItem titleItem : titleItems) {
          titleKeys.add(titleItem.getColumnKey());
       }
 
       ArrayList<TableRowData> rowData = this.createTableRowData();
-      ArrayList<String> rowKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(rowData, 10));
+      ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
       Iterator<TableRowData> iterator = rowData.iterator();
       while (iterator.hasNext()) {
          rowKeys.add(iterator.next().getColumnKey());
@@ -310,7 +310,7 @@ public final class AddObjectOverview implements Serializable, TableRowProvider {
          String title = VTSApplication.Companion.getInstance().getString(R.string.master_object);
          Intrinsics.checkNotNullExpressionValue(title, "VTSApplication.instance.\u2026g(R.string.master_object)");
          titleItems.add(new TitleItem(title, 0, false, 0, "device_name", (ColumnType)null, true, 46, (DefaultConstructorMarker)null));
-         ArrayList<String> headerNames = new ArrayList<>(ListUtils.collectionSizeOrDefault(alCustomizedReportItem, 10));
+         ArrayList<String> headerNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
          Iterator<Header> headerIterator = alCustomizedReportItem.iterator();
 
          while (headerIterator.hasNext()) {
@@ -321,7 +321,7 @@ public final class AddObjectOverview implements Serializable, TableRowProvider {
          // time after the fixed first column.
          headerNames.remove("device_name");
          ArrayList<TitleItem> allTitleItems = this.createTitleItem();
-         ArrayList<String> titleKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(allTitleItems, 10));
+         ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
          Iterator<TitleItem> titleIterator = allTitleItems.iterator();
 
          while (titleIterator.hasNext()) {

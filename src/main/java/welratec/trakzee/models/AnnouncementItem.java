@@ -2,8 +2,8 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.Expose;
-import q7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable announcement shown in a list.

@@ -9,21 +9,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.Expose;
-import q7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.VTSApplication;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable table row for one announcement in the overview table. The key constants are column

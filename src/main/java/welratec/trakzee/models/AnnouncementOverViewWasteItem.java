@@ -9,24 +9,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import q7.Expose;
+import com.google.gson.annotations.Expose;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
+import report.overview.model.TableRowData;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.VTSApplication;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One announcement row of a table report, filled from JSON through the serialized names and turned
@@ -138,17 +138,17 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
     }
 
     public final void setAnnouncementTime(String announcementTime) {
-        Intrinsics.g(announcementTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(announcementTime, "<set-?>");
         this.announcementTime = announcementTime;
     }
 
     public final void setAnnouncementVia(String announcementVia) {
-        Intrinsics.g(announcementVia, "<set-?>");
+        Intrinsics.checkNotNullParameter(announcementVia, "<set-?>");
         this.announcementVia = announcementVia;
     }
 
     public final void setDays(String days) {
-        Intrinsics.g(days, "<set-?>");
+        Intrinsics.checkNotNullParameter(days, "<set-?>");
         this.days = days;
     }
 
@@ -157,27 +157,27 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
     }
 
     public final void setMessage(String message) {
-        Intrinsics.g(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
     public final void setPriority(String priority) {
-        Intrinsics.g(priority, "<set-?>");
+        Intrinsics.checkNotNullParameter(priority, "<set-?>");
         this.priority = priority;
     }
 
     public final void setReceiver(String receiver) {
-        Intrinsics.g(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 
     public final void setReceiverNames(ArrayList<String> receiverNames) {
-        Intrinsics.g(receiverNames, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiverNames, "<set-?>");
         this.receiverNames = receiverNames;
     }
 
     public final void setReceiverUserLevel(String receiverUserLevel) {
-        Intrinsics.g(receiverUserLevel, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiverUserLevel, "<set-?>");
         this.receiverUserLevel = receiverUserLevel;
     }
 
@@ -194,7 +194,7 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
      * cell. The schedule type int is shown as its decimal text, e.g. 2 becomes "2".
      */
     private final ArrayList<TableRowData> createTableRowData() {
-        ArrayList<TableRowData> rowData = CollectionsKt.e(
+        ArrayList<TableRowData> rowData = CollectionsKt.arrayListOf(
                 new TableRowData(this.announcementTime, null, ANNOUNCEMENT_TIME, 2, null),
                 new TableRowData(this.message, null, SUBJECT, 2, null),
                 new TableRowData(this.announcementVia, null, ANNOUNCEMENT_VIA, 2, null),
@@ -211,13 +211,13 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
         ArrayList<TitleItem> titleItems = alTitleItem;
         // Sized from the title list; 10 is only the fallback capacity for collections of unknown
         // size.
-        ArrayList titleKeys = new ArrayList(CollectionsKt.r(titleItems, 10));
+        ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
         Iterator<TitleItem> titleIterator = titleItems.iterator();
         while (titleIterator.hasNext()) {
             titleKeys.add(titleIterator.next().getKey());
         }
         ArrayList<TableRowData> tableRowData = createTableRowData();
-        ArrayList data = new ArrayList(CollectionsKt.r(tableRowData, 10));
+        ArrayList data = new ArrayList(CollectionsKt.collectionSizeOrDefault(tableRowData, 10));
         Iterator<TableRowData> rowIterator = tableRowData.iterator();
         while (rowIterator.hasNext()) {
             data.add(rowIterator.next().getKey());
@@ -252,35 +252,35 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
             Context mContext2 = VTSApplication.Companion.getInstance();
             ArrayList<TitleItem> titleItemList = new ArrayList<>();
             String announcementTime = mContext2.getString(R.string.announcement_time);
-            Intrinsics.f(announcementTime, "getString(R.string.announcement_time)");
+            Intrinsics.checkNotNullExpressionValue(announcementTime, "getString(R.string.announcement_time)");
             // The first column is frozen and uses the announcement time key, the same key
             // getTitleItems places first.
             titleItemList.add(new TitleItem(announcementTime, 160, false, 17, "announcement_datetime", null, true, 36, null));
 
             String subject = mContext2.getString(R.string.subject);
-            Intrinsics.f(subject, "context.getString(R.string.subject)");
+            Intrinsics.checkNotNullExpressionValue(subject, "context.getString(R.string.subject)");
             titleItemList.add(new TitleItem(subject, 0, false, 8388611, SUBJECT, null, false, 102, null));
 
             String announcementVia = mContext2.getString(R.string.announcement_via);
-            Intrinsics.f(announcementVia, "context.getString(R.string.announcement_via)");
+            Intrinsics.checkNotNullExpressionValue(announcementVia, "context.getString(R.string.announcement_via)");
             titleItemList.add(new TitleItem(announcementVia, 160, false, 8388611, "announcement_via", null, false, 100, null));
 
             String receiverUserLevel = mContext2.getString(R.string.receiver_user_level);
-            Intrinsics.f(receiverUserLevel, "context.getString(R.string.receiver_user_level)");
+            Intrinsics.checkNotNullExpressionValue(receiverUserLevel, "context.getString(R.string.receiver_user_level)");
             titleItemList.add(new TitleItem(receiverUserLevel, 0, false, 8388611, "receiver_user_level", null, false, 102, null));
 
             String receiver = mContext2.getString(R.string.receiver);
-            Intrinsics.f(receiver, "context.getString(R.string.receiver)");
+            Intrinsics.checkNotNullExpressionValue(receiver, "context.getString(R.string.receiver)");
             titleItemList.add(new TitleItem(receiver, 0, false, 0, "receiver", null, false, 106, null));
 
             String editSchedule = mContext2.getString(R.string.edit_schedule);
             ColumnType columnType = ColumnType.INT;
-            Intrinsics.f(editSchedule, "getString(R.string.edit_schedule)");
+            Intrinsics.checkNotNullExpressionValue(editSchedule, "getString(R.string.edit_schedule)");
             // The only column typed as an integer, matching the numeric text of scheduleType.
             titleItemList.add(new TitleItem(editSchedule, 0, false, 0, "edit_schedule", columnType, false, 74, null));
 
             String announcementPriority = mContext2.getString(R.string.announcement_priority);
-            Intrinsics.f(announcementPriority, "context.getString(R.string.announcement_priority)");
+            Intrinsics.checkNotNullExpressionValue(announcementPriority, "context.getString(R.string.announcement_priority)");
             titleItemList.add(new TitleItem(announcementPriority, 0, false, 0, "priority", null, false, 110, null));
 
             return titleItemList;
@@ -297,12 +297,12 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
          * rows built later, and any list returned earlier, see the new columns.
          */
         public final ArrayList<TitleItem> getTitleItems(List<Header> alCustomizedReportItem) {
-            Intrinsics.g(alCustomizedReportItem, "alCustomizedReportItem");
+            Intrinsics.checkNotNullParameter(alCustomizedReportItem, "alCustomizedReportItem");
             getAlTitleItem().clear();
             // The first column uses the master object label and the announcement time key, so rows
             // fill it with the announcement time.
             getAlTitleItem().add(new TitleItem(VTSApplication.Companion.getInstance().getString(R.string.master_object), 0, false, 0, "announcement_datetime", null, true, 46, null));
-            ArrayList<String> alFieldsName = new ArrayList<>(CollectionsKt.r(alCustomizedReportItem, 10));
+            ArrayList<String> alFieldsName = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             Iterator<Header> headerIterator = alCustomizedReportItem.iterator();
             while (headerIterator.hasNext()) {
                 alFieldsName.add(headerIterator.next().getName());
@@ -310,7 +310,7 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
             // The first column is always added above, so it is not taken from the customized list
             alFieldsName.remove("announcement_datetime");
             ArrayList<TitleItem> titleItem = createTitleItem();
-            ArrayList alKey = new ArrayList(CollectionsKt.r(titleItem, 10));
+            ArrayList alKey = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItem, 10));
             Iterator titleIterator = titleItem.iterator();
             while (titleIterator.hasNext()) {
                 alKey.add(((TitleItem) titleIterator.next()).getKey());
@@ -327,7 +327,7 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
         }
 
         public final void setAlTitleItem(ArrayList<TitleItem> arrayList) {
-            Intrinsics.g(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             AnnouncementOverViewWasteItem.alTitleItem = arrayList;
         }
     }

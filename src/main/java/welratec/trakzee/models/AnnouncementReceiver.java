@@ -1,8 +1,8 @@
 package welratec.trakzee.models;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each value is held twice: a serialized pair and a plain pair. The constructor sets both pairs
@@ -19,8 +19,8 @@ public final class AnnouncementReceiver {
 
 
     public AnnouncementReceiver(String receiver, String ids) {
-        Intrinsics.g(receiver, "receiver");
-        Intrinsics.g(ids, "ids");
+        Intrinsics.checkNotNullParameter(receiver, "receiver");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         this.receiver = receiver;
         this.ids = ids;
         this.mReceiver = receiver;
@@ -44,22 +44,22 @@ public final class AnnouncementReceiver {
     }
 
     public final void setIds(String ids) {
-        Intrinsics.g(ids, "<set-?>");
+        Intrinsics.checkNotNullParameter(ids, "<set-?>");
         this.ids = ids;
     }
 
     public final void setMIds(String mIds) {
-        Intrinsics.g(mIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(mIds, "<set-?>");
         this.mIds = mIds;
     }
 
     public final void setMReceiver(String mReceiver) {
-        Intrinsics.g(mReceiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(mReceiver, "<set-?>");
         this.mReceiver = mReceiver;
     }
 
     public final void setReceiver(String receiver) {
-        Intrinsics.g(receiver, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiver, "<set-?>");
         this.receiver = receiver;
     }
 }

@@ -1,6 +1,6 @@
 package welratec.trakzee.models;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Label, unit and value of an average driving time, read from JSON. The fields are final and start

@@ -4,8 +4,8 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data and styling for one chart. graphData holds the points as strings; isTime marks those values
@@ -20,9 +20,9 @@ public final class BaseGraphModel {
     private boolean isTime;
 
     public BaseGraphModel(String title, ArrayList<String> graphData, String graphType, int lineColor, int fillColor, boolean isTime) {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(graphData, "graphData");
-        Intrinsics.g(graphType, "graphType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(graphData, "graphData");
+        Intrinsics.checkNotNullParameter(graphType, "graphType");
         this.title = title;
         this.graphData = graphData;
         this.graphType = graphType;
@@ -67,12 +67,12 @@ public final class BaseGraphModel {
     }
 
     public final void setGraphData(ArrayList<String> graphData) {
-        Intrinsics.g(graphData, "<set-?>");
+        Intrinsics.checkNotNullParameter(graphData, "<set-?>");
         this.graphData = graphData;
     }
 
     public final void setGraphType(String graphType) {
-        Intrinsics.g(graphType, "<set-?>");
+        Intrinsics.checkNotNullParameter(graphType, "<set-?>");
         this.graphType = graphType;
     }
 
@@ -85,7 +85,7 @@ public final class BaseGraphModel {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

@@ -2,7 +2,7 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for device fields bound by serialized name. Fields have no defaults, so every

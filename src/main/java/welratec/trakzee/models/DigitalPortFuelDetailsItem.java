@@ -8,19 +8,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
 /**
  * One digital-port fuel event row. Like the port rows, it keys its columns through a static title

@@ -6,21 +6,21 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import q7.Expose;
+import com.google.gson.annotations.Expose;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the event-wise fuel usage detail table; each instance supplies the cells of one row,

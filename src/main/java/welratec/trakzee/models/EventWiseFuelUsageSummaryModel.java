@@ -7,20 +7,20 @@ import com.gentrax.gentrax.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.SerializedName;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary row per object for the event-wise fuel usage report. Its amounts are doubles, unlike the

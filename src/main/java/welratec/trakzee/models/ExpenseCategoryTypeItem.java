@@ -3,9 +3,9 @@ package welratec.trakzee.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expense category with its sub-types, Serializable so it can be passed between screens.

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import column.ColumnType;
+import report.overview.model.ColumnType;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import provider.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import table.TableRowData;
-import table.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 

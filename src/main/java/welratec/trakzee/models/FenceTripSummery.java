@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import serialization.ColumnInfo;
+import com.google.gson.annotations.SerializedName;
 
-import columns.ColumnType;
+import report.overview.model.ColumnType;
 
-import reports.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tables.TableRowData;
-import tables.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One fence trip row of a report table. The field keys double as column keys, which tie each row
@@ -37,61 +37,61 @@ public final class FenceTripSummery implements Serializable, TableRowProvider {
      */
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
-    @ColumnInfo(FenceTripSummery.VEHICLE)
+    @SerializedName(FenceTripSummery.VEHICLE)
     private String vehicleName = "";
 
-    @ColumnInfo("vehicle_id")
+    @SerializedName("vehicle_id")
     private int vehicleId;
 
-    @ColumnInfo("vehicle_type")
+    @SerializedName("vehicle_type")
     private String vehicleType = "";
 
-    @ColumnInfo(FenceTripSummery.DRIVER_NAME)
+    @SerializedName(FenceTripSummery.DRIVER_NAME)
     private String driverName = "";
 
-    @ColumnInfo(FenceTripSummery.START_FENCE)
+    @SerializedName(FenceTripSummery.START_FENCE)
     private String startFence = "";
 
-    @ColumnInfo(FenceTripSummery.START_LOCATION)
+    @SerializedName(FenceTripSummery.START_LOCATION)
     private String startLocation = "";
 
-    @ColumnInfo(FenceTripSummery.START_TIME)
+    @SerializedName(FenceTripSummery.START_TIME)
     private String startTime = "";
 
-    @ColumnInfo(FenceTripSummery.START_TEMPERATURE)
+    @SerializedName(FenceTripSummery.START_TEMPERATURE)
     private String startTemperature = "";
 
-    @ColumnInfo(FenceTripSummery.END_FENCE)
+    @SerializedName(FenceTripSummery.END_FENCE)
     private String endFence = "";
 
-    @ColumnInfo(FenceTripSummery.END_LOCATION)
+    @SerializedName(FenceTripSummery.END_LOCATION)
     private String endLocation = "";
 
-    @ColumnInfo(FenceTripSummery.END_TIME)
+    @SerializedName(FenceTripSummery.END_TIME)
     private String endTime = "";
 
-    @ColumnInfo(FenceTripSummery.END_TEMPERATURE)
+    @SerializedName(FenceTripSummery.END_TEMPERATURE)
     private String endTemperature = "";
 
-    @ColumnInfo(FenceTripSummery.DISTANCE)
+    @SerializedName(FenceTripSummery.DISTANCE)
     private double distance;
 
-    @ColumnInfo(FenceTripSummery.LAST_DISTANCE)
+    @SerializedName(FenceTripSummery.LAST_DISTANCE)
     private double lastDistance;
 
-    @ColumnInfo(FenceTripSummery.RUNNING_DURATION)
+    @SerializedName(FenceTripSummery.RUNNING_DURATION)
     private String runningTime = "";
 
-    @ColumnInfo(FenceTripSummery.IDLE_DURATION)
+    @SerializedName(FenceTripSummery.IDLE_DURATION)
     private String idleTime = "";
 
-    @ColumnInfo(FenceTripSummery.STOP_DURATION)
+    @SerializedName(FenceTripSummery.STOP_DURATION)
     private String stopTime = "";
 
     /**
      * Defaults to "Km" when the source leaves it unset; it is not added to the row cells.
      */
-    @ColumnInfo("output_scaling")
+    @SerializedName("output_scaling")
     private String distanceUnit = "Km";
 
     public static final class Companion {
@@ -153,7 +153,7 @@ public final class FenceTripSummery implements Serializable, TableRowProvider {
             // The vehicle column is always first and is added here with its own flags, so VEHICLE
             // is removed from the custom names below to keep it from appearing twice.
             getAlTitleItem().add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, VEHICLE, null, true, 46, null));
-            ArrayList alListOfCustomItems = new ArrayList(ListUtils.collectionSizeOrDefault(alCustomizedReportItem, 10));
+            ArrayList alListOfCustomItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             Iterator it = alCustomizedReportItem.iterator();
             while (it.hasNext()) {
                 alListOfCustomItems.add(((Header) it.next()).getName());
@@ -161,7 +161,7 @@ public final class FenceTripSummery implements Serializable, TableRowProvider {
             // remove(Object) drops only the first occurrence of VEHICLE.
             alListOfCustomItems.remove(VEHICLE);
             ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList alTitles = new ArrayList(ListUtils.collectionSizeOrDefault(createTitleItem, 10));
+            ArrayList alTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
             Iterator titleIterator = createTitleItem.iterator();
             while (titleIterator.hasNext()) {
                 alTitles.add(((TitleItem) titleIterator.next()).getKey());
@@ -184,7 +184,7 @@ public final class FenceTripSummery implements Serializable, TableRowProvider {
         // Every column key in the title list needs a cell here with the same key, or
         // getTableRowData leaves that column out of the row. Distances become text through
         // String.valueOf, so 12.5 shows as "12.5" and 0 as "0.0", with no rounding or unit.
-        return ListUtils.arrayListOf(new TableRowData(vehicleName, null, VEHICLE, 2, null), new TableRowData(driverName, null, DRIVER_NAME, 2, null), new TableRowData(startFence, null, START_FENCE, 2, null), new TableRowData(startLocation, null, START_LOCATION, 2, null), new TableRowData(startTime, null, START_TIME, 2, null), new TableRowData(startTemperature, null, START_TEMPERATURE, 2, null),
+        return CollectionsKt.arrayListOf(new TableRowData(vehicleName, null, VEHICLE, 2, null), new TableRowData(driverName, null, DRIVER_NAME, 2, null), new TableRowData(startFence, null, START_FENCE, 2, null), new TableRowData(startLocation, null, START_LOCATION, 2, null), new TableRowData(startTime, null, START_TIME, 2, null), new TableRowData(startTemperature, null, START_TEMPERATURE, 2, null),
                 new TableRowData(endFence, null, END_FENCE, 2, null), new TableRowData(endLocation, null, END_LOCATION, 2, null), new TableRowData(endTime, null, END_TIME, 2, null), new TableRowData(endTemperature, null, END_TEMPERATURE, 2, null),
                 new TableRowData(String.valueOf(distance), null, DISTANCE, 2, null), new TableRowData(String.valueOf(lastDistance), null, LAST_DISTANCE, 2, null), new TableRowData(runningTime, null, RUNNING_DURATION, 2, null),
                          new TableRowData(idleTime, null, IDLE_DURATION, 2, null), new TableRowData(stopTime, null, STOP_DURATION, 2, null));
@@ -274,13 +274,13 @@ public final class FenceTripSummery implements Serializable, TableRowProvider {
     @Override
     public ArrayList<TableRowData> getTableRowData() {
         final ArrayList<TableRowData> alTable = new ArrayList<>();
-        final ArrayList<String> tableTitle = new ArrayList<>(ListUtils.collectionSizeOrDefault(alTitleItem, 10));
+        final ArrayList<String> tableTitle = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         Iterator<TitleItem> it = alTitleItem.iterator();
         while (it.hasNext()) {
             tableTitle.add(it.next().getKey());
         }
         final ArrayList<TableRowData> tableRowData = createTableRowData();
-        final ArrayList<String> tableRow = new ArrayList<>(ListUtils.collectionSizeOrDefault(tableRowData, 10));
+        final ArrayList<String> tableRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tableRowData, 10));
         Iterator<TableRowData> rowIterator = tableRowData.iterator();
         while (rowIterator.hasNext()) {
             tableRow.add(rowIterator.next().getKey());

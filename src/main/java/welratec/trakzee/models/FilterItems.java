@@ -2,25 +2,25 @@ package welratec.trakzee.models;
 
 import java.util.ArrayList;
 
-import serialization.ColumnInfo;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItems {
 
-    @ColumnInfo("company_id")
+    @SerializedName("company_id")
     private int companyId;
 
-    @ColumnInfo("company_name")
+    @SerializedName("company_name")
     private String companyName;
 
     /**
-     * Has no ColumnInfo key, so it is set only through the constructor or setCompany.
+     * Has no SerializedName key, so it is set only through the constructor or setCompany.
      */
     private boolean isCompany;
 
-    @ColumnInfo("vehicle_data")
+    @SerializedName("vehicle_data")
     private ArrayList<VehicleData> vehicleData;
 
     public FilterItems(String companyName, int companyId, boolean isCompany, ArrayList<VehicleData> vehicleData) {

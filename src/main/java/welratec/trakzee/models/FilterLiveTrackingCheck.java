@@ -1,6 +1,6 @@
 package welratec.trakzee.models;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the checked state of one vehicle in the live tracking filter.

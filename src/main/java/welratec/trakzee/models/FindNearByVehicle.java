@@ -4,42 +4,42 @@ import app.vehicle.map.VehicleMarker;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import serialization.ColumnInfo;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindNearByVehicle implements VehicleMarker {
 
-    @ColumnInfo("distance_target")
+    @SerializedName("distance_target")
     private final String distanceTarget;
 
-    @ColumnInfo("vehicle_number")
+    @SerializedName("vehicle_number")
     private final String number;
 
-    @ColumnInfo("vehicle_type")
+    @SerializedName("vehicle_type")
     private final String type;
 
-    @ColumnInfo("angle")
+    @SerializedName("angle")
     private final int vehicleAngle;
 
-    @ColumnInfo("vehicle_status")
+    @SerializedName("vehicle_status")
     private final String status;
 
-    @ColumnInfo("lon")
+    @SerializedName("lon")
     private final double lon;
 
-    @ColumnInfo("vehicle_id")
+    @SerializedName("vehicle_id")
     private final int id;
 
-    @ColumnInfo("lat")
+    @SerializedName("lat")
     private final double lat;
 
     /**
      * distance_target is held as a String and distance as an int; neither is converted or checked
      * here.
      */
-    @ColumnInfo("distance")
+    @SerializedName("distance")
     private final int distnace;
 
     public FindNearByVehicle() {

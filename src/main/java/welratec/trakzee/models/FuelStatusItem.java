@@ -12,10 +12,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tablesource.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablemodel.TableRowData;
-import tablemodel.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 
@@ -120,7 +120,7 @@ public final class FuelStatusItem implements TableRowProvider {
         return this.status;
     }
 
-    @Override // tablesource.TableRowProvider
+    @Override // report.overview.model.TableRowProvider
     public ArrayList<TableRowData> getTableRowData() {
         // The order must match the titles: object, status, location, port, tank number, tank
         // capacity, last data time, fuel level, approx fuel.

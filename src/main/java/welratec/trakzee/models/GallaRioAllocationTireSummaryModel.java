@@ -14,13 +14,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
-import tablecolumn.ColumnType;
+import report.overview.model.ColumnType;
 
-import tablecontract.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tabledata.TableRowData;
+import report.overview.model.TableRowData;
 
 /**
  * One table row per vehicle; the visible columns and their order come from the static title list

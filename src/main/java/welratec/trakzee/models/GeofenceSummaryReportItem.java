@@ -8,20 +8,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.Expose;
-import q7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the geofence summary report. As in the geofence summary table, the static alTitleItem

@@ -2,13 +2,13 @@ package welratec.trakzee.models;
 
 import java.util.ArrayList;
 
-import q7.Expose;
+import com.google.gson.annotations.Expose;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.JobStatus;
+import app.dashboard.JobStatus;
 
 /**
  * Job counts for live tracking. They are held as strings, exactly as received, so no parsing or

@@ -3,7 +3,7 @@ package welratec.trakzee.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dashboard widget for job status: a header, an optional zone selector and chart data. Nested

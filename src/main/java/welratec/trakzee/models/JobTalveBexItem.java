@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.TableRowProvider;
-import ua.TableRowData;
-import qa.ColumnType;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TableRowData;
+import report.overview.model.ColumnType;
 
 /**
  * Summary row for the job fuel report. Column keys are the same strings as the JSON field names

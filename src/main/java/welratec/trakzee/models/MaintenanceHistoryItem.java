@@ -10,20 +10,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
-import enums.ColumnType;
+import report.overview.model.ColumnType;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import interfaces.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import table.TableRowData;
+import report.overview.model.TableRowData;
 
-import table.TitleItem;
+import report.overview.model.TitleItem;
 
-import wc.g_2;
-import wc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaintenanceHistoryItem implements Serializable, TableRowProvider {
     public static final String COMPANY = "company";
@@ -49,29 +49,29 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
      * Defaults keep every string non-null when the JSON omits a field; currencyUnit falls back to
      * "INR".
      */
-    @c_2("branch_id")
+    @SerializedName("branch_id")
     private String branchId = "";
-    @c_2("company")
+    @SerializedName("company")
     private String companyName = "";
-    @c_2("branch")
+    @SerializedName("branch")
     private String branchName = "";
-    @c_2("currency_unit")
+    @SerializedName("currency_unit")
     private String currencyUnit = "INR";
-    @c_2("objects_in_accident")
+    @SerializedName("objects_in_accident")
     private int accidentCount;
-    @c_2("accident_expense")
+    @SerializedName("accident_expense")
     private double accidentExpense;
-    @c_2("objects_in_breakdown")
+    @SerializedName("objects_in_breakdown")
     private int breakdownCount;
-    @c_2("breakdown_expense")
+    @SerializedName("breakdown_expense")
     private double breakdownExpense;
-    @c_2("objects_in_repair")
+    @SerializedName("objects_in_repair")
     private int repairCount;
-    @c_2("repair_expense")
+    @SerializedName("repair_expense")
     private double repairExpense;
-    @c_2("objects_late_recovered")
+    @SerializedName("objects_late_recovered")
     private int lateRecoveredCount;
-    @c_2("total_expense")
+    @SerializedName("total_expense")
     private double totalExpense;
 
     public final int getAccidentCount() {
@@ -125,7 +125,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
         Iterable<TitleItem> iterable = alTitleItem;
         // Presized to the title count, or 10 when the size is unknown, matching the loop that
         // fills it.
-        Collection<String> titleKeyList = new ArrayList<>(n_2.r(iterable, 10));
+        Collection<String> titleKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterable<TitleItem> titleItems = iterable;
         for (TitleItem titleItem : titleItems) {
             titleKeyList.add(titleItem.getKey());
@@ -135,7 +135,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
         Collection<TableRowData> source = rowData;
         // Keys are gathered in createTableRowData order so indexOf below maps a key back to its
         // cell.
-        List<String> rowKeys = new ArrayList<>(n_2.r(source, 10));
+        List<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         Iterator<TableRowData> it = source.iterator();
         while (it.hasNext()) {
             TableRowData row = it.next();
@@ -166,12 +166,12 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
     }
 
     public final void setBranchId(String branchId) {
-        l_2.g(branchId, "<set-?>");
+        Intrinsics.checkNotNullParameter(branchId, "<set-?>");
         this.branchId = branchId;
     }
 
     public final void setBranchName(String branchName) {
-        l_2.g(branchName, "<set-?>");
+        Intrinsics.checkNotNullParameter(branchName, "<set-?>");
         this.branchName = branchName;
     }
 
@@ -184,12 +184,12 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
     }
 
     public final void setCompanyName(String companyName) {
-        l_2.g(companyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyName, "<set-?>");
         this.companyName = companyName;
     }
 
     public final void setCurrencyUnit(String currencyUnit) {
-        l_2.g(currencyUnit, "<set-?>");
+        Intrinsics.checkNotNullParameter(currencyUnit, "<set-?>");
         this.currencyUnit = currencyUnit;
     }
 
@@ -213,7 +213,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
         // Every key here must match a key in createTitleItem or the cell can never be shown.
         // Numbers use String.valueOf with no currency or rounding, so an expense of 1250.0 prints
         // as "1250.0".
-        return n_2.e(new TableRowData[]{new TableRowData(companyName, null, COMPANY, 2, null),
+        return CollectionsKt.arrayListOf(new TableRowData[]{new TableRowData(companyName, null, COMPANY, 2, null),
                 new TableRowData(branchName.toString(), null, BRANCH, 2, null),
                 new TableRowData(String.valueOf(accidentCount), null, OBJECTS_IN_ACCIDENT, 2, null),
                 new TableRowData(String.valueOf(breakdownCount), null, OBJECTS_IN_BREAKDOWN, 2, null),
@@ -229,7 +229,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -238,7 +238,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
         }
 
         public final void setAlTitleItem(ArrayList<TitleItem> arrayList) {
-            l_2.g(arrayList, "<set-?>");
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             alTitleItem = arrayList;
         }
 
@@ -250,38 +250,38 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
             ArrayList<TitleItem> items = new ArrayList<>();
 
             String string = context.getString(R.string.company);
-            l_2.f(string, "context.getString(R.string.company)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.company)");
             // Company is the only column built with the flag true and width 46; getTitleItems
             // repeats these values for the column it adds first.
             items.add(new TitleItem(string,  0, false, 0, "company", null, true, 46, null));
             String string2 = context.getString(R.string.branch);
-            l_2.f(string2, "context.getString(R.string.branch)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.branch)");
             items.add(new TitleItem(string2, 0, false, 0, MaintenanceHistoryItem.BRANCH, null, false, 110, null));
             String string3 = context.getString(R.string.no_accident);
             ColumnType columnType = ColumnType.INT;
-            l_2.f(string3, "getString(R.string.no_accident)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_accident)");
             items.add(new TitleItem(string3, 0, false, 0, MaintenanceHistoryItem.OBJECTS_IN_ACCIDENT, columnType, false, 78, null));
             String string4 = context.getString(R.string.no_breakdown);
-            l_2.f(string4, "getString(R.string.no_breakdown)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_breakdown)");
             items.add(new TitleItem(string4, 0, false, 0, MaintenanceHistoryItem.OBJECTS_IN_BREAKDOWN, columnType, false, 78, null));
             String string5 = context.getString(R.string.no_repair);
-            l_2.f(string5, "getString(R.string.no_repair)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.no_repair)");
             items.add(new TitleItem(string5,  0, false, 0, MaintenanceHistoryItem.OBJECTS_IN_REPAIR, columnType, false, 78, null));
             String string6 = context.getString(R.string.no_late_recover);
-            l_2.f(string6, "getString(R.string.no_late_recover)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.no_late_recover)");
             items.add(new TitleItem(string6,  0, false, 0, "objects_late_recovered", columnType, false, 78, null));
             String string7 = context.getString(R.string.expense_accident);
-            l_2.f(string7, "getString(R.string.expense_accident)");
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.expense_accident)");
             // Expense columns reuse the INT column type even though their values are doubles.
             items.add(new TitleItem(string7,  0, false, 0, MaintenanceHistoryItem.ACCIDENT_EXPENSE, columnType, false, 78, null));
             String string8 = context.getString(R.string.expense_breakdown);
-            l_2.f(string8, "getString(R.string.expense_breakdown)");
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.expense_breakdown)");
             items.add(new TitleItem(string8,  0, false, 0, MaintenanceHistoryItem.BREAKDOWN_EXPENSE, columnType, false, 78, null));
             String string9 = context.getString(R.string.expense_repair);
-            l_2.f(string9, "getString(R.string.expense_repair)");
+            Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.expense_repair)");
             items.add(new TitleItem(string9, 0, false, 0, MaintenanceHistoryItem.REPAIR_EXPENSE, columnType, false, 78, null));
             String string10 = context.getString(R.string.total_expense);
-            l_2.f(string10, "getString(R.string.total_expense)");
+            Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.total_expense)");
             items.add(new TitleItem(string10, 0, false, 0, MaintenanceHistoryItem.TOTAL_EXPENSE, columnType, false, 78, null));
 
             return items;
@@ -289,20 +289,20 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
 
         // The company column always comes first; the rest follow the customized report order
         public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
-            l_2.g(context, "context");
-            l_2.g(alCustomizedReportItem, "alCustomizedReportItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(alCustomizedReportItem, "alCustomizedReportItem");
 
             // Clears the shared list in place before refilling it, so any caller still holding the
             // list sees the new columns.
             getAlTitleItem().clear();
             String companyTitle = context.getString(R.string.company);
-            l_2.f(companyTitle, "context.getString(R.string.company)");
+            Intrinsics.checkNotNullExpressionValue(companyTitle, "context.getString(R.string.company)");
             // Added before and apart from the report headers, so company is first even when the
             // headers leave it out.
             getAlTitleItem().add(new TitleItem(companyTitle, 0, false, 0, "company", null, true, 46, null));
 
             List<Header> headers = alCustomizedReportItem;
-            Collection<String> reportKeyList = new ArrayList<>(n_2.r(headers, 10));
+            Collection<String> reportKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
             Iterator<Header> headerIterator = headers.iterator();
             while (headerIterator.hasNext()) {
                 Header it = headerIterator.next();
@@ -315,7 +315,7 @@ public final class MaintenanceHistoryItem implements Serializable, TableRowProvi
             reportKeys.remove("company");
 
             ArrayList<TitleItem> titleItems = createTitleItem(context);
-            List<String> titleKeys = new ArrayList<>(n_2.r(titleItems, 10));
+            List<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
             for (TitleItem it : titleItems) {
                 titleKeys.add(it.getKey());
             }

@@ -2,10 +2,10 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named JSON fields are mode_id and mode_name; isChecked has no annotation and holds selection
@@ -13,11 +13,11 @@ import wc.l_2;
  */
 public final class MaintenanceModeItem implements Serializable {
 
-    @a_2
-    @c_2("mode_id")
+    @Expose
+    @SerializedName("mode_id")
     private int modeId;
-    @a_2
-    @c_2("mode_name")
+    @Expose
+    @SerializedName("mode_name")
     private String modeName = "";
     /**
      * Starts false on every new instance.
@@ -45,7 +45,7 @@ public final class MaintenanceModeItem implements Serializable {
     }
 
     public final void setModeName(String modeName) {
-        l_2.g(modeName, "<set-?>");
+        Intrinsics.checkNotNullParameter(modeName, "<set-?>");
         this.modeName = modeName;
     }
 }

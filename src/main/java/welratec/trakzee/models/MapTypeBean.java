@@ -2,10 +2,10 @@ package welratec.trakzee.models;
 
 import java.util.ArrayList;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import wc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map provider setup read from JSON; modeName-style string fields default to empty and types to an
@@ -13,23 +13,23 @@ import wc.l_2;
  */
 public final class MapTypeBean {
 
-    @a_2
-    @c_2("map_id")
+    @Expose
+    @SerializedName("map_id")
     private int mapId;
-    @a_2
-    @c_2("map_name")
+    @Expose
+    @SerializedName("map_name")
     private String mapName = "";
-    @a_2
-    @c_2("keys")
+    @Expose
+    @SerializedName("keys")
     private KeysEntity keys;
-    @a_2
-    @c_2("map_src")
+    @Expose
+    @SerializedName("map_src")
     private String mapSrc = "";
-    @a_2
-    @c_2("types")
+    @Expose
+    @SerializedName("types")
     private ArrayList<TypesEntity> types = new ArrayList<TypesEntity>();
-    @a_2
-    @c_2("default_map")
+    @Expose
+    @SerializedName("default_map")
     private boolean isDefaultMap;
 
     public final KeysEntity getKeys() {
@@ -72,17 +72,17 @@ public final class MapTypeBean {
     }
 
     public final void setMapName(String mapName) {
-        l_2.g(mapName, "<set-?>");
+        Intrinsics.checkNotNullParameter(mapName, "<set-?>");
         this.mapName = mapName;
     }
 
     public final void setMapSrc(String mapSrc) {
-        l_2.g(mapSrc, "<set-?>");
+        Intrinsics.checkNotNullParameter(mapSrc, "<set-?>");
         this.mapSrc = mapSrc;
     }
 
     public final void setTypes(ArrayList<TypesEntity> types) {
-        l_2.g(types, "<set-?>");
+        Intrinsics.checkNotNullParameter(types, "<set-?>");
         this.types = types;
     }
 
@@ -92,17 +92,17 @@ public final class MapTypeBean {
      */
     public static final class KeysEntity {
 
-        @a_2
-        @c_2("app_key")
+        @Expose
+        @SerializedName("app_key")
         private String appKey = "";
-        @a_2
-        @c_2("app_id")
+        @Expose
+        @SerializedName("app_id")
         private String appId = "";
-        @a_2
-        @c_2("map_key")
+        @Expose
+        @SerializedName("map_key")
         private String mapKey = "";
-        @a_2
-        @c_2("android_key")
+        @Expose
+        @SerializedName("android_key")
         private String androidKey = "";
 
         public final String getAndroidKey() {
@@ -122,22 +122,22 @@ public final class MapTypeBean {
         }
 
         public final void setAndroidKey(String androidKey) {
-            l_2.g(androidKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(androidKey, "<set-?>");
             this.androidKey = androidKey;
         }
 
         public final void setAppId(String appId) {
-            l_2.g(appId, "<set-?>");
+            Intrinsics.checkNotNullParameter(appId, "<set-?>");
             this.appId = appId;
         }
 
         public final void setAppKey(String appKey) {
-            l_2.g(appKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(appKey, "<set-?>");
             this.appKey = appKey;
         }
 
         public final void setMapKey(String mapKey) {
-            l_2.g(mapKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(mapKey, "<set-?>");
             this.mapKey = mapKey;
         }
     }
@@ -147,11 +147,11 @@ public final class MapTypeBean {
      */
     public static final class TypesEntity {
 
-        @a_2
-        @c_2("type_id")
+        @Expose
+        @SerializedName("type_id")
         private int typeId;
-        @a_2
-        @c_2("type_name")
+        @Expose
+        @SerializedName("type_name")
         private String typeName = "";
 
         public final int getTypeId() {
@@ -167,7 +167,7 @@ public final class MapTypeBean {
         }
 
         public final void setTypeName(String typeName) {
-            l_2.g(typeName, "<set-?>");
+            Intrinsics.checkNotNullParameter(typeName, "<set-?>");
             this.typeName = typeName;
         }
     }

@@ -8,22 +8,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import serialization.ColumnInfo;
-import serialization.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import columns.ColumnType;
+import report.overview.model.ColumnType;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tabledata.TableRowData;
-import tabledata.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the master temperature detail report. Rows are built by matching each cell's key
@@ -48,65 +48,65 @@ public final class MasterTemperatureDetailItem implements Serializable, TableRow
      * every row comes back with no cells.
      */
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
-    @ColumnInfo("temprature_detail_summary_pk")
+    @SerializedName("temprature_detail_summary_pk")
     @Expose
     private String entityId = "";
-    @ColumnInfo("port_id")
+    @SerializedName("port_id")
     @Expose
     private int portId;
     /**
      * Has no default value. getPortName throws until a value is set or deserialized.
      */
-    @ColumnInfo("port_name")
+    @SerializedName("port_name")
     @Expose
     public String portName;
-    @ColumnInfo("temperature_unit")
+    @SerializedName("temperature_unit")
     @Expose
     private String temperatureUnit = "";
-    @ColumnInfo("distance_unit")
+    @SerializedName("distance_unit")
     @Expose
     private String distanceUnit = "";
-    @ColumnInfo("date")
+    @SerializedName("date")
     @Expose
     private String date = "";
-    @ColumnInfo("distance")
+    @SerializedName("distance")
     @Expose
     private double distance;
-    @ColumnInfo("average_temperature")
+    @SerializedName("average_temperature")
     @Expose
     private double avgTemp;
-    @ColumnInfo("min_temperature")
+    @SerializedName("min_temperature")
     @Expose
     private double minTemp;
-    @ColumnInfo("max_temperature")
+    @SerializedName("max_temperature")
     @Expose
     private double maxTemp;
-    @ColumnInfo("average_humidity")
+    @SerializedName("average_humidity")
     @Expose
     private String avgHumidity = "";
-    @ColumnInfo("min_humidity")
+    @SerializedName("min_humidity")
     @Expose
     private String minHumidity = "";
-    @ColumnInfo("max_humidity")
+    @SerializedName("max_humidity")
     @Expose
     private String maxHumidity = "";
     /**
      * startLocation and endLocation have no default either. createTableRowData calls both getters,
      * so a row missing either one throws instead of showing a blank cell.
      */
-    @ColumnInfo("start_location")
+    @SerializedName("start_location")
     @Expose
     public String startLocation;
-    @ColumnInfo("end_location")
+    @SerializedName("end_location")
     @Expose
     public String endLocation;
-    @ColumnInfo("start_lat")
+    @SerializedName("start_lat")
     private double startLat;
-    @ColumnInfo("start_lng")
+    @SerializedName("start_lng")
     private double startLng;
-    @ColumnInfo("end_lat")
+    @SerializedName("end_lat")
     private double endLat;
-    @ColumnInfo("end_lng")
+    @SerializedName("end_lng")
     private double endLng;
 
     public final String getEntityId() {
@@ -297,14 +297,14 @@ public final class MasterTemperatureDetailItem implements Serializable, TableRow
     public ArrayList<TableRowData> getTableRowData() {
         ArrayList<TableRowData> alTableElements = new ArrayList<>();
         Iterable<TitleItem> titleItems = alTitleItem;
-        ArrayList<String> alHeaderNames = new ArrayList<>(ListUtils.collectionSizeOrDefault(titleItems, 10));
+        ArrayList<String> alHeaderNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
         for (TitleItem it : titleItems) {
             alHeaderNames.add(it.getKey());
         }
         // Rebuilt on every call, so the formatted strings always reflect the current field values.
         ArrayList<TableRowData> alItemElements = createTableRowData();
 
-        ArrayList<String> alHeaderNames2 = new ArrayList<>(ListUtils.collectionSizeOrDefault(alItemElements, 10));
+        ArrayList<String> alHeaderNames2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alItemElements, 10));
         for (TableRowData it2 : alItemElements) {
             alHeaderNames2.add(it2.getKey());
         }
@@ -327,7 +327,7 @@ public final class MasterTemperatureDetailItem implements Serializable, TableRow
      * string concatenation, so 40 shows as "40.0". Humidity values are shown as received.
      */
     private final ArrayList<TableRowData> createTableRowData() {
-        return ListUtils.arrayListOf(new TableRowData(getDate(), null, "date", 2, null), new TableRowData(getDistance() + " " + getDistanceUnit(), null, "distance", 2, null), new TableRowData(getAvgTemp() + getTemperatureUnit(), null, "average_temperature", 2, null), new TableRowData(getMinTemp() + getTemperatureUnit(), null, "min_temperature", 2, null), new TableRowData(getMaxTemp() + getTemperatureUnit(), null, "max_temperature", 2, null), new TableRowData(getStartLocation(), ExtraUtils.Companion.buildGoogleMapsLink(getStartLocation(), Double.valueOf(getStartLat()), Double.valueOf(getStartLng())), START_LOCATION), new TableRowData(getEndLocation(), ExtraUtils.Companion.buildGoogleMapsLink(getEndLocation(), Double.valueOf(getEndLat()), Double.valueOf(getEndLng())), END_LOCATION), new TableRowData(getMinHumidity(), null, "min_humidity", 2, null), new TableRowData(getMaxHumidity(), null, "max_humidity", 2, null), new TableRowData(getAvgHumidity(), null, "average_humidity", 2, null));
+        return CollectionsKt.arrayListOf(new TableRowData(getDate(), null, "date", 2, null), new TableRowData(getDistance() + " " + getDistanceUnit(), null, "distance", 2, null), new TableRowData(getAvgTemp() + getTemperatureUnit(), null, "average_temperature", 2, null), new TableRowData(getMinTemp() + getTemperatureUnit(), null, "min_temperature", 2, null), new TableRowData(getMaxTemp() + getTemperatureUnit(), null, "max_temperature", 2, null), new TableRowData(getStartLocation(), ExtraUtils.Companion.buildGoogleMapsLink(getStartLocation(), Double.valueOf(getStartLat()), Double.valueOf(getStartLng())), START_LOCATION), new TableRowData(getEndLocation(), ExtraUtils.Companion.buildGoogleMapsLink(getEndLocation(), Double.valueOf(getEndLat()), Double.valueOf(getEndLng())), END_LOCATION), new TableRowData(getMinHumidity(), null, "min_humidity", 2, null), new TableRowData(getMaxHumidity(), null, "max_humidity", 2, null), new TableRowData(getAvgHumidity(), null, "average_humidity", 2, null));
     }
 
     public static final class Companion {
@@ -370,7 +370,7 @@ public final class MasterTemperatureDetailItem implements Serializable, TableRow
             String string = context.getString(R.string.master_object);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_object)");
             alTitleItem.add(new TitleItem(string, 0, false, 0, "date", null, false, 110, null));
-            ArrayList<String> alCustomizedReportHeaders = new ArrayList<>(ListUtils.collectionSizeOrDefault(alCustomizedReportItem, 10));
+            ArrayList<String> alCustomizedReportHeaders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             for (Header it : alCustomizedReportItem) {
                 alCustomizedReportHeaders.add(it.getName());
             }
@@ -379,7 +379,7 @@ public final class MasterTemperatureDetailItem implements Serializable, TableRow
             // entry in the input would still be added again.
             alCustomizedReportHeaders.remove("date");
             ArrayList<TitleItem> alOfficialHeaders = createTitleItem(context);
-            ArrayList<String> alOfficialHeaderNames = new ArrayList<>(ListUtils.collectionSizeOrDefault(alOfficialHeaders, 10));
+            ArrayList<String> alOfficialHeaderNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alOfficialHeaders, 10));
             for (TitleItem it2 : alOfficialHeaders) {
                 alOfficialHeaderNames.add(it2.getKey());
             }

@@ -7,20 +7,20 @@ import com.gentrax.gentrax.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import serialization.ColumnInfo;
-import serialization.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tabledata.TableRowData;
-import tabledata.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reading row in the temperature summary table. Unlike the detail item, its cells carry no
@@ -28,33 +28,33 @@ import runtime.Intrinsics;
  */
 public final class MasterTemperatureDetailSummaryItem implements Serializable, TableRowProvider {
     public static final Companion Companion = new Companion(null);
-    @ColumnInfo("start_location")
+    @SerializedName("start_location")
     @Expose
     private String location = "";
-    @ColumnInfo("lat")
+    @SerializedName("lat")
     private double lat;
-    @ColumnInfo("lng")
+    @SerializedName("lng")
     private double lng;
-    @ColumnInfo("ignition_status")
+    @SerializedName("ignition_status")
     @Expose
     private String ignitionStatus = "";
-    @ColumnInfo("speed")
+    @SerializedName("speed")
     @Expose
     private double speed;
-    @ColumnInfo("date_n_time")
+    @SerializedName("date_n_time")
     @Expose
     private String dateTime = "";
-    @ColumnInfo("temperature_unit")
+    @SerializedName("temperature_unit")
     @Expose
     private String temperatureUnit = "";
-    @ColumnInfo("temperature_value")
+    @SerializedName("temperature_value")
     @Expose
     private double temperatureValue;
     /**
      * Has no default value. getAcStatus throws until a value is set or deserialized, so
      * getTableRowData throws for any row that lacks it.
      */
-    @ColumnInfo("ac_status")
+    @SerializedName("ac_status")
     @Expose
     public String acStatus;
 
@@ -140,7 +140,7 @@ public final class MasterTemperatureDetailSummaryItem implements Serializable, T
      */
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        return ListUtils.arrayListOf(new TableRowData(dateTime), new TableRowData(temperatureValue + temperatureUnit), new TableRowData(getAcStatus()), new TableRowData(ignitionStatus), new TableRowData(String.valueOf(speed)), new TableRowData(location, ExtraUtils.Companion.buildGoogleMapsLink(location, Double.valueOf(lat), Double.valueOf(lng))));
+        return CollectionsKt.arrayListOf(new TableRowData(dateTime), new TableRowData(temperatureValue + temperatureUnit), new TableRowData(getAcStatus()), new TableRowData(ignitionStatus), new TableRowData(String.valueOf(speed)), new TableRowData(location, ExtraUtils.Companion.buildGoogleMapsLink(location, Double.valueOf(lat), Double.valueOf(lng))));
     }
 
     public static final class Companion {

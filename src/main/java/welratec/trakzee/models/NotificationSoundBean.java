@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
-import q7.Expose;
-import q7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields map to JSON keys through SerializedName; the sound name defaults to "" so the getter

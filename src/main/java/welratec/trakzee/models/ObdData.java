@@ -3,10 +3,10 @@ package welratec.trakzee.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Everything is final, so an instance cannot change once built. Range is the only field without a

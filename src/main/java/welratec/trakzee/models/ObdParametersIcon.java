@@ -2,9 +2,9 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Both fields may be null; neither constructor checks them.

@@ -7,18 +7,18 @@ import com.gentrax.gentrax.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kc.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of a stop-by-stop listing; the table shows four cells: number, start date, end date and
@@ -32,47 +32,47 @@ public final class POIDetailItem implements Serializable, TableRowProvider {
     private String poiNo = "";
 
     @Expose
-    @ColumnInfo(value = "arrival_time")
+    @SerializedName(value = "arrival_time")
     private String arrivalTime = "";
 
     @Expose
-    @ColumnInfo(value = "arrival_time_millies")
+    @SerializedName(value = "arrival_time_millies")
     private long arrivalTimeMillies;
 
     @Expose
-    @ColumnInfo(value = "departure_time")
+    @SerializedName(value = "departure_time")
     public String departureTime;
 
     @Expose
-    @ColumnInfo(value = "departure_time_millies")
+    @SerializedName(value = "departure_time_millies")
     private long departureTimeMillies;
 
     @Expose
-    @ColumnInfo(value = "driver_name")
+    @SerializedName(value = "driver_name")
     private String driver = "";
 
     @Expose
-    @ColumnInfo(value = "duration")
+    @SerializedName(value = "duration")
     public String duration;
 
     @Expose
-    @ColumnInfo(value = "end_date")
+    @SerializedName(value = "end_date")
     private String endDate = "";
 
 
-    @ColumnInfo(value = "lat")
+    @SerializedName(value = "lat")
     private double lat;
 
 
-    @ColumnInfo(value = "lon")
+    @SerializedName(value = "lon")
     private double lon;
 
     @Expose
-    @ColumnInfo(value = "start_date")
+    @SerializedName(value = "start_date")
     private String startDate = "";
 
     @Expose
-    @ColumnInfo(value = "location")
+    @SerializedName(value = "location")
     private String location = "";
 
     public final String getArrivalTime() {
@@ -138,7 +138,7 @@ public final class POIDetailItem implements Serializable, TableRowProvider {
      */
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        return ListUtils.toArrayList(new TableRowData[]{
+        return CollectionsKt.arrayListOf(new TableRowData[]{
                 new TableRowData(this.poiNo),
                 new TableRowData(this.startDate),
                 new TableRowData(this.endDate),

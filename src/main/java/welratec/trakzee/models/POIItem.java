@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,21 +12,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kc.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.VTSApplication;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
-import wc.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * A point of interest row whose visible columns are chosen by the shared static title list.
@@ -44,31 +44,31 @@ public final class POIItem implements TableRowProvider {
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @Expose
-    @ColumnInfo(value = "image")
+    @SerializedName(value = "image")
     private String image = "";
 
     @Expose
-    @ColumnInfo(value = "lat")
+    @SerializedName(value = "lat")
     private String lat = "";
 
     @Expose
-    @ColumnInfo(value = "lng")
+    @SerializedName(value = "lng")
     private String lng = "";
 
     @Expose
-    @ColumnInfo(value = "place_name")
+    @SerializedName(value = "place_name")
     private String placeName = "";
 
     @Expose
-    @ColumnInfo(value = "poi_id")
+    @SerializedName(value = "poi_id")
     private String poiId = "";
 
     @Expose
-    @ColumnInfo(value = "poi_type")
+    @SerializedName(value = "poi_type")
     private String poiType = "";
 
     @Expose
-    @ColumnInfo(value = "poi_type_id")
+    @SerializedName(value = "poi_type_id")
     private String poiTypeId = "";
 
     /**
@@ -76,7 +76,7 @@ public final class POIItem implements TableRowProvider {
      * columns.
      */
     private final ArrayList<TableRowData> createTableRowData() {
-        return ListUtils.toArrayList(new TableRowData[]{
+        return CollectionsKt.arrayListOf(new TableRowData[]{
                 new TableRowData(this.placeName, null, "reference_name", 2, null),
                 new TableRowData(this.poiType, null, "address_subcategory", 2, null),
                 new TableRowData(getLat(), null, "latitude", 2, null),
@@ -89,7 +89,7 @@ public final class POIItem implements TableRowProvider {
 
     public final String getLat() {
         // The text "null" in any letter case shows as "--" instead of a coordinate.
-        if (StringUtils.equals(this.lat, "null", true)) {
+        if (StringsKt.equals(this.lat, "null", true)) {
             return "--";
         }
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -102,7 +102,7 @@ public final class POIItem implements TableRowProvider {
     }
 
     public final String getLng() {
-        if (StringUtils.equals(this.lng, "null", true)) {
+        if (StringsKt.equals(this.lng, "null", true)) {
             return "--";
         }
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -133,12 +133,12 @@ public final class POIItem implements TableRowProvider {
     public ArrayList<TableRowData> getTableRowData() {
         ArrayList<TableRowData> arrayList = new ArrayList<>();
         Iterable<TitleItem> iterable = alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(ListUtils.sizeOrDefault(iterable, 10));
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TitleItem titleItem : iterable) {
             arrayList2.add(titleItem.getKey());
         }
         ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(ListUtils.sizeOrDefault(createTableRowData, 10));
+        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
         Iterator<TableRowData> rowIterator = createTableRowData.iterator();
         while (rowIterator.hasNext()) {
             arrayList3.add(rowIterator.next().getKey());
@@ -238,7 +238,7 @@ public final class POIItem implements TableRowProvider {
             // master_object string and not master_name.
             POIItem.alTitleItem.add(new TitleItem(string, 0, false, 0, POIItem.NAME, null, true, 46, null));
             List<Header> list = alCustomizedReportItem;
-            ArrayList<String> headerNames = new ArrayList<>(ListUtils.sizeOrDefault(list, 10));
+            ArrayList<String> headerNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Header header : list) {
                 headerNames.add(header.getName());
             }
@@ -246,7 +246,7 @@ public final class POIItem implements TableRowProvider {
             // the top. Any later copy adds a second name column.
             headerNames.remove(POIItem.NAME);
             ArrayList<TitleItem> createTitleItem = createTitleItem();
-            ArrayList<String> titleKeys = new ArrayList<>(ListUtils.sizeOrDefault(createTitleItem, 10));
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
             for (TitleItem titleItem : createTitleItem) {
                 titleKeys.add(titleItem.getKey());
             }

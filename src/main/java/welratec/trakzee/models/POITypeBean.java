@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A POI type entry with a check flag. isCheck is true unless the three-argument constructor sets
@@ -13,11 +13,11 @@ public final class POITypeBean {
     private boolean isCheck;
 
     @Expose
-    @ColumnInfo(value = "poi_type")
+    @SerializedName(value = "poi_type")
     private String poiType;
 
     @Expose
-    @ColumnInfo(value = "poi_type_id")
+    @SerializedName(value = "poi_type_id")
     private int poiTypeId;
 
     /**

@@ -1,9 +1,9 @@
 package welratec.trakzee.models;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An object ID and number pair. objectId is 0 and objectNumber is "" until they are set.
@@ -11,11 +11,11 @@ import wc.Intrinsics;
 public final class ParkedObjectBean {
 
     @Expose
-    @ColumnInfo(value = "object_id")
+    @SerializedName(value = "object_id")
     private int objectId;
 
     @Expose
-    @ColumnInfo(value = "object_number")
+    @SerializedName(value = "object_number")
     private String objectNumber = "";
 
     public final int getObjectId() {

@@ -14,12 +14,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tablecolumn.ColumnType;
+import report.overview.model.ColumnType;
 
-import tablesource.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablemodel.TableRowData;
-import tablemodel.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 /**
  * One summary row of the fuel fill/drain report; its cells are shown only for columns chosen in
@@ -235,7 +235,7 @@ public final class PrivaTorSummaryItem implements TableRowProvider, Serializable
         return this.stop;
     }
 
-    @Override // tablesource.TableRowProvider
+    @Override // report.overview.model.TableRowProvider
     public ArrayList<TableRowData> getTableRowData() {
         // Keeps only the cells whose key has a title column, in the order of the title columns
         ArrayList rows = new ArrayList();

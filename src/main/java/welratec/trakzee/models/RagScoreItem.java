@@ -8,20 +8,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import annotations.ColumnInfo;
-import annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import columns.ColumnType;
+import report.overview.model.ColumnType;
 
-import tables.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablerows.TableRowData;
-import tablerows.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report row for a driver score table. Which cells a row shows, and in what order, is set by the
@@ -50,48 +50,48 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
     @Expose
-    @ColumnInfo("distance")
+    @SerializedName("distance")
     private double distance;
     @Expose
-    @ColumnInfo("driver_name")
+    @SerializedName("driver_name")
     private String driverName = "";
     @Expose
-    @ColumnInfo("vehicle_number")
+    @SerializedName("vehicle_number")
     private String vehicleNumber = "";
     @Expose
-    @ColumnInfo("vehicle_id")
+    @SerializedName("vehicle_id")
     private String vehicleId = "";
     @Expose
-    @ColumnInfo("driving_time")
+    @SerializedName("driving_time")
     private String drivingTime = "";
     @Expose
-    @ColumnInfo("harsh_accel_o")
+    @SerializedName("harsh_accel_o")
     private int harshAccelOccurrences;
     @Expose
-    @ColumnInfo("harsh_accel_vs")
+    @SerializedName("harsh_accel_vs")
     private double harshAccelViolationScore;
     @Expose
-    @ColumnInfo("harsh_break_o")
+    @SerializedName("harsh_break_o")
     private int harshBreakOccurrences;
     @Expose
-    @ColumnInfo("deceleration_vs")
+    @SerializedName("deceleration_vs")
     private double decelerationViolationScore;
     @Expose
-    @ColumnInfo("harsh_cornering_o")
+    @SerializedName("harsh_cornering_o")
     private int harshCorneringOccurrences;
     @Expose
-    @ColumnInfo("harsh_cornering_vs")
+    @SerializedName("harsh_cornering_vs")
     private double harshCorneringViolationScore;
     @Expose
-    @ColumnInfo("over_speeding_vs")
+    @SerializedName("over_speeding_vs")
     private double overSpeedingViolationScore;
     @Expose
-    @ColumnInfo("over_speeding_time")
+    @SerializedName("over_speeding_time")
     private String overSpeedingTime = "";
     @Expose
-    @ColumnInfo("total_score")
+    @SerializedName("total_score")
     private double totalScore;
-    @ColumnInfo("value")
+    @SerializedName("value")
     private String value = "";
     private String filterValue = "";
     private String filterTitle = "";
@@ -101,10 +101,10 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
      */
     private boolean isCheck = true;
     @Expose
-    @ColumnInfo("highest_speed")
+    @SerializedName("highest_speed")
     private int highestSpeed;
     @Expose
-    @ColumnInfo("overspeed")
+    @SerializedName("overspeed")
     private double overspeed;
 
     /**
@@ -127,7 +127,7 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
                 new TableRowData(this.overSpeedingTime, null, OVER_SPEED_TIME, 2, null),
                 new TableRowData(String.valueOf(this.overspeed), null, OVER_SPEED_PER, 2, null),
                 new TableRowData(String.valueOf(this.overSpeedingViolationScore), null, OVER_SPEED_SCORE, 2, null)};
-        return ListUtils.arrayListOf(tableRowDataArr);
+        return CollectionsKt.arrayListOf(tableRowDataArr);
     }
 
     public final double getDecelerationViolationScore() {
@@ -201,12 +201,12 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
         // matching cell is skipped, so the row can be shorter than the title list. indexOf returns
         // the first match, so a key that appears twice among the titles repeats the same cell.
         ArrayList<TableRowData> tableRowDataList = new ArrayList<>();
-        ArrayList<String> titleKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(alTitleItem, 10));
+        ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         for (TitleItem item : alTitleItem) {
             titleKeys.add(item.getKey());
         }
         ArrayList<TableRowData> rowData = createTableRowData();
-        ArrayList<String> rowKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(rowData, 10));
+        ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
         for (TableRowData row : rowData) {
             rowKeys.add(row.getKey());
         }
@@ -408,7 +408,7 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_object)");
             // The object column reuses the DRIVER key, so its cells come from driverName.
             arrayList.add(new TitleItem(string, 0, false, 0, RagScoreItem.DRIVER, null, false, 110, null));
-            ArrayList<String> titleKeyName = new ArrayList<>(ListUtils.collectionSizeOrDefault(alCustomizedReportItem, 10));
+            ArrayList<String> titleKeyName = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             for (Header header : alCustomizedReportItem) {
                 titleKeyName.add(header.getName());
             }
@@ -417,7 +417,7 @@ public final class RagScoreItem implements Serializable, TableRowProvider {
             // header would still add a second driver column.
             titleKeyName.remove(RagScoreItem.DRIVER);
             ArrayList<TitleItem> titleItem = createTitleItem(context);
-            ArrayList<String> titleKeys = new ArrayList<>(ListUtils.collectionSizeOrDefault(titleItem, 10));
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItem, 10));
             for (TitleItem item : titleItem) {
                 titleKeys.add(item.getKey());
             }

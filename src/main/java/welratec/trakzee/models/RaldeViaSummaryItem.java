@@ -8,19 +8,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import column.ColumnType;
+import report.overview.model.ColumnType;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablemodel.TableRowData;
-import tablemodel.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.g_2;
-import wc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Job summary row for a table. The columns shown and their order come from the shared static title
@@ -35,65 +35,65 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
      */
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
 
-    @c_2("pid")
+    @SerializedName("pid")
     private String pId = "";
 
-    @c_2("object_id")
+    @SerializedName("object_id")
     private int objectId;
 
     /**
      * Unlike the other text fields, the job name defaults to "--", so a row shows "--" when no
      * name was ever set.
      */
-    @c_2("job")
+    @SerializedName("job")
     private String jobName = "--";
 
-    @c_2("status")
+    @SerializedName("status")
     private String status = "";
 
-    @c_2("estimated_start")
+    @SerializedName("estimated_start")
     private String plannedStartTime = "";
 
-    @c_2("actual_start")
+    @SerializedName("actual_start")
     private String actualStartTime = "";
 
-    @c_2("estimated_end")
+    @SerializedName("estimated_end")
     private String plannedEndTime = "";
 
-    @c_2("work_end_time")
+    @SerializedName("work_end_time")
     private String workEndTime = "";
 
-    @c_2("actual_end")
+    @SerializedName("actual_end")
     private String actualEndTime = "";
 
-    @c_2("start_millis")
+    @SerializedName("start_millis")
     private long startMillis;
 
-    @c_2("end_millis")
+    @SerializedName("end_millis")
     private long endMillis;
 
-    @c_2("distance")
+    @SerializedName("distance")
     private double jobDistance;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private String jobDuration = "";
 
-    @c_2("driver")
+    @SerializedName("driver")
     private String driver = "";
 
-    @c_2("vehicle")
+    @SerializedName("vehicle")
     private String vehicle = "";
 
-    @c_2("job_close_status")
+    @SerializedName("job_close_status")
     private String jobCloseStatus = "";
 
-    @c_2("alerts")
+    @SerializedName("alerts")
     private int alert;
 
-    @c_2("speed_unit")
+    @SerializedName("speed_unit")
     private String speedUnit = "";
 
-    @c_2("object_type")
+    @SerializedName("object_type")
     private String objectType = "";
 
     /**
@@ -103,12 +103,12 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
      */
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        ArrayList<String> headers = new ArrayList<>(n_2.r(alTitleItem, 10));
+        ArrayList<String> headers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         for (TitleItem title : alTitleItem) {
             headers.add(title.getKey());
         }
         ArrayList<TableRowData> listTempData = createTableRowData();
-        List<String> listKeys = new ArrayList<>(n_2.r(listTempData, 10));
+        List<String> listKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listTempData, 10));
         for (TableRowData row : listTempData) {
             listKeys.add(row.getKey());
         }
@@ -132,7 +132,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
      * shows "0".
      */
     private ArrayList<TableRowData> createTableRowData() {
-        return n_2.e(new TableRowData[]{
+        return CollectionsKt.arrayListOf(new TableRowData[]{
                 new TableRowData(jobName, null, JOB_NAME, 2, null),
                 new TableRowData(status, null, STATUS, 2, null),
                 new TableRowData(plannedStartTime, null, PLANNED_START_TIME, 2, null),
@@ -158,19 +158,19 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
      * These fields are declared after createTableRowData but are still read by it when the rows
      * are built.
      */
-    @c_2("total")
+    @SerializedName("total")
     private int plannedCheckPoints;
 
-    @c_2("visited")
+    @SerializedName("visited")
     private int visitedPoints;
 
-    @c_2("missed")
+    @SerializedName("missed")
     private int missedPoints;
 
-    @c_2("job_cost")
+    @SerializedName("job_cost")
     private double jobCost;
 
-    @c_2("total_load")
+    @SerializedName("total_load")
     private double totalLoad;
 
     public final String getPId() {
@@ -178,7 +178,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setPId(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         pId = value;
     }
 
@@ -195,7 +195,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setJobName(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         jobName = value;
     }
 
@@ -204,7 +204,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setStatus(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         status = value;
     }
 
@@ -213,7 +213,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setPlannedStartTime(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         plannedStartTime = value;
     }
 
@@ -222,7 +222,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setActualStartTime(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         actualStartTime = value;
     }
 
@@ -231,7 +231,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setPlannedEndTime(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         plannedEndTime = value;
     }
 
@@ -240,7 +240,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setWorkEndTime(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         workEndTime = value;
     }
 
@@ -249,7 +249,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setActualEndTime(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         actualEndTime = value;
     }
 
@@ -282,7 +282,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setJobDuration(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         jobDuration = value;
     }
 
@@ -291,7 +291,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setDriver(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         driver = value;
     }
 
@@ -300,7 +300,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setVehicle(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         vehicle = value;
     }
 
@@ -309,7 +309,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setJobCloseStatus(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         jobCloseStatus = value;
     }
 
@@ -326,7 +326,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setSpeedUnit(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         speedUnit = value;
     }
 
@@ -335,7 +335,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
     }
 
     public final void setObjectType(String value) {
-        l_2.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         objectType = value;
     }
 
@@ -390,7 +390,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
          * The marker argument is ignored. The only instance is built with null in the static field
          * Companion.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -403,7 +403,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
          * at the old one.
          */
         public final void setAlTitleItem(ArrayList<TitleItem> list) {
-            l_2.g(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             RaldeViaSummaryItem.alTitleItem = list;
         }
 
@@ -413,13 +413,13 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
          * createTitleItem. An empty header list leaves only the job name column.
          */
         public final ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
-            l_2.g(context, "context");
-            l_2.g(alCustomizedReportItem, "alCustomizedReportItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(alCustomizedReportItem, "alCustomizedReportItem");
             // Clearing happens before any lookup, so the previous columns are gone even if later
             // steps add nothing.
             getAlTitleItem().clear();
             getAlTitleItem().add(new TitleItem(context.getString(R.string.job_name), 0, false, 0, JOB_NAME, null, true, 46, null));
-            ArrayList<String> headers = new ArrayList<>(n_2.r(alCustomizedReportItem, 10));
+            ArrayList<String> headers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             for (Header reportItem : alCustomizedReportItem) {
                 headers.add(reportItem.getName());
             }
@@ -428,7 +428,7 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
             headers.remove(JOB_NAME);
 
             ArrayList<TitleItem> title = createTitleItem(context);
-            List<String> listKeys = new ArrayList<>(n_2.r(title, 10));
+            List<String> listKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(title, 10));
             for (TitleItem item : title) {
                 listKeys.add(item.getKey());
             }
@@ -453,58 +453,58 @@ public final class RaldeViaSummaryItem implements Serializable, TableRowProvider
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> data = new ArrayList<>();
             String string = context.getString(R.string.job_name);
-            l_2.f(string, "getString(R.string.job_name)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.job_name)");
             data.add(new TitleItem(string, 0, false, 0, JOB_NAME, null, true, 46, null));
             String string2 = context.getString(R.string.status);
-            l_2.f(string2, "context.getString(R.string.status)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.status)");
             data.add(new TitleItem(string2, 0, false, 0, STATUS, null, false, 110, null));
             String string3 = context.getString(R.string.planned_start_time);
-            l_2.f(string3, "context.getString(R.string.planned_start_time)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.planned_start_time)");
             data.add(new TitleItem(string3, 0, false, 0, PLANNED_START_TIME, null, false, 110, null));
             String string4 = context.getString(R.string.actual_start_time);
-            l_2.f(string4, "context.getString(R.string.actual_start_time)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.actual_start_time)");
             data.add(new TitleItem(string4, 0, false, 0, ACTUAL_START, null, false, 110, null));
             String string5 = context.getString(R.string.planned_end_time);
-            l_2.f(string5, "context.getString(R.string.planned_end_time)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.planned_end_time)");
             data.add(new TitleItem(string5, 0, false, 0, PLANNED_END_TIME, null, false, 110, null));
             String string6 = context.getString(R.string.work_end_time);
-            l_2.f(string6, "context.getString(R.string.work_end_time)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.string.work_end_time)");
             data.add(new TitleItem(string6, 0, false, 0, WORK_END_TIME, null, false, 110, null));
             String string7 = context.getString(R.string.actual_end_time);
-            l_2.f(string7, "context.getString(R.string.actual_end_time)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.string.actual_end_time)");
             data.add(new TitleItem(string7, 0, false, 0, ACTUAL_END, null, false, 110, null));
             String string8 = context.getString(R.string.job_distance);
-            l_2.f(string8, "getString(R.string.job_distance)");
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.job_distance)");
             data.add(new TitleItem(string8, 0, false, 0, JOB_DISTANCE, ColumnType.DOUBLE, false, 78, null));
             String string9 = context.getString(R.string.job_duration);
-            l_2.f(string9, "context.getString(R.string.job_duration)");
+            Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.string.job_duration)");
             data.add(new TitleItem(string9, 0, false, 0, JOB_DURATION, null, false, 110, null));
             String string10 = context.getString(R.string.job_cost);
-            l_2.f(string10, "getString(R.string.job_cost)");
+            Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.job_cost)");
             data.add(new TitleItem(string10, 0, false, 0, JOB_COST, ColumnType.DOUBLE, false, 78, null));
             String string11 = context.getString(R.string.planned_checkpoints);
-            l_2.f(string11, "getString(R.string.planned_checkpoints)");
+            Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.planned_checkpoints)");
             data.add(new TitleItem(string11, 0, false, 0, PLANNED_CHECK_POINTS, ColumnType.INT, false, 78, null));
             String string12 = context.getString(R.string.visited_points);
-            l_2.f(string12, "getString(R.string.visited_points)");
+            Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.visited_points)");
             data.add(new TitleItem(string12, 0, false, 0, VISITED_POINTS, ColumnType.INT, false, 78, null));
             String string13 = context.getString(R.string.missed_points);
-            l_2.f(string13, "getString(R.string.missed_points)");
+            Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.missed_points)");
             data.add(new TitleItem(string13, 0, false, 0, MISSED_POINTS, ColumnType.INT, false, 78, null));
             String string14 = context.getString(R.string.master_object);
-            l_2.f(string14, "getString(R.string.master_object)");
+            Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.master_object)");
             data.add(new TitleItem(string14, 0, false, 0, VEHICLE, null, true, 46, null));
             String string15 = context.getString(R.string.driver);
-            l_2.f(string15, "getString(R.string.driver)");
+            Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.driver)");
             data.add(new TitleItem(string15, 0, false, 0, DRIVER, null, true, 46, null));
             String string16 = context.getString(R.string.alert);
-            l_2.f(string16, "getString(R.string.alert)");
+            Intrinsics.checkNotNullExpressionValue(string16, "getString(R.string.alert)");
             data.add(new TitleItem(string16, 0, false, 0, ALERT, ColumnType.INT, false, 78, null));
             String string17 = context.getString(R.string.job_close_status);
-            l_2.f(string17, "context.getString(R.string.job_close_status)");
+            Intrinsics.checkNotNullExpressionValue(string17, "context.getString(R.string.job_close_status)");
             data.add(new TitleItem(string17, 0, false, 0, JOB_CLOSE_STATUS, null, false, 110, null));
             String string18 = context.getString(R.string.total_load_label);
-            l_2.f(string18, "getString(R.string.total_load_label)");
+            Intrinsics.checkNotNullExpressionValue(string18, "getString(R.string.total_load_label)");
             data.add(new TitleItem(string18, 0, false, 0, TOTAL_LOAD, ColumnType.DOUBLE, false, 78, null));
             return data;
         }

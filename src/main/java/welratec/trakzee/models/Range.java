@@ -2,28 +2,28 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import annotations.ColumnInfo;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable band holding a min, a max and a percentage, plus a type and its language-specific
  * label. Nothing checks that min is at most max or that the percentage lies in any range.
  */
 public final class Range implements Serializable {
-    @ColumnInfo("max")
+    @SerializedName("max")
     private final double max;
 
-    @ColumnInfo("min")
+    @SerializedName("min")
     private final double min;
 
-    @ColumnInfo("percentage")
+    @SerializedName("percentage")
     private final double percentage;
 
-    @ColumnInfo("type")
+    @SerializedName("type")
     private final String type;
 
-    @ColumnInfo("type_langwise")
+    @SerializedName("type_langwise")
     private final String typeLangwise;
 
     /**

@@ -2,7 +2,7 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one snapshot of device sensor readings as delivered in a response; every field is a
@@ -14,53 +14,53 @@ public final class SensorDataModel implements Serializable {
      * Field names and JSON keys differ in places, so the annotation values are what must match the
      * server keys, not the Java names.
      */
-    @c_2("altitude")
+    @SerializedName("altitude")
     private String altitude;
-    @c_2("angle")
+    @SerializedName("angle")
     private String angle;
-    @c_2("area_code")
+    @SerializedName("area_code")
     private String areaCode;
-    @c_2("battery_status")
+    @SerializedName("battery_status")
     private String batteryStatus;
-    @c_2("cell_id")
+    @SerializedName("cell_id")
     private String cellId;
-    @c_2("cell_provider")
+    @SerializedName("cell_provider")
     private String cellProvider;
-    @c_2("cell_provider_port")
+    @SerializedName("cell_provider_port")
     private String cellProviderPort;
-    @c_2("door1")
+    @SerializedName("door1")
     private String door1;
-    @c_2("door2")
+    @SerializedName("door2")
     private String door2;
-    @c_2("door3")
+    @SerializedName("door3")
     private String door3;
-    @c_2("door4")
+    @SerializedName("door4")
     private String door4;
-    @c_2("external_power")
+    @SerializedName("external_power")
     private String externalPower;
-    @c_2("gsm")
+    @SerializedName("gsm")
     private String gsm;
-    @c_2("hdop")
+    @SerializedName("hdop")
     private String hdop;
-    @c_2("humidity")
+    @SerializedName("humidity")
     private String humidity;
     /**
      * The JSON key is "battery_voltage" while the field and getter say internal battery voltage;
      * renaming the field is harmless, but the annotation value must keep matching the payload key.
      */
-    @c_2("battery_voltage")
+    @SerializedName("battery_voltage")
     private String internalBatteryVoltage;
-    @c_2("movement")
+    @SerializedName("movement")
     private String movement;
-    @c_2("network_mode")
+    @SerializedName("network_mode")
     private String networkMode;
-    @c_2("pdop")
+    @SerializedName("pdop")
     private String pdop;
-    @c_2("satellite")
+    @SerializedName("satellite")
     private String satellite;
-    @c_2("seat_belt")
+    @SerializedName("seat_belt")
     private String seatBelt;
-    @c_2("sleep_mode")
+    @SerializedName("sleep_mode")
     private String sleepMode;
 
     public final String getAltitude() {

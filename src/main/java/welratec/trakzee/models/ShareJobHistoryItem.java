@@ -2,24 +2,24 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one entry of a share-job history; the three status flags default to false and the three
  * strings default to empty, so a missing key never yields null.
  */
 public final class ShareJobHistoryItem implements Serializable {
-    @c_2("email_status")
+    @SerializedName("email_status")
     private boolean isEmail;
-    @c_2("sms_status")
+    @SerializedName("sms_status")
     private boolean isSms;
-    @c_2("social_media_status")
+    @SerializedName("social_media_status")
     private boolean socialMediaStatus;
-    @c_2("datetime")
+    @SerializedName("datetime")
     private String date = "";
-    @c_2("mobile_number")
+    @SerializedName("mobile_number")
     private String mobile = "";
-    @c_2("email")
+    @SerializedName("email")
     private String email = "";
 
     public final String getDate() {

@@ -2,20 +2,20 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of sharing a job; all four values are Strings defaulting to empty, including the
  * statuses, so callers compare text rather than booleans.
  */
 public final class ShareJobItem implements Serializable {
-    @c_2("link")
+    @SerializedName("link")
     private String link = "";
-    @c_2("email_status")
+    @SerializedName("email_status")
     private String emailStatus = "";
-    @c_2("sms_status")
+    @SerializedName("sms_status")
     private String smsStatus = "";
-    @c_2("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus = "";
 
     public final String getChatStatus() {

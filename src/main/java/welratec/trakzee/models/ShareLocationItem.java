@@ -2,18 +2,18 @@ package welratec.trakzee.models;
 
 import java.io.Serializable;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the job share result minus the chat status; fields default to empty so a missing
  * key reads as "".
  */
 public final class ShareLocationItem implements Serializable {
-    @c_2("link")
+    @SerializedName("link")
     private String link = "";
-    @c_2("email_status")
+    @SerializedName("email_status")
     private String emailStatus = "";
-    @c_2("sms_status")
+    @SerializedName("sms_status")
     private String smsStatus = "";
 
     public final String getEmailStatus() {

@@ -1,6 +1,6 @@
 package welratec.trakzee.models;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a camera snapshot; the defaults are what gets sent for any value the caller
@@ -11,34 +11,34 @@ public final class SnapShotRequestParam {
      * This key is camelCase while every other key uses underscores; the server key must be matched
      * exactly.
      */
-    @c_2("requestTime")
+    @SerializedName("requestTime")
     private String requestTime = "0";
-    @c_2("imei_no")
+    @SerializedName("imei_no")
     private String imeiNo = "0";
     /**
      * Defaults to "01", a zero-padded channel string, rather than "1".
      */
-    @c_2("channel")
+    @SerializedName("channel")
     private String channelNo = "01";
-    @c_2("camera_type")
+    @SerializedName("camera_type")
     private String cameraType = "";
-    @c_2("device_type")
+    @SerializedName("device_type")
     private String deviceType = "";
-    @c_2("model_id")
+    @SerializedName("model_id")
     private String modelId = "0";
-    @c_2("time")
+    @SerializedName("time")
     private String time = "";
-    @c_2("ip_device_media_service")
+    @SerializedName("ip_device_media_service")
     private String deviceMediaServiceIp = "";
-    @c_2("video_type")
+    @SerializedName("video_type")
     private String videoType = "";
     /**
      * The field is spelled eventBby; its getter and setter follow that spelling and the JSON key
      * is "event_by".
      */
-    @c_2("event_by")
+    @SerializedName("event_by")
     private String eventBby = "";
-    @c_2("topic_name")
+    @SerializedName("topic_name")
     private String topicName = "";
 
     public final String getCameraType() {

@@ -1,6 +1,6 @@
 package welratec.trakzee.models;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a snapshot request; the request time is a long, while the request's own time is sent
@@ -10,11 +10,11 @@ public final class SnapShotResponse {
     /**
      * Defaults to 0 when the key is absent, so 0 means no time came back.
      */
-    @c_2("request_time")
+    @SerializedName("request_time")
     private long requestTime;
-    @c_2("functionality")
+    @SerializedName("functionality")
     private String functionality = "";
-    @c_2("link")
+    @SerializedName("link")
     private String link = "";
 
     public final String getFunctionality() {

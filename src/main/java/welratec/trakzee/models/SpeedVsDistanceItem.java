@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.n_2;
+import kotlin.collections.CollectionsKt;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import qa.ColumnType;
+import report.overview.model.ColumnType;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 /**
  * One row of the speed-versus-distance report; cells are matched to columns by key, so each
@@ -48,47 +48,47 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
      * follow whatever columns were last selected.
      */
     private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
-    @a_2
-    @c_2("total_distance")
+    @Expose
+    @SerializedName("total_distance")
     private double totalDistance;
-    @a_2
-    @c_2("vehicle_id")
+    @Expose
+    @SerializedName("vehicle_id")
     private String vehicleId = "";
-    @a_2
-    @c_2("vehicle_number")
+    @Expose
+    @SerializedName("vehicle_number")
     private String vehicleNumber = "";
-    @a_2
-    @c_2("driver_name")
+    @Expose
+    @SerializedName("driver_name")
     private String driverName = "";
-    @a_2
-    @c_2("speed_0_20")
+    @Expose
+    @SerializedName("speed_0_20")
     private double speed_0_20 = 0.0d;
-    @a_2
-    @c_2("speed_21_40")
+    @Expose
+    @SerializedName("speed_21_40")
     private double speed_21_40 = 0.0d;
-    @a_2
-    @c_2("speed_41_60")
+    @Expose
+    @SerializedName("speed_41_60")
     private double speed_41_60 = 0.0d;
-    @a_2
-    @c_2("speed_61_80")
+    @Expose
+    @SerializedName("speed_61_80")
     private double speed_61_80 = 0.0d;
-    @a_2
-    @c_2("speed_81_100")
+    @Expose
+    @SerializedName("speed_81_100")
     private double speed_81_100 = 0.0d;
-    @a_2
-    @c_2("speed_101_120")
+    @Expose
+    @SerializedName("speed_101_120")
     private double speed_101_120 = 0.0d;
-    @a_2
-    @c_2("speed_121_140")
+    @Expose
+    @SerializedName("speed_121_140")
     private double speed_121_140 = 0.0d;
-    @a_2
-    @c_2("speed_141_160")
+    @Expose
+    @SerializedName("speed_141_160")
     private double speed_141_160 = 0.0d;
-    @a_2
-    @c_2("speed_161_180")
+    @Expose
+    @SerializedName("speed_161_180")
     private double speed_161_180 = 0.0d;
-    @a_2
-    @c_2("speed_181_200")
+    @Expose
+    @SerializedName("speed_181_200")
     private double speed_181_200 = 0.0d;
 
     public static final class Companion {
@@ -148,7 +148,7 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
             // Unlike the catalogue entry, this vehicle column is added with the flag set and width
             // 46.
             alTitleItem.add(new TitleItem(string, 0, false, 0, SpeedVsDistanceItem.VEHICLE, null, true, 46, null));
-            ArrayList arrayList = new ArrayList(n_2.r(alCustomizedReportItem, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             Iterator it = alCustomizedReportItem.iterator();
             while (it.hasNext()) {
                 arrayList.add(((Header) it.next()).getName());
@@ -156,7 +156,7 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
             // The vehicle column is always added first, so skip it among the customized columns
             arrayList.remove("vehicle_info");
             ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList arrayList2 = new ArrayList(n_2.r(createTitleItem, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
             Iterator it2 = createTitleItem.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(((TitleItem) it2.next()).getKey());
@@ -186,7 +186,7 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
      * "12.5" and 0 becomes "0.0".
      */
     private final ArrayList<TableRowData> createTableRowData() {
-        return n_2.e(new TableRowData(this.vehicleNumber, null, VEHICLE, 2, null), new TableRowData(this.driverName, null, DRIVER, 2, null), new TableRowData(String.valueOf(this.totalDistance), null, DISTANCE, 2, null), new TableRowData(String.valueOf(this.speed_0_20), null, SPEED_0_20, 2, null), new TableRowData(String.valueOf(this.speed_21_40), null, SPEED_21_40, 2, null), new TableRowData(String.valueOf(this.speed_41_60), null, SPEED_41_60, 2, null), new TableRowData(String.valueOf(this.speed_61_80), null, SPEED_61_80, 2, null), new TableRowData(String.valueOf(this.speed_81_100), null, SPEED_81_100, 2, null), new TableRowData(String.valueOf(this.speed_101_120), null, SPEED_101_120, 2, null), new TableRowData(String.valueOf(this.speed_121_140), null, SPEED_121_140, 2, null), new TableRowData(String.valueOf(this.speed_141_160), null, SPEED_141_160, 2, null), new TableRowData(String.valueOf(this.speed_161_180), null, SPEED_161_180, 2, null), new TableRowData(String.valueOf(this.speed_181_200), null, SPEED_181_200, 2, null));
+        return CollectionsKt.arrayListOf(new TableRowData(this.vehicleNumber, null, VEHICLE, 2, null), new TableRowData(this.driverName, null, DRIVER, 2, null), new TableRowData(String.valueOf(this.totalDistance), null, DISTANCE, 2, null), new TableRowData(String.valueOf(this.speed_0_20), null, SPEED_0_20, 2, null), new TableRowData(String.valueOf(this.speed_21_40), null, SPEED_21_40, 2, null), new TableRowData(String.valueOf(this.speed_41_60), null, SPEED_41_60, 2, null), new TableRowData(String.valueOf(this.speed_61_80), null, SPEED_61_80, 2, null), new TableRowData(String.valueOf(this.speed_81_100), null, SPEED_81_100, 2, null), new TableRowData(String.valueOf(this.speed_101_120), null, SPEED_101_120, 2, null), new TableRowData(String.valueOf(this.speed_121_140), null, SPEED_121_140, 2, null), new TableRowData(String.valueOf(this.speed_141_160), null, SPEED_141_160, 2, null), new TableRowData(String.valueOf(this.speed_161_180), null, SPEED_161_180, 2, null), new TableRowData(String.valueOf(this.speed_181_200), null, SPEED_181_200, 2, null));
     }
 
     public final String getDriverName() {
@@ -239,13 +239,13 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
         // If no columns were selected yet the shared list is empty and this returns an empty row.
         ArrayList arrayList = new ArrayList();
         ArrayList<TitleItem> arrayList2 = alTitleItem;
-        ArrayList arrayList3 = new ArrayList(n_2.r(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             arrayList3.add(((TitleItem) it.next()).getKey());
         }
         ArrayList<TableRowData> arrayList4 = createTableRowData();
-        ArrayList arrayList5 = new ArrayList(n_2.r(arrayList4, 10));
+        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
         Iterator it2 = arrayList4.iterator();
         while (it2.hasNext()) {
             arrayList5.add(((TableRowData) it2.next()).getKey());

@@ -14,13 +14,13 @@ import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 
-import tableitem.TitleItem;
+import report.overview.model.TitleItem;
 
-import tableitem.TableRowData;
+import report.overview.model.TableRowData;
 
-import tablecolumn.ColumnType;
+import report.overview.model.ColumnType;
 
-import tablerow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import q7.ColumnInfo;
-import q7.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TableRowData;
-import ua.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A summary row of visits per vehicle and POI. Which columns show depends on the shared static
@@ -44,39 +44,39 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
      * from data.
      */
     @Expose
-    @ColumnInfo(value = "driver_name")
+    @SerializedName(value = "driver_name")
     public String driverName;
 
     @Expose
-    @ColumnInfo(value = "image")
+    @SerializedName(value = "image")
     public String image;
 
     @Expose
-    @ColumnInfo(value = "poi_id")
+    @SerializedName(value = "poi_id")
     private int poiId;
 
     @Expose
-    @ColumnInfo(value = "poi_name")
+    @SerializedName(value = "poi_name")
     public String poiName;
 
     @Expose
-    @ColumnInfo(value = "poi_type")
+    @SerializedName(value = "poi_type")
     public String poiType;
 
     @Expose
-    @ColumnInfo(value = "poi_type_id")
+    @SerializedName(value = "poi_type_id")
     private int poiTypeId;
 
     @Expose
-    @ColumnInfo(value = "vehicle_id")
+    @SerializedName(value = "vehicle_id")
     private int vehicleId;
 
     @Expose
-    @ColumnInfo(value = "vehicle_number")
+    @SerializedName(value = "vehicle_number")
     public String vehicleNumber;
 
     @Expose
-    @ColumnInfo(value = "visited")
+    @SerializedName(value = "visited")
     public String visited;
 
     /**
@@ -84,7 +84,7 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
      * That is true even for columns that are hidden.
      */
     private final ArrayList<TableRowData> createTableRowData() {
-        return ListUtils.toArrayList(new TableRowData[]{
+        return CollectionsKt.arrayListOf(new TableRowData[]{
                 new TableRowData(getVehicleNumber(), null, "vehicle_info", 2, null),
                 new TableRowData(getVisited(), null, "visit_duration", 2, null),
                 new TableRowData(getPoiName(), null, "poi_name", 2, null),
@@ -142,14 +142,14 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
     public ArrayList<TableRowData> getTableRowData() {
         ArrayList<TableRowData> arrayList = new ArrayList<>();
         Iterable<TitleItem> iterable = alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(ListUtils.sizeOrDefault(iterable, 10));
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TitleItem titleItem : iterable) {
             arrayList2.add(titleItem.getKey());
         }
         // Every cell is built before filtering. A missing field throws even when its column will
         // be dropped.
         ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(ListUtils.sizeOrDefault(createTableRowData, 10));
+        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
         Iterator<TableRowData> rowIterator = createTableRowData.iterator();
         while (rowIterator.hasNext()) {
             arrayList3.add(rowIterator.next().getKey());
@@ -280,7 +280,7 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
             // from the copy in createTitleItem (110).
             SyroNixItem.alTitleItem.add(new TitleItem(string, 0, false, 0, "vehicle_info", null, true, 46, null));
             List<Header> list = alCustomizedReportItem;
-            ArrayList<String> headerNames = new ArrayList<>(ListUtils.sizeOrDefault(list, 10));
+            ArrayList<String> headerNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Header header : list) {
                 headerNames.add(header.getName());
             }
@@ -288,7 +288,7 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
             // column again.
             headerNames.remove("vehicle_info");
             ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList<String> titleKeys = new ArrayList<>(ListUtils.sizeOrDefault(createTitleItem, 10));
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
             for (TitleItem titleItem : createTitleItem) {
                 titleKeys.add(titleItem.getKey());
             }

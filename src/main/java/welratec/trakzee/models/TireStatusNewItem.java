@@ -13,12 +13,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablecolumn.ColumnType;
+import report.overview.model.ColumnType;
 
-import tablemodel.TitleItem;
-import tablemodel.TableRowData;
+import report.overview.model.TitleItem;
+import report.overview.model.TableRowData;
 
 /**
  * Row model for the tire status table. The column set lives in the shared static list alTitleItem,

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablemodel.TableRowData;
-import tablemodel.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 

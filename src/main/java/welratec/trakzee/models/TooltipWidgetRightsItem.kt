@@ -1,6 +1,6 @@
 package welratec.trakzee.models
 
-import q7.ColumnInfo
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,9 +9,9 @@ import java.util.ArrayList
  * their defaults when the object is filled from columns.
  */
 data class TooltipWidgetRightsItem(
-    @ColumnInfo("category_id") var categoryId: Int = 0,
-    @ColumnInfo("category_name") var categoryName: String = "",
-    @ColumnInfo("widget") var widget: ArrayList<TooltipWidget> = arrayListOf(),
+    @SerializedName("category_id") var categoryId: Int = 0,
+    @SerializedName("category_name") var categoryName: String = "",
+    @SerializedName("widget") var widget: ArrayList<TooltipWidget> = arrayListOf(),
 
     var index: Int = 0,
     var isCheck: Boolean = false

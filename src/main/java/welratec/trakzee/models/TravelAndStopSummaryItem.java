@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import report.ColumnType;
+import report.overview.model.ColumnType;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import table.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tablemodel.TableRowData;
-import tablemodel.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 public final class TravelAndStopSummaryItem implements Serializable, TableRowProvider {
 
@@ -67,51 +67,51 @@ public final class TravelAndStopSummaryItem implements Serializable, TableRowPro
 
     public static final Companion Companion = new Companion(null);
 
-    @JsonKey("COMPANY")
+    @SerializedName("COMPANY")
     private String company = "";
-    @JsonKey("VEHICLE_TYPE")
+    @SerializedName("VEHICLE_TYPE")
     private String vehicleType = "";
-    @JsonKey("VEHICLE_NUMBER")
+    @SerializedName("VEHICLE_NUMBER")
     private String vehicleNumber = "";
-    @JsonKey("STOPTIME")
+    @SerializedName("STOPTIME")
     private String stopTime = "";
-    @JsonKey("RUNNINGTIME")
+    @SerializedName("RUNNINGTIME")
     private String runningTime = "";
-    @JsonKey("AVGSPEED")
+    @SerializedName("AVGSPEED")
     private String avgSpeed = "";
-    @JsonKey("MAXSPEED")
+    @SerializedName("MAXSPEED")
     private String maxSpeed = "";
-    @JsonKey("IDELTIME")
+    @SerializedName("IDELTIME")
     private String idelTime = "";
-    @JsonKey("INACTIVETIME")
+    @SerializedName("INACTIVETIME")
     private String inactiveTime = "";
-    @JsonKey("ALERT")
+    @SerializedName("ALERT")
     private String alert = "";
-    @JsonKey("DATE")
+    @SerializedName("DATE")
     private String date = "";
-    @JsonKey("SPEEDUNIT")
+    @SerializedName("SPEEDUNIT")
     private String speedUnit = "";
-    @JsonKey("driver")
+    @SerializedName("driver")
     private String driverName = "";
-    @JsonKey("distance_unit")
+    @SerializedName("distance_unit")
     private String distanceUnit = "";
-    @JsonKey("start_location")
+    @SerializedName("start_location")
     private String startLocation="";
-    @JsonKey("end_location")
+    @SerializedName("end_location")
     private String endLocation="";
-    @JsonKey("RUNNINGDISTANCE")
+    @SerializedName("RUNNINGDISTANCE")
     private double runningDistance;
 
-    @JsonKey("start_odometer")
+    @SerializedName("start_odometer")
     private double startOdometer;
 
-    @JsonKey("end_odometer")
+    @SerializedName("end_odometer")
     private double stopOdometer;
 
-    @JsonKey("VEHICLE_ID")
+    @SerializedName("VEHICLE_ID")
     private int vehicleID;
 
-    @JsonKey("toll_cost")
+    @SerializedName("toll_cost")
     private int tollCost;
 
     /**

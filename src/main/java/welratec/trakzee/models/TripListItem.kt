@@ -4,33 +4,33 @@ import android.content.Context
 import android.view.Gravity
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import q7.ColumnInfo
-import qa.ColumnType
-import ta.TableRowProvider
-import ua.TableRowData
-import ua.TitleItem
+import com.google.gson.annotations.SerializedName
+import report.overview.model.ColumnType
+import report.overview.model.TableRowProvider
+import report.overview.model.TableRowData
+import report.overview.model.TitleItem
 import welratec.trakzee.extra.ExtraUtils
-import yc.DistanceFormatter
+import kotlin.math.MathKt
 import java.io.Serializable
 
 class TripListItem {
-    @ColumnInfo("date")
+    @SerializedName("date")
     lateinit var date: String
 
-    @ColumnInfo("m_date")
+    @SerializedName("m_date")
     var milliSecond: Long = 0
 
-    @ColumnInfo("total_travel_distance")
+    @SerializedName("total_travel_distance")
     var totalTravelDistance = 0.0
 
     /**
-     * The rounding follows DistanceFormatter.round; this value is not stored and is recomputed on
+     * The rounding follows MathKt.round; this value is not stored and is recomputed on
      * each read.
      */
     val totalRoundTravelDistance: String
-        get() = DistanceFormatter.round(totalTravelDistance).toString()
+        get() = MathKt.round(totalTravelDistance).toString()
 
-    @ColumnInfo("trip_data")
+    @SerializedName("trip_data")
     lateinit var tripData: ArrayList<TripData>
 
     class TripData : TableRowProvider, Serializable {
@@ -182,88 +182,88 @@ class TripListItem {
         // tripNo has no column mapping, so it stays 0 unless set after the object is filled.
         var tripNo = 0
 
-        @ColumnInfo("travel_distance")
+        @SerializedName("travel_distance")
         var travelDistance = 0.0
 
-        @ColumnInfo("travel_duration")
+        @SerializedName("travel_duration")
         var travelDuration = ""
 
-        @ColumnInfo("start_lat")
+        @SerializedName("start_lat")
         var startLat = 0.0
 
-        @ColumnInfo("start_lng")
+        @SerializedName("start_lng")
         var startLng = 0.0
 
-        @ColumnInfo("start_time")
+        @SerializedName("start_time")
         var startTime = "0"
 
-        @ColumnInfo("start_date")
+        @SerializedName("start_date")
         var startDate = ""
 
-        @ColumnInfo("end_time")
+        @SerializedName("end_time")
         var endTime = "0"
 
-        @ColumnInfo("end_date")
+        @SerializedName("end_date")
         var endDate = ""
 
-        @ColumnInfo("start_location")
+        @SerializedName("start_location")
         var startLocation = ""
 
-        @ColumnInfo("end_lat")
+        @SerializedName("end_lat")
         var endLat = 0.0
 
-        @ColumnInfo("end_lng")
+        @SerializedName("end_lng")
         var endLng = 0.0
 
-        @ColumnInfo("end_mtime")
+        @SerializedName("end_mtime")
         var endMillis: Long = 0
 
-        @ColumnInfo("end_location")
+        @SerializedName("end_location")
         var endLocation = ""
 
-        @ColumnInfo("max_speed")
+        @SerializedName("max_speed")
         var maxSpeed = ""
 
-        @ColumnInfo("avrage_speed")
+        @SerializedName("avrage_speed")
         var avrageSpeed = "0"
 
-        @ColumnInfo("toll_cost")
+        @SerializedName("toll_cost")
         var tollCost = 0
 
-        @ColumnInfo("alerts")
+        @SerializedName("alerts")
         var alerts = ""
 
-        @ColumnInfo("running_time")
+        @SerializedName("running_time")
         var runningTime = ""
 
-        @ColumnInfo("idle_time")
+        @SerializedName("idle_time")
         var idleTime = ""
 
-        @ColumnInfo("start_mtime")
+        @SerializedName("start_mtime")
         var startMillis: Long = 0
 
-        @ColumnInfo("driver_name")
+        @SerializedName("driver_name")
         var driverName = ""
 
-        @ColumnInfo("driver_number1")
+        @SerializedName("driver_number1")
         var driverNumber1 = ""
 
-        @ColumnInfo("driver_number2")
+        @SerializedName("driver_number2")
         var driverNumber2 = ""
 
-        @ColumnInfo("driver_info")
+        @SerializedName("driver_info")
         var driverInfo = arrayListOf<DriverInfo>()
 
-        @ColumnInfo("distance_unit")
+        @SerializedName("distance_unit")
         var distanceUnit = ""
 
-        @ColumnInfo("duration_unit")
+        @SerializedName("duration_unit")
         var durationUnit = ""
 
-        @ColumnInfo("path")
+        @SerializedName("path")
         var path = arrayListOf<Path>()
 
-        @ColumnInfo("immobilize_value")
+        @SerializedName("immobilize_value")
         var immobilizeValue = ""
 
         var isExpand = false
@@ -346,8 +346,8 @@ class TripListItem {
     }
 
     data class Path(
-        @ColumnInfo("lat") val lat: Double,
-        @ColumnInfo("lon") val lon: Double
+        @SerializedName("lat") val lat: Double,
+        @SerializedName("lon") val lon: Double
     ) : Serializable {
         /**
          * A new LatLng is created on every read.
@@ -356,13 +356,13 @@ class TripListItem {
     }
 
     class DriverInfo : Serializable {
-        @ColumnInfo("name")
+        @SerializedName("name")
         lateinit var name: String
 
-        @ColumnInfo("no_1")
+        @SerializedName("no_1")
         var no1 = "0"
 
-        @ColumnInfo("no_2")
+        @SerializedName("no_2")
         var no2 = "0"
     }
 

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import datatype.ColumnType;
+import report.overview.model.ColumnType;
 
-import tabledata.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tableview.TableRowData;
-import tableview.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 /**
  * Row model for the trip summary report. Column order and visibility come from the shared static

@@ -5,43 +5,43 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import serialization.ColumnInfo;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Playback payload for one vehicle. Fields tagged with ColumnInfo take their values from the key
+ * Playback payload for one vehicle. Fields tagged with SerializedName take their values from the key
  * named in the tag. Untagged fields such as markerType are never filled from the payload; only the
  * setters write them.
  */
 public final class TripWisePlaybackItem implements Serializable {
 
-    @ColumnInfo("stoppages")
+    @SerializedName("stoppages")
     private ArrayList<Stoppage> stoppages;
 
-    @ColumnInfo("trips")
+    @SerializedName("trips")
     private ArrayList<Trip> trips;
 
     /**
      * This field has no default and stays null until a payload or setTripInfo writes it.
      * Null-check it before use.
      */
-    @ColumnInfo("trip_info")
+    @SerializedName("trip_info")
     private TripInfo tripInfo;
 
     /**
      * This field starts as null, the same as tripInfo, until a payload or setVehicleInfo writes
      * it.
      */
-    @ColumnInfo("vehicle_info")
+    @SerializedName("vehicle_info")
     private VehicleInfo vehicleInfo;
 
     /**
      * This list is final and has no setter, so the same list instance is kept. Callers change it
      * only by mutating the list that getInactive returns.
      */
-    @ColumnInfo("inactive")
+    @SerializedName("inactive")
     private final ArrayList<Inactive> inactive;
 
-    @ColumnInfo("toll_info")
+    @SerializedName("toll_info")
     private final ArrayList<TollInfo> tollInfo;
     private String markerType;
 
@@ -117,31 +117,31 @@ public final class TripWisePlaybackItem implements Serializable {
      * millis.
      */
     public static final class Inactive {
-        @ColumnInfo("active_date_time")
+        @SerializedName("active_date_time")
         private final String activeDateTime;
-        @ColumnInfo("active_location")
+        @SerializedName("active_location")
         private final String activeLocation;
-        @ColumnInfo("duration")
+        @SerializedName("duration")
         private final String duration;
-        @ColumnInfo("millis")
+        @SerializedName("millis")
         private long inactiveMillis;
-        @ColumnInfo("lat")
+        @SerializedName("lat")
         private double lat;
-        @ColumnInfo("lon")
+        @SerializedName("lon")
         private double lon;
         /**
          * This holds whatever map object a caller attaches. It is never read from or written to
          * the payload.
          */
         private Object marker;
-        @ColumnInfo("inactive_date_time")
+        @SerializedName("inactive_date_time")
         private final String inactiveDateTime;
         /**
          * This is an untagged display number, so it is filled only through setInactiveNo and stays
          * "" until then.
          */
         private String inactiveNo;
-        @ColumnInfo("inactive_location")
+        @SerializedName("inactive_location")
         private final String inactiveLocation;
 
         /**
@@ -222,20 +222,20 @@ public final class TripWisePlaybackItem implements Serializable {
      * One toll crossing. The "millis" key fills arrivalMillis.
      */
     public static final class TollInfo {
-        @ColumnInfo("millis")
+        @SerializedName("millis")
         private long arrivalMillis;
-        @ColumnInfo("currency_unit")
+        @SerializedName("currency_unit")
         private final String currencyUnit;
-        @ColumnInfo("lat")
+        @SerializedName("lat")
         private double lat;
-        @ColumnInfo("location")
+        @SerializedName("location")
         private final String location;
-        @ColumnInfo("lon")
+        @SerializedName("lon")
         private double lon;
         private Object marker;
-        @ColumnInfo("toll_cost")
+        @SerializedName("toll_cost")
         private double tollCost;
-        @ColumnInfo("toll_no")
+        @SerializedName("toll_no")
         private String tollNo;
 
         public TollInfo() {
@@ -301,11 +301,11 @@ public final class TripWisePlaybackItem implements Serializable {
      * and "last_distance" fills fromLastStop. Go by the tag when mapping a key.
      */
     public static final class DistanceInfo {
-        @ColumnInfo("total_distance")
+        @SerializedName("total_distance")
         private final String totalDistance;
-        @ColumnInfo("from_last_stop")
+        @SerializedName("from_last_stop")
         private final String differenceDistance;
-        @ColumnInfo("last_distance")
+        @SerializedName("last_distance")
         private final String fromLastStop;
 
         public DistanceInfo() {
@@ -332,11 +332,11 @@ public final class TripWisePlaybackItem implements Serializable {
      * differenceDuration and "last_run" fills fromLastStop.
      */
     public static final class DurationInfo {
-        @ColumnInfo("from_last_stop")
+        @SerializedName("from_last_stop")
         private final String differenceDuration;
-        @ColumnInfo("last_run")
+        @SerializedName("last_run")
         private final String fromLastStop;
-        @ColumnInfo("total_duration")
+        @SerializedName("total_duration")
         private final String totalDuration;
 
         public DurationInfo() {
@@ -363,47 +363,47 @@ public final class TripWisePlaybackItem implements Serializable {
      * getDuration are non-null unless a setter passes null.
      */
     public static final class Stoppage {
-        @ColumnInfo("arrival_time")
+        @SerializedName("arrival_time")
         private final String arrivalTime;
-        @ColumnInfo("arrival")
+        @SerializedName("arrival")
         private final String arrival;
         /**
          * The "millis" key fills arrivalMillis.
          */
-        @ColumnInfo("millis")
+        @SerializedName("millis")
         private long arrivalMillis;
-        @ColumnInfo("avg_speed")
+        @SerializedName("avg_speed")
         private int avgSpeed;
-        @ColumnInfo("departure")
+        @SerializedName("departure")
         private final String departure;
-        @ColumnInfo("departure_time")
+        @SerializedName("departure_time")
         private final String departureTime;
-        @ColumnInfo("distance")
+        @SerializedName("distance")
         private DistanceInfo distance;
-        @ColumnInfo("duration")
+        @SerializedName("duration")
         private DurationInfo duration;
         /**
          * This Stoppage-level "from_last_stop" is separate from the values of the same key inside
          * distance and duration.
          */
-        @ColumnInfo("from_last_stop")
+        @SerializedName("from_last_stop")
         private final String fromLastStop;
-        @ColumnInfo("halt")
+        @SerializedName("halt")
         private final String halt;
-        @ColumnInfo("lat")
+        @SerializedName("lat")
         private double lat;
-        @ColumnInfo("location")
+        @SerializedName("location")
         private final String location;
-        @ColumnInfo("lon")
+        @SerializedName("lon")
         private double lon;
         private Object marker;
-        @ColumnInfo("max_speed")
+        @SerializedName("max_speed")
         private int maxSpeed;
-        @ColumnInfo("no_of_alert")
+        @SerializedName("no_of_alert")
         private int noOfAlert;
-        @ColumnInfo("stop_no")
+        @SerializedName("stop_no")
         private String stopNo;
-        @ColumnInfo("total_duration")
+        @SerializedName("total_duration")
         private final String totalDuration;
 
         public Stoppage() {
@@ -524,19 +524,19 @@ public final class TripWisePlaybackItem implements Serializable {
      * a double.
      */
     public static final class TripInfo {
-        @ColumnInfo("alerts")
+        @SerializedName("alerts")
         private int alerts;
-        @ColumnInfo("distance")
+        @SerializedName("distance")
         private int distance;
-        @ColumnInfo("idle_duration")
+        @SerializedName("idle_duration")
         private final String idleDuration;
-        @ColumnInfo("running_duration")
+        @SerializedName("running_duration")
         private final String runningDuration;
-        @ColumnInfo("stop_duration")
+        @SerializedName("stop_duration")
         private final String stopDuration;
-        @ColumnInfo("time")
+        @SerializedName("time")
         private final String time;
-        @ColumnInfo("trips")
+        @SerializedName("trips")
         private int trips;
 
         public TripInfo() {
@@ -581,79 +581,79 @@ public final class TripWisePlaybackItem implements Serializable {
      * setters fill.
      */
     public static final class Trip {
-        @ColumnInfo("alerts")
+        @SerializedName("alerts")
         private final ArrayList<Alert> alerts;
         /**
          * This is an untagged count kept next to the tagged noOfAlert. The two are written
          * separately, so they can differ.
          */
         private int alertsCount;
-        @ColumnInfo("avg_speed")
+        @SerializedName("avg_speed")
         private int avgSpeed;
-        @ColumnInfo("date")
+        @SerializedName("date")
         private final String date;
         /**
          * This is a float written by setDistanceCount, unlike the tagged double totalDistance.
          */
         private float distanceCount;
-        @ColumnInfo("driver_info")
+        @SerializedName("driver_info")
         private final String driverInfo;
-        @ColumnInfo("end_date")
+        @SerializedName("end_date")
         private final String endDate;
-        @ColumnInfo("end_lat")
+        @SerializedName("end_lat")
         private double endLat;
-        @ColumnInfo("end_location")
+        @SerializedName("end_location")
         private final String endLocation;
-        @ColumnInfo("end_lon")
+        @SerializedName("end_lon")
         private double endLon;
-        @ColumnInfo("end_millis")
+        @SerializedName("end_millis")
         private long endMillis;
-        @ColumnInfo("end_time")
+        @SerializedName("end_time")
         private final String endTime;
-        @ColumnInfo("from_last_stop")
+        @SerializedName("from_last_stop")
         private final String fromLastStop;
-        @ColumnInfo("idle")
+        @SerializedName("idle")
         private final ArrayList<Idle> idle;
         /**
          * This is UI expand state. It is false until setExpandable is called.
          */
         private boolean isExpandable;
-        @ColumnInfo("load_event")
+        @SerializedName("load_event")
         private ArrayList<LoadEvent> loadEvent;
 
-        @ColumnInfo("no_of_alert")
+        @SerializedName("no_of_alert")
         private int noOfAlert;
-        @ColumnInfo("no_of_idle")
+        @SerializedName("no_of_idle")
         private int noOfIdle;
 
         /**
          * The route points for this trip. The list is final and created empty, so it is never
          * null.
          */
-        @ColumnInfo("path")
+        @SerializedName("path")
         private final ArrayList<Path> path;
-        @ColumnInfo("start_date")
+        @SerializedName("start_date")
         private final String startDate;
-        @ColumnInfo("start_lat")
+        @SerializedName("start_lat")
         private double startLat;
-        @ColumnInfo("start_location")
+        @SerializedName("start_location")
         private final String startLocation;
-        @ColumnInfo("start_lon")
+        @SerializedName("start_lon")
         private double startLon;
-        @ColumnInfo("start_millis")
+        @SerializedName("start_millis")
         private long startMillis;
-        @ColumnInfo("start_time")
+        @SerializedName("start_time")
         private final String startTime;
         /**
          * This is a display string that only setTimeCount fills. It starts as "".
          */
         private String timeCount;
-        @ColumnInfo("total_distance")
+        @SerializedName("total_distance")
         private double totalDistance;
-        @ColumnInfo("total_duration")
+        @SerializedName("total_duration")
         private final String totalDuration;
         private int tripCount;
-        @ColumnInfo("trip_id")
+        @SerializedName("trip_id")
         private int tripId;
 
         public Trip() {
@@ -832,22 +832,22 @@ public final class TripWisePlaybackItem implements Serializable {
          * "is_private_mode" fills isPrivateMode.
          */
         public static final class Path {
-            @ColumnInfo("angle")
+            @SerializedName("angle")
             private double angle;
-            @ColumnInfo("odometer")
+            @SerializedName("odometer")
             private final String odometer;
-            @ColumnInfo("fuel")
+            @SerializedName("fuel")
             private final String fuel;
-            @ColumnInfo("km")
+            @SerializedName("km")
             private double km;
-            @ColumnInfo("lat")
+            @SerializedName("lat")
             private double lat;
-            @ColumnInfo("location")
+            @SerializedName("location")
             private final String location;
-            @ColumnInfo("lon")
+            @SerializedName("lon")
             private double lon;
             private Object marker;
-            @ColumnInfo("millis")
+            @SerializedName("millis")
             private long millis;
             /**
              * This is an untagged display number that only setDataPointNo fills. It starts as "".
@@ -856,15 +856,15 @@ public final class TripWisePlaybackItem implements Serializable {
             /**
              * Speed, odometer and fuel are kept as strings, exactly as received.
              */
-            @ColumnInfo("speed")
+            @SerializedName("speed")
             private final String speed;
-            @ColumnInfo("speed_unit")
+            @SerializedName("speed_unit")
             private final String speedUnit;
-            @ColumnInfo("status")
+            @SerializedName("status")
             private final String status;
-            @ColumnInfo("time")
+            @SerializedName("time")
             private final String time;
-            @ColumnInfo("is_private_mode")
+            @SerializedName("is_private_mode")
             private boolean isPrivateMode;
 
             public Path() {
@@ -963,31 +963,31 @@ public final class TripWisePlaybackItem implements Serializable {
          * fills totalAlerts, which is separate from the size of the alerts list.
          */
         public static final class Idle {
-            @ColumnInfo("driver_info")
+            @SerializedName("driver_info")
             private final String driverInfo;
-            @ColumnInfo("duration")
+            @SerializedName("duration")
             private final String duration;
-            @ColumnInfo("end_date_time")
+            @SerializedName("end_date_time")
             private final String endDateTime;
-            @ColumnInfo("end_time")
+            @SerializedName("end_time")
             private final String endTime;
-            @ColumnInfo("millis")
+            @SerializedName("millis")
             private long idleMillis;
-            @ColumnInfo("lat")
+            @SerializedName("lat")
             private double lat;
-            @ColumnInfo("location")
+            @SerializedName("location")
             private final String location;
-            @ColumnInfo("lon")
+            @SerializedName("lon")
             private double lon;
             private Object marker;
-            @ColumnInfo("start_date_time")
+            @SerializedName("start_date_time")
             private final String startDateTime;
-            @ColumnInfo("start_time")
+            @SerializedName("start_time")
             private final String startTime;
-            @ColumnInfo("total_alert")
+            @SerializedName("total_alert")
             private int totalAlerts;
 
-            @ColumnInfo("alerts")
+            @SerializedName("alerts")
             private final ArrayList<Alert> alerts;
 
             /**
@@ -1095,46 +1095,46 @@ public final class TripWisePlaybackItem implements Serializable {
          * "lat" and "lon" keys used by the other classes.
          */
         public static final class LoadEvent {
-            @ColumnInfo("duration")
+            @SerializedName("duration")
             private final String duration;
-            @ColumnInfo("end_date")
+            @SerializedName("end_date")
             private final String endDate;
-            @ColumnInfo("end_time")
+            @SerializedName("end_time")
             private final String endTime;
-            @ColumnInfo("end_time_millis")
+            @SerializedName("end_time_millis")
             private long endTimeMillis;
-            @ColumnInfo("end_weight")
+            @SerializedName("end_weight")
             private int endWeight;
-            @ColumnInfo("event")
+            @SerializedName("event")
             private final String event;
-            @ColumnInfo("event_id")
+            @SerializedName("event_id")
             private int eventId;
-            @ColumnInfo("latitude")
+            @SerializedName("latitude")
             private double latitude;
             /**
              * This is untagged and filled only by setLoadNo.
              */
             private String loadNo;
-            @ColumnInfo("load_unit")
+            @SerializedName("load_unit")
             private final String loadUnit;
-            @ColumnInfo("location")
+            @SerializedName("location")
             private final String location;
-            @ColumnInfo("longitude")
+            @SerializedName("longitude")
             private double longitude;
             private Object marker;
-            @ColumnInfo("start_date")
+            @SerializedName("start_date")
             private final String startDate;
-            @ColumnInfo("start_time")
+            @SerializedName("start_time")
             private final String startTime;
-            @ColumnInfo("start_time_millis")
+            @SerializedName("start_time_millis")
             private long startTimeMillis;
-            @ColumnInfo("start_weight")
+            @SerializedName("start_weight")
             private int startWeight;
             /**
              * The key is spelled "weight_differance" and has to match the payload exactly.
              * Changing the spelling would leave weightDifference at 0.
              */
-            @ColumnInfo("weight_differance")
+            @SerializedName("weight_differance")
             private int weightDifference;
 
             public LoadEvent() {
@@ -1241,42 +1241,42 @@ public final class TripWisePlaybackItem implements Serializable {
          * One alert. It has both a start point and an end point.
          */
         public static final class Alert {
-            @ColumnInfo("alert_date")
+            @SerializedName("alert_date")
             private final String alertDate;
-            @ColumnInfo("alert_date_time")
+            @SerializedName("alert_date_time")
             private final String alertDateTime;
-            @ColumnInfo("millis")
+            @SerializedName("millis")
             private long alertMillis;
             /**
              * alertNo and index are untagged. They are set by the caller through setAlertNo and
              * setIndex.
              */
             private String alertNo;
-            @ColumnInfo("category")
+            @SerializedName("category")
             private int category;
-            @ColumnInfo("end_lat")
+            @SerializedName("end_lat")
             private double endLat;
-            @ColumnInfo("end_lon")
+            @SerializedName("end_lon")
             private double endLon;
-            @ColumnInfo("information")
+            @SerializedName("information")
             private final String information;
             private int index;
             /**
              * The "start_location" key fills the field named location.
              */
-            @ColumnInfo("start_location")
+            @SerializedName("start_location")
             private final String location;
             private Object marker;
-            @ColumnInfo("start_lat")
+            @SerializedName("start_lat")
             private double startLat;
-            @ColumnInfo("start_lon")
+            @SerializedName("start_lon")
             private double startLon;
-            @ColumnInfo("type")
+            @SerializedName("type")
             private final String type;
             /**
              * This starts as "" and can be replaced later through setVideoUrl.
              */
-            @ColumnInfo("video_url")
+            @SerializedName("video_url")
             private String videoUrl;
 
             public Alert() {
@@ -1382,25 +1382,25 @@ public final class TripWisePlaybackItem implements Serializable {
      * Display units and limits for the vehicle.
      */
     public static final class VehicleInfo {
-        @ColumnInfo("distance_unit")
+        @SerializedName("distance_unit")
         private final String distanceUnit;
-        @ColumnInfo("speed_unit")
+        @SerializedName("speed_unit")
         private final String speedUnit;
-        @ColumnInfo("vehicle_number")
+        @SerializedName("vehicle_number")
         private final String vehicleNumber;
-        @ColumnInfo("vehicle_type")
+        @SerializedName("vehicle_type")
         private final String vehicleType;
 
-        @ColumnInfo("speed_limit")
+        @SerializedName("speed_limit")
         private final int speedLimit;
 
-        @ColumnInfo("load_unit")
+        @SerializedName("load_unit")
         private String loadUnit;
 
-        @ColumnInfo("vehicle_id")
+        @SerializedName("vehicle_id")
         private int vehicleId;
 
-        @ColumnInfo("is_load_attached")
+        @SerializedName("is_load_attached")
         private boolean isLoadAttached;
 
         public VehicleInfo() {

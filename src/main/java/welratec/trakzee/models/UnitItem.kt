@@ -1,32 +1,32 @@
 package welratec.trakzee.models
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class UnitItem(
-    @a_2
-    @c_2("distance_counter")
+    @Expose
+    @SerializedName("distance_counter")
     val distanceCounterEntity: List<UnitEntity>,
 
-    @a_2
-    @c_2("unit_of_distance")
+    @Expose
+    @SerializedName("unit_of_distance")
     val unitOfDistanceEntity: List<UnitEntity>,
 
-    @a_2
-    @c_2("speed_detection")
+    @Expose
+    @SerializedName("speed_detection")
     val speedDetectionEntity: List<UnitEntity>
 ) : Serializable {
     /**
      * name and value are both non-null Strings.
      */
     data class UnitEntity(
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         val name: String,
 
-        @a_2
-        @c_2("value")
+        @Expose
+        @SerializedName("value")
         val value: String
     ) : Serializable
 }

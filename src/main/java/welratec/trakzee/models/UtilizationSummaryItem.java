@@ -15,12 +15,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import datatype.ColumnType;
+import report.overview.model.ColumnType;
 
-import tabledata.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tableview.TableRowData;
-import tableview.TitleItem;
+import report.overview.model.TableRowData;
+import report.overview.model.TitleItem;
 
 /**
  * Row model for the utilization summary report. Columns are chosen by the shared static title

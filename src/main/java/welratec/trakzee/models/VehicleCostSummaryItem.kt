@@ -2,11 +2,11 @@ package welratec.trakzee.models
 
 import android.content.Context
 import com.gentrax.gentrax.R
-import enums.TableColumnType
-import interfaces.TableRowProvider
-import q7.c_2
-import tablemodels.TableRowData
-import tablemodels.TitleItem
+import report.overview.model.ColumnType
+import report.overview.model.TableRowProvider
+import com.google.gson.annotations.SerializedName
+import report.overview.model.TableRowData
+import report.overview.model.TitleItem
 import java.io.Serializable
 
 /**
@@ -15,21 +15,21 @@ import java.io.Serializable
  */
 class VehicleCostSummaryItem : Serializable, TableRowProvider {
 
-    @c_2("cost_per_dist_1") var costPerDistance1 = ""
-    @c_2("cost_per_day_1") var costPerDay1 = ""
-    @c_2("cost_per_hour_1") var costPerHour1 = ""
+    @SerializedName("cost_per_dist_1") var costPerDistance1 = ""
+    @SerializedName("cost_per_day_1") var costPerDay1 = ""
+    @SerializedName("cost_per_hour_1") var costPerHour1 = ""
 
-    @c_2("cost_per_dist_2") var costPerDistance2 = ""
-    @c_2("cost_per_day_2") var costPerDay2 = ""
-    @c_2("cost_per_hour_2") var costPerHour2 = ""
+    @SerializedName("cost_per_dist_2") var costPerDistance2 = ""
+    @SerializedName("cost_per_day_2") var costPerDay2 = ""
+    @SerializedName("cost_per_hour_2") var costPerHour2 = ""
 
-    @c_2("cost_per_dist_3") var costPerDistance3 = ""
-    @c_2("cost_per_day_3") var costPerDay3 = ""
-    @c_2("cost_per_hour_3") var costPerHour3 = ""
+    @SerializedName("cost_per_dist_3") var costPerDistance3 = ""
+    @SerializedName("cost_per_day_3") var costPerDay3 = ""
+    @SerializedName("cost_per_hour_3") var costPerHour3 = ""
 
-    @c_2("vehicle_info") var vehicleInfo = ""
+    @SerializedName("vehicle_info") var vehicleInfo = ""
 
-    @c_2("currency_unit") var currencyUnit = "INR"
+    @SerializedName("currency_unit") var currencyUnit = "INR"
 
     /**
      * Every key here must match a title key, or that cell never reaches the table. currencyUnit
@@ -122,7 +122,7 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
             mHeaders: List<Header> = arrayListOf(),
             duration: String
         ): ArrayList<TitleItem> {
-            val stringType = TableColumnType.DOUBLE
+            val stringType = ColumnType.DOUBLE
             // Only the cost-per-distance columns get this width. The others keep the TitleItem
             // default.
             val costWidth = 160
@@ -175,16 +175,16 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
             return arrayListOf(
                 TitleItem(context.getString(R.string.master_object), key = VEHICLE),
                 TitleItem(context.getString(R.string.cost_per_day), key = DAY_COST_1),
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_1),
-                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_1),
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_1),
+                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_1),
 
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_2),
-                TitleItem(context.getString(R.string.cost_per_day), type = TableColumnType.DOUBLE, key = DAY_COST_2),
-                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_2),
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_2),
+                TitleItem(context.getString(R.string.cost_per_day), type = ColumnType.DOUBLE, key = DAY_COST_2),
+                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_2),
 
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = TableColumnType.DOUBLE, key = DIST_COST_3),
-                TitleItem(context.getString(R.string.cost_per_day), type = TableColumnType.DOUBLE, key = DAY_COST_3),
-                TitleItem(context.getString(R.string.cost_per_hour), type = TableColumnType.DOUBLE, key = HOUR_COST_3)
+                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_3),
+                TitleItem(context.getString(R.string.cost_per_day), type = ColumnType.DOUBLE, key = DAY_COST_3),
+                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_3)
             )
         }
     }

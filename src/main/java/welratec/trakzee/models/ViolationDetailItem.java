@@ -15,13 +15,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import tabledata.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import tablecontract.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import tabledata.TableRowData;
+import report.overview.model.TableRowData;
 
 /**
  * One table row per violation event; the columns shown follow the static title list built from the

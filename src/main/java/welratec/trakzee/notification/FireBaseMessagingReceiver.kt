@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import ed.t
+import kotlin.text.StringsKt
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 
 import app.api.ApiClientProvider
 import app.api.MobileServiceApi
-import base.RequestParams
+import app.base.RequestParams
 import app.notification.NotificationHelper
-import p7.o_2
+import com.google.gson.JsonObject
 import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.roomdatabase.AppDatabase
@@ -37,7 +37,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 val requestParams = RequestParams(
                     createHelper().userId,
                     createHelper().selectedProjectId,
-                    extraFilter = o_2().apply {
+                    extraFilter = JsonObject().apply {
                         O("package", "com.example.fleettrack")
                         O("imei_no", createHelper().deviceId)
                         O("device_type", "android")

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import apilog.ApiLogDao;
+import welratec.trakzee.extra.apilog.ApiLogDao;
 import talmerio.TalmeRioDao;
-import expiry.ExpiryDao;
+import welratec.trakzee.roomdatabase.ExpiryDao;
 import geofence2.GeofenceDetailDao;
 import geofence2.GeofencePointDao;
-import userlanguage.UserLanguageDao;
+import welratec.trakzee.roomdatabase.UserLanguageDao;
 import app.report.headers.HeaderDao;
 import app.fenvemex.FenveMexDao;
 import app.report.viewmode.ReportViewModeDao;

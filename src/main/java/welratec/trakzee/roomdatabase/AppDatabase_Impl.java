@@ -16,18 +16,18 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import apilog.ApiLogDao;
-import apilog.ApiLogDaoImpl;
-import expiryitem.ExpiryItemDao;
-import expiryitem.ExpiryItemDaoImpl;
+import welratec.trakzee.extra.apilog.ApiLogDao;
+import welratec.trakzee.extra.apilog.ApiLogDaoImpl;
+import welratec.trakzee.roomdatabase.ExpiryItemDao;
+import welratec.trakzee.roomdatabase.ExpiryItemDaoImpl;
 import geofence2.GeofenceDetailDao;
 import geofence2.GeofenceDetailDaoImpl;
 import geofence2.GeofencePointDao;
 import geofence2.GeofencePointDaoImpl;
 import talmerio.TalmeRioDao;
 import talmerio.TalmeRioDaoImpl;
-import parking.ParkingDao;
-import parking.ParkingDaoImpl;
+import app.parking.ParkingDao;
+import app.parking.ParkingDaoImpl;
 import app.report.headers.HeaderDao;
 import app.report.headers.HeaderDaoImpl;
 import app.fenvemex.FenveMexDao;
@@ -36,8 +36,8 @@ import app.report.viewmode.ReportViewModeDao;
 import app.report.viewmode.ReportViewModeDaoImpl;
 import screenlabel.ScreenLabelDao;
 import screenlabel.ScreenLabelDaoImpl;
-import userlanguage.UserLanguageDao;
-import userlanguage.UserLanguageDaoImpl;
+import welratec.trakzee.roomdatabase.UserLanguageDao;
+import welratec.trakzee.roomdatabase.UserLanguageDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {

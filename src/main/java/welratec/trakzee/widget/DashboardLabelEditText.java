@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DashboardLabelEditText extends PasswordEditText {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DashboardLabelTextView extends AppCompatTextView {
 

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import app.binding.ActivityFullScreenImageBinding
 import app.ui2.BaseActivity
-import attachment.AttachmentItem
+import welratec.trakzee.models.AttachmentItem
 import com.bumptech.glide.Glide
 import com.gentrax.gentrax.R
-import g2.e_2
-import h2.h_2
-import j2.d_2
-import o1.a_2
-import q1.q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import welratec.trakzee.reports.addobject.ObjectDocumentDialogActivity
 
 class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(ActivityFullScreenImageBinding::inflate) {
@@ -33,13 +33,13 @@ class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(Act
             val file: String = item.getUrl()
             val imageUrl = if (item.hasUrl) item.getUrl() else file
             Glide.with(this).m().load(imageUrl)
-                .j0(d_2(System.currentTimeMillis()))
+                .j0(ObjectKey(System.currentTimeMillis()))
                 .o().m(R.drawable.kyc_placeholder)
-                .E0(object : e_2<Bitmap?> {
+                .E0(object : RequestListener<Bitmap?> {
                     override fun a(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: h_2<Bitmap?>?,
+                        target: Target<Bitmap?>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The progress view is hidden on failure too; returning false lets Glide
@@ -51,8 +51,8 @@ class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(Act
                     override fun b(
                         resource: Bitmap?,
                         model: Any?,
-                        target: h_2<Bitmap?>?,
-                        dataSource: a_2?,
+                        target: Target<Bitmap?>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide still set the bitmap on the target.

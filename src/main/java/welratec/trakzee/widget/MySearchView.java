@@ -12,7 +12,7 @@ import com.gentrax.gentrax.R;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search view that feeds each query change into the filter of an attached table adapter.

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import com.gentrax.gentrax.R;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.DistanceFormatter;
+import kotlin.math.MathKt;
 
 /**
  * Odometer display that shows each character of a value in its own cell with thin separators.
@@ -64,8 +64,8 @@ public final class OdometerPanel extends LinearLayout {
                 View innerLine = new View(getContext());
                 // Separator is 0.5 dp wide and 11 dp tall, one less than the 12 dp text size.
                 innerLine.setLayoutParams(new ViewGroup.LayoutParams(
-                        DistanceFormatter.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, getContext().getResources().getDisplayMetrics())),
-                        DistanceFormatter.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12 - 1, getContext().getResources().getDisplayMetrics()))
+                        MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, getContext().getResources().getDisplayMetrics())),
+                        MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12 - 1, getContext().getResources().getDisplayMetrics()))
                 ));
                 innerLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorOdometerInnerLine));
                 addView(innerLine);

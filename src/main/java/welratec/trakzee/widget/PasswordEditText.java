@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.res.StyleableIds;
+import com.gentrax.gentrax.R.styleable;
 
-import oa.SpecialCharacters;
+import com.welratec.report.detail.componentes.SpecialCharacters;
 
-import kc.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit text that refuses blocked special characters and caps the length.
@@ -42,7 +42,7 @@ public class PasswordEditText extends AppCompatEditText {
 
     private final void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.attrSet124, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.attrSet124, 0, 0);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026                    0, 0)");
             try {
                 maxLength = obtainStyledAttributes.getInt(0, 50);
@@ -59,14 +59,14 @@ public class PasswordEditText extends AppCompatEditText {
         // Checks each inserted character against the blocked set; stops at the first hit.
         for (int index = start; index < end; index++) {
             SpecialCharacters instance = SpecialCharacters.instance;
-            if (StringUtils.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
+            if (StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
                 // Cancels the previous toast so repeated blocked input shows one message, not a
                 // queue.
                 Toast toast2 = passwordEditText.toast;
                 if (toast2 != null) {
                     toast2.cancel();
                 }
-                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionUtils.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
+                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionsKt.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
                 passwordEditText.toast = makeText;
                 if (makeText != null) {
                     makeText.show();

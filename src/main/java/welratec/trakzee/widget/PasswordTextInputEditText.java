@@ -10,15 +10,15 @@ import android.widget.Toast;
 import com.gentrax.gentrax.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ed.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.res.StyleableIds;
+import com.gentrax.gentrax.R.styleable;
 
-import oa.SpecialCharacters;
+import com.welratec.report.detail.componentes.SpecialCharacters;
 
-import kc.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Material text field variant with the same blocked-character and length rules.
@@ -42,7 +42,7 @@ public final class PasswordTextInputEditText extends TextInputEditText {
 
     private final void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.attrSet124, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.attrSet124, 0, 0);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026                    0, 0)");
             try {
                 maxLength = obtainStyledAttributes.getInt(0, 1000);
@@ -59,13 +59,13 @@ public final class PasswordTextInputEditText extends TextInputEditText {
         // Scans only the inserted range and reacts to the first blocked character.
         for (int index = start; index < end; index++) {
             SpecialCharacters instance = SpecialCharacters.instance;
-            if (StringUtils.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
+            if (StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
                 // One toast at a time: the previous one is cancelled before a new one is shown.
                 Toast toast2 = passwordEditText.toast;
                 if (toast2 != null) {
                     toast2.cancel();
                 }
-                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionUtils.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
+                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionsKt.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
                 passwordEditText.toast = makeText;
                 if (makeText != null) {
                     makeText.show();

@@ -18,7 +18,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
-import androidx.vectordrawable.graphics.drawable.j_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.gentrax.gentrax.R
 
 /**
@@ -81,7 +81,7 @@ class SvgRatingBar @JvmOverloads constructor(context: Context, set: AttributeSet
                     result = ClipDrawable(rectShader, Gravity.START, ClipDrawable.HORIZONTAL)
                 else
                     result = rectShader
-            } else if (drawable is VectorDrawable || drawable is j_2) {
+            } else if (drawable is VectorDrawable || drawable is VectorDrawableCompat) {
                 result = this.toShaderDrawable(this.toBitmapDrawable(drawable), isClip)
             }
         } else {

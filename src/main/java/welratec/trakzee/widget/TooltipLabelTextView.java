@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view whose text always passes through translation key "2032".

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logs.ApiLogEntity
-import params.ParamsBatch
-import params.RequestParams
+import welratec.trakzee.extra.apilog.ApiLogEntity
+import welratec.trakzee.extra.apilog.ParamsBatch
+import app.base.RequestParams
 import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.roomdatabase.AppDatabase

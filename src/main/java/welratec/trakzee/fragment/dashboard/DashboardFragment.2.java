@@ -42,7 +42,7 @@ import app.dashboard.widgets.DistanceWidgetView;
 import app.dashboard.widgets.FleetStatusPieWidget;
 import app.dashboard.widgets.FleetFuelWidget;
 
-import wc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.WidgetRightsItem;

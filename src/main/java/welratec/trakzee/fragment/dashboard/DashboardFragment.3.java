@@ -61,7 +61,7 @@ import welratec.trakzee.main.DashboardWidgetEditActivity;
 import welratec.trakzee.models.WidgetArrangementItem;
 import welratec.trakzee.models.WidgetRightsItem;
 
-import elapsedtimer.ElapsedTimerViewModel;
+import app.dashboard.ElapsedTimerViewModel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;

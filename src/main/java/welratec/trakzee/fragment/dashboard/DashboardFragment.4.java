@@ -11,7 +11,7 @@ import app.binding.FragmentDashboardCustomizeBinding;
 import app.dialog2.FilterDialog;
 import app.filter.JobFilterDialog;
 
-import helper.DashboardHelper;
+import app.ui.helpers.DashboardHelper;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import app.base.Resource;
 
 import app.ui2.BaseBindingFragment;
 import app.ui2.TollTaxWidgetView;
-import ui.WorkEfficiencyWidgetView;
+import app.ui.WorkEfficiencyWidgetView;
 
 import welratec.trakzee.models.ActiveCyviLixBean;
 import welratec.trakzee.models.AdasDmsEventItem;
@@ -48,10 +48,10 @@ import app.dashboard.widgets.ActiveCyviLixWidget;
 import app.dashboard.widgets.AdasDmsWidgetView;
 import app.dashboard.widgets.AlertReportWidgetView;
 import app.dashboard.widgets.AlertWidgetView;
-import widgets.AverageDriveTimeWidget;
+import welratec.trakzee.widget.AverageDriveTimeWidget;
 import app.dashboard.widgets.ChartWidgetView;
 import app.dashboard.widgets.ChartWidgetView2;
-import widgets.CostDistributionWidget;
+import welratec.trakzee.widget.CostDistributionWidget;
 import app.dashboard.widgets.DashboardBarChartWidget;
 import app.dashboard.widgets.DistanceWidgetView;
 import app.dashboard.widgets.ElockBatteryWidgetView;
@@ -62,7 +62,7 @@ import app.dashboard.widgets.FleetStatusView;
 import app.dashboard.widgets.FleetUsageWidgetView;
 import app.dashboard.widgets.FuelPriceWidget;
 import app.dashboard.widgets.FuelVsDistanceWidgetView;
-import widgets.JobInformationWidgetView;
+import welratec.trakzee.widget.JobInformationWidgetView;
 import app.dashboard.widgets.JobMissedPointsView;
 import app.dashboard.widgets.LabelValueWidget;
 import app.dashboard.widgets.ObjectModeChartWidget;
@@ -73,7 +73,7 @@ import app.dashboard.widgets.SingleValueWidgetView;
 import app.dashboard.widgets.SocChartView;
 import app.dashboard.widgets.TableWidgetView;
 import app.dashboard.widgets.VehicleHaltAreaWidget;
-import widgets.WidgetCardView;
+import app.dashboard.widgets.WidgetCardView;
 import app.dashboard.widgets.WidgetListView;
 import app.dashboard.widgets.WidgetListView2;
 

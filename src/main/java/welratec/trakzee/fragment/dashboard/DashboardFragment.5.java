@@ -7,7 +7,7 @@ import app.binding.FragmentDashboardCustomizeBinding;
 import app.filter.FilterDialog2;
 import app.filter.JobFilterDialog;
 
-import elapsedtimer.ElapsedTimerViewModel;
+import app.dashboard.ElapsedTimerViewModel;
 
 import app.ui2.BaseBindingFragment;
 import app.ui2.TollTaxWidgetView;

@@ -59,8 +59,8 @@ import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.WidgetRightsItem;
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter;
 
-import wc.DefaultConstructorMarker;
-import elapsedtimer.ElapsedTimerViewModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.dashboard.ElapsedTimerViewModel;
 
 /**
  * Dashboard screen that builds every widget view, wires the toolbar actions and opens the date

@@ -11,9 +11,9 @@ import app.vehicle.map.IndexCallback;
 
 import com.gentrax.gentrax.R;
 
-import contract.PlainIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import elapsedtimer.ElapsedTimerViewModel;
+import app.dashboard.ElapsedTimerViewModel;
 
 import app.filter.FilterDialog2;
 import app.filter.JobFilterDialog;
@@ -21,11 +21,11 @@ import app.filter.JobFilterDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui2.BaseBindingFragment;
 import app.ui2.TollTaxWidgetView;
-import ui.WidgetCardView;
+import app.ui2.WidgetCardView;
 
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.models.WidgetRightsItem;
@@ -40,7 +40,7 @@ import app.dashboard.widgets.AlertWidgetView;
 import app.dashboard.widgets.ChartWidgetView;
 import app.dashboard.widgets.ChartWidgetView2;
 import app.dashboard.widgets.ChartWidgetView3;
-import widgets.CostDistributionWidget;
+import welratec.trakzee.widget.CostDistributionWidget;
 import app.dashboard.widgets.DashboardBarChartWidget;
 import app.dashboard.widgets.DashboardWidgetView;
 import app.dashboard.widgets.DistanceWidgetView;
@@ -55,7 +55,7 @@ import app.dashboard.widgets.FuelPriceWidget;
 import app.dashboard.widgets.FuelVsDistanceWidgetView;
 import app.dashboard.widgets.JobMissedPointsView;
 import app.dashboard.widgets.LabelValueWidget;
-import widgets.MapWidgetView;
+import welratec.trakzee.widget.MapWidgetView;
 import app.dashboard.widgets.ObjectModeChartWidget;
 import app.dashboard.widgets.ObjectModeFilterWidget;
 import app.dashboard.widgets.ProgressWidgetView;
@@ -149,14 +149,14 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     private final ActivityResultLauncher<Intent> datePickerLauncher;
 
     /**
-     * Companion has no members. The ConstructorMarker overload only forwards to the private
+     * Companion has no members. The DefaultConstructorMarker overload only forwards to the private
      * constructor.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -175,11 +175,11 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         // AndroidX throws IllegalStateException. That is why both launchers are registered in the
         // constructor and kept in final fields. The result is handed to a static handler together
         // with this fragment.
-        ActivityResultLauncher<Intent> filterResultLauncher = registerForActivityResult(new PlainIntentContract(), result -> onFilterLauncherResult(dashboardFragment, result));
+        ActivityResultLauncher<Intent> filterResultLauncher = registerForActivityResult(new StartActivityForResult(), result -> onFilterLauncherResult(dashboardFragment, result));
         this.filterLauncher = filterResultLauncher;
         // This is a second launcher, so that date-picker results are routed apart from filter
-        // results even though both use the same PlainIntentContract.
-        ActivityResultLauncher<Intent> datePickerResultLauncher = registerForActivityResult(new PlainIntentContract(), result -> onDatePickerResult(dashboardFragment, result));
+        // results even though both use the same StartActivityForResult.
+        ActivityResultLauncher<Intent> datePickerResultLauncher = registerForActivityResult(new StartActivityForResult(), result -> onDatePickerResult(dashboardFragment, result));
         this.datePickerLauncher = datePickerResultLauncher;
     }
 

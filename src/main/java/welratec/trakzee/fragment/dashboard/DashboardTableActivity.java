@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import binding.ActivityBaseReportDetailBinding;
+import app.binding.ActivityBaseReportDetailBinding;
 import app.ui2.BaseActivity;
 
 import com.welratec.report.overview.FixTableLayout;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function6;
 
 import report.table.TableOverviewAdapter;
 
-import overview.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.extra.ExtraUtils;

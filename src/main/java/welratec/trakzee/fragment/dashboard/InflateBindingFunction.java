@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FragmentDashboardCustomizeBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the static binding inflate method to a three-argument function so it can be passed where
@@ -30,7 +30,7 @@ final class InflateBindingFunction extends FunctionReference implements Function
         return FragmentDashboardCustomizeBinding.inflate(layoutInflater, viewGroup, z);
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }

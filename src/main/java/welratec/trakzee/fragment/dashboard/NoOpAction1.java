@@ -1,10 +1,10 @@
 package welratec.trakzee.fragment.dashboard;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared empty callback; invoking it only returns Unit.

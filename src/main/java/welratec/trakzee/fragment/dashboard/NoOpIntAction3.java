@@ -1,10 +1,10 @@
 package welratec.trakzee.fragment.dashboard;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback taking one number; the value is converted to int then ignored.

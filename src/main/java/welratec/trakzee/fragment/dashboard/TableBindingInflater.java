@@ -2,7 +2,7 @@ package welratec.trakzee.fragment.dashboard;
 
 import android.view.LayoutInflater;
 
-import binding.ActivityBaseReportDetailBinding;
+import app.binding.ActivityBaseReportDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import welratec.trakzee.models.WidgetArrangementItem;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders widget arrangement items by getIndex; a non-item argument fails with a
@@ -16,6 +16,6 @@ public final class WidgetIndexComparator<T> implements Comparator {
         WidgetArrangementItem widgetArrangementItem = (WidgetArrangementItem) t;
         WidgetArrangementItem widgetArrangementItem2 = (WidgetArrangementItem) t2;
         // Orders arrangement items by ascending index.
-        return Comparisons.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
+        return ComparisonsKt.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
     }
 }

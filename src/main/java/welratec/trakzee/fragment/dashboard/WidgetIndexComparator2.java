@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import welratec.trakzee.models.WidgetArrangementItem;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same index ordering as the first comparator; any item pair compares equally in both.
@@ -15,6 +15,6 @@ public final class WidgetIndexComparator2<T> implements Comparator {
         WidgetArrangementItem widgetArrangementItem = (WidgetArrangementItem) t;
         WidgetArrangementItem widgetArrangementItem2 = (WidgetArrangementItem) t2;
         // Items with equal index compare as zero, so a stable sort keeps their input order.
-        return Comparisons.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
+        return ComparisonsKt.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import welratec.trakzee.models.WidgetArrangementItem;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Ascending index order; a null index is handled by compareValues, which places null first.
@@ -15,6 +15,6 @@ public final class WidgetIndexComparator3<T> implements Comparator {
         WidgetArrangementItem widgetArrangementItem = (WidgetArrangementItem) t;
         WidgetArrangementItem widgetArrangementItem2 = (WidgetArrangementItem) t2;
         // Casting fails if either argument is not a WidgetArrangementItem.
-        return Comparisons.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
+        return ComparisonsKt.compareValues(widgetArrangementItem.getIndex(), widgetArrangementItem2.getIndex());
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.base.Resource;
-import binding.LayAboutUsBinding;
+import app.binding.LayAboutUsBinding;
 import app.dashboard.MainViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import welratec.trakzee.databinding.LayAppSelectionBinding
+import app.binding.LayAppSelectionBinding
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.extra.WidgetRightsHelper

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.api.ApiClientProvider;
 import app.base.Resource;
-import binding.LayChangePasswordBinding;
+import app.binding.LayChangePasswordBinding;
 import app.dashboard.SettingViewModel;
 import app.ui2.BaseBindingFragment;
 

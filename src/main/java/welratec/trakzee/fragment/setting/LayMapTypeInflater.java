@@ -3,7 +3,7 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LayMapTypeBinding;
+import app.binding.LayMapTypeBinding;
 
 import kotlin.jvm.functions.Function3;
 

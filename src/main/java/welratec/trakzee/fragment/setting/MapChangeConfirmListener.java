@@ -2,14 +2,14 @@ package welratec.trakzee.fragment.setting;
 
 import app.dialog.DialogHelper;
 
-import core.MapStateManager;
+import welratec.trakzee.fragment.setting.MapStateManager;
 
 import com.google.gson.Gson;
 
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.MapTypeBean;
 
-import constants.MapProvider;
+import app.map.MapProvider;
 
 /**
  * Dialog callbacks used when a map change needs confirmation, that is when the manager is null or

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.adapters.MapTypeAdapter;
 import app.ui2.BaseBindingFragment;
 import app.ui2.BaseRecyclerAdapter;
-import core.MapStateManager;
+import welratec.trakzee.fragment.setting.MapStateManager;
 import app.base.Resource;
-import databinding.LayMapTypeBinding;
+import app.binding.LayMapTypeBinding;
 import app.dashboard.SettingViewModel;
 import app.dialog.DialogHelper;
 import app.ui.helpers.ApiErrorUtilsKt;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import constants.MapProvider;
+import app.map.MapProvider;
 
 /**
  * Settings screen for choosing the map provider and toggling the traffic layer. The chosen map and

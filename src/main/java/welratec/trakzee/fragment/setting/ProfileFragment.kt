@@ -22,7 +22,7 @@ import com.gentrax.gentrax.R
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.FragmentProfileBinding
+import app.binding.FragmentProfileBinding
 import app.dialog.DialogHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -30,13 +30,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import language.LanguageItem
+import app.dashboard.LanguageItem
 import app.notification.NotificationHelper
 import app.base.Resource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.SessionManager
+import welratec.trakzee.fragment.setting.SessionManager
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.main.ServerConnectActivity

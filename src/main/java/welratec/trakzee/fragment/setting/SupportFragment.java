@@ -11,9 +11,9 @@ import app.ui2.BaseBindingFragment;
 
 import com.gentrax.gentrax.R;
 
-import databinding.LaySupportResellerAndBelowBinding;
+import app.binding.LaySupportResellerAndBelowBinding;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import welratec.trakzee.extra.ImageHelper;
 

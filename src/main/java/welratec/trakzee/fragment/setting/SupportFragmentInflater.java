@@ -3,11 +3,11 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.LaySupportResellerAndBelowBinding;
+import app.binding.LaySupportResellerAndBelowBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to LaySupportResellerAndBelowBinding.inflate, handed to the base fragment
 final class SupportFragmentInflater extends FunctionReferenceImpl implements Function3 {

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBindingFragment;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import databinding.SupportTicketFragmentBinding;
+import app.binding.SupportTicketFragmentBinding;
 
 import app.dashboard.MainViewModel;
 

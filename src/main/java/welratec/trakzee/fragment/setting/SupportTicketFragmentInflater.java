@@ -3,11 +3,11 @@ package welratec.trakzee.fragment.setting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.SupportTicketFragmentBinding;
+import app.binding.SupportTicketFragmentBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to SupportTicketFragmentBinding.inflate, handed to the base fragment
 final class SupportTicketFragmentInflater extends FunctionReferenceImpl implements Function3 {

@@ -24,15 +24,15 @@ import app.base.ApiCallback;
 import app.base.BaseMediaPickerFragment;
 import app.base.Resource;
 
-import binding.StatusAdapterBase;
+import welratec.trakzee.adapters.StatusAdapterBase;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
-import datetime.DatePickerHelper;
-import dialogs.AlertDialogBuilder;
-import ed.h_2;
+import com.github.florent37.singledateandtimepicker.dialog.BaseDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.text.StringsKt;
 import expense.ExpenseDetailViewModel;
 import app.ui.helpers.ApiErrorUtilsKt;
 import app.ui.helpers.StringUtilsKt;
@@ -43,8 +43,8 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 
-import jc.x_2;
-import p7.o_2;
+import kotlin.Unit;
+import com.google.gson.JsonObject;
 import picker.dialog.ItemPickerDialog;
 import app.ui2.BaseActivity;
 import app.ui2.DatePicker2;
@@ -56,9 +56,9 @@ import welratec.trakzee.models.DefaultItem;
 import welratec.trakzee.models.ExpenseCategoryTypeItem;
 import welratec.trakzee.models.ExpenseOverViewItem;
 import welratec.trakzee.models.FuelAndTollExtraItem;
-import vc.p_2;
-import wc.g_2;
-import wc.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for adding or editing one expense. Every picker and text field writes into saveItem,
@@ -122,7 +122,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * Asks for confirmation before deleting. Only a positive answer sends the delete request.
      */
     private final void showDeleteConfirmation() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.are_you_sure_want_to_log_out));
         ExpenseDetailActivity activity = this;
@@ -136,21 +136,21 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * indicator stays until handleSaveResult clears it.
      */
     private static final void onDeleteConfirmed(ExpenseDetailActivity activity, DialogInterface dialog, int which) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
         AddExpenseItem addExpenseItem = null;
         if (expenseDetailViewModel == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel = null;
         }
         AddExpenseItem addExpenseItem2 = activity.saveItem;
         if (addExpenseItem2 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
         } else {
             addExpenseItem = addExpenseItem2;
         }
         expenseDetailViewModel.saveExpense(activity, 2, addExpenseItem);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         activity.setProgressVisible(true);
         dialog.dismiss();
     }
@@ -163,7 +163,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * Shown only from onBackPressed, for an existing expense that has unsaved changes.
      */
     private final void showDiscardChangesDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle(getString(R.string.discard_changes));
         builder.setMessage(getString(R.string.add_object_discard_changes_label));
         ExpenseDetailActivity activity = this;
@@ -176,7 +176,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * Closes the screen without saving anything.
      */
     private static final void onDiscardConfirmed(ExpenseDetailActivity activity, DialogInterface dialog, int which) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         activity.finish();
     }
@@ -190,14 +190,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         AddExpenseItem addExpenseItem = this.saveItem;
         AddExpenseItem addExpenseItem2 = null;
         if (addExpenseItem == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
         }
         // Passes only when typeId is 4478 or 4472. Any other value returns at the inner check.
         if (addExpenseItem.getTypeId() != 4478) {
             AddExpenseItem addExpenseItem3 = this.saveItem;
             if (addExpenseItem3 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem3 = null;
             }
             if (addExpenseItem3.getTypeId() != 4472) {
@@ -206,26 +206,26 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         }
         ExpenseDetailViewModel expenseDetailViewModel = this.mExpenseDetailModel;
         if (expenseDetailViewModel == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel = null;
         }
         String formatTimestamp = ApiErrorUtilsKt.formatTimestamp(this.fromCalendar.getTimeInMillis());
         AddExpenseItem addExpenseItem4 = this.saveItem;
         if (addExpenseItem4 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem4 = null;
         }
         int typeId = addExpenseItem4.getTypeId();
         AddExpenseItem addExpenseItem5 = this.saveItem;
         if (addExpenseItem5 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
         } else {
             addExpenseItem2 = addExpenseItem5;
         }
         // The server fills odometer, work hour and location for this object and moment.
         // FuelAndTollExtraObserver writes them into the fields.
         expenseDetailViewModel.fetchFuelAndTollExtra(formatTimestamp, typeId, Integer.parseInt(addExpenseItem2.getObjectId()));
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         showLoading();
     }
 
@@ -237,11 +237,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         if (!this.isEditMode) {
             ExpenseDetailViewModel expenseDetailViewModel = this.mExpenseDetailModel;
             if (expenseDetailViewModel == null) {
-                wc.l_2.u("mExpenseDetailModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                 expenseDetailViewModel = null;
             }
             expenseDetailViewModel.fetchFuelTypes(companyId);
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
             showLoading();
         }
     }
@@ -255,22 +255,22 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             // The help menu item, hidden by default, becomes visible only when the response has a
             // non-empty "video_url".
             getVtsService().getHelpVideo(getPreferences().getUserId(), AreaMeasurementCache.INSTANCE.getCachedValue(),
-                    Integer.parseInt("3023"), getPreferences().getLanguage()).G(tb.a_2.b())
-                    .x(db.a_2.a()).c(new ApiCallback<tg.a_2<o_2>>(this) {
+                    Integer.parseInt("3023"), getPreferences().getLanguage()).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<retrofit2.Response<JsonObject>>(this) {
                 @Override
-                public void onSuccess(tg.a_2<o_2> response) {
-                    wc.l_2.g(response, "response");
+                public void onSuccess(retrofit2.Response<JsonObject> response) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                     if (response.d()) {
-                        o_2 body = response.a();
+                        JsonObject body = response.a();
                         if (body != null) {
                             ExpenseDetailActivity activity = ExpenseDetailActivity.this;
                             if (body.V("video_url")) {
                                 String url = body.R("video_url").t();
-                                wc.l_2.f(url, "it.get(\"video_url\").asString");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "it.get(\"video_url\").asString");
                                 ExpenseDetailActivity.setVideoUrl(activity, url);
                                 // An empty URL leaves the help item hidden, so the user never sees
                                 // a help entry that does nothing.
-                                if (!wc.l_2.b(ExpenseDetailActivity.getVideoUrl(activity), "")) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(ExpenseDetailActivity.getVideoUrl(activity), "")) {
                                     MenuItem item = ExpenseDetailActivity.getHelpMenuItem(activity);
                                     if (item != null) {
                                         item.setVisible(true);
@@ -298,7 +298,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         if (checked) {
             ReportDetailTextView rdTvExpenseDate = ((StatusAdapterBase) getBinding()).rdTvExpenseDate;
             String string = getString(R.string.expense_date);
-            wc.l_2.f(string, "getString(R.string.expense_date)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.expense_date)");
             rdTvExpenseDate.setLabelText(string);
             // Its return value is discarded, so this call has no effect on the dialog below.
             Calendar.getInstance();
@@ -317,14 +317,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     types = category.getSubType();
                     AddExpenseItem addExpenseItem = this.saveItem;
                     if (addExpenseItem == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem = null;
                     }
                     int typeId;
                     if (this.isEditMode) {
                         AddExpenseItem addExpenseItem2 = this.saveItem;
                         if (addExpenseItem2 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem2 = null;
                         }
                         typeId = addExpenseItem2.getTypeId();
@@ -334,7 +334,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     addExpenseItem.setTypeId(typeId);
                     AddExpenseItem addExpenseItem3 = this.saveItem;
                     if (addExpenseItem3 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem3 = null;
                     }
                     addExpenseItem3.setCategoryId(category.getId());
@@ -346,7 +346,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     : "");
             ReportDetailTextView rdTvExpenseDate = ((StatusAdapterBase) getBinding()).rdTvExpenseDate;
             String string = getString(R.string.from_date);
-            wc.l_2.f(string, "getString(R.string.from_date)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.from_date)");
             rdTvExpenseDate.setLabelText(string);
             ((StatusAdapterBase) getBinding()).rdTvToDate.setVisibility(0);
             int day2 = this.fromCalendar.get(5);
@@ -362,14 +362,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     types = category2.getSubType();
                     AddExpenseItem addExpenseItem = this.saveItem;
                     if (addExpenseItem == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem = null;
                     }
                     int typeId;
                     if (this.isEditMode) {
                         AddExpenseItem addExpenseItem2 = this.saveItem;
                         if (addExpenseItem2 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem2 = null;
                         }
                         typeId = addExpenseItem2.getTypeId();
@@ -379,7 +379,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     addExpenseItem.setTypeId(typeId);
                     AddExpenseItem addExpenseItem4 = this.saveItem;
                     if (addExpenseItem4 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem4 = null;
                     }
                     addExpenseItem4.setCategoryId(category2.getId());
@@ -394,12 +394,12 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         ((StatusAdapterBase) getBinding()).rdEtWorkHour.setVisibility(8);
         ItemPickerDialog itemPickerDialog = this.expenseTypeDialog;
         if (itemPickerDialog == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
             itemPickerDialog = null;
         }
         AddExpenseItem addExpenseItem5 = this.saveItem;
         if (addExpenseItem5 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem5 = null;
         }
         // The selected id passed here must exist in types, so that getSelectedId can be parsed as
@@ -408,13 +408,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         ReportDetailTextView rdTvExpenseType = ((StatusAdapterBase) getBinding()).rdTvExpenseType;
         ItemPickerDialog itemPickerDialog2 = this.expenseTypeDialog;
         if (itemPickerDialog2 == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
             itemPickerDialog2 = null;
         }
         rdTvExpenseType.setValueText(itemPickerDialog2.getSelectedName());
         ItemPickerDialog itemPickerDialog3 = this.expenseTypeDialog;
         if (itemPickerDialog3 == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
             itemPickerDialog3 = null;
         }
         updateFieldVisibility(Integer.parseInt(itemPickerDialog3.getSelectedId()));
@@ -434,7 +434,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             categoryId = ((ExpenseCategoryTypeItem) categoryMatch).getId();
             addExpenseItem6 = this.saveItem;
             if (addExpenseItem6 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem6 = null;
             }
         } while (categoryId != addExpenseItem6.getCategoryId());
@@ -455,7 +455,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     typeId = ((DefaultItem) typeMatch).getId();
                     addExpenseItem7 = this.saveItem;
                     if (addExpenseItem7 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem7 = null;
                     }
                 } while (typeId != addExpenseItem7.getTypeId());
@@ -470,21 +470,21 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     Collection subTypes = defaultItem.getSubType();
                     if (!(subTypes == null || subTypes.isEmpty())) {
                         ArrayList<DefaultItem> subTypes2 = defaultItem.getSubType();
-                        wc.l_2.d(subTypes2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(subTypes2);
                         arrayList.addAll(subTypes2);
                         // Edit mode keeps the subtype name set in populateExpenseForm. A new
                         // expense resets the picker to no selection and shows the "select" prompt.
                         if (!this.isEditMode) {
                             ItemPickerDialog itemPickerDialog4 = this.expenseSubTypeDialog;
                             if (itemPickerDialog4 == null) {
-                                wc.l_2.u("expenseSubTypeDialog");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
                             } else {
                                 subTypeDialog = itemPickerDialog4;
                             }
                             subTypeDialog.setItems(arrayList, 0);
                             ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
                             String string = getString(R.string.select);
-                            wc.l_2.f(string, "getString(R.string.select)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                             rdTvExpenseSubType.setValueText(string);
                         }
                     }
@@ -503,7 +503,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         ((StatusAdapterBase) getBinding()).rdEtWorkHour.setVisibility(8);
         ((StatusAdapterBase) getBinding()).rdEtOdometer.setVisibility(8);
         View rdEtLocationAddress = ((StatusAdapterBase) getBinding()).rdEtLocationAddress;
-        wc.l_2.f(rdEtLocationAddress, "binding.rdEtLocationAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress, "binding.rdEtLocationAddress");
         rdEtLocationAddress.setVisibility(8);
         // Ids 4472 to 4476 show work hour and odometer. Only 4472 also shows filled liters.
         switch (typeId) {
@@ -523,13 +523,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         // same ids that saveDateTime prefills.
         boolean isFuelType = typeId == 4472;
         View rdTvFuelSource = ((StatusAdapterBase) getBinding()).rdTvFuelSource;
-        wc.l_2.f(rdTvFuelSource, "binding.rdTvFuelSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         rdTvFuelSource.setVisibility(isFuelType ? 0 : 8);
         View rdTvFuelType = ((StatusAdapterBase) getBinding()).rdTvFuelType;
-        wc.l_2.f(rdTvFuelType, "binding.rdTvFuelType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelType, "binding.rdTvFuelType");
         rdTvFuelType.setVisibility(isFuelType ? 0 : 8);
         View rdEtLocationAddress2 = ((StatusAdapterBase) getBinding()).rdEtLocationAddress;
-        wc.l_2.f(rdEtLocationAddress2, "binding.rdEtLocationAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress2, "binding.rdEtLocationAddress");
         rdEtLocationAddress2.setVisibility((isFuelType || typeId == 4478) ? 0 : 8);
     }
 
@@ -541,7 +541,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     private final void populateExpenseForm(ExpenseOverViewItem.Expense dataItem) {
         this.isEditMode = true;
         String string = getString(R.string.edit_expense);
-        wc.l_2.f(string, "getString(R.string.edit_expense)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.edit_expense)");
         setTitleText(string);
         this.saveMode = 1;
         String format = getIntent().getStringExtra("dateFormat");
@@ -549,125 +549,125 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             this.dateFormat = format;
         }
         ReportDetailTextView rdTvCompany = ((StatusAdapterBase) getBinding()).rdTvCompany;
-        wc.l_2.f(rdTvCompany, "binding.rdTvCompany");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvCompany, "binding.rdTvCompany");
         AddExpenseItem addExpenseItem = null;
         ReportDetailTextView.setReadOnlyDefault(rdTvCompany, true, false, 2, null);
         ReportDetailTextView rdTvBranch = ((StatusAdapterBase) getBinding()).rdTvBranch;
-        wc.l_2.f(rdTvBranch, "binding.rdTvBranch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvBranch, "binding.rdTvBranch");
         ReportDetailTextView.setReadOnlyDefault(rdTvBranch, true, false, 2, null);
         ReportDetailTextView rdTvObject = ((StatusAdapterBase) getBinding()).rdTvObject;
-        wc.l_2.f(rdTvObject, "binding.rdTvObject");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvObject, "binding.rdTvObject");
         ReportDetailTextView.setReadOnlyDefault(rdTvObject, true, false, 2, null);
         ((StatusAdapterBase) getBinding()).rdRbCategory.setReadOnlyMode(true);
         ReportDetailTextView rdTvExpenseType = ((StatusAdapterBase) getBinding()).rdTvExpenseType;
-        wc.l_2.f(rdTvExpenseType, "binding.rdTvExpenseType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseType, "binding.rdTvExpenseType");
         ReportDetailTextView.setReadOnlyDefault(rdTvExpenseType, true, false, 2, null);
         ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
-        wc.l_2.f(rdTvExpenseSubType, "binding.rdTvExpenseSubType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseSubType, "binding.rdTvExpenseSubType");
         ReportDetailTextView.setReadOnlyDefault(rdTvExpenseSubType, true, false, 2, null);
         ReportDetailTextView rdTvFuelSource = ((StatusAdapterBase) getBinding()).rdTvFuelSource;
-        wc.l_2.f(rdTvFuelSource, "binding.rdTvFuelSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         ReportDetailTextView.setReadOnlyDefault(rdTvFuelSource, true, false, 2, null);
         AddExpenseItem addExpenseItem1 = this.saveItem;
         if (addExpenseItem1 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem1 = null;
         }
         addExpenseItem1.setCompanyId(dataItem.getCompanyId());
         AddExpenseItem addExpenseItem2 = this.saveItem;
         if (addExpenseItem2 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem2 = null;
         }
         addExpenseItem2.setBranchId(dataItem.getBranchId());
         AddExpenseItem addExpenseItem3 = this.saveItem;
         if (addExpenseItem3 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem3 = null;
         }
         addExpenseItem3.setExpenseId(dataItem.getExpenseId());
         AddExpenseItem addExpenseItem4 = this.saveItem;
         if (addExpenseItem4 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem4 = null;
         }
         addExpenseItem4.setObjectId(String.valueOf(dataItem.getVehicleId()));
         AddExpenseItem addExpenseItem5 = this.saveItem;
         if (addExpenseItem5 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem5 = null;
         }
         addExpenseItem5.setOdometer(dataItem.getOdometer());
         AddExpenseItem addExpenseItem6 = this.saveItem;
         if (addExpenseItem6 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem6 = null;
         }
         addExpenseItem6.setDescription(dataItem.getDescription());
         AddExpenseItem addExpenseItem7 = this.saveItem;
         if (addExpenseItem7 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem7 = null;
         }
         addExpenseItem7.setFilledLiter(dataItem.getFilledLiter());
         AddExpenseItem addExpenseItem8 = this.saveItem;
         if (addExpenseItem8 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem8 = null;
         }
         addExpenseItem8.setAmount(dataItem.getAmount());
         AddExpenseItem addExpenseItem9 = this.saveItem;
         if (addExpenseItem9 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem9 = null;
         }
         addExpenseItem9.setFromDate(dataItem.getExpenseFrom());
         AddExpenseItem addExpenseItem10 = this.saveItem;
         if (addExpenseItem10 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem10 = null;
         }
         // Engine hour is truncated toward zero to an int. For example, 12.9 is stored as 12.
         addExpenseItem10.setWorkHour((int) dataItem.getEngineHour());
         AddExpenseItem addExpenseItem11 = this.saveItem;
         if (addExpenseItem11 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem11 = null;
         }
         addExpenseItem11.setToDate(dataItem.getExpenseTo());
         AddExpenseItem addExpenseItem12 = this.saveItem;
         if (addExpenseItem12 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem12 = null;
         }
         addExpenseItem12.setCategoryId(dataItem.getCategoryId());
         AddExpenseItem addExpenseItem13 = this.saveItem;
         if (addExpenseItem13 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem13 = null;
         }
         addExpenseItem13.setTypeId(dataItem.getTypeId());
         AddExpenseItem addExpenseItem14 = this.saveItem;
         if (addExpenseItem14 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem14 = null;
         }
         addExpenseItem14.setReferenceNumber(dataItem.getReferenceNumber());
         AddExpenseItem addExpenseItem15 = this.saveItem;
         if (addExpenseItem15 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem15 = null;
         }
         addExpenseItem15.setFuelSourceId(dataItem.getFuelSourceId());
         AddExpenseItem addExpenseItem16 = this.saveItem;
         if (addExpenseItem16 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem16 = null;
         }
         addExpenseItem16.setFuelSourceName(dataItem.getFuelSourceName());
         AddExpenseItem addExpenseItem17 = this.saveItem;
         if (addExpenseItem17 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
         } else {
             addExpenseItem = addExpenseItem17;
         }
@@ -682,8 +682,8 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         // Shows only the part after the last '/'. A path without '/' gives an index of -1 plus 1,
         // which is 0, so the whole string is shown.
         String attachmentName = dataItem.getAttachment()
-                .substring(h_2.Y(dataItem.getAttachment(), '/', 0, false, 6, null) + 1);
-        wc.l_2.f(attachmentName, "this as java.lang.String).substring(startIndex)");
+                .substring(StringsKt.Y(dataItem.getAttachment(), '/', 0, false, 6, null) + 1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attachmentName, "this as java.lang.String).substring(startIndex)");
         rdTvAttachment.setValueText(attachmentName);
         ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setValueText(dataItem.getExpenseSubType());
         ((StatusAdapterBase) getBinding()).rdTvFuelSource.setValueText(dataItem.getFuelSourceName());
@@ -744,7 +744,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         AddExpenseItem addExpenseItem = this.saveItem;
         DatePicker2 datePicker2 = null;
         if (addExpenseItem == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
         }
         String pattern;
@@ -752,7 +752,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (addExpenseItem.getTypeId() != 4478) {
                 AddExpenseItem addExpenseItem2 = this.saveItem;
                 if (addExpenseItem2 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem2 = null;
                 }
                 if (addExpenseItem2.getTypeId() != 4472) {
@@ -766,7 +766,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 .setValueText(DateRangeHelper.INSTANCE.formatWithPattern(pattern, this.fromCalendar.getTime()));
         DatePicker2 datePicker22 = this.mExpenseDateTimePicker;
         if (datePicker22 == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
             datePicker2 = datePicker22;
         }
@@ -798,7 +798,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             categoryId = ((ExpenseCategoryTypeItem) categoryMatch).getId();
             addExpenseItem = this.saveItem;
             if (addExpenseItem == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem = null;
             }
         } while (categoryId != addExpenseItem.getCategoryId());
@@ -825,18 +825,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     Collection subTypes2 = defaultItem.getSubType();
                     if (!(subTypes2 == null || subTypes2.isEmpty())) {
                         ArrayList<DefaultItem> subTypes3 = defaultItem.getSubType();
-                        wc.l_2.d(subTypes3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(subTypes3);
                         subTypes.addAll(subTypes3);
                         ItemPickerDialog itemPickerDialog = this.expenseSubTypeDialog;
                         if (itemPickerDialog == null) {
-                            wc.l_2.u("expenseSubTypeDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
                         } else {
                             subTypeDialog = itemPickerDialog;
                         }
                         subTypeDialog.setItems(subTypes, 0);
                         ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
                         String string = getString(R.string.select);
-                        wc.l_2.f(string, "getString(R.string.select)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                         rdTvExpenseSubType.setValueText(string);
                     }
                 }
@@ -856,20 +856,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         if (!this.isFromSingleVehicle) {
             AddExpenseItem addExpenseItem = this.saveItem;
             if (addExpenseItem == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem = null;
             }
-            if (wc.l_2.b(addExpenseItem.getCompanyId(), "0")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem.getCompanyId(), "0")) {
                 message = getString(R.string.please_select_company);
                 showToast(message);
                 return false;
             }
             AddExpenseItem addExpenseItem2 = this.saveItem;
             if (addExpenseItem2 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem2 = null;
             }
-            if (wc.l_2.b(addExpenseItem2.getBranchId(), "0")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem2.getBranchId(), "0")) {
                 message = getString(R.string.please_select_branch);
                 showToast(message);
                 return false;
@@ -877,10 +877,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         }
         AddExpenseItem addExpenseItem3 = this.saveItem;
         if (addExpenseItem3 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem3 = null;
         }
-        if (wc.l_2.b(addExpenseItem3.getObjectId(), "0")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem3.getObjectId(), "0")) {
             message = getString(R.string.please_select_vehicle);
             showToast(message);
             return false;
@@ -893,13 +893,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         } else {
             AddExpenseItem addExpenseItem4 = this.saveItem;
             if (addExpenseItem4 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem4 = null;
             }
             addExpenseItem4.setAmount(amountText != null ? Double.parseDouble(amountText) : 0.0d);
             AddExpenseItem addExpenseItem5 = this.saveItem;
             if (addExpenseItem5 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem5 = null;
             }
             // Filled liters are required only for type 4472, with the same rule as the amount: at
@@ -914,7 +914,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 AddExpenseItem addExpenseItem6 = this.saveItem;
                 if (addExpenseItem6 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem6 = null;
                 }
                 addExpenseItem6.setFilledLiter(fuelLiterText != null ? Double.parseDouble(fuelLiterText) : 0.0d);
@@ -923,20 +923,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (descriptionText != null) {
                 AddExpenseItem addExpenseItem7 = this.saveItem;
                 if (addExpenseItem7 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem7 = null;
                 }
                 addExpenseItem7.setDescription(descriptionText);
             }
             AddExpenseItem addExpenseItem8 = this.saveItem;
             if (addExpenseItem8 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem8 = null;
             }
             addExpenseItem8.setFromDate(this.fromCalendar.getTimeInMillis());
             AddExpenseItem addExpenseItem9 = this.saveItem;
             if (addExpenseItem9 == null) {
-                wc.l_2.u("saveItem");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 addExpenseItem9 = null;
             }
             // Only category 4471 uses a to-date, and it must have been picked.
@@ -949,7 +949,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 AddExpenseItem addExpenseItem10 = this.saveItem;
                 if (addExpenseItem10 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem10 = null;
                 }
                 addExpenseItem10.setToDate(this.toCalendar.getTimeInMillis());
@@ -958,16 +958,16 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (odometerText != null) {
                 AddExpenseItem addExpenseItem11 = this.saveItem;
                 if (addExpenseItem11 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem11 = null;
                 }
                 addExpenseItem11.setOdometer(Double.parseDouble(odometerText));
-                x_2 unit = x_2.a;
+                Unit unit = Unit.INSTANCE;
             }
             if (odometerText == null) {
                 AddExpenseItem addExpenseItem12 = this.saveItem;
                 if (addExpenseItem12 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem12 = null;
                 }
                 addExpenseItem12.setOdometer(0.0d);
@@ -976,18 +976,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (workHourText != null) {
                 AddExpenseItem addExpenseItem13 = this.saveItem;
                 if (addExpenseItem13 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem13 = null;
                 }
                 // The work hour text must parse as an int. Text such as "12.5" is not accepted
                 // here.
                 addExpenseItem13.setWorkHour(Integer.parseInt(workHourText));
-                x_2 unit2 = x_2.a;
+                Unit unit2 = Unit.INSTANCE;
             }
             if (workHourText == null) {
                 AddExpenseItem addExpenseItem14 = this.saveItem;
                 if (addExpenseItem14 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem14 = null;
                 }
                 addExpenseItem14.setWorkHour(0);
@@ -999,13 +999,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (isReferenceNumberValid) {
                 AddExpenseItem addExpenseItem15 = this.saveItem;
                 if (addExpenseItem15 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem15 = null;
                 }
                 addExpenseItem15.setReferenceNumber(referenceNumberText);
                 AddExpenseItem addExpenseItem16 = this.saveItem;
                 if (addExpenseItem16 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem16 = null;
                 }
                 addExpenseItem16.setLocationAddress(String.valueOf(((StatusAdapterBase) getBinding()).rdEtLocationAddress.getValueText()));
@@ -1123,86 +1123,86 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         ItemPickerDialog companyPicker = this.companyDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter,
                 false, 0, null, null, null, 124, null);
         String string = getString(R.string.company);
-        wc.l_2.f(string, "getString(R.string.company)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.company)");
         companyPicker.setTitle(string);
         ItemPickerDialog companyPicker2 = this.companyDialog;
         DatePicker2 datePicker = null;
         if (companyPicker2 == null) {
-            wc.l_2.u("companyDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
             companyPicker2 = null;
         }
-        final class CompanySelectionListener extends m_2 implements p_2 {
+        final class CompanySelectionListener extends Lambda implements Function2 {
             CompanySelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvCompany.setValueText(checkName);
                 String selectedId = String.valueOf(id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 // Choosing a different company clears the branch, object, type, subtype and fuel
                 // source, then reloads the lists for that company. Choosing the same id again only
                 // updates the company id and the changed flag.
-                if (!h_2.r(selectedId, saveItem.getCompanyId(), true)) {
+                if (!StringsKt.equals(selectedId, saveItem.getCompanyId(), true)) {
                     AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem2 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem2 = null;
                     }
                     saveItem2.setBranchId("0");
                     AddExpenseItem saveItem3 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem3 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem3 = null;
                     }
                     saveItem3.setObjectId("0");
                     ExpenseDetailViewModel viewModel = ExpenseDetailActivity.getViewModel(ExpenseDetailActivity.this);
                     if (viewModel == null) {
-                        wc.l_2.u("mExpenseDetailModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         viewModel = null;
                     }
                     viewModel.fetchBranches(String.valueOf(id));
-                    x_2 unit = x_2.a;
+                    Unit unit = Unit.INSTANCE;
                     ExpenseDetailActivity.this.setProgressVisible(true);
                     AddExpenseItem saveItem4 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem4 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem4 = null;
                     }
                     saveItem4.setTypeId(0);
                     AddExpenseItem saveItem5 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem5 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem5 = null;
                     }
                     saveItem5.setSubTypeId(0);
                     AddExpenseItem saveItem6 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem6 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem6 = null;
                     }
                     saveItem6.setSubTypeName("");
                     AddExpenseItem saveItem7 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem7 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem7 = null;
                     }
                     saveItem7.setFuelSourceId(0);
                     AddExpenseItem saveItem8 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem8 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem8 = null;
                     }
                     saveItem8.setFuelSourceName("");
                     ExpenseDetailViewModel viewModel2 = ExpenseDetailActivity.getViewModel(ExpenseDetailActivity.this);
                     if (viewModel2 == null) {
-                        wc.l_2.u("mExpenseDetailModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         viewModel2 = null;
                     }
                     viewModel2.fetchFuelSources(id);
@@ -1211,7 +1211,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 AddExpenseItem saveItem9 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem9 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = saveItem9;
                 }
@@ -1222,67 +1222,67 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         companyPicker2.setSelectionListener(new CompanySelectionListener());
         // User type 4 cannot change the company.
         if (getPreferences().getUserType() == 4) {
             ReportDetailTextView reportDetailTextView = ((StatusAdapterBase) getBinding()).rdTvCompany;
-            wc.l_2.f(reportDetailTextView, "binding.rdTvCompany");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportDetailTextView, "binding.rdTvCompany");
             ReportDetailTextView.setReadOnlyDefault(reportDetailTextView, true, false, 2, null);
         }
         ItemPickerDialog branchPicker = this.branchDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter,
                 false, 0, null, null, null, 124, null);
         String string2 = getString(R.string.branch);
-        wc.l_2.f(string2, "getString(R.string.branch)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.branch)");
         branchPicker.setTitle(string2);
         ItemPickerDialog branchPicker2 = this.branchDialog;
         if (branchPicker2 == null) {
-            wc.l_2.u("branchDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
             branchPicker2 = null;
         }
-        final class BranchSelectionListener extends m_2 implements p_2 {
+        final class BranchSelectionListener extends Lambda implements Function2 {
             BranchSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvBranch.setValueText(checkName);
                 String selectedId = String.valueOf(id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 // A different branch clears the object and reloads objects for the current company
                 // and the new branch.
-                if (!h_2.r(selectedId, saveItem.getBranchId(), true)) {
+                if (!StringsKt.equals(selectedId, saveItem.getBranchId(), true)) {
                     AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem2 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem2 = null;
                     }
                     saveItem2.setObjectId("0");
                     ExpenseDetailViewModel viewModel = ExpenseDetailActivity.getViewModel(ExpenseDetailActivity.this);
                     if (viewModel == null) {
-                        wc.l_2.u("mExpenseDetailModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         viewModel = null;
                     }
                     AddExpenseItem saveItem3 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem3 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem3 = null;
                     }
                     viewModel.fetchObjects(saveItem3.getCompanyId(), String.valueOf(id));
-                    x_2 unit = x_2.a;
+                    Unit unit = Unit.INSTANCE;
                     ExpenseDetailActivity.this.setProgressVisible(true);
                 }
                 AddExpenseItem saveItem4 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem4 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = saveItem4;
                 }
@@ -1293,31 +1293,31 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         branchPicker2.setSelectionListener(new BranchSelectionListener());
         ItemPickerDialog objectPicker = this.objectDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter,
                 false, 0, null, null, null, 124, null);
         String string3 = getString(R.string.vehicle);
-        wc.l_2.f(string3, "getString(R.string.vehicle)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.vehicle)");
         objectPicker.setTitle(string3);
         ItemPickerDialog objectPicker2 = this.objectDialog;
         if (objectPicker2 == null) {
-            wc.l_2.u("objectDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
             objectPicker2 = null;
         }
-        final class ObjectSelectionListener extends m_2 implements p_2 {
+        final class ObjectSelectionListener extends Lambda implements Function2 {
             ObjectSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvObject.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 saveItem.setObjectId(String.valueOf(id));
@@ -1330,7 +1330,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         objectPicker2.setSelectionListener(new ObjectSelectionListener());
@@ -1338,30 +1338,30 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 null, 124, null)).hideSearch();
         ItemPickerDialog expenseTypePicker = this.expenseTypeDialog;
         if (expenseTypePicker == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
             expenseTypePicker = null;
         }
         String string4 = getString(R.string.expense_type);
-        wc.l_2.f(string4, "getString(R.string.expense_type)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.expense_type)");
         expenseTypePicker.setTitle(string4);
         ItemPickerDialog expenseTypePicker2 = this.expenseTypeDialog;
         if (expenseTypePicker2 == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
             expenseTypePicker2 = null;
         }
-        final class ExpenseTypeSelectionListener extends m_2 implements p_2 {
+        final class ExpenseTypeSelectionListener extends Lambda implements Function2 {
             ExpenseTypeSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdEtFilledLiter.setValueText("");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvExpenseType.setValueText(checkName);
                 ExpenseDetailActivity.applyExpenseTypeVisibility(ExpenseDetailActivity.this, id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 saveItem.setTypeId(id);
@@ -1376,50 +1376,50 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         expenseTypePicker2.setSelectionListener(new ExpenseTypeSelectionListener());
         String string5 = getString(R.string.expense_add_sub_type);
-        wc.l_2.f(string5, "getString(R.string.expense_add_sub_type)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.expense_add_sub_type)");
         String string6 = getString(R.string.expense_sub_type_name);
-        wc.l_2.f(string6, "getString(R.string.expense_sub_type_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.expense_sub_type_name)");
         String string7 = getString(R.string.expense_enter_sub_type_name);
-        wc.l_2.f(string7, "getString(R.string.expense_enter_sub_type_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.expense_enter_sub_type_name)");
         (this.expenseSubTypeDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter, true, 0, string5,
                 string6, string7, 8, null)).hideSearch();
         ItemPickerDialog expenseSubTypePicker = this.expenseSubTypeDialog;
         if (expenseSubTypePicker == null) {
-            wc.l_2.u("expenseSubTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
             expenseSubTypePicker = null;
         }
         String string8 = getString(R.string.expense_sub_type);
-        wc.l_2.f(string8, "getString(R.string.expense_sub_type)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.expense_sub_type)");
         expenseSubTypePicker.setTitle(string8);
         ItemPickerDialog expenseSubTypePicker2 = this.expenseSubTypeDialog;
         if (expenseSubTypePicker2 == null) {
-            wc.l_2.u("expenseSubTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
             expenseSubTypePicker2 = null;
         }
-        final class ExpenseSubTypeSelectionListener extends m_2 implements p_2 {
+        final class ExpenseSubTypeSelectionListener extends Lambda implements Function2 {
             ExpenseSubTypeSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvExpenseSubType.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 // Negative ids are stored as 0.
                 saveItem.setSubTypeId(id < 0 ? 0 : id);
                 AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem2 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = saveItem2;
                 }
@@ -1430,45 +1430,45 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         expenseSubTypePicker2.setSelectionListener(new ExpenseSubTypeSelectionListener());
         String string9 = getString(R.string.fuel_source);
-        wc.l_2.f(string9, "getString(R.string.fuel_source)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.fuel_source)");
         String string10 = getString(R.string.fuel_source_name);
-        wc.l_2.f(string10, "getString(R.string.fuel_source_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.fuel_source_name)");
         String string11 = getString(R.string.expense_fuel_source_name_label_value);
-        wc.l_2.f(string11, "getString(R.string.expen\u2026_source_name_label_value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.expen\u2026_source_name_label_value)");
         // Unlike the other pickers, this one starts with -1 as its selection.
         ItemPickerDialog fuelSourcePicker = this.fuelSourceDialog = new ItemPickerDialog(this,
                 R.style.FullScreenDialogFilter, true, -1, string9, string10, string11);
         String string12 = getString(R.string.fuel_source);
-        wc.l_2.f(string12, "getString(R.string.fuel_source)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.fuel_source)");
         fuelSourcePicker.setTitle(string12);
         ItemPickerDialog fuelSourcePicker2 = this.fuelSourceDialog;
         if (fuelSourcePicker2 == null) {
-            wc.l_2.u("fuelSourceDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
             fuelSourcePicker2 = null;
         }
-        final class FuelSourceSelectionListener extends m_2 implements p_2 {
+        final class FuelSourceSelectionListener extends Lambda implements Function2 {
             FuelSourceSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 saveItem.setFuelSourceId(id);
                 AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem2 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = saveItem2;
                 }
@@ -1478,38 +1478,38 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         fuelSourcePicker2.setSelectionListener(new FuelSourceSelectionListener());
         ItemPickerDialog fuelTypePicker = this.fuelTypeDialog = new ItemPickerDialog(this,
                 R.style.FullScreenDialogFilter, false, 0, null, null, null, 124, null);
         String string13 = getString(R.string.fuel_type);
-        wc.l_2.f(string13, "getString(R.string.fuel_type)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.fuel_type)");
         fuelTypePicker.setTitle(string13);
         ItemPickerDialog fuelTypePicker2 = this.fuelTypeDialog;
         if (fuelTypePicker2 == null) {
-            wc.l_2.u("fuelTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
             fuelTypePicker2 = null;
         }
-        final class FuelTypeSelectionListener extends m_2 implements p_2 {
+        final class FuelTypeSelectionListener extends Lambda implements Function2 {
             FuelTypeSelectionListener() {
                 super(2);
             }
 
             public final void invoke(int id, String checkName) {
-                wc.l_2.g(checkName, "checkName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
                 ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 saveItem.setFuelTypeId(id);
                 AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem2 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = saveItem2;
                 }
@@ -1520,28 +1520,28 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object m(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         fuelTypePicker2.setSelectionListener(new FuelTypeSelectionListener());
         initFromDatePicker();
         (this.mExpenseDateTimePicker = new DatePicker2(this, false, false, 6, null)).setAutoClose(true);
-        DatePickerHelper.BasePicker basePicker = this.mExpenseDateTimePicker;
+        BaseDialog.BasePicker basePicker = this.mExpenseDateTimePicker;
         if (basePicker == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
             basePicker = null;
         }
         basePicker.setLabel(getResources().getString(R.string.date));
         DatePicker2 datePicker1 = this.mExpenseDateTimePicker;
         if (datePicker1 == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
             datePicker1 = null;
         }
         Calendar calendar = this.fromCalendar;
         datePicker1.setRange(calendar, calendar);
         DatePicker2 datePicker2 = this.mExpenseDateTimePicker;
         if (datePicker2 == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
             datePicker = datePicker2;
         }
@@ -1554,7 +1554,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     }
 
     private final void setupClickListeners() {
-        final class CompanyClickAction extends m_2 implements vc.a_2 {
+        final class CompanyClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             CompanyClickAction() {
                 super(0);
             }
@@ -1562,14 +1562,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 ItemPickerDialog picker = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
                 Dialog dialog = null;
                 if (picker == null) {
-                    wc.l_2.u("companyDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     picker = null;
                 }
                 // The dialog opens only after its list has loaded. With an empty list, the tap
@@ -1577,7 +1577,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (!picker.getAdapter().getItems().isEmpty()) {
                     Dialog dialog1 = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
                     if (dialog1 == null) {
-                        wc.l_2.u("companyDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     } else {
                         dialog = dialog1;
                     }
@@ -1586,7 +1586,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvCompany.setOnValueTextViewClick(new CompanyClickAction());
-        final class BranchClickAction extends m_2 implements vc.a_2 {
+        final class BranchClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             BranchClickAction() {
                 super(0);
             }
@@ -1594,20 +1594,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 ItemPickerDialog picker = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
                 Dialog dialog = null;
                 if (picker == null) {
-                    wc.l_2.u("branchDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
                     Dialog dialog1 = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
                     if (dialog1 == null) {
-                        wc.l_2.u("branchDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     } else {
                         dialog = dialog1;
                     }
@@ -1616,7 +1616,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvBranch.setOnValueTextViewClick(new BranchClickAction());
-        final class ObjectClickAction extends m_2 implements vc.a_2 {
+        final class ObjectClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ObjectClickAction() {
                 super(0);
             }
@@ -1624,20 +1624,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 ItemPickerDialog picker = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
                 Dialog dialog = null;
                 if (picker == null) {
-                    wc.l_2.u("objectDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
                     Dialog dialog1 = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
                     if (dialog1 == null) {
-                        wc.l_2.u("objectDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                     } else {
                         dialog = dialog1;
                     }
@@ -1646,7 +1646,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvObject.setOnValueTextViewClick(new ObjectClickAction());
-        final class ExpenseTypeClickAction extends m_2 implements vc.a_2 {
+        final class ExpenseTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ExpenseTypeClickAction() {
                 super(0);
             }
@@ -1654,20 +1654,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 Dialog dialog = ExpenseDetailActivity.getExpenseTypeDialog(ExpenseDetailActivity.this);
                 if (dialog == null) {
-                    wc.l_2.u("expenseTypeDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
                     dialog = null;
                 }
                 dialog.show();
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvExpenseType.setOnValueTextViewClick(new ExpenseTypeClickAction());
-        final class ExpenseSubTypeClickAction extends m_2 implements vc.a_2 {
+        final class ExpenseSubTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ExpenseSubTypeClickAction() {
                 super(0);
             }
@@ -1675,20 +1675,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 Dialog dialog = ExpenseDetailActivity.getExpenseSubTypeDialog(ExpenseDetailActivity.this);
                 if (dialog == null) {
-                    wc.l_2.u("expenseSubTypeDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
                     dialog = null;
                 }
                 dialog.show();
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setOnValueTextViewClick(new ExpenseSubTypeClickAction());
-        final class DateClickAction extends m_2 implements vc.a_2 {
+        final class DateClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             DateClickAction() {
                 super(0);
             }
@@ -1696,7 +1696,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -1704,7 +1704,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 DatePickerDialog dialog = null;
                 DatePicker2 datePicker = null;
                 if (saveItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
                 }
                 // Types 4478 and 4472 open the date-and-time picker, whose result arrives in
@@ -1713,13 +1713,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (saveItem.getTypeId() != 4478) {
                     AddExpenseItem saveItem1 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem1 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem1 = null;
                     }
                     if (saveItem1.getTypeId() != 4472) {
                         DatePickerDialog dialog1 = ExpenseDetailActivity.getDateTimePickerDialog(ExpenseDetailActivity.this);
                         if (dialog1 == null) {
-                            wc.l_2.u("dateTimePickerDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateTimePickerDialog");
                         } else {
                             dialog = dialog1;
                         }
@@ -1730,7 +1730,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 DatePicker2 datePicker1 = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
                 if (datePicker1 == null) {
-                    wc.l_2.u("mExpenseDateTimePicker");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
                 } else {
                     datePicker = datePicker1;
                 }
@@ -1739,7 +1739,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvExpenseDate.setOnValueTextViewClick(new DateClickAction());
-        final class ToDateClickAction extends m_2 implements vc.a_2 {
+        final class ToDateClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ToDateClickAction() {
                 super(0);
             }
@@ -1747,7 +1747,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -1755,7 +1755,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 DatePickerDialog dialog = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
                 Dialog dialog1 = null;
                 if (dialog == null) {
-                    wc.l_2.u("toDateTimePickerDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                     dialog = null;
                 }
                 // The minimum is refreshed on every open, so a from-date picked after the dialog
@@ -1764,7 +1764,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                         .setMinDate(ExpenseDetailActivity.getFromCalendar(ExpenseDetailActivity.this).getTimeInMillis());
                 Dialog dialog2 = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
                 if (dialog2 == null) {
-                    wc.l_2.u("toDateTimePickerDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                 } else {
                     dialog1 = dialog2;
                 }
@@ -1772,7 +1772,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvToDate.setOnValueTextViewClick(new ToDateClickAction());
-        final class AttachmentClickAction extends m_2 implements vc.a_2 {
+        final class AttachmentClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             AttachmentClickAction() {
                 super(0);
             }
@@ -1780,7 +1780,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
@@ -1791,7 +1791,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         ExpenseDetailActivity activity = this;
         ((StatusAdapterBase) getBinding()).rdRbCategory
                 .setOnValueCheckChangeListener((group, checkedId) -> onCategoryChanged(activity, group, checkedId));
-        final class FuelSourceClickAction extends m_2 implements vc.a_2 {
+        final class FuelSourceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             FuelSourceClickAction() {
                 super(0);
             }
@@ -1799,20 +1799,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 ItemPickerDialog picker = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
                 Dialog dialog = null;
                 if (picker == null) {
-                    wc.l_2.u("fuelSourceDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
                     Dialog dialog1 = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
                     if (dialog1 == null) {
-                        wc.l_2.u("fuelSourceDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
                     } else {
                         dialog = dialog1;
                     }
@@ -1821,7 +1821,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
         }
         ((StatusAdapterBase) getBinding()).rdTvFuelSource.setOnValueTextViewClick(new FuelSourceClickAction());
-        final class FuelTypeClickAction extends m_2 implements vc.a_2 {
+        final class FuelTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             FuelTypeClickAction() {
                 super(0);
             }
@@ -1829,20 +1829,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object a() {
                 onClick();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onClick() {
                 ItemPickerDialog picker = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
                 Dialog dialog = null;
                 if (picker == null) {
-                    wc.l_2.u("fuelTypeDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
                     Dialog dialog1 = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
                     if (dialog1 == null) {
-                        wc.l_2.u("fuelTypeDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
                     } else {
                         dialog = dialog1;
                     }
@@ -1854,7 +1854,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     }
 
     private static final void onCategoryChanged(ExpenseDetailActivity activity, RadioGroup group, int checkedId) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.updateExpenseTypeDialogs();
     }
 
@@ -1869,63 +1869,63 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         if (!fromSingleVehicle) {
             ExpenseDetailViewModel expenseDetailViewModel2 = this.mExpenseDetailModel;
             if (expenseDetailViewModel2 == null) {
-                wc.l_2.u("mExpenseDetailModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                 expenseDetailViewModel2 = null;
             }
             expenseDetailViewModel2.fetchCompanies();
-            x_2 unit = x_2.a;
+            Unit unit = Unit.INSTANCE;
             setProgressVisible(true);
         }
         ExpenseDetailViewModel expenseDetailViewModel3 = this.mExpenseDetailModel;
         if (expenseDetailViewModel3 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel3 = null;
         }
         expenseDetailViewModel3.fetchCategories();
         ExpenseDetailViewModel expenseDetailViewModel4 = this.mExpenseDetailModel;
         if (expenseDetailViewModel4 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel4 = null;
         }
         ExpenseDetailActivity activity = this;
         expenseDetailViewModel4.getCompanyData().observe(this, result -> handleCompanyResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel5 = this.mExpenseDetailModel;
         if (expenseDetailViewModel5 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel5 = null;
         }
         expenseDetailViewModel5.getBranchData().observe(this, result -> handleBranchResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel6 = this.mExpenseDetailModel;
         if (expenseDetailViewModel6 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel6 = null;
         }
         expenseDetailViewModel6.getObjectData().observe(this, result -> handleObjectResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel7 = this.mExpenseDetailModel;
         if (expenseDetailViewModel7 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel7 = null;
         }
         expenseDetailViewModel7.getSaveData().observe(this, result -> handleSaveResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel8 = this.mExpenseDetailModel;
         if (expenseDetailViewModel8 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel8 = null;
         }
         expenseDetailViewModel8.getMessageData().observe(this, messageType -> showResultMessage(activity, messageType));
         ExpenseDetailViewModel expenseDetailViewModel9 = this.mExpenseDetailModel;
         if (expenseDetailViewModel9 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel9 = null;
         }
         expenseDetailViewModel9.getCategoryData().observe(this, result -> handleCategoryResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel10 = this.mExpenseDetailModel;
         if (expenseDetailViewModel10 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel10 = null;
         }
         LiveData fuelSourceData = expenseDetailViewModel10.getFuelSourceData();
-        final class FuelSourceObserver extends m_2 implements vc.l_2 {
+        final class FuelSourceObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelSourceObserver() {
                 super(1);
             }
@@ -1936,13 +1936,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     ItemPickerDialog picker = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
                     AddExpenseItem addExpenseItem = null;
                     if (picker == null) {
-                        wc.l_2.u("fuelSourceDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
                         picker = null;
                     }
                     ArrayList arrayList = (ArrayList) ((Resource.Success) result).getData();
                     AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     } else {
                         addExpenseItem = saveItem;
                     }
@@ -1951,10 +1951,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     picker.setItems(arrayList, addExpenseItem.getFuelSourceId());
                     ReportDetailTextView rdTvFuelSource = ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource;
                     String string = ExpenseDetailActivity.this.getString(R.string.default_label);
-                    wc.l_2.f(string, "getString(R.string.default_label)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_label)");
                     rdTvFuelSource.setValueText(string);
                 } else if (result instanceof Resource.Error) {
-                    wc.l_2.f(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
                     ApiErrorUtilsKt.showStateError((Resource.Error) result, ExpenseDetailActivity.this);
                 }
             }
@@ -1962,18 +1962,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object i(Object result) {
                 onResult((Resource) result);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         FuelSourceObserver fuelSourceObserver = new FuelSourceObserver();
         fuelSourceData.observe(this, new ExpenseDetailObserver(fuelSourceObserver));
         ExpenseDetailViewModel expenseDetailViewModel11 = this.mExpenseDetailModel;
         if (expenseDetailViewModel11 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel11 = null;
         }
         LiveData fuelTypeData = expenseDetailViewModel11.getFuelTypeData();
-        final class FuelTypeObserver extends m_2 implements vc.l_2 {
+        final class FuelTypeObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelTypeObserver() {
                 super(1);
             }
@@ -1984,20 +1984,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     ItemPickerDialog picker = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
                     Object match = null;
                     if (picker == null) {
-                        wc.l_2.u("fuelTypeDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
                         picker = null;
                     }
                     Resource.Success<? extends ArrayList<DefaultItem>> success = (Resource.Success) result;
                     ArrayList<DefaultItem> list = success.getData();
                     AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem = null;
                     }
                     picker.setItems(list, saveItem.getFuelTypeId());
                     AddExpenseItem saveItem2 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                     if (saveItem2 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem2 = null;
                     }
                     String name;
@@ -2010,7 +2010,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                             int id = ((DefaultItem) element).getId();
                             AddExpenseItem saveItem3 = ExpenseDetailActivity.getSaveItem(activity);
                             if (saveItem3 == null) {
-                                wc.l_2.u("saveItem");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                                 saveItem3 = null;
                             }
                             if (id == saveItem3.getFuelTypeId()) {
@@ -2025,10 +2025,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     } else {
                         name = ExpenseDetailActivity.this.getString(R.string.select);
                     }
-                    wc.l_2.f(name, "if (saveItem.fuelTypeId \u2026.fuelTypeId }?.name ?: \"\"");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "if (saveItem.fuelTypeId \u2026.fuelTypeId }?.name ?: \"\"");
                     ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(name);
                 } else if (result instanceof Resource.Error) {
-                    wc.l_2.f(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
                     ApiErrorUtilsKt.showStateError((Resource.Error) result, ExpenseDetailActivity.this);
                 }
             }
@@ -2036,19 +2036,19 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object i(Object result) {
                 onResult((Resource) result);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         FuelTypeObserver fuelTypeObserver = new FuelTypeObserver();
         fuelTypeData.observe(this, new ExpenseDetailObserver(fuelTypeObserver));
         ExpenseDetailViewModel expenseDetailViewModel12 = this.mExpenseDetailModel;
         if (expenseDetailViewModel12 == null) {
-            wc.l_2.u("mExpenseDetailModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
         } else {
             expenseDetailViewModel = expenseDetailViewModel12;
         }
         LiveData fuelAndTollExtraData = expenseDetailViewModel.getFuelAndTollExtraData();
-        final class FuelAndTollExtraObserver extends m_2 implements vc.l_2 {
+        final class FuelAndTollExtraObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelAndTollExtraObserver() {
                 super(1);
             }
@@ -2063,7 +2063,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     ((StatusAdapterBase) baseActivity.getBinding()).rdEtWorkHour.setValueText(item.getWorkHour());
                     ((StatusAdapterBase) baseActivity.getBinding()).rdEtLocationAddress.setValueText(item.getLocationAddress());
                 } else if (result instanceof Resource.Error) {
-                    wc.l_2.f(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
                     ApiErrorUtilsKt.showStateError((Resource.Error) result, ExpenseDetailActivity.this);
                 }
             }
@@ -2071,7 +2071,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             @Override
             public Object i(Object result) {
                 onResult((Resource) result);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
         FuelAndTollExtraObserver fuelAndTollExtraObserver = new FuelAndTollExtraObserver();
@@ -2080,21 +2080,21 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
     @Override
     public void onDatesSelected(Calendar calFrom, Calendar calTo) {
-        wc.l_2.g(calFrom, "calFrom");
-        wc.l_2.g(calTo, "calTo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calFrom, "calFrom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calTo, "calTo");
         this.fromCalendar.setTimeInMillis(calFrom.getTimeInMillis());
         updateDateDisplay();
         DatePicker2 datePicker = this.mExpenseDateTimePicker;
-        DatePickerHelper.BasePicker basePicker = null;
+        BaseDialog.BasePicker basePicker = null;
         if (datePicker == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
             datePicker = null;
         }
         Calendar calendar = this.fromCalendar;
         datePicker.setRange(calendar, calendar);
-        DatePickerHelper.BasePicker basePicker1 = this.mExpenseDateTimePicker;
+        BaseDialog.BasePicker basePicker1 = this.mExpenseDateTimePicker;
         if (basePicker1 == null) {
-            wc.l_2.u("mExpenseDateTimePicker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
             basePicker = basePicker1;
         }
@@ -2114,7 +2114,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     public void onBackPressed() {
         AddExpenseItem addExpenseItem = this.saveItem;
         if (addExpenseItem == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
         }
         // Only an existing expense with changes asks for confirmation. A new expense always closes
@@ -2132,7 +2132,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         setupToolbar();
         enableHomeUp();
         String string = getString(R.string.add_expense);
-        wc.l_2.f(string, "getString(R.string.add_expense)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.add_expense)");
         setTitleText(string);
         (this.saveItem = new AddExpenseItem(0, null, null, 0, null, 0, 0, 0, null, 0.0, null, 0.0, 0.0, 0L, 0L, 0, null,
                 null, false, 0, null, 0, null, 0, null, null, 67108863, null)).setUserId(getPreferences().getUserId());
@@ -2155,7 +2155,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 ((StatusAdapterBase) getBinding()).rdTvObject.setVisibility(8);
                 AddExpenseItem addExpenseItem = this.saveItem;
                 if (addExpenseItem == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem = null;
                 }
                 addExpenseItem.setObjectId(String.valueOf(intent.getIntExtra("vehicleId", 0)));
@@ -2166,7 +2166,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        wc.l_2.f(menuInflater, "menuInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_detail_screen, menu);
         MenuItem findItem = null;
         if (menu != null) {
@@ -2218,7 +2218,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        wc.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId != R.id.menu_delete) {
             if (itemId != R.id.menu_help) {
@@ -2228,18 +2228,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     ExpenseDetailViewModel expenseDetailViewModel = this.mExpenseDetailModel;
                     AddExpenseItem addExpenseItem = null;
                     if (expenseDetailViewModel == null) {
-                        wc.l_2.u("mExpenseDetailModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         expenseDetailViewModel = null;
                     }
                     int mode = this.saveMode;
                     AddExpenseItem addExpenseItem2 = this.saveItem;
                     if (addExpenseItem2 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     } else {
                         addExpenseItem = addExpenseItem2;
                     }
                     expenseDetailViewModel.saveExpense(this, mode, addExpenseItem);
-                    x_2 unit = x_2.a;
+                    Unit unit = Unit.INSTANCE;
                     setProgressVisible(true);
                 }
             } else if (URLUtil.isHttpsUrl(this.videoUrl) || URLUtil.isHttpUrl(this.videoUrl)) {
@@ -2271,49 +2271,49 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      */
     @Override
     public void onFileSelected(File file, boolean isVideo) {
-        wc.l_2.g(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         AddExpenseItem addExpenseItem = this.saveItem;
         ItemPickerDialog typePicker = null;
         if (addExpenseItem == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
         }
         addExpenseItem.setImage(!isVideo);
         AddExpenseItem addExpenseItem2 = this.saveItem;
         if (addExpenseItem2 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem2 = null;
         }
         String absolutePath = file.getAbsolutePath();
-        wc.l_2.f(absolutePath, "file.absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         addExpenseItem2.setFileAbsolutePath(absolutePath);
         ReportDetailTextView rdTvAttachment = ((StatusAdapterBase) getBinding()).rdTvAttachment;
         String name = file.getName();
-        wc.l_2.f(name, "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
         rdTvAttachment.setValueText(name);
         String name2 = file.getName();
-        wc.l_2.f(name2, "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name2, "file.name");
         String name3 = file.getName();
-        wc.l_2.f(name3, "file.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name3, "file.name");
         // The extension keeps its leading dot, because the substring starts at the last '.'.
-        String fileExtension = name2.substring(h_2.Z(name3, ".", 0, false, 6, null));
-        wc.l_2.f(fileExtension, "this as java.lang.String).substring(startIndex)");
+        String fileExtension = name2.substring(StringsKt.Z(name3, ".", 0, false, 6, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileExtension, "this as java.lang.String).substring(startIndex)");
         String categoryText = ((StatusAdapterBase) getBinding()).rdRbCategory.getRadioButton(0).isChecked() ? "variable" : "fix";
         AddExpenseItem addExpenseItem3 = this.saveItem;
         if (addExpenseItem3 == null) {
-            wc.l_2.u("saveItem");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem3 = null;
         }
         StringBuilder sb = new StringBuilder().append("expense_");
         ItemPickerDialog objectPicker = this.objectDialog;
         if (objectPicker == null) {
-            wc.l_2.u("objectDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
             objectPicker = null;
         }
         StringBuilder sb2 = sb.append(objectPicker.getSelectedId()).append('_').append(categoryText).append('_');
         ItemPickerDialog itemPickerDialog = this.expenseTypeDialog;
         if (itemPickerDialog == null) {
-            wc.l_2.u("expenseTypeDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
         } else {
             typePicker = itemPickerDialog;
         }
@@ -2334,7 +2334,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * company.
      */
     private static final void handleCompanyResult(ExpenseDetailActivity activity, Resource result) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setProgressVisible(false);
         if (result instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) result;
@@ -2344,28 +2344,28 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (hasItems) {
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
                     if (addExpenseItem1 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem1 = null;
                     }
                     // The pickers take an int id, so the company id must be a numeric string.
-                    if (wc.l_2.b(addExpenseItem1.getCompanyId(), "0")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getCompanyId(), "0")) {
                         ((StatusAdapterBase) activity.getBinding()).rdTvCompany
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem2 = null;
                         }
                         addExpenseItem2.setCompanyId(String.valueOf(((DefaultItem) ((ArrayList) success.getData()).get(0)).getId()));
                         ItemPickerDialog itemPickerDialog = activity.companyDialog;
                         if (itemPickerDialog == null) {
-                            wc.l_2.u("companyDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                             itemPickerDialog = null;
                         }
                         ArrayList list = (ArrayList) success.getData();
                         AddExpenseItem addExpenseItem3 = activity.saveItem;
                         if (addExpenseItem3 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem3 = null;
                         }
                         itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem3.getCompanyId()));
@@ -2374,20 +2374,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 ItemPickerDialog itemPickerDialog = activity.companyDialog;
                 if (itemPickerDialog == null) {
-                    wc.l_2.u("companyDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     itemPickerDialog = null;
                 }
                 ArrayList list = (ArrayList) success.getData();
                 AddExpenseItem addExpenseItem4 = activity.saveItem;
                 if (addExpenseItem4 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getCompanyId()));
                 ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
                 ItemPickerDialog itemPickerDialog2 = activity.companyDialog;
                 if (itemPickerDialog2 == null) {
-                    wc.l_2.u("companyDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     itemPickerDialog2 = null;
                 }
                 rdTvCompany.setValueText(itemPickerDialog2.getSelectedName());
@@ -2395,32 +2395,32 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
                 if (expenseDetailViewModel == null) {
-                    wc.l_2.u("mExpenseDetailModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                     expenseDetailViewModel = null;
                 }
                 AddExpenseItem addExpenseItem5 = activity.saveItem;
                 if (addExpenseItem5 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem5 = null;
                 }
                 expenseDetailViewModel.fetchBranches(addExpenseItem5.getCompanyId());
-                x_2 unit = x_2.a;
+                Unit unit = Unit.INSTANCE;
                 activity.setProgressVisible(true);
                 ExpenseDetailViewModel expenseDetailViewModel2 = activity.mExpenseDetailModel;
                 if (expenseDetailViewModel2 == null) {
-                    wc.l_2.u("mExpenseDetailModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                     expenseDetailViewModel2 = null;
                 }
                 AddExpenseItem addExpenseItem6 = activity.saveItem;
                 if (addExpenseItem6 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem6 = null;
                 }
                 expenseDetailViewModel2.fetchFuelSources(Integer.parseInt(addExpenseItem6.getCompanyId()));
                 activity.showLoading();
                 AddExpenseItem addExpenseItem7 = activity.saveItem;
                 if (addExpenseItem7 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = addExpenseItem7;
                 }
@@ -2428,25 +2428,25 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             } else {
                 ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
                 String string = activity.getString(R.string.no_record_found);
-                wc.l_2.f(string, "getString(R.string.no_record_found)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvCompany.setValueText(string);
                 ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
                 String string2 = activity.getString(R.string.no_record_found);
-                wc.l_2.f(string2, "getString(R.string.no_record_found)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
                 rdTvBranch.setValueText(string2);
                 ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType.setVisibility(8);
             }
         } else if (result instanceof Resource.Error) {
             ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
             String string3 = activity.getString(R.string.no_record_found);
-            wc.l_2.f(string3, "getString(R.string.no_record_found)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_record_found)");
             rdTvCompany.setValueText(string3);
             ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
             String string4 = activity.getString(R.string.no_record_found);
-            wc.l_2.f(string4, "getString(R.string.no_record_found)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_record_found)");
             rdTvBranch.setValueText(string4);
             ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType.setVisibility(8);
-            wc.l_2.f(result, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
     }
@@ -2456,7 +2456,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * are then loaded for the company and branch.
      */
     private static final void handleBranchResult(ExpenseDetailActivity activity, Resource result) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setProgressVisible(false);
         if (result instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) result;
@@ -2466,27 +2466,27 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (hasItems) {
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
                     if (addExpenseItem1 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem1 = null;
                     }
-                    if (wc.l_2.b(addExpenseItem1.getBranchId(), "0")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getBranchId(), "0")) {
                         ((StatusAdapterBase) activity.getBinding()).rdTvBranch
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem2 = null;
                         }
                         addExpenseItem2.setBranchId(String.valueOf(((DefaultItem) ((ArrayList) success.getData()).get(0)).getId()));
                         ItemPickerDialog itemPickerDialog = activity.branchDialog;
                         if (itemPickerDialog == null) {
-                            wc.l_2.u("branchDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                             itemPickerDialog = null;
                         }
                         ArrayList list = (ArrayList) success.getData();
                         AddExpenseItem addExpenseItem3 = activity.saveItem;
                         if (addExpenseItem3 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem3 = null;
                         }
                         itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem3.getBranchId()));
@@ -2495,20 +2495,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 ItemPickerDialog itemPickerDialog = activity.branchDialog;
                 if (itemPickerDialog == null) {
-                    wc.l_2.u("branchDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     itemPickerDialog = null;
                 }
                 ArrayList list = (ArrayList) success.getData();
                 AddExpenseItem addExpenseItem4 = activity.saveItem;
                 if (addExpenseItem4 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getBranchId()));
                 ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
                 ItemPickerDialog itemPickerDialog2 = activity.branchDialog;
                 if (itemPickerDialog2 == null) {
-                    wc.l_2.u("branchDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     itemPickerDialog2 = null;
                 }
                 rdTvBranch.setValueText(itemPickerDialog2.getSelectedName());
@@ -2516,44 +2516,44 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
                 if (expenseDetailViewModel == null) {
-                    wc.l_2.u("mExpenseDetailModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                     expenseDetailViewModel = null;
                 }
                 AddExpenseItem addExpenseItem5 = activity.saveItem;
                 if (addExpenseItem5 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem5 = null;
                 }
                 String companyId = addExpenseItem5.getCompanyId();
                 AddExpenseItem addExpenseItem6 = activity.saveItem;
                 if (addExpenseItem6 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                 } else {
                     addExpenseItem = addExpenseItem6;
                 }
                 expenseDetailViewModel.fetchObjects(companyId, addExpenseItem.getBranchId());
-                x_2 unit = x_2.a;
+                Unit unit = Unit.INSTANCE;
                 activity.setProgressVisible(true);
             } else {
                 ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
                 String string = activity.getString(R.string.no_record_found);
-                wc.l_2.f(string, "getString(R.string.no_record_found)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvBranch.setValueText(string);
                 ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
                 String string2 = activity.getString(R.string.no_record_found);
-                wc.l_2.f(string2, "getString(R.string.no_record_found)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
                 rdTvObject.setValueText(string2);
             }
         } else if (result instanceof Resource.Error) {
             ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
             String string3 = activity.getString(R.string.no_record_found);
-            wc.l_2.f(string3, "getString(R.string.no_record_found)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_record_found)");
             rdTvObject.setValueText(string3);
             ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
             String string4 = activity.getString(R.string.no_record_found);
-            wc.l_2.f(string4, "getString(R.string.no_record_found)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_record_found)");
             rdTvBranch.setValueText(string4);
-            wc.l_2.f(result, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
     }
@@ -2563,7 +2563,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * empty list shows "no record found".
      */
     private static final void handleObjectResult(ExpenseDetailActivity activity, Resource result) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setProgressVisible(false);
         if (result instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) result;
@@ -2574,27 +2574,27 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (hasItems) {
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
                     if (addExpenseItem1 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         addExpenseItem1 = null;
                     }
-                    if (wc.l_2.b(addExpenseItem1.getObjectId(), "0")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getObjectId(), "0")) {
                         ((StatusAdapterBase) activity.getBinding()).rdTvObject
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                             addExpenseItem2 = null;
                         }
                         addExpenseItem2.setObjectId(String.valueOf(((DefaultItem) ((ArrayList) success.getData()).get(0)).getId()));
                         ItemPickerDialog itemPickerDialog = activity.objectDialog;
                         if (itemPickerDialog == null) {
-                            wc.l_2.u("objectDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                             itemPickerDialog = null;
                         }
                         ArrayList list = (ArrayList) success.getData();
                         AddExpenseItem addExpenseItem3 = activity.saveItem;
                         if (addExpenseItem3 == null) {
-                            wc.l_2.u("saveItem");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         } else {
                             addExpenseItem = addExpenseItem3;
                         }
@@ -2604,20 +2604,20 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 ItemPickerDialog itemPickerDialog = activity.objectDialog;
                 if (itemPickerDialog == null) {
-                    wc.l_2.u("objectDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                     itemPickerDialog = null;
                 }
                 ArrayList list = (ArrayList) success.getData();
                 AddExpenseItem addExpenseItem4 = activity.saveItem;
                 if (addExpenseItem4 == null) {
-                    wc.l_2.u("saveItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getObjectId()));
                 ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
                 ItemPickerDialog itemPickerDialog2 = activity.objectDialog;
                 if (itemPickerDialog2 == null) {
-                    wc.l_2.u("objectDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                 } else {
                     selectedPicker = itemPickerDialog2;
                 }
@@ -2626,34 +2626,34 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             if (((ArrayList) success.getData()).isEmpty()) {
                 ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
                 String string = activity.getString(R.string.no_record_found);
-                wc.l_2.f(string, "getString(R.string.no_record_found)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvObject.setValueText(string);
             }
         } else if (result instanceof Resource.Error) {
             ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
             String string2 = activity.getString(R.string.no_record_found);
-            wc.l_2.f(string2, "getString(R.string.no_record_found)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
             rdTvObject.setValueText(string2);
-            wc.l_2.f(result, "result");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
     }
 
     private static final void handleSaveResult(ExpenseDetailActivity activity, Resource result) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setProgressVisible(false);
         if (result instanceof Resource.Success) {
             // -1 is Activity.RESULT_OK, which tells the caller that the list changed.
             activity.setResult(-1);
             activity.finish();
         } else if (result instanceof Resource.Error) {
-            wc.l_2.f(result, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
     }
 
     private static final void showResultMessage(ExpenseDetailActivity activity, Integer messageType) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         int messageRes;
         // 0 means added, 1 updated and 2 deleted. A null or any other value shows nothing.
         if (messageType == null || messageType.intValue() != 0) {
@@ -2677,7 +2677,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * afterwards for the checked position.
      */
     private static final void handleCategoryResult(ExpenseDetailActivity activity, Resource result) {
-        wc.l_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideLoading();
         if (result instanceof Resource.Success) {
             ArrayList categoryList = new ArrayList<>();
@@ -2690,14 +2690,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     categoryList.add(categoryTypeItem.getName());
                 }
                 ReportDetailRadioButton reportDetailRadioButton = ((StatusAdapterBase) activity.getBinding()).rdRbCategory;
-                wc.l_2.f(reportDetailRadioButton, "binding.rdRbCategory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportDetailRadioButton, "binding.rdRbCategory");
                 AddExpenseItem addExpenseItem = null;
                 ReportDetailRadioButton.setOptionsDefault(reportDetailRadioButton, categoryList, false, 2, null);
                 if (activity.isEditMode) {
                     ReportDetailRadioButton reportDetailRadioButton2 = ((StatusAdapterBase) activity.getBinding()).rdRbCategory;
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
                     if (addExpenseItem1 == null) {
-                        wc.l_2.u("saveItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     } else {
                         addExpenseItem = addExpenseItem1;
                     }
@@ -2706,12 +2706,12 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             } else {
                 ReportDetailTextView reportDetailTextView = ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType;
                 String string = activity.getString(R.string.select);
-                wc.l_2.f(string, "getString(R.string.select)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                 reportDetailTextView.setValueText(string);
             }
             activity.updateExpenseTypeDialogs();
         } else if (result instanceof Resource.Error) {
-            wc.l_2.f(result, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
     }
@@ -2720,7 +2720,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package welratec.trakzee.main.expense;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityExpenseDetailBinding;
+import app.binding.ActivityExpenseDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui2.BaseActivity;
-import databinding.ActivityFindNearByBinding;
+import app.binding.ActivityFindNearByBinding;
 import app.dialog.FragmentNavigator;
 import welratec.trakzee.findnearby.FindNearByFragment;
 

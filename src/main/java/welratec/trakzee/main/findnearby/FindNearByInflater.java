@@ -2,7 +2,7 @@ package welratec.trakzee.main.findnearby;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityFindNearByBinding;
+import app.binding.ActivityFindNearByBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.MediaController;
 
 import app.ui2.BaseActivity;
-import databinding.ActivityVideoPlayerBinding;
+import app.binding.ActivityVideoPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

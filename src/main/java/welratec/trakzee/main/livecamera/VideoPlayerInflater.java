@@ -2,7 +2,7 @@ package welratec.trakzee.main.livecamera;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityVideoPlayerBinding;
+import app.binding.ActivityVideoPlayerBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.ParkingDetailAdapter;
 import app.api.ApiResponse;
 import app.ui2.BaseActivity;
-import databinding.ActivityParkingViolationBinding;
+import app.binding.ActivityParkingViolationBinding;
 import app.base.ApiCallback;
 import app.base.ParamsBuilder;
 
@@ -26,7 +26,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import p7.o_2;
+import com.google.gson.JsonObject;
 
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.main.BottomNavigationActivity;
@@ -118,9 +118,9 @@ public final class ParkingViolationActivity extends BaseActivity<ActivityParking
             // The list is cleared right after submitting, so keep the submitted vehicles for the response
             ArrayList<ParkingDetailItem> submittedVehicles = new ArrayList<>(this.vehicles);
             ParamsBuilder.Companion companion = ParamsBuilder.Companion;
-            getVtsService().setParking(companion.build(new Pair<>("fcm_key", getPreferences().getFcmKey()), new Pair<>("project_id", AreaMeasurementCache.INSTANCE.getProjectId()), new Pair<>("vehicle_data", ParamsBuilder.Companion.toJsonArray$default(companion, this.vehicles, 0, null, 6, null)))).G(tb.a_2.b()).x(db.a_2.a()).c(new ApiCallback<ApiResponse<o_2>>(this) {
+            getVtsService().setParking(companion.build(new Pair<>("fcm_key", getPreferences().getFcmKey()), new Pair<>("project_id", AreaMeasurementCache.INSTANCE.getProjectId()), new Pair<>("vehicle_data", ParamsBuilder.Companion.toJsonArray$default(companion, this.vehicles, 0, null, 6, null)))).G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<ApiResponse<JsonObject>>(this) {
                 @Override
-                public void onSuccess(ApiResponse<o_2> response) {
+                public void onSuccess(ApiResponse<JsonObject> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (!response.isSuccess()) {
                         ParkingViolationActivity.this.showToast(response.getMessage());

@@ -2,7 +2,7 @@ package welratec.trakzee.main.parkingmode;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityParkingViolationBinding;
+import app.binding.ActivityParkingViolationBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -14,13 +14,13 @@ import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import app.base.Result;
-import databinding.FragmentAddPaymentOfflineBinding;
-import json.Gson;
-import json.JsonObject;
+import app.binding.FragmentAddPaymentOfflineBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.vehicle.map.StringPairCallback;
-import navigation.NavDirections;
-import stdlib.Unit;
-import strings.StringUtils;
+import androidx.navigation.NavDirections;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import app.ui2.BaseBindingFragment;
 import report.immobilize.DateTimePickDialog;
 import app.ui2.SensorSelectionDialog;
@@ -106,9 +106,9 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             message = "Select Reseller";
         } else if (getBinding().tvCompany.getVisibility() == View.VISIBLE && TextUtils.isEmpty(getBinding().tvCompany.getValueText())) {
             message = "Select Company";
-        } else if (StringUtils.isBlank(mPaymentData.getDurationId())) {
+        } else if (StringsKt.isBlank(mPaymentData.getDurationId())) {
             message = getString(R.string.add_payment_duration);
-        } else if (StringUtils.isBlank(mPaymentData.getVehicleId())) {
+        } else if (StringsKt.isBlank(mPaymentData.getVehicleId())) {
             message = getString(R.string.add_payment_vehicle);
         } else if (TextUtils.isEmpty(getBinding().etName.getValueText())) {
             message = getString(R.string.add_payment_name_validation_message);
@@ -122,7 +122,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             message = getString(R.string.add_payment_mobile_validation_message);
         } else if (mPaymentData.getBillAmount() <= 0.0) {
             message = getString(R.string.add_payment_billing_amount);
-        } else if (StringUtils.isBlank(mPaymentData.getPaymentId())) {
+        } else if (StringsKt.isBlank(mPaymentData.getPaymentId())) {
             message = getString(R.string.add_payment_gateway);
         } else if (getBinding().etBankName.getVisibility() == View.VISIBLE && TextUtils.isEmpty(getBinding().etBankName.getValueText())) {
             message = "Add Bank name";
@@ -602,7 +602,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 getBinding().tvVehicle.setValueText(select.getTotalNoVehicle());
                 mPaymentData.setDurationId(String.valueOf(select.getDurationId()));
                 mPaymentData.setVehicleId(select.getVehicleId());
-                if (select.getDurationId() > 0 && !StringUtils.isBlank(select.getVehicleId())) {
+                if (select.getDurationId() > 0 && !StringsKt.isBlank(select.getVehicleId())) {
                     mPaymentViewModel.loadBillingAmount(select.getDurationId(), select.getVehicleId(), paymentId, adminId, resellerId, companyId);
                     refreshData();
                 }
@@ -746,7 +746,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         // This reset matches the one after an automatic company pick. Duration,
                         // vehicle, bill amount and payment method all belong to the previous
                         // company's payment info.
-                        if (!StringUtils.equals(companyId, checkId, true)) {
+                        if (!StringsKt.equals(companyId, checkId, true)) {
                             companyId = checkId;
                             setCompanySelection(checkId, checkName);
                             mPaymentData.setDurationId("");
@@ -758,7 +758,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         }
                         selectedView = getBinding().tvCompany;
                     } else {
-                        if (!StringUtils.equals(resellerId, checkId, true)) {
+                        if (!StringsKt.equals(resellerId, checkId, true)) {
                             resellerId = checkId;
                             setResellerSelection(checkId, checkName);
                             mPaymentViewModel.loadCompanies(resellerId);
@@ -766,7 +766,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         selectedView = getBinding().tvReseller;
                     }
                 } else {
-                    if (!StringUtils.equals(adminId, checkId, true)) {
+                    if (!StringsKt.equals(adminId, checkId, true)) {
                         adminId = checkId;
                         setAdminSelection(checkId, checkName);
                         mPaymentViewModel.loadResellers(adminId);

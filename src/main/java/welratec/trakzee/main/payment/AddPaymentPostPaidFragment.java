@@ -20,22 +20,22 @@ import app.vehicle.map.StringPairCallback;
 
 import com.gentrax.gentrax.R;
 
-import ed.StringUtils;
+import kotlin.text.StringsKt;
 
-import f0.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.ArrayList;
 
-import jc.Unit;
+import kotlin.Unit;
 
-import p7.JsonObject;
+import com.google.gson.JsonObject;
 
 import welratec.trakzee.models.PaymentInfo;
 import welratec.trakzee.models.PaymentOverviewItem;
 import welratec.trakzee.models.PaymentTypeItem;
 import welratec.trakzee.models.SpinnerItem;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment for a postpaid payment: name, email, mobile and a gateway are checked on submit, then
@@ -190,7 +190,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             message = R.string.add_payment_billing_amount;
         } else if (!StringUtilsKt.isValidPhone(String.valueOf(fragment.getBinding().mobileField.getValueText()))) {
             message = R.string.add_valid_payment_mobile_validation_message;
-        } else if (StringUtils.isEmpty(fragment.paymentOverviewItem.getPaymentId())) {
+        } else if (StringsKt.isBlank(fragment.paymentOverviewItem.getPaymentId())) {
             message = R.string.add_payment_gateway;
         } else {
             fragment.paymentViewModel.fetchWebPage(fragment.paymentOverviewItem);

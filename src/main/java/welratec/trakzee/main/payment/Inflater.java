@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.FragmentAddPaymentPostpaidBinding;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to FragmentAddPaymentPostpaidBinding.inflate, handed to the base fragment
 final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAddPaymentPostpaidBinding> {

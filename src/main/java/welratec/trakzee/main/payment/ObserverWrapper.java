@@ -2,12 +2,12 @@ package welratec.trakzee.main.payment;
 
 import androidx.lifecycle.Observer;
 
-import jc.Function;
+import kotlin.Function;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.FunctionAdapter;
-import wc.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ObserverWrapper implements Observer, FunctionAdapter {
     private final Function1 function;

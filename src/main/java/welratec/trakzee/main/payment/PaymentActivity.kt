@@ -13,18 +13,18 @@ import app.dialog.DialogHelper
 import app.notification.NotificationHelper
 import app.payment2.PaymentViewModel
 import app.binding.PaymentBinding
-import reactive.ApiResult
+import io.reactivex.rxjava3.core.Observable
 import com.gentrax.gentrax.R
 import com.google.firebase.installations.FirebaseInstallations
-import uischedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.SessionManager
-import schedulers.SchedulerProvider
+import welratec.trakzee.fragment.setting.SessionManager
+import io.reactivex.rxjava3.schedulers.Schedulers
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.main.LoginActivity
 import welratec.trakzee.main.ServerConnectActivity
@@ -212,8 +212,8 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
     private fun deleteFirebaseInstallationInBackground() {
         // The subscription result is ignored; deleteFirebaseInstallation always returns true, so a
         // failed delete shows up only in the log.
-        ApiResult.fromCallable { deleteFirebaseInstallation() }
-            .subscribeOn(SchedulerProvider.io())
+        Observable.fromCallable { deleteFirebaseInstallation() }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import welratec.trakzee.databinding.FragmentPaymentConfirmationBinding
+import app.binding.FragmentPaymentConfirmationBinding
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.models.PaymentOverviewItem
 

@@ -1,10 +1,10 @@
 package welratec.trakzee.main.payment;
 
-import ia.DateTimePicker;
+import welratec.trakzee.main.payment.DateTimePicker;
 
 import java.util.Calendar;
 
-import jc.Unit;
+import kotlin.Unit;
 
 import app.ui2.DatePicker2;
 
@@ -12,10 +12,10 @@ import app.binding.FragmentAddPaymentOfflineBinding;
 
 import welratec.trakzee.extra.ExtraUtils;
 
-import vc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wc.Intrinsics;
-import wc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the picker dialog preset to the cheque date.
 final class ResetDateTimeAction extends Lambda implements Function0 {

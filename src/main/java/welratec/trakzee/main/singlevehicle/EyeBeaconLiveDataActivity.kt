@@ -8,9 +8,9 @@ import app.adapters.EyeBeaconAdapter
 import app.base.Resource
 import helpers.showStateError
 import app.ui2.BaseActivity
-import elapsedtimer.ElapsedTimerViewModel
+import app.dashboard.ElapsedTimerViewModel
 import singlevehicle.TooltipViewModel
-import welratec.trakzee.databinding.ActivityEyeBeaconListBinding
+import app.binding.ActivityEyeBeaconListBinding
 import welratec.trakzee.models.TooltipBean
 
 class EyeBeaconLiveDataActivity :

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 
 import app.binding.ActivityTooltipWidgetArrangementBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the static inflate method to a one-argument function, so the base activity can inflate

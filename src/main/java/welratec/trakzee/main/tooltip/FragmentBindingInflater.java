@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FragmentTooltipWidgetArrangementBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts inflate(inflater, parent, attach) to a three-argument function for the base fragment.

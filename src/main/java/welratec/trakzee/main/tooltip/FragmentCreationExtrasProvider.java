@@ -2,11 +2,11 @@ package welratec.trakzee.main.tooltip;
 
 import androidx.fragment.app.Fragment;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when they are non-null; otherwise the activity's defaults.

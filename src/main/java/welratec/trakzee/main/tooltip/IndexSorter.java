@@ -2,10 +2,10 @@ package welratec.trakzee.main.tooltip;
 
 import welratec.trakzee.models.TooltipWidgetRightsItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Secondary sort key that orders items by their stored index, ascending.

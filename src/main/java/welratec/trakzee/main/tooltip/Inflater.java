@@ -3,7 +3,7 @@ package welratec.trakzee.main.tooltip;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.FragmentTooltipWidgetEditBinding;
+import app.binding.FragmentTooltipWidgetEditBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

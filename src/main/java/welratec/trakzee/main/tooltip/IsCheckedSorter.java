@@ -2,10 +2,10 @@ package welratec.trakzee.main.tooltip;
 
 import welratec.trakzee.models.TooltipWidgetRightsItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sort key that puts checked items first, since false sorts before true.

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding.ActivityTooltipWidgetArrangementBinding;
 import app.ui2.BaseActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import singlevehicle.TooltipViewModel;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Activity for the tooltip widget arrangement screen

@@ -19,27 +19,27 @@ import app.adapters.WidgetArrangeAdapter;
 import app.binding.FragmentTooltipWidgetArrangementBinding;
 import app.ui2.BaseBindingFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavigationUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import drag.ArrangementItemTouchCallback;
-import drag.DragStartListener;
+import app.adapters.ArrangementItemTouchCallback;
+import app.adapters.DragStartListener;
 
 import singlevehicle.TooltipViewModel;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.TooltipWidgetRightsItem;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment for arranging tooltip widgets
@@ -128,7 +128,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
         recyclerView.setAdapter(adapter3);
 
         // Sorted copy by unchecked first, then index; the result is not used
-        ListUtils.sortedWith(getViewModel().getRightsItems(), ValueComparator.compareBy(IsCheckedSorter.INSTANCE, IndexSorter.INSTANCE));
+        CollectionsKt.sortedWith(getViewModel().getRightsItems(), ComparisonsKt.compareBy(IsCheckedSorter.INSTANCE, IndexSorter.INSTANCE));
         WidgetArrangeAdapter widgetArrangeAdapter = this.adapter;
         if (widgetArrangeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTooltipWidgetArrangementAdapter");
@@ -158,7 +158,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
         // The up arrow navigates back. The method still returns false, so other handlers run as
         // well.
         if (item.getItemId() == android.R.id.home) {
-            NavigationUtil.getNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         }
         return false;
     }

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.adapters.WidgetArrangementAdapter;
 import app.base.Resource;
-import binding.FragmentTooltipWidgetEditBinding;
+import app.binding.FragmentTooltipWidgetEditBinding;
 import app.ui.helpers.ApiErrorUtilsKt;
 import app.ui2.BaseBindingFragment;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.RequestParams;
+import app.base.RequestParams;
 
 import singlevehicle.TooltipViewModel;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.report.titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import app.reports.BaseReportDetailActivity;
 

@@ -102,13 +102,13 @@ class AcDetailMapActivity :
 
         setLoading(true)
         vtsService.getPathData(preferences.userId, vehicleId, fromDate, toDate)
-            .G(tb.a_2.b())
-            .x(db.a_2.a())
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     // Replaces the whole path list; the cast throws if the result is not an
                     // ArrayList.
-                    alPath = w7.b_2.a(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
 
                     binding.panelBottomSheet.tvStartInfo.text =
                         "${response.data?.startInfo?.departTime} ${response.data?.startInfo?.location}"

@@ -17,7 +17,7 @@ import report.tables.AcMisusedTable;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.report.titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import app.reports.BaseReportDetailActivity;
 

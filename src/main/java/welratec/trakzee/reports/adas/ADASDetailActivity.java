@@ -15,9 +15,9 @@ import kotlin.Unit;
 
 import app.base.Resource;
 
-import app.report.items.ReportItem;
+import app.reports.ReportItem;
 
-import app.report.titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import app.ui.helpers.ApiErrorUtilsKt;
 

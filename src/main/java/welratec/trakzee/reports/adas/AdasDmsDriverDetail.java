@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import app.base.Resource;
 
-import app.report.titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import app.ui.helpers.ApiErrorUtilsKt;
 

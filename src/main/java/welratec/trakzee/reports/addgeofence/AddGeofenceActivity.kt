@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.ViewModelProvider
-import api.ApiResult
+import app.api.ApiResult
 import app.base.ApiCallback
 import app.base.BaseMapActivity
 import app.base.Resource
@@ -50,7 +50,7 @@ import app.dialog.DialogHelper
 import app.map.polygon.CircleEditor
 import app.map.polygon.CircleOverlayController
 import app.map.polygon.PolygonDrawer
-import errorhandler.showError
+import app.ui.helpers.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -59,12 +59,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.vehicle.map.StringPairCallback
-import map.MapProvider
+import app.map.MapProvider
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import picker.dialog.ItemPickerDialog
-import ui.PlaceSearchDialog
-import ui.SingleSelectDialog
+import app.ui.PlaceSearchDialog
+import app.ui.SingleSelectDialog
 import welratec.trakzee.extra.AppConstants
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.VTSApplication
@@ -74,7 +74,7 @@ import welratec.trakzee.models.GeofenceCategoryModel
 import welratec.trakzee.models.GeofenceSummaryItem
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.TooltipBean
-import viewmodel.GeofenceViewModel
+import app.dashboard.GeofenceViewModel
 import app.dashboard.MainViewModel
 import app.dashboard.SearchPlaceViewModel
 import java.util.Hashtable

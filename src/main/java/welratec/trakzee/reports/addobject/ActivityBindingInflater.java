@@ -2,7 +2,7 @@ package welratec.trakzee.reports.addobject;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityObjectDocumentDialogBinding;
+import app.binding.ActivityObjectDocumentDialogBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

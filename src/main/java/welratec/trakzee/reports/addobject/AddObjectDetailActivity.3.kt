@@ -10,10 +10,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.gentrax.gentrax.R
 import app.ui2.BaseActivity
-import common.SingleChoiceDialog
-import common.SubAccountDialog
+import welratec.trakzee.reports.addobject.SingleChoiceDialog
+import welratec.trakzee.reports.addobject.SubAccountDialog
 import app.binding.ActivityAddObjectDetailBinding
-import listener.StringPairResultListener
+import app.listeners.StringPairResultListener
 import welratec.trakzee.models.AdminItem
 import welratec.trakzee.models.InventoryIMEIData
 import java.util.Hashtable

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.addobject
 import android.text.TextUtils
 import android.view.View
 import app.ui2.BaseActivity
-import base.ItemSelector
+import app.base.ItemSelector
 import app.binding.ActivityAddObjectDetailBinding
 import org.json.JSONArray
 import org.json.JSONObject

@@ -13,7 +13,7 @@ import com.gentrax.gentrax.R
 import app.binding.ActivityAddObjectDetailBinding
 import helpers.navigateCatchingErrors
 import helpers.navigateIfDestinationExists
-import s8.a_2
+import com.journeyapps.barcodescanner.ScanOptions
 import app.ui2.BaseActivity
 import app.ui2.SensorSelectionDialog
 import welratec.trakzee.extra.AreaMeasurementCache
@@ -129,7 +129,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(),
         // The flag is set before the scanner launches, so it is already true when the scan result
         // is delivered.
         isCommandAvailable = true
-        val integrator = a_2(this)
+        val integrator = ScanOptions(this)
         integrator.k("Scan a barcode")
         integrator.i(true)
         integrator.h(true)

@@ -11,7 +11,7 @@ import app.dashboard.AddObjectViewModel
 import app.binding.ActivityAddObjectDetailBinding
 import helpers.isAlphanumeric
 import java.util.Hashtable
-import scanner.ScanResultParser
+import com.google.zxing.integration.android.IntentIntegrator
 import app.ui2.BaseActivity
 import app.ui2.FilterDialog3
 import app.ui2.SensorSelectionDialog
@@ -31,7 +31,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
 
     // Reads the scanned IMEI and either picks it from the inventory list or checks its availability
     private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        val result = ScanResultParser.parseActivityResult(
+        val result = IntentIntegrator.parseActivityResult(
             activityResult.resultCode,
             activityResult.data
         )
@@ -162,7 +162,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
 
     private var saveMenuItem: MenuItem? = null
 
-    private var appBarConfiguration: i0.d_2? = null
+    private var appBarConfiguration: androidx.navigation.ui.AppBarConfiguration? = null
 
     private var selectedPosition = 0
     private var isLoaded = false

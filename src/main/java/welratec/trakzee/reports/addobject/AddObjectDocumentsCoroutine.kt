@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.addobject
 
-import attachment.AttachmentItem
-import attachment.ObjectExpiryDao
+import welratec.trakzee.models.AttachmentItem
+import welratec.trakzee.reports.addobject.ObjectExpiryDao
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.roomdatabase.AppDatabase

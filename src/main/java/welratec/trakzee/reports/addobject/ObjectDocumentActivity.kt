@@ -1,6 +1,6 @@
 package welratec.trakzee.reports.addobject
 
-import adapters.DocumentAdapter
+import app.adapters.DocumentAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -8,10 +8,10 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import attachment.AttachmentItem
+import welratec.trakzee.models.AttachmentItem
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
-import databinding.ActivityObjectDocumentBinding
+import app.binding.ActivityObjectDocumentBinding
 import app.dialog.DialogHelper
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.ExtraUtils

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import attachment.AttachmentItem;
+import welratec.trakzee.models.AttachmentItem;
 
 import app.ui2.BaseActivity;
 
 import com.gentrax.gentrax.R;
 
-import databinding.ActivityObjectDocumentDialogBinding;
+import app.binding.ActivityObjectDocumentDialogBinding;
 
 import app.dialog.DialogHelper;
 

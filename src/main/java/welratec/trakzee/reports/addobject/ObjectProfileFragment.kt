@@ -31,7 +31,7 @@ import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.AddEditObjectItem
 import welratec.trakzee.models.ObjectItem
 import welratec.trakzee.models.SpinnerItem
-import util.applyDecimalInput
+import app.ui.helpers.applyDecimalInput
 import util.showStateError
 import app.dashboard.AddObjectViewModel
 import java.text.SimpleDateFormat
@@ -118,9 +118,9 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         remote.getObjectTypes(
             prefs.getUserId()
         ).G(
-            tb.a_2.b()
+            io.reactivex.rxjava3.schedulers.Schedulers.b()
         ).x(
-            db.a_2.a()
+            io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         ).c(object :
             ApiCallback<ApiResponse<ArrayList<ObjectItem>>>(this) {
             override fun onSuccess(response: ApiResponse<ArrayList<ObjectItem>>) {
@@ -187,7 +187,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         if (dateTimePickDialog.isPickerShowing()) {
             dateTimePickDialog.hidePicker()
         } else {
-            h0.d_2.a(this).S()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).S()
         }
     }
 
@@ -633,7 +633,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
                         binding.loadCapacity.setValueText(editItem.loadCapacity.toString())
                     }
                     viewModel.updateEditItem(editItem)
-                    h0.d_2.a(this).S()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).S()
                 }
                 return true
             }

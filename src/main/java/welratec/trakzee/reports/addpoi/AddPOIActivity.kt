@@ -28,15 +28,15 @@ import app.base.ApiCallback
 import app.base.BaseMapActivity
 import app.base.Resource
 import app.vehicle.map.StringPairCallback
-import constants.MapProvider
+import app.map.MapProvider
 import app.dialog.DialogHelper
-import ui.PlaceSearchDialog
+import app.ui.PlaceSearchDialog
 import app.ui2.SensorSelectionDialog
 import utils.showStateError
 import app.dashboard.AddObjectViewModel
-import viewmodel.AddPoiViewModel
+import welratec.trakzee.reports.addpoi.AddPoiViewModel
 import app.dashboard.SearchPlaceViewModel
-import welratec.trakzee.databinding.ActivityAddPoiBinding
+import app.binding.ActivityAddPoiBinding
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.VTSApplication
@@ -439,10 +439,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isLocationEnabled()) {
             setLoading(true)
             vtsService.deletePoiData("delete", mViewModel.getPoiId(), mViewModel.getPoiId())
-                .h(tb.a_2.c())
-                .d(db.a_2.a())
-                .a(object : bb.j_2<ApiResponse<Any>> {
-                    override fun b(d: eb.b_2) {
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.c())
+                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .a(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
+                    override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
                     }
 
                     override fun a(apiResponse: ApiResponse<Any>) {
@@ -522,10 +522,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 mViewModel.getResellerId(),
                 if (mViewModel.getPoiId() == null) "Insert" else "Update",
                 if (mViewModel.getPoiId() == null) "" else mViewModel.getPoiId()
-            ).h(tb.a_2.c())
-                .d(db.a_2.a())
-                .a(object : bb.j_2<ApiResponse<Any>> {
-                    override fun b(d: eb.b_2) {
+            ).h(io.reactivex.rxjava3.schedulers.Schedulers.c())
+                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .a(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
+                    override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
                     }
 
                     override fun a(apiResponse: ApiResponse<Any>) {
@@ -575,8 +575,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // The reseller id must parse as an Int; toInt() throws NumberFormatException before the
         // request is built if it is not numeric.
         vtsService.companyRights(preferences.userId, mViewModel.getResellerId().toInt())
-            .G(tb.a_2.c())
-            .x(db.a_2.a())
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.c())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<ArrayList<CompanyDataItem>>) {
                     try {
@@ -631,8 +631,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             Constants.getPageSize(),
             Integer.parseInt("1199"),
             preferences.userRole
-        ).G(tb.a_2.b())
-            .x(db.a_2.a())
+        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<JsonObject>) {
                     if (apiResponse.isSuccess) {
@@ -658,10 +658,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private fun loadPoiDetails() {
         setLoading(true)
         vtsService.getPoiDetail(mViewModel.getPoiId())
-            .G(tb.a_2.c())
-            .x(db.a_2.a())
-            .c(object : bb.g_2<ApiResponse<POIDataBean>> {
-                override fun b(d: eb.b_2) {
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.c())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .c(object : io.reactivex.rxjava3.core.Observer<ApiResponse<POIDataBean>> {
+                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
                 }
 
                 override fun e(response: ApiResponse<POIDataBean>) {
@@ -712,8 +712,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun loadPoiTypes() {
         showLoading()
         vtsService.getSyroNixFilterData("1199")
-            .G(tb.a_2.b())
-            .x(db.a_2.a())
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(object : ApiCallback<ApiResponse<ArrayList<POITypeBean>?>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<ArrayList<POITypeBean>?>) {
                     try {

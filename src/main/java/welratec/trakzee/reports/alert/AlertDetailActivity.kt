@@ -6,7 +6,7 @@ import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.adapters.AlertDetailAdapter
 import app.reports.BaseReportDetailActivity
 import report.overview.adapter.BaseTableAdapter
-import tableitems.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.models.AlertDetailCardItem
 import welratec.trakzee.models.AlertSummaryCardItem
 import welratec.trakzee.models.Header

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import com.gentrax.gentrax.R
-import databinding.ActivityAlertDetailMapBinding
+import app.binding.ActivityAlertDetailMapBinding
 import app.base.BaseMapActivity
 import welratec.trakzee.models.AlertDetailCardItem
 

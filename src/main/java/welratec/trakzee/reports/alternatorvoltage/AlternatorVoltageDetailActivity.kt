@@ -6,17 +6,17 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
 import app.base.Resource
-import export.ExcelExporter
-import export.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 import helpers.showStateError
 import report.overview.adapter.BaseTableAdapter
-import welratec.trakzee.databinding.ActivityMasterReportObdDetailBinding
+import app.binding.ActivityMasterReportObdDetailBinding
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.AlternatorVoltageSummaryModel
@@ -152,7 +152,7 @@ class AlternatorVoltageDetailActivity :
     }
 
     class GraphPagerAdapter(fm: FragmentManager) :
-        d0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             // Reads the shared titles, so init must assign tabTitleGraph before this adapter is

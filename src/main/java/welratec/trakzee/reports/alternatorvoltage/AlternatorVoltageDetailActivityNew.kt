@@ -4,7 +4,7 @@ import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import app.reports.BaseReportDetailActivity
 import report.overview.adapter.BaseTableAdapter
-import titles.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.AlternatorVoltageSummaryModel

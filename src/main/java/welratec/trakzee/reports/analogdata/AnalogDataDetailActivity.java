@@ -2,7 +2,7 @@ package welratec.trakzee.reports.analogdata;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ActivityAnalogDataDetailBinding;
+import app.binding.ActivityAnalogDataDetailBinding;
 import app.reports.BaseReportDetailActivity;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import model.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.adapters.AnalogDataDetailAdapter;
 import welratec.trakzee.models.AnalogDataDetailItem;

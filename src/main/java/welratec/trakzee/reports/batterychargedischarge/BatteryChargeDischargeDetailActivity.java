@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import model.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.BatteryChargeDischargeDetailItem;
 import welratec.trakzee.models.BatteryChargeDischargeSummaryItem;

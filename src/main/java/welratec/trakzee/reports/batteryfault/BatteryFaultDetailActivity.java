@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import model.TitleItem;
+import report.overview.model.TitleItem;
 import report.tables.BatteryFaultTable;
 
 import welratec.trakzee.models.BatteryFaultDetailItem;

@@ -4,16 +4,16 @@ import app.base.BaseChartView;
 import app.report.battery.BatteryGraphView;
 import app.reports.BaseReportDetailActivity;
 import com.welratec.report.overview.FixTableLayout;
-import textutil.StringSplitter;
-import textutil.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui2.BaseRecyclerAdapter;
 import report.overview.adapter.BaseTableAdapter;
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.BatteryGraphModel;
 import welratec.trakzee.models.Header;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,16 +54,16 @@ public final class BatteryTemperatureChartActivity extends BaseReportDetailActiv
 
         String exportTo;
         // exportTo is the text before the first "/" of exportFrom, or "" when there is no "/".
-        if (StringUtils.contains(getExportFrom(), "/", false, 2, null)) {
+        if (StringsKt.contains(getExportFrom(), "/", false, 2, null)) {
             // For example, "a/b/" splits into ["a", "b", ""], trims to ["a", "b"], and yields "a".
-            List<String> parts = new StringSplitter("/").split(getExportFrom(), 0);
+            List<String> parts = new Regex("/").split(getExportFrom(), 0);
             // Trailing empty parts are dropped before the first part is taken
             Collection<String> trimmed = null;
             if (!parts.isEmpty()) {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = ListUtils.take(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -71,7 +71,7 @@ public final class BatteryTemperatureChartActivity extends BaseReportDetailActiv
             // This is reached only when every part is empty, and the [0] below then has no element
             // to read.
             if (trimmed == null) {
-                trimmed = ListUtils.emptyList();
+                trimmed = CollectionsKt.emptyList();
             }
             exportTo = trimmed.toArray(new String[0])[0];
         } else {

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import app.ui2.BaseRecyclerAdapter;
 import report.overview.adapter.BaseTableAdapter;
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.models.BatteryTemperatureDetailItem;
 import welratec.trakzee.models.BatteryBrareRiaItem;
 import welratec.trakzee.models.Header;

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.cyvilix
 import android.os.Bundle
 import app.base.BaseMapActivity
 import app.base.MapController
-import binding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 import helpers.setVisible
 import com.google.android.gms.maps.model.LatLng
 import com.gentrax.gentrax.R

@@ -7,11 +7,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import report.overview.adapter.BaseTableAdapter
 import app.api.ApiResponse
 import app.base.ApiCallback
-import databinding.ActivityMasterReportDetailBinding
+import app.binding.ActivityMasterReportDetailBinding
 import com.gentrax.gentrax.R
-import scheduler.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui2.BaseActivity
-import mainthread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.DebitDetailItem
 import welratec.trakzee.models.DebitSummaryItem
@@ -69,8 +69,8 @@ class DebitDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMast
                 DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
                 DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getEndCalendar().time)
             )
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<ArrayList<DebitDetailItem>?>>(this@DebitDetail) {
                     override fun onSuccess(response: ApiResponse<ArrayList<DebitDetailItem>?>) {
                         try {

@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.digitalport;
 
 import androidx.core.content.ContextCompat;
-import databinding.ReportDetailBinding;
+import app.binding.ReportDetailBinding;
 import app.reports.BaseReportDetailActivity;
 import app.ui2.BaseRecyclerAdapter;
 import com.welratec.report.overview.FixTableLayout;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
 import report.overview.adapter.BaseTableAdapter;
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.adapters.DigitalPortDetailAdapter;
 import welratec.trakzee.models.DigitalPortDetailItem;
 import welratec.trakzee.models.DigitalPortSummaryItem;

@@ -17,7 +17,7 @@ import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.DigitalPortFuelDetailsItem;
 import welratec.trakzee.models.DigitalPortTalveBexItem;
 
-import reportrow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 /**
  * Detail screen for one vehicle's digital-port fuel report, filled from the summary row passed in

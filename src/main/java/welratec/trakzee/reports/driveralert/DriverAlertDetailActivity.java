@@ -12,11 +12,11 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import reportadapter.DriverAlertDetailAdapter;
+import welratec.trakzee.reports.driveralert.DriverAlertDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reporttitle.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.DriverAlertDetailModel;
 import welratec.trakzee.models.DriverAlertSummaryModel;

@@ -15,7 +15,7 @@ import report.tables.DriverJobDetailRow;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reportrow.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.models.DriverJobDetailItem;
 import welratec.trakzee.models.DriverJobSummaryItem;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import report.overview.adapter.BaseTableAdapter
-import report.overview.adapter.TitleItem
+import report.overview.model.TitleItem
 import report.tables.AcMisusedTable
 import app.reports.BaseReportDetailActivity
 import app.binding.ExpenseDetailSummaryBinding

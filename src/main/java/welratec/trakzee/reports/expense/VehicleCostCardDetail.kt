@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.ui2.BaseActivity
 import androidx.core.content.ContextCompat
 import com.gentrax.gentrax.R
-import databinding.ActivityVehicleCostCardDetailsBinding
-import kc.W
+import app.binding.ActivityVehicleCostCardDetailsBinding
+import kotlin.collections.CollectionsKt
 import welratec.trakzee.models.VehicleCostSummaryItem
 
 /**

@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.fuelevent
 
 import android.content.Intent
-import adapter.StatusAdapterBase
+import welratec.trakzee.adapters.StatusAdapterBase
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import app.reports.BaseReportDetailActivity

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import app.base.BaseMapActivity
-import databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 import androidx.core.content.ContextCompat
 import com.gentrax.gentrax.R
 import com.gentrax.gentrax.R.id as IdResources

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import app.reports.BaseReportDetailActivity
-import report.FuelUsageViewModel
+import app.reports.FuelUsageViewModel
 import report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.FuelUsageDetailItem

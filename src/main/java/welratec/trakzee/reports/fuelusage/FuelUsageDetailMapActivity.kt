@@ -13,7 +13,7 @@ import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gson.Gson
+import com.google.gson.Gson
 import app.base.BaseMapActivity
 import app.base.MapController
 import retrofit2.Call

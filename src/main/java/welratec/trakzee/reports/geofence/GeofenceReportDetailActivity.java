@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import welratec.trakzee.adapters.GeofenceDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import binding.ActivityReportBinding;
+import app.binding.ActivityReportBinding;
 
-import title.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.GeofenceReportDetailItem;
 import welratec.trakzee.models.GeofenceSummaryReportItem;
@@ -29,7 +29,7 @@ import welratec.trakzee.models.Header;
 
 import app.reports.BaseReportDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.StringUtilsKt;
 
@@ -58,20 +58,20 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
    @Override
    public String getSummaryTitle() {
       String title = this.getString(R.string.geofence_detail);
-      Intrinsics.f(title, "getString(R.string.geofence_detail)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.geofence_detail)");
       return title;
    }
 
    @Override
    public String getScreenTitle() {
       String title = this.getString(R.string.geofence_detail);
-      Intrinsics.f(title, "getString(R.string.geofence_detail)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.geofence_detail)");
       return title;
    }
 
    @Override
    public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-      Intrinsics.g(headers, "headers");
+      Intrinsics.checkNotNullParameter(headers, "headers");
       return GeofenceReportDetailItem.Companion.getTitleItems(this, headers);
    }
 
@@ -104,16 +104,16 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
    @Override
    public String getSubjectLabel() {
       String label = this.getString(R.string.master_no);
-      Intrinsics.f(label, "getString(R.string.master_no)");
+      Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.master_no)");
       return label;
    }
 
    @Override
    public BaseTableAdapter<GeofenceReportDetailItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-      Intrinsics.g(fixTableLayout, "fixTableLayout");
-      Intrinsics.g(titleItems, "titleItems");
-      Intrinsics.g(bottomTextItems, "bottomTextItems");
-      Intrinsics.g(cornerText, "cornerText");
+      Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+      Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+      Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+      Intrinsics.checkNotNullParameter(cornerText, "cornerText");
       return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
    }
 
@@ -133,7 +133,7 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
 
    @Override
    public ArrayList<GeofenceReportDetailItem> castToList(Object data) {
-      Intrinsics.g(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       ArrayList list;
       if (data instanceof ArrayList) {
          list = (ArrayList)data;
@@ -168,7 +168,7 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
    @Override
    public void onFilterChanged() {
       ConstraintLayout geofenceRoot = ((ActivityReportBinding)this.getBinding()).geofence.getRoot();
-      Intrinsics.f(geofenceRoot, "binding.geofence.root");
+      Intrinsics.checkNotNullExpressionValue(geofenceRoot, "binding.geofence.root");
       // The geofence header card is shown only in selection mode 1.
       StringUtilsKt.setVisible(geofenceRoot, this.getSelectionState().getMode() == 1);
       Serializable reportExtra = this.getIntent().getSerializableExtra("geofenceReportData");

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 
 import app.base.BaseMapActivity
-import databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 
 import com.gentrax.gentrax.R
 

@@ -11,13 +11,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import ignitiontable.IgnitionTableAdapter;
+import welratec.trakzee.reports.ignition.IgnitionTableAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.adapters.IgnitionDetailAdapter;
 

@@ -91,15 +91,15 @@ class IgnitionDetailMapActivity
         setLoading(true)
 
         vtsService.getPathData(preferences.userId, vehicleId, fromDate, toDate)
-            .subscribeOn(tb.a_2.b())
-            .observeOn(db.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 ApiCallback<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
 
                     // The cast assumes the converted list is an ArrayList, and it fails with a
                     // cast error otherwise.
-                    path = w7.b_2.a(response.data?.pathData) as ArrayList<LatLng>
+                    path = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
 
                     // A missing startInfo or endInfo shows the text "null" here, since Kotlin
                     // string concatenation keeps nulls.

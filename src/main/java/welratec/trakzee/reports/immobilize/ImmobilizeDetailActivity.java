@@ -20,7 +20,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ImmobilizeDetailItem;

@@ -17,7 +17,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.adapters.InactiveDetailAdapter;
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import app.base.BaseMapActivity
-import databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 import androidx.core.content.ContextCompat
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.InactiveDetailItem

@@ -8,11 +8,11 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import reporttables.ResultState;
+import welratec.trakzee.reports.job.ResultState;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.JobSummaryDetailItem;

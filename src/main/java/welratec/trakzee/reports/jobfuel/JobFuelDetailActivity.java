@@ -15,11 +15,11 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import reporttables.JobFuelTable;
+import welratec.trakzee.reports.jobfuel.JobFuelTable;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.JobFuelDetailItem;

@@ -15,7 +15,7 @@ import report.tables.CalmeBexTable;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.CalmeBexDetailItem;

@@ -10,7 +10,7 @@ import app.base.BaseMapActivity
 import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import welratec.trakzee.databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 import welratec.trakzee.models.CalmeBexDetailItem
 
 /**

@@ -14,7 +14,7 @@ import welratec.trakzee.adapters.RaldeViaDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.JobDetailSummaryItem;

@@ -9,7 +9,7 @@ import app.base.BaseMapActivity
 import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import welratec.trakzee.databinding.ActivityAlertDetailMapBinding
+import app.binding.ActivityAlertDetailMapBinding
 import welratec.trakzee.models.RaldeViaDetailItem
 
 /**

@@ -12,7 +12,7 @@ import app.adapters.JobDetailSummaryAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.JobDetailSummaryItem;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
 import app.map.MapProvider
 import app.map.polygon.PolygonDrawer
-import app.model.JobStatus
+import app.dashboard.JobStatus
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory

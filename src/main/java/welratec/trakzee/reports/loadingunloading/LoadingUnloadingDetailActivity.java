@@ -21,7 +21,7 @@ import welratec.trakzee.models.LoadingUnloadingSummaryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Detail report for one vehicle's loading and unloading rows. It is opened from the summary screen

@@ -21,7 +21,7 @@ import welratec.trakzee.models.LockUnlockSummaryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Detail report for one vehicle's lock and unlock events. It is opened with the summary item in

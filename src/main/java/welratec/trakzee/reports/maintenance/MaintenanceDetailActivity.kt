@@ -11,12 +11,12 @@ import app.dialog.DialogHelper
 import app.vehicle.map.StringPairCallback
 import app.base.ApiCallback
 import app.base.ParamsBuilder
-import p7.o_2
+import com.google.gson.JsonObject
 import app.ui2.BaseActivity
 import app.ui2.DatePicker2
 import app.ui2.FilterDialog3
 import app.ui2.SensorSelectionDialog
-import welratec.trakzee.databinding.LayMaintenanceDetailBinding
+import app.binding.LayMaintenanceDetailBinding
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.main.expense.ExpenseDetailActivity
@@ -377,10 +377,10 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     Pair("mode", mode)
                 )
             )
-                .G(tb.a_2.b())
-                .x(db.a_2.a()).c(object :
-                    ApiCallback<ApiResponse<o_2>>(this) {
-                    override fun onResponse(response: ApiResponse<o_2>) {
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
+                    ApiCallback<ApiResponse<JsonObject>>(this) {
+                    override fun onResponse(response: ApiResponse<JsonObject>) {
                         if (response.isSuccess()) {
                             showMessage(response.getMessage())
                             setResult(RESULT_OK)
@@ -406,8 +406,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                 getSessionHelper().getUserId(),
                 companyId.toString()
             )
-                .G(tb.a_2.b())
-                .x(db.a_2.a()).c(object :
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
                     ApiCallback<ApiResponse<ArrayList<BranchItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<BranchItem>>) {
                         if (response.isSuccess()) {
@@ -441,8 +441,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             getApiService().getCompanyData(
                 getSessionHelper().getUserId()
             )
-                .G(tb.a_2.b())
-                .x(db.a_2.a()).c(object :
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
                     ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                         if (response.isSuccess()) {
@@ -486,8 +486,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     Pair("language_code", getSessionHelper().getLanguageCode()),
                 )
             )
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(object : ApiCallback<ApiResponse<ArrayList<MaintenanceModeItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<MaintenanceModeItem>>) {
                         try {
@@ -555,8 +555,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("is_vehicle_in_maintenance", isAddMaintenance)
                     )
                 )
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(object : ApiCallback<ApiResponse<ArrayList<VehicleItems>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<VehicleItems>>) {
                         try {
@@ -631,9 +631,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("vehicle_id", selectedVehicleIds)
                     )
                 )
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
-                .c(object : ApiCallback<ApiResponse<o_2>>(this) {
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         // onStart fires before the response, so this shows the recovery date as it
@@ -641,7 +641,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         binding.tvRecoveryDate.setValueText(DateRangeHelper.formatDate(getSessionHelper().getDateFormat(), recoveryDate.time))
                     }
 
-                    override fun onResponse(response: ApiResponse<o_2>) {
+                    override fun onResponse(response: ApiResponse<JsonObject>) {
                         try {
                             if (response.isSuccess()) {
                                 response.getData()?.let { data ->
@@ -693,15 +693,15 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     Pair("vehicle_id", selectedVehicleIds)
                 )
             )
-                .x(db.a_2.a())
-                .G(tb.a_2.b())
-                .c(object : ApiCallback<ApiResponse<o_2>>(this) {
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         binding.tvRecoveryDate.setValueText(DateRangeHelper.formatDate(getSessionHelper().getDateFormat(), recoveryDate.time))
                     }
 
-                    override fun onResponse(response: ApiResponse<o_2>) {
+                    override fun onResponse(response: ApiResponse<JsonObject>) {
                         try {
                             if (response.isSuccess()) {
                                 response.getData()?.let { data ->

@@ -15,7 +15,7 @@ import welratec.trakzee.models.MaintenanceHistoryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 import androidx.core.content.ContextCompat;
 

@@ -20,7 +20,7 @@ import welratec.trakzee.reports.todaysjobstatus.EvvaDexDetailActivity;
 
 import app.reports.BaseReportDetailActivity;
 
-import tableitems.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Detail report of the jobs for one object. It also acts as the MiteToTable listener and is

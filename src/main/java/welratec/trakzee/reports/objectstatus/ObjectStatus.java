@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import ed.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import jc.Pair;
-import jc.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import kc.CollectionsKt;
-import kc.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import mc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.adapters.ObjectStatusTableAdapter;
 
@@ -29,7 +29,7 @@ import welratec.trakzee.adapters.VehicleStatusAdapter;
 
 import app.filter.StatusFilterDialog;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.main.tooltip.SingleVehicleActivity;
@@ -41,12 +41,12 @@ import app.reports.BaseReportFragment;
 
 import app.dialog2.FilterDialog;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.FleetStatus;
-import xf.LiveTrackingStatus;
+import app.dashboard.FleetStatus;
+import app.dashboard.LiveTrackingStatus;
 
-import elapsedtimer.TimerLogger;
+import welratec.trakzee.main.TimerLogger;
 
 public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
         implements StatusFilterDialog.OnStatusSelectListener {

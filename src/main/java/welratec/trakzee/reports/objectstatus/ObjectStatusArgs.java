@@ -2,8 +2,8 @@ package welratec.trakzee.reports.objectstatus;
 
 import android.os.Bundle;
 
-import wc.DefaultConstructorMarker;
-import wc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectStatusArgs {
     public static final Companion companion = new Companion(null);

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.gentrax.gentrax.R
 import app.base.ParamsBuilder
-import welratec.trakzee.databinding.ActivityFuelDetailCardBinding
+import app.binding.ActivityFuelDetailCardBinding
 import app.ui2.BaseActivity
 import extensions.setVisible
 import welratec.trakzee.adapters.PrivaTorDetailAdapter

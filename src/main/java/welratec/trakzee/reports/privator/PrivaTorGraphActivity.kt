@@ -24,7 +24,7 @@ import app.adapters.FuelInfoAdapter
 import app.base.Resource
 import app.dialog2.FilterDialog
 import app.filter.FuelFilterDialog
-import formatter.AxisValueFormatter
+import app.dashboard.widgets.AxisValueFormatter
 import app.ui2.BaseActivity
 import app.ui2.ChartMarker
 import app.ui2.CombinedChartRenderer

@@ -2,7 +2,7 @@ package welratec.trakzee.reports.reminder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import welratec.trakzee.databinding.FragmentAddReminderBinding
+import app.binding.FragmentAddReminderBinding
 
 /**
  * Creates the add-reminder binding; attachToParent is passed straight through, so the caller

@@ -5,12 +5,12 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import app.dashboard.ReminderViewModel
 import app.ui2.BaseActivity
-import welratec.trakzee.databinding.ActivityReminderBinding
+import app.binding.ActivityReminderBinding
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ReminderOverviewItem
 
 class ReminderActivity :
-    BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate), i0.d_2.b_2 {
+    BaseActivity<ActivityReminderBinding>(ActivityReminderBinding::inflate), androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
     private val viewModel: ReminderViewModel by viewModels()
 

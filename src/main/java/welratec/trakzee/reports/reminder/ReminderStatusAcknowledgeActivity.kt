@@ -13,7 +13,7 @@ import com.gentrax.gentrax.R
 import app.dashboard.ReminderViewModel
 import helpers.showStateError
 import app.ui2.BaseActivity
-import welratec.trakzee.databinding.ActivityReminderStatusAcknowledgeBinding
+import app.binding.ActivityReminderStatusAcknowledgeBinding
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.ReminderStatusReportItem
 import java.text.SimpleDateFormat

@@ -16,9 +16,9 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import report.overview.adapter.BaseTableAdapter;
-import reportitem.ReportItem;
+import app.reports.ReportItem;
 
-import databinding.ActivityAcknowledgementHistoryDetailBinding;
+import app.binding.ActivityAcknowledgementHistoryDetailBinding;
 
 import welratec.trakzee.models.AcknowledgementHistoryDetailItem;
 import welratec.trakzee.models.AcknowledgementHistoryItem;

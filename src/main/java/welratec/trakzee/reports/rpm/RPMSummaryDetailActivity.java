@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import reportitem.ReportItem;
+import app.reports.ReportItem;
 
 import welratec.trakzee.models.RPMDetailSummaryItem;
 

@@ -24,7 +24,7 @@ import app.adapters.ScheduleReportAdapter;
 
 import app.base.ApiCallback;
 
-import databinding.ActivityScheduleReportDetailBinding;
+import app.binding.ActivityScheduleReportDetailBinding;
 
 import app.api.ApiResponse;
 

@@ -2,7 +2,7 @@ package welratec.trakzee.reports.schedule;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityScheduleReportDetailBinding;
+import app.binding.ActivityScheduleReportDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ScheduleCommandHistoryItem;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

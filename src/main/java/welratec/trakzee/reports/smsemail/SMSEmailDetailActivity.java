@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import app.adapters.SmsEmailAlertTable;
 
@@ -19,7 +19,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import app.binding.ReportDetailBinding;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.SMSEmailDetailModel;
@@ -27,7 +27,7 @@ import welratec.trakzee.models.SMSEmailSummayModel;
 
 import app.reports.BaseReportDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail table of SMS/email alerts for one vehicle. The vehicle and date range come from the

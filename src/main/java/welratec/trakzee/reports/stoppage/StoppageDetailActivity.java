@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.Pair;
-import jc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import welratec.trakzee.adapters.StoppageDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.StopSummaryItem;
@@ -30,9 +30,9 @@ import welratec.trakzee.models.StoppageDetailItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import vc.Function4;
+import kotlin.jvm.functions.Function4;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail table of stops for one vehicle. Each row is numbered by position, and clicking a row

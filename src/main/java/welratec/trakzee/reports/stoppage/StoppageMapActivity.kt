@@ -6,7 +6,7 @@ import app.base.BaseMapActivity
 import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import databinding.ActivityStoppageDetailMapBinding
+import app.binding.ActivityStoppageDetailMapBinding
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.StoppageDetailItem
 

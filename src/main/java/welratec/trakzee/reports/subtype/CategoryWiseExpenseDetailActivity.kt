@@ -12,8 +12,8 @@ import app.base.Resource
 import com.gentrax.gentrax.R
 import app.ui2.BaseActivity
 import app.binding.FragmentMasterReportMainBinding
-import exporters.ExcelExporter
-import exporters.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 import helpers.showStateError
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail

@@ -3,7 +3,7 @@ package welratec.trakzee.reports.talladex
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import report.overview.adapter.BaseTableAdapter
-import report.overview.adapter.TitleItem
+import report.overview.model.TitleItem
 import app.reports.BaseReportDetailActivity
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.TallaDexDetailModel.ReportGraphData

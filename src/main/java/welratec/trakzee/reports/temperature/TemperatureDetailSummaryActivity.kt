@@ -4,7 +4,7 @@ import app.adapters.BrareRiaTable
 import app.reports.BaseReportDetailActivity
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
-import reportmodels.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.MasterTemperatureDetailItem
 import welratec.trakzee.models.MasterTemperatureDetailSummaryItem

@@ -9,20 +9,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import report.tables.TemperatureDailyTable;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.models.TemperatureDailyDetailItem;
 import welratec.trakzee.models.TemperatureDailySummaryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Daily temperature detail for one vehicle. It has no adapter of its own: rows and map clicks come

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import welratec.trakzee.databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 import welratec.trakzee.models.TemperatureDailyDetailItem
 
 /**

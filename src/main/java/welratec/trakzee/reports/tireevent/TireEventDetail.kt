@@ -5,7 +5,7 @@ import app.reports.BaseReportDetailActivity
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import report.overview.adapter.BaseTableAdapter
-import reportmodels.TitleItem
+import report.overview.model.TitleItem
 import welratec.trakzee.adapters.TireEventDetailAdapter
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.TireEventDetailItem

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Pair;
+import kotlin.Pair;
 
 import report.tables.EvvaDexRow;
 
@@ -20,11 +20,11 @@ import welratec.trakzee.models.RaldeViaSummaryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import ta.TableRowProvider;
+import report.overview.model.TableRowProvider;
 
-import ua.TitleItem;
+import report.overview.model.TitleItem;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Check-point status detail for one job. It can be opened from three different kinds of row, all

@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.todaysjobstatus
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityStoppageMapBinding
+import app.binding.ActivityStoppageMapBinding
 
 /**
  * Inflates the binding for BaseMapActivity; being a singleton, it holds no state between

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
-import welratec.trakzee.databinding.ActivityAlertDetailMapBinding
+import app.binding.ActivityAlertDetailMapBinding
 import welratec.trakzee.models.RaldeViaDetailItem
 
 /**

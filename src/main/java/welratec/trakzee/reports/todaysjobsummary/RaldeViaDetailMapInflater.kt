@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.todaysjobsummary
 
 import android.view.LayoutInflater
-import welratec.trakzee.databinding.ActivityAlertDetailMapBinding
+import app.binding.ActivityAlertDetailMapBinding
 
 /**
  * Inflates the binding for BaseMapActivity; being a singleton, it holds no state between

@@ -14,24 +14,24 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
-import jc.x_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.reports.BaseReportDetailActivity;
 
 import report.overview.adapter.BaseTableAdapter;
 import report.tables.TripEVDetailTable;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TripEVDetailItem;
 import welratec.trakzee.models.TripEVSummaryItem;
 
-import vc.r_2;
+import kotlin.jvm.functions.Function4;
 
-import wc.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Detail table for one vehicle's EV trips. This class is also the table's click listener, and a
@@ -136,8 +136,8 @@ public final class TripEVDetailActivity extends BaseReportDetailActivity<TripEVD
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerCount() {
-        return new n_2<>(R.layout.lay_trip_detail_card_shimmer_item, 4);
+    public Pair<Integer, Integer> getShimmerCount() {
+        return new Pair<>(R.layout.lay_trip_detail_card_shimmer_item, 4);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class TripEVDetailActivity extends BaseReportDetailActivity<TripEVD
         if (baseTableAdapter != null) {
             // Gives every header cell the theme font color. The column, image and view arguments
             // are not used.
-            final class HeaderFontColorBinder extends m_2 implements r_2 {
+            final class HeaderFontColorBinder extends Lambda implements Function4 {
                 HeaderFontColorBinder() {
                     super(4);
                 }
@@ -181,7 +181,7 @@ public final class TripEVDetailActivity extends BaseReportDetailActivity<TripEVD
                 @Override
                 public Object j(Object p1, Object p2, Object p3, Object p4) {
                     this.setFontColor(((Number) p1).intValue(), (TextView) p2, (ImageView) p3, (View) p4);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             baseTableAdapter.setHeaderBinder(new HeaderFontColorBinder());

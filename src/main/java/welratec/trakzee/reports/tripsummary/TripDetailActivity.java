@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 
 import welratec.trakzee.adapters.TripSummaryAdapter2;
 
@@ -22,7 +22,7 @@ import welratec.trakzee.models.TripSummaryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Trip detail for one vehicle. The list view shows every trip of every day as one flat, numbered
@@ -112,8 +112,8 @@ public final class TripDetailActivity extends BaseReportDetailActivity<TripListI
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerCount() {
-        return new n_2<>(R.layout.lay_trip_detail_card_shimmer_item, 4);
+    public Pair<Integer, Integer> getShimmerCount() {
+        return new Pair<>(R.layout.lay_trip_detail_card_shimmer_item, 4);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
 import app.base.MapController
-import binding.ActivityDriverRattingMapBinding
+import app.binding.ActivityDriverRattingMapBinding
 import com.google.android.gms.maps.model.LatLng
 import com.gentrax.gentrax.R
 import welratec.trakzee.models.ValmeDorDetailItem

@@ -17,7 +17,7 @@ import report.tables.ValmeDorRow;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reporttitle.TitleItem;
+import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.ValmeDorDetailItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;

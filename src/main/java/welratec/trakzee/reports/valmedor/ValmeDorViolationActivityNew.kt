@@ -4,11 +4,11 @@ import com.welratec.report.overview.FixTableLayout
 import java.util.ArrayList
 import app.reports.BaseReportDetailActivity
 import report.overview.adapter.BaseTableAdapter
-import adapters.SuggestionItem
+import app.adapters.SuggestionItem
 import welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary
 import welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary.Violations
 import welratec.trakzee.models.Header
-import titles.TitleItem
+import report.overview.model.TitleItem
 import com.gentrax.gentrax.R
 
 class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {

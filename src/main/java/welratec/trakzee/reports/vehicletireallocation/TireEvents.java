@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.n_2;
+import kotlin.Pair;
 
 import welratec.trakzee.adapters.TireAllocationAdapter;
 
@@ -21,7 +21,7 @@ import welratec.trakzee.models.GallaRioAllocationTireSummaryModel;
 
 import app.reports.BaseReportDetailActivity;
 
-import titles.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Tire events for one vehicle. Selecting a row opens TireEvent for that item.
@@ -100,8 +100,8 @@ public final class TireEvents extends BaseReportDetailActivity<TireEventsModel> 
     }
 
     @Override
-    public n_2<Integer, Integer> getShimmerCount() {
-        return new n_2<>(R.layout.lay_vehicle_tier_alloccation_details_card_shimmer_item, 4);
+    public Pair<Integer, Integer> getShimmerCount() {
+        return new Pair<>(R.layout.lay_vehicle_tier_alloccation_details_card_shimmer_item, 4);
     }
 
     @Override

@@ -18,12 +18,12 @@ import app.reports.BaseReportDetailActivity;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import adapters.ViolationDetailAdapter;
+import welratec.trakzee.adapters.ViolationDetailAdapter;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.ViolationDetailItem;
 import welratec.trakzee.models.ViolationSummaryItem;
 
-import reporttitle.TitleItem;
+import report.overview.model.TitleItem;
 
 /**
  * Detail screen for one vehicle's violations, opened from a summary row whose extras it reads in

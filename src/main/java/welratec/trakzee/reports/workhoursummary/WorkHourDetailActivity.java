@@ -18,7 +18,7 @@ import app.reports.BaseReportDetailActivity;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import reportmodel.ReportItem;
+import app.reports.ReportItem;
 
 import report.tables.WorkHourDetailTable;
 

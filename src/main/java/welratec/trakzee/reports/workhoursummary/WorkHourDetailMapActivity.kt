@@ -7,17 +7,17 @@ import android.util.Log
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import db.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.base.ApiCallback
 import app.base.BaseMapActivity
-import tb.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.binding.ActivityFuelUsageDetailMapBinding
 import app.api.ApiResponse
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.PathDataModel
 import welratec.trakzee.models.WorkHourDetailItem
-import w7.PathDataParser
+import com.google.maps.android.PolyUtil
 
 /**
  * Shows one work-hour row's driven path with start and end markers and a bottom sheet of
@@ -93,7 +93,7 @@ class WorkHourDetailMapActivity :
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     // A null or empty decode result leaves the path undrawn and no markers placed;
                     // a non-ArrayList result fails this cast.
-                    pathPoints = PathDataParser.decode(response.getData()?.pathData) as ArrayList<LatLng>
+                    pathPoints = PolyUtil.decode(response.getData()?.pathData) as ArrayList<LatLng>
                     binding.panelBottomSheet.tvStartLocation.text = "${response.getData()?.startInfo?.departTime} ${response.getData()?.startInfo?.location}"
                     binding.panelBottomSheet.tvEndLocation.text = "${response.getData()?.endInfo?.reachedTime} ${response.getData()?.endInfo?.location}"
                     drawPathAndMarkers()

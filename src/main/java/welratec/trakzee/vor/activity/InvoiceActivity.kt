@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.FileProvider
 import app.api.ApiResponse
 import com.google.gson.JsonObject
-import databinding.ActivityInvoiceBinding
-import dialog.AlertDialogBuilder
+import app.binding.ActivityInvoiceBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -34,7 +34,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import pdf.InvoicePdfGenerator
+import welratec.trakzee.vor.activity.InvoicePdfGenerator
 import app.ui2.BaseActivity
 import app.ui2.DatePicker2
 import welratec.trakzee.extra.DateRangeHelper
@@ -74,7 +74,7 @@ class InvoiceActivity :
     private fun showExportDialog() {
         val li = LayoutInflater.from(this)
         val view = li.inflate(com.gentrax.gentrax.R.layout.lay_vor_generate_ivoice_dialog, null)
-        val builder = AlertDialogBuilder(this, com.gentrax.gentrax.R.style.MyDialogStyle).apply {
+        val builder = MaterialAlertDialogBuilder(this, com.gentrax.gentrax.R.style.MyDialogStyle).apply {
             setCancelable(false)
             setView(view)
             setTitle(getString(com.gentrax.gentrax.R.string.export_as))
@@ -307,7 +307,7 @@ class InvoiceActivity :
             return true
     }
     private fun showPlaceOrderDialog() {
-        val builder = AlertDialogBuilder(this, com.gentrax.gentrax.R.style.MyDialogStyle).apply {
+        val builder = MaterialAlertDialogBuilder(this, com.gentrax.gentrax.R.style.MyDialogStyle).apply {
             setTitle(getString(com.gentrax.gentrax.R.string.place_order))
             setMessage(getString(com.gentrax.gentrax.R.string.out_side_dialog_messege))
         }

@@ -11,12 +11,12 @@ import app.ui2.BaseActivity
 import app.base.ApiCallback
 import com.gentrax.gentrax.R
 import com.google.android.material.tabs.TabLayout
-import rx.SchedulerProvider
-import rxandroid.MainThreadSchedulers
-import welratec.trakzee.databinding.ActivityVorVehicleBinding
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.binding.ActivityVorVehicleBinding
 import welratec.trakzee.models.VorDashboardAndVehicleModel
-import welratec.trakzee.vor.fragment.VorAvailableVehicleFragment
-import welratec.trakzee.vor.fragment.VorOnRentVehicleFragment
+import app.vor.fragment.VorAvailableVehicleFragment
+import app.vor.fragment.VorOnRentVehicleFragment
 import welratec.trakzee.widget.MySearchView
 
 class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVehicleBinding::inflate), ViewPager.OnPageChangeListener {
@@ -63,8 +63,8 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
                 "Overview",
                 sessionHelper.globalCustomerId,
                 "0"
-            ).subscribeOn(SchedulerProvider.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
 

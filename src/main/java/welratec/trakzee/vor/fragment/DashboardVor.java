@@ -10,13 +10,13 @@ import com.gentrax.gentrax.R;
 
 import app.api.ApiResponse;
 import app.base.ApiCallback;
-import binding.FragmentMasterDashboardVorBinding;
+import app.binding.FragmentMasterDashboardVorBinding;
 import app.vor.fragment.VorDashboardGraphFragment;
 import app.ui2.BaseBindingFragment;
-import ui.GraphPagerAdapter;
+import app.ui.GraphPagerAdapter;
 
-import bb.e_2;
-import bb.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import welratec.trakzee.models.VorRentDataModel;
 import welratec.trakzee.models.VorVehicleUtilizationModel;
 import welratec.trakzee.vor.activity.VorVehicleActivity;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dashboard screen with the available/on-rent counts and four graph tabs, loaded by one chain of
@@ -80,9 +80,9 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .z(InvoiceErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, f_2<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
+                    .n(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
                         @Override
-                        public f_2<ApiResponse<ArrayList<VorInvoiceModel>>> invoke(
+                        public ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>> invoke(
                                 ApiResponse<ArrayList<VorInvoiceModel>> response) {
                             if (response.isSuccess()) {
 
@@ -94,13 +94,13 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                                     dashboardItems.getAlInvoiceData().addAll(list);
                                 }
                             }
-                            return e_2.w(response);
+                            return Observable.just(response);
                         }
                     }::invoke)
                     .j(() -> {
                         loadRentData();
                     })
-                    .G(tb.a_2.b())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
 
                     .C();
         } else
@@ -114,9 +114,9 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .z(LocationWiseErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, f_2<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
+                    .n(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
                         @Override
-                        public f_2<ApiResponse<ArrayList<VorLocationWiseModel>>> invoke(
+                        public ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>> invoke(
                                 ApiResponse<ArrayList<VorLocationWiseModel>> response) {
                             if (response.isSuccess()) {
 
@@ -126,7 +126,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                                     dashboardItems.getAlLocationWiseData().addAll(list);
                                 }
                             }
-                            return e_2.w(response);
+                            return Observable.just(response);
                         }
                     }::invoke)
                     .j(() -> {
@@ -134,7 +134,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         // never read a list mid-fill.
                         loadVehicleUtilization();
                     })
-                    .G(tb.a_2.b())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
 
                     .C();
         } else
@@ -151,9 +151,9 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                         .z(RentErrorFallback.INSTANCE::invoke)
-                        .n(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, f_2<ApiResponse<ArrayList<VorRentDataModel>>>>() {
+                        .n(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>>>() {
                             @Override
-                            public f_2<ApiResponse<ArrayList<VorRentDataModel>>> invoke(
+                            public ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>> invoke(
                                     ApiResponse<ArrayList<VorRentDataModel>> response) {
                                 if (response.isSuccess()) {
 
@@ -163,7 +163,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                                         dashboardItems.getAlRentData().addAll(list);
                                     }
                                 }
-                                return e_2.w(response);
+                                return Observable.just(response);
                             }
                         }::invoke)
                         .j(() -> {
@@ -175,7 +175,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                             // the pager and its child fragments are in place.
                             getBinding().viewPager.post(() -> pageChangeListener.v0(selectedTab));
                         })
-                        .G(tb.a_2.b())
+                        .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
 
                         .C();
             } catch (Exception e) {
@@ -191,9 +191,9 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .z(VehicleUtilizationErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, f_2<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
+                    .n(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
                         @Override
-                        public f_2<ApiResponse<ArrayList<VorVehicleUtilizationModel>>> invoke(
+                        public ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>> invoke(
                                 ApiResponse<ArrayList<VorVehicleUtilizationModel>> response) {
                             if (response.isSuccess()) {
 
@@ -203,13 +203,13 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                                     dashboardItems.getAlVehicleUtilizationData().addAll(list);
                                 }
                             }
-                            return e_2.w(response);
+                            return Observable.just(response);
                         }
                     }::invoke)
                     .j(() -> {
                         loadInvoiceData();
                     })
-                    .G(tb.a_2.b())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
 
                     .C();
         } else
@@ -227,8 +227,8 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
             // These fixed strings are sent to the server as they stand.
             getRemote().getVorDashboardData(getAppPrefs().getUserId(), "Open", "2323", "Overview",
                     getAppPrefs().getAccountId(), "0")
-                    .G(tb.a_2.b())
-                    .x(db.a_2.a())
+                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .c(new ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
                         @Override
                         public void onCompleted() {

@@ -3,11 +3,11 @@ package welratec.trakzee.vor.fragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.FragmentMasterDashboardVorBinding;
+import app.binding.FragmentMasterDashboardVorBinding;
 
-import vc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wc.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Hands the fragment base class a binding factory with three arguments (inflater, parent, attach

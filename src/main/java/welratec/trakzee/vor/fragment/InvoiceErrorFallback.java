@@ -6,9 +6,9 @@ import app.api.ApiResponse;
 
 import welratec.trakzee.models.VorInvoiceModel;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns any invoice request error into an error response, so the chain goes on to the rent step.

@@ -6,9 +6,9 @@ import app.api.ApiResponse;
 
 import welratec.trakzee.models.VorVehicleUtilizationModel;
 
-import vc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns any vehicle utilization request error into an error response, so the chain goes on to the

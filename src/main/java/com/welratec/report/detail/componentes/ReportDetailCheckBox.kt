@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import core.LabelTextView
-import core.ReportCheckBox
-import dialog.InfoDialog
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.StyleableAttrs
+import com.welratec.report.detail.componentes.LabelTextView
+import com.welratec.report.detail.componentes.ReportCheckBox
+import com.welratec.report.detail.componentes.InfoDialog
+import com.gentrax.gentrax.R.color
+import com.gentrax.gentrax.R.dimen
+import com.gentrax.gentrax.R.drawable
+import com.gentrax.gentrax.R.styleable
 
 class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
@@ -60,7 +60,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
     }
 
     private fun createLabel(context: Context) {
-        val labelHeight = getDimensionPx(DimenRes.labelHeight)
+        val labelHeight = getDimensionPx(dimen.labelHeight)
         labelView = LabelTextView(
             context,
             null
@@ -90,7 +90,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
                 null
             )
             checkBox.apply {
-                setButtonDrawable(DrawableRes.checkbox)
+                setButtonDrawable(drawable.checkbox)
                 id = ViewCompat.generateViewId()
                 tag = index
                 maxLines = 1
@@ -98,7 +98,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
                 setTextColor(valueTextColor)
                 text = valueCheckBoxes[index]
                 val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                val margin = getDimensionPx(DimenRes.checkBoxMargin)
+                val margin = getDimensionPx(dimen.checkBoxMargin)
                 if (index == valueCheckBoxes.size - 1){
                     layoutParams.setMargins(margin, margin, 0, margin)
                 } else {
@@ -126,12 +126,12 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
                 width = getPixelValueFromDp()
             }
-            setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider))
+            setBackgroundColor(ContextCompat.getColor(context, color.divider))
         }
     }
 
     private fun getPixelValueFromDp(): Int {
-        return getDimensionPx(DimenRes.dividerSize)
+        return getDimensionPx(dimen.dividerSize)
     }
 
     private fun initView(context: Context) {
@@ -140,7 +140,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
             (layoutParams) = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                 height = getPixelValueFromDp()
             }
-            setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider))
+            setBackgroundColor(ContextCompat.getColor(context, color.divider))
         }
 
         addView(createContentLayout(context))
@@ -151,39 +151,39 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
 
     private fun readAttributes(attrs: AttributeSet?) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.ReportDetailCheckBox).apply {
+            context.obtainStyledAttributes(attrs, styleable.ReportDetailCheckBox).apply {
                 try {
                     labelText =
-                        getString(StyleableAttrs.labelText)
+                        getString(styleable.labelText)
 
                     labelTextColor = getColor(
-                        StyleableAttrs.labelTextColor,
-                        ContextCompat.getColor(context, ColorRes.labelTextColor)
+                        styleable.labelTextColor,
+                        ContextCompat.getColor(context, color.labelTextColor)
                     )
 
-                    labelToolTipText = getString(StyleableAttrs.labelToolTipText)
+                    labelToolTipText = getString(styleable.labelToolTipText)
 
                     labelBackgroundColor = getInt(
-                        StyleableAttrs.labelBackgroundColor,
-                        ContextCompat.getColor(context, ColorRes.labelBackgroundColor)
+                        styleable.labelBackgroundColor,
+                        ContextCompat.getColor(context, color.labelBackgroundColor)
                     )
 
                     borderColor = getInt(
-                        StyleableAttrs.borderColor,
-                        ContextCompat.getColor(context, ColorRes.borderColor)
+                        styleable.borderColor,
+                        ContextCompat.getColor(context, color.borderColor)
                     )
 
                     labelTextGravity = getInt(
-                        StyleableAttrs.labelTextGravity,
+                        styleable.labelTextGravity,
                         Gravity.CENTER_VERTICAL
                     )
 
                     valueTextColor = getColor(
-                        StyleableAttrs.valueTextColor,
-                        ContextCompat.getColor(context, ColorRes.valueTextColor)
+                        styleable.valueTextColor,
+                        ContextCompat.getColor(context, color.valueTextColor)
                     )
 
-                    showAsterisk = getBoolean(StyleableAttrs.showAsterisk, false)
+                    showAsterisk = getBoolean(styleable.showAsterisk, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -258,7 +258,7 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
         initView(context)
 
         if (valueCheckBoxes.size > 1) {
-            val margin = resources.getDimension(DimenRes.checkBoxMargin)
+            val margin = resources.getDimension(dimen.checkBoxMargin)
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0.7f)
             labelView?.layoutParams = layoutParams
             labelView?.setPadding(margin.toInt(), margin.toInt(), 0, 0)

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StyleableAttrs;
+import com.gentrax.gentrax.R.color;
+import com.gentrax.gentrax.R.dimen;
+import com.gentrax.gentrax.R.styleable;
 
-import views.LabelTextView;
+import com.welratec.report.detail.componentes.LabelTextView;
 
-import dialogs.InfoDialog;
+import com.welratec.report.detail.componentes.InfoDialog;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ReportDetailOnlyTextView for display a label with a divider below it.
@@ -114,7 +114,7 @@ public final class ReportDetailOnlyTextView extends LinearLayout {
         // The divider height comes from a dimension resource in pixels; getDimension returns a
         // float, and the cast truncates it, so 1.6 becomes 1.
         layoutParams.height = getPixelValueFromDp();
-        dividerHorizontal.setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider));
+        dividerHorizontal.setBackgroundColor(ContextCompat.getColor(context, color.divider));
         dividerHorizontal.setLayoutParams(layoutParams);
         addView(labelTextView);
         addView(dividerHorizontal);
@@ -122,25 +122,25 @@ public final class ReportDetailOnlyTextView extends LinearLayout {
 
     @SuppressLint("CustomViewStyleable")
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.ReportDetailOnlyTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.ReportDetailOnlyTextView);
 
         try {
-            labelText = typedArray.getString(StyleableAttrs.ReportDetailOnlyTextView_labelText);
-            labelTooltipText = typedArray.getString(StyleableAttrs.ReportDetailOnlyTextView_labelTooltipText);
+            labelText = typedArray.getString(styleable.ReportDetailOnlyTextView_labelText);
+            labelTooltipText = typedArray.getString(styleable.ReportDetailOnlyTextView_labelTooltipText);
             labelBackgroundColor = typedArray.getInt(
-                    StyleableAttrs.ReportDetailTextView_labelBackgroundColor,
-                    ContextCompat.getColor(getContext(), ColorRes.labelBackground)
+                    styleable.ReportDetailTextView_labelBackgroundColor,
+                    ContextCompat.getColor(getContext(), color.labelBackground)
             );
             valueBackgroundColor = typedArray.getInt(
-                    StyleableAttrs.ReportDetailOnlyTextView_valueBackgroundColor,
-                    ContextCompat.getColor(getContext(), ColorRes.valueBackground)
+                    styleable.ReportDetailOnlyTextView_valueBackgroundColor,
+                    ContextCompat.getColor(getContext(), color.valueBackground)
             );
             labelTextColor = typedArray.getColor(
-                    StyleableAttrs.ReportDetailOnlyTextView_labelTextColor,
-                    ContextCompat.getColor(getContext(), ColorRes.labelText)
+                    styleable.ReportDetailOnlyTextView_labelTextColor,
+                    ContextCompat.getColor(getContext(), color.labelText)
             );
             // When the attribute is absent this sets false, replacing the field's initial true.
-            asteriskMark = typedArray.getBoolean(StyleableAttrs.ReportDetailOnlyTextView_asteriskMark, false);
+            asteriskMark = typedArray.getBoolean(styleable.ReportDetailOnlyTextView_asteriskMark, false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public final class ReportDetailOnlyTextView extends LinearLayout {
     }
 
     private int getPixelValueFromDp() {
-        return (int) getResources().getDimension(DimenRes.dividerSize);
+        return (int) getResources().getDimension(dimen.dividerSize);
     }
 
 

@@ -10,12 +10,12 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.welratec.report.detail.core.ReportRadioButton
-import ka.ColorRes
-import ka.DimenRes
-import ka.DrawableRes
-import ka.StyleableAttrs
-import na.LabelTextView
-import pa.InfoDialog
+import com.gentrax.gentrax.R.color
+import com.gentrax.gentrax.R.dimen
+import com.gentrax.gentrax.R.drawable
+import com.gentrax.gentrax.R.styleable
+import com.welratec.report.detail.componentes.LabelTextView
+import com.welratec.report.detail.componentes.InfoDialog
 
 /**
  * Vertical layout holding one row (label, vertical divider, radio group) with a horizontal divider
@@ -143,7 +143,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
         // With more than one option the label wraps its content and is padded down by the button
         // margin instead of using the fixed label height.
         if (valueRadioButtons.size > 1) {
-            val margin = resources.getDimension(DimenRes.radioButtonMargin)
+            val margin = resources.getDimension(dimen.radioButtonMargin)
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -173,7 +173,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
     }
 
     private fun initLabel(context: Context) {
-        val labelViewHeight = getDimenPixelSize(DimenRes.labelHeight)
+        val labelViewHeight = getDimenPixelSize(dimen.labelHeight)
         labelView = LabelTextView(context, null).apply {
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -203,9 +203,9 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
             val radioButton = ReportRadioButton(context, null)
             radioButton.setButtonDrawable(
                 if (readOnlyMode) {
-                    DrawableRes.disabledRadioButtonDrawable
+                    drawable.disabledRadioButtonDrawable
                 } else {
-                    DrawableRes.radioButtonDrawable
+                    drawable.radioButtonDrawable
                 }
             )
             // Unique ids let the RadioGroup track which button is checked. The tag keeps the
@@ -218,7 +218,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
             radioButton.isEnabled = !readOnlyMode
             radioButton.setTextColor(
                 if (readOnlyMode) {
-                    ContextCompat.getColor(context, ColorRes.disabledTextColor)
+                    ContextCompat.getColor(context, color.disabledTextColor)
                 } else {
                     valueTextColor
                 }
@@ -227,7 +227,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            val margin = getDimenPixelSize(DimenRes.radioButtonMargin)
+            val margin = getDimenPixelSize(dimen.radioButtonMargin)
 
             // Deferred until after the button is added. The last-button test reads
             // valueRadioButtons.size when the post runs.
@@ -256,7 +256,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
      */
     private fun getPixelValueFromDp(): Int {
 
-        return resources.getDimension(DimenRes.dividerSize).toInt()
+        return resources.getDimension(dimen.dividerSize).toInt()
     }
 
     private fun initViews(context: Context) {
@@ -270,7 +270,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
         viewForDivider.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                ColorRes.dividerColor
+                color.dividerColor
             )
         )
         viewForDivider.layoutParams = heightForDivider
@@ -296,7 +296,7 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
         viewForDivider.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                ColorRes.dividerColor
+                color.dividerColor
             )
         )
         viewForDivider.layoutParams = heightForDivider
@@ -305,30 +305,30 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
 
 
     private fun readAttributes(attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.styleableAttributes)
+        val ta = context.obtainStyledAttributes(attrs, styleable.styleableAttributes)
         try {
-            labelText = ta.getString(StyleableAttrs.labelText)
+            labelText = ta.getString(styleable.labelText)
             labelTextColor = ta.getColor(
-                StyleableAttrs.labelTextColor,
-                ContextCompat.getColor(context, ColorRes.defaultLabelTextColor)
+                styleable.labelTextColor,
+                ContextCompat.getColor(context, color.defaultLabelTextColor)
             )
 
-            labelTextGravity = ta.getInt(StyleableAttrs.labelTextGravity, Gravity.CENTER_VERTICAL)
-            labelToolTipText = ta.getString(StyleableAttrs.labelToolTipText)
+            labelTextGravity = ta.getInt(styleable.labelTextGravity, Gravity.CENTER_VERTICAL)
+            labelToolTipText = ta.getString(styleable.labelToolTipText)
             labelBackgroundColor = ta.getInt(
-                StyleableAttrs.labelBackgroundColor,
-                ContextCompat.getColor(context, ColorRes.defaultLabelBackgroundColor)
+                styleable.labelBackgroundColor,
+                ContextCompat.getColor(context, color.defaultLabelBackgroundColor)
             )
             valueBackgroundColor = ta.getInt(
-                StyleableAttrs.valueBackgroundColor,
-                ContextCompat.getColor(context, ColorRes.defaultValueBackgroundColor)
+                styleable.valueBackgroundColor,
+                ContextCompat.getColor(context, color.defaultValueBackgroundColor)
             )
             valueTextColor = ta.getColor(
-                StyleableAttrs.valueTextColor,
-                ContextCompat.getColor(context, ColorRes.defaultValueTextColor)
+                styleable.valueTextColor,
+                ContextCompat.getColor(context, color.defaultValueTextColor)
             )
-            asteriskMark = ta.getBoolean(StyleableAttrs.asteriskMark, false)
-            readOnlyMode = ta.getBoolean(StyleableAttrs.readOnlyMode, false)
+            asteriskMark = ta.getBoolean(styleable.asteriskMark, false)
+            readOnlyMode = ta.getBoolean(styleable.readOnlyMode, false)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {

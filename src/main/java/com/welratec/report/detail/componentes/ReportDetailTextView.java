@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.Unit;
+import kotlin.Unit;
 
-import res.ColorRes;
-import res.DimenRes;
-import res.StyleableAttrs;
+import com.gentrax.gentrax.R.color;
+import com.gentrax.gentrax.R.dimen;
+import com.gentrax.gentrax.R.styleable;
 
-import views.LabelTextView;
-import views.ValueTextView;
+import com.welratec.report.detail.componentes.LabelTextView;
+import com.welratec.report.detail.componentes.ValueTextView;
 
-import dialogs.InfoDialog;
+import com.welratec.report.detail.componentes.InfoDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ReportDetailTextView for display the Value of the provided data.
@@ -76,7 +76,7 @@ public final class ReportDetailTextView extends LinearLayout {
     }
 
     private void createLabelView(Context context) {
-        int dimensionPixels = getDimensionPixels(DimenRes.rowHeight);
+        int dimensionPixels = getDimensionPixels(dimen.rowHeight);
         labelTextView = new LabelTextView(context, null);
         LinearLayout.LayoutParams labelTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixels, 0.7f);
@@ -124,7 +124,7 @@ public final class ReportDetailTextView extends LinearLayout {
     }
 
     private final void createValueView(Context context) {
-        int dimensionPixels = getDimensionPixels(DimenRes.rowHeight);
+        int dimensionPixels = getDimensionPixels(dimen.rowHeight);
         valueTextView = new ValueTextView(context, null);
         LinearLayout.LayoutParams valueTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, dimensionPixels, 0.3f);
@@ -170,7 +170,7 @@ public final class ReportDetailTextView extends LinearLayout {
     }
 
     private int getPixelValueFromDp() {
-        return (int) getResources().getDimension(DimenRes.dividerSize);
+        return (int) getResources().getDimension(dimen.dividerSize);
     }
 
     private void initViews(Context context) {
@@ -183,7 +183,7 @@ public final class ReportDetailTextView extends LinearLayout {
         );
         // The divider size is in pixels and truncated to int, as with the vertical divider.
         layoutParams.height = getPixelValueFromDp();
-        dividerHorizontal.setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider));
+        dividerHorizontal.setBackgroundColor(ContextCompat.getColor(context, color.divider));
         dividerHorizontal.setLayoutParams(layoutParams);
 
         LinearLayout rowLayout = createRow(context);
@@ -204,42 +204,42 @@ public final class ReportDetailTextView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
         layoutParams.width = getPixelValueFromDp();
-        dividerVertical.setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider));
+        dividerVertical.setBackgroundColor(ContextCompat.getColor(context, color.divider));
         dividerVertical.setLayoutParams(layoutParams);
         return dividerVertical;
     }
 
     private void readAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ReportDetailTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, styleable.ReportDetailTextView);
 
         try {
-            labelText = typedArray.getString(StyleableAttrs.ReportDetailTextView_labelText);
-            labelToolTipPriority = typedArray.getString(StyleableAttrs.ReportDetailTextView_labelTooltipText);
+            labelText = typedArray.getString(styleable.ReportDetailTextView_labelText);
+            labelToolTipPriority = typedArray.getString(styleable.ReportDetailTextView_labelTooltipText);
             labelBackgroundColor = typedArray.getInt(
-                    StyleableAttrs.ReportDetailTextView_labelBackgroundColor,
-                    ContextCompat.getColor(getContext(), ColorRes.labelBackground)
+                    styleable.ReportDetailTextView_labelBackgroundColor,
+                    ContextCompat.getColor(getContext(), color.labelBackground)
             );
             valueBackgroundColor = typedArray.getInt(
-                    StyleableAttrs.ReportDetailTextView_valueBackgroundColor,
-                    ContextCompat.getColor(getContext(), ColorRes.valueBackground)
+                    styleable.ReportDetailTextView_valueBackgroundColor,
+                    ContextCompat.getColor(getContext(), color.valueBackground)
             );
             // When the attribute is absent getString returns null, replacing the initial empty
             // string.
-            valueText = typedArray.getString(StyleableAttrs.ReportDetailTextView_valueText);
+            valueText = typedArray.getString(styleable.ReportDetailTextView_valueText);
             labelTextColor = typedArray.getColor(
-                    StyleableAttrs.ReportDetailTextView_labelTextColor,
-                    ContextCompat.getColor(getContext(), ColorRes.labelText)
+                    styleable.ReportDetailTextView_labelTextColor,
+                    ContextCompat.getColor(getContext(), color.labelText)
             );
             valueTextColor = typedArray.getColor(
-                    StyleableAttrs.ReportDetailTextView_valueTextColor,
-                    ContextCompat.getColor(getContext(), ColorRes.valueText)
+                    styleable.ReportDetailTextView_valueTextColor,
+                    ContextCompat.getColor(getContext(), color.valueText)
             );
-            valueTextLocked = typedArray.getBoolean(StyleableAttrs.ReportDetailTextView_valueTextLocked, false);
-            asteriskMark = typedArray.getBoolean(StyleableAttrs.ReportDetailTextView_asteriskMark, false);
+            valueTextLocked = typedArray.getBoolean(styleable.ReportDetailTextView_valueTextLocked, false);
+            asteriskMark = typedArray.getBoolean(styleable.ReportDetailTextView_asteriskMark, false);
             // Label gravity defaults to centered vertically when the attribute is absent.
-            labelTextGravity = typedArray.getInt(StyleableAttrs.ReportDetailTextView_labelTextGravity, Gravity.CENTER_VERTICAL);
+            labelTextGravity = typedArray.getInt(styleable.ReportDetailTextView_labelTextGravity, Gravity.CENTER_VERTICAL);
             // The arrow is shown by default unless the attribute turns it off.
-            arrowShow = typedArray.getBoolean(StyleableAttrs.ReportDetailTextView_arrowShow, true);
+            arrowShow = typedArray.getBoolean(styleable.ReportDetailTextView_arrowShow, true);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -307,7 +307,7 @@ public final class ReportDetailTextView extends LinearLayout {
             if (textView == null) {
                 return;
             }
-            color = ContextCompat.getColor(getContext(), ColorRes.valueTextLocked);
+            color = ContextCompat.getColor(getContext(), color.valueTextLocked);
         } else {
             ValueTextView unlockedValueView = valueTextView;
             if (unlockedValueView != null) {

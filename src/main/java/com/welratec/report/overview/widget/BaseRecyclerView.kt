@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ka.StyleableAttrs
+import com.gentrax.gentrax.R.styleable
 
 /**
  * A RecyclerView that can be given an 'Empty View' to show when it has no items.
@@ -66,11 +66,11 @@ class BaseRecyclerView(
         if (attrs != null) {
 
             val ta = context.theme
-                .obtainStyledAttributes(attrs, StyleableAttrs.recyclerViewAttributes, 0, 0)
+                .obtainStyledAttributes(attrs, styleable.recyclerViewAttributes, 0, 0)
 
             try {
                 emptyViewId = ta.getResourceId(
-                    StyleableAttrs.emptyViewIdAttribute, 0
+                    styleable.emptyViewIdAttribute, 0
                 )
 
             } finally {

@@ -8,15 +8,15 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiResponse
 import app.ui2.BaseActivity
-import bb.g_2
+import io.reactivex.rxjava3.core.Observer
 import cn.nodemedia.NodePlayer
 import com.gentrax.gentrax.R
-import eb.b_2
-import elapsedtimer.ElapsedTimerViewModel
-import elapsedtimer.TimerLogger
-import p7.l_2
-import p7.o_2
-import welratec.trakzee.databinding.ActivityDashCamVideoBinding
+import io.reactivex.rxjava3.disposables.Disposable
+import app.dashboard.ElapsedTimerViewModel
+import welratec.trakzee.main.TimerLogger
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import app.binding.ActivityDashCamVideoBinding
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
@@ -94,18 +94,18 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
             imei,
             this.channelNumber,
             playback_action
-        ).G(tb.a_2.b())
-            .x(db.a_2.a())
-            .c(object : g_2<ApiResponse<o_2>> {
+        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .c(object : Observer<ApiResponse<JsonObject>> {
                 override fun a() {
                     Log.d("liveVideo", "onComplete")
                 }
 
-                override fun b(d: b_2) {
+                override fun b(d: Disposable) {
                     Log.d("liveVideo", "onSubscribe")
                 }
 
-                override fun e(t: ApiResponse<o_2>) {
+                override fun e(t: ApiResponse<JsonObject>) {
 
                     Log.d("liveVideo", t.isSuccess().toString())
                     // The restarting flag limits the player rebuild to channel switches; the close
@@ -177,12 +177,12 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
         // The https status endpoint answers in JSON; every other host gets the XML status path.
         if (url.startsWith("https")) {
             vtsService.getPlaybackUrl(url)
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
-                .c(object : g_2<o_2> {
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(object : Observer<JsonObject> {
                     override fun a() {}
-                    override fun b(d: b_2) {}
-                    override fun e(response: o_2) {
+                    override fun b(d: Disposable) {}
+                    override fun e(response: JsonObject) {
                             // The status JSON is treated as keyed by application and then by IMEI.
                             // A missing or null "live0" entry re-sends the live toggle, and so
                             // does an IMEI entry whose "publisher" is null.
@@ -190,7 +190,7 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                                 val live0 = response.U("live0")
                                 if (live0.V(imei.toString()) && !live0.U(imei.toString()).x()) {
                                         val jsonIMEI = live0.U(imei.toString())
-                                        val publisher: l_2 = jsonIMEI.R("publisher")
+                                        val publisher: JsonElement = jsonIMEI.R("publisher")
                                         if (publisher.x())
                                         updateLiveStatus(channelNumber)
                                 }
@@ -207,11 +207,11 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                 })
         } else {
             vtsService.getChannelStatusXml(url)
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
-                .c(object : g_2<ChannelStatusXML> {
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .c(object : Observer<ChannelStatusXML> {
                     override fun a() {}
-                    override fun b(d: b_2) {}
+                    override fun b(d: Disposable) {}
                     override fun e(response: ChannelStatusXML) {
                         response.server
                         throw NullPointerException()

@@ -16,10 +16,10 @@ import app.api.ApiResponse
 import app.api.MobileServiceApi
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
-import elapsedtimer.ElapsedTimerViewModel
-import elapsedtimer.TimerLogger
-import params.RequestParams
-import welratec.trakzee.databinding.ActivityLiveStreamingPortraitBinding
+import app.dashboard.ElapsedTimerViewModel
+import welratec.trakzee.main.TimerLogger
+import app.base.RequestParams
+import app.binding.ActivityLiveStreamingPortraitBinding
 import welratec.trakzee.models.ChannelStatusXML
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
@@ -32,7 +32,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     private var imei = 0L
     private var vehicleId: Int = 0
     private lateinit var adapter: ChannelAdapter
-    private val pendingStreams = ArrayList<bb.e_2<ApiResponse<RequestParams>>>()
+    private val pendingStreams = ArrayList<io.reactivex.rxjava3.core.Observable<ApiResponse<RequestParams>>>()
     private var viewMode: ViewMode = ViewMode.GRID
     private lateinit var mTimerViewModel: ElapsedTimerViewModel
     private var selectedVehicle: SingleVehicleOptionItem? = null
@@ -118,9 +118,9 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
             showLoading()
             // The grid is built only in onStreamsLoaded, after the per-channel status requests
             // have been issued for every channel.
-            bb.e_2.f(buildStreamObservables())
-                .G(tb.a_2.b())
-                .x(db.a_2.a())
+            io.reactivex.rxjava3.core.Observable.concat(buildStreamObservables())
+                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j { onStreamsLoaded() }
                 .C()
         }
@@ -166,10 +166,10 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     private fun requestChannelStatus() {
         val api: MobileServiceApi = ApiClient.retrofit.create(MobileServiceApi::class.java)
         api.getChannelStatusXml("stat")
-            .G(tb.a_2.b())
-            .x(db.a_2.a())
-            .c(object : bb.g_2<ChannelStatusXML> {
-                override fun b(d: eb.b_2) {}
+            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .c(object : io.reactivex.rxjava3.core.Observer<ChannelStatusXML> {
+                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {}
                 override fun e(response: ChannelStatusXML) {
                     response.server!!
                 }
@@ -224,7 +224,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
      * This appends to pendingStreams rather than replacing it, so calling it twice would repeat
      * every channel's request.
      */
-    private fun buildStreamObservables(): ArrayList<bb.e_2<ApiResponse<RequestParams>>> {
+    private fun buildStreamObservables(): ArrayList<io.reactivex.rxjava3.core.Observable<ApiResponse<RequestParams>>> {
         for (channel in htVideoData.keys) {
             pendingStreams.add(
                 vtsService
@@ -253,12 +253,12 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     }
 
     private object ResponseLogMapper :
-        (ApiResponse<RequestParams>) -> bb.f_2<out ApiResponse<RequestParams>> {
-        override fun invoke(response: ApiResponse<RequestParams>): bb.f_2<out ApiResponse<RequestParams>> {
+        (ApiResponse<RequestParams>) -> io.reactivex.rxjava3.core.ObservableSource<out ApiResponse<RequestParams>> {
+        override fun invoke(response: ApiResponse<RequestParams>): io.reactivex.rxjava3.core.ObservableSource<out ApiResponse<RequestParams>> {
             // Only successful responses are logged. Every response, failed or not, is re-emitted
             // unchanged.
             if (response.isSuccess) Log.d("liveVideo", response.toString())
-            return bb.e_2.w(response)
+            return io.reactivex.rxjava3.core.Observable.just(response)
         }
 
     }
@@ -348,16 +348,16 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
             vehicleId = vehicleId,
             channel = selectedChannels,
             isForegroundMode = "close"
-        ).G(tb.a_2.b())
+        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
             .c(StopStreamObserver())
     }
 
-    private class StopStreamObserver : bb.g_2<ApiResponse<RequestParams>> {
+    private class StopStreamObserver : io.reactivex.rxjava3.core.Observer<ApiResponse<RequestParams>> {
         override fun a() {
             Log.d("stopVideo", "onComplete")
         }
 
-        override fun b(d: eb.b_2) {
+        override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
             Log.d("stopVideo", "onSubscribe")
         }
 

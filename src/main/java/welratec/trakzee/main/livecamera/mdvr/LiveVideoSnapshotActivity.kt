@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
-import databinding.ActivityLiveVideoSnapshotBinding
+import app.binding.ActivityLiveVideoSnapshotBinding
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData
 import java.util.Locale

@@ -9,7 +9,7 @@ import app.api.ApiResponse
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
 import com.google.gson.JsonObject
-import databinding.ActivityPlaybackVideoBinding
+import app.binding.ActivityPlaybackVideoBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -7,7 +7,7 @@ import app.adapters.VideoChannelAdapter2
 import app.ui2.BaseActivity
 import app.binding.PlaybackVideoChannelListBinding
 import com.gentrax.gentrax.R
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import welratec.trakzee.models.SingleVehicleOptionItem
 import welratec.trakzee.models.VideoData

@@ -9,7 +9,7 @@ import app.adapters.ImageAdapter;
 import app.api.ApiResponse;
 import app.ui2.BaseActivity;
 import app.ui2.BaseRecyclerAdapter;
-import databinding.ActivityLive2g4gImagesBinding;
+import app.binding.ActivityLive2g4gImagesBinding;
 import app.base.ApiCallback;
 import app.base.ParamsBuilder;
 
@@ -67,7 +67,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
 
     private final void loadImages() {
         if (isLocationEnabled()) {
-            getVtsService().getCameraImages(ParamsBuilder.Companion.build(new Pair<>("user_id", getPreferences().getUserId()), new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("vehicle_id", this.vehicleId), new Pair<>("imei_no", this.imeiNo))).G(tb.a_2.b()).x(db.a_2.a()).c(new ApiCallback<ApiResponse<Live2g4gImageItem>>(this) {
+            getVtsService().getCameraImages(ParamsBuilder.Companion.build(new Pair<>("user_id", getPreferences().getUserId()), new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("vehicle_id", this.vehicleId), new Pair<>("imei_no", this.imeiNo))).G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<ApiResponse<Live2g4gImageItem>>(this) {
                 @Override
                 public void onSuccess(ApiResponse<Live2g4gImageItem> response) {
                     Intrinsics.checkNotNullParameter(response, "response");

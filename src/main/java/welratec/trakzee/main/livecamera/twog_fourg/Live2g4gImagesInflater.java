@@ -2,7 +2,7 @@ package welratec.trakzee.main.livecamera.twog_fourg;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityLive2g4gImagesBinding;
+import app.binding.ActivityLive2g4gImagesBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import welratec.trakzee.databinding.FragmentRpmSensorBinding;
+import app.binding.FragmentRpmSensorBinding;
 
 /**
  * Function reference to FragmentRpmSensorBinding.inflate, handed to the base fragment so it can

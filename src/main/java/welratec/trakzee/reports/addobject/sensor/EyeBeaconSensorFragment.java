@@ -17,7 +17,7 @@ import app.adapters.BeaconAdapter;
 import app.ui2.BaseBindingFragment;
 import app.binding.DialogEyeBeaconItemBinding;
 import app.binding.FragmentEyeBeaconCalibrationBinding;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.dashboard.AddObjectViewModel;
 
 import com.gentrax.gentrax.R;
@@ -141,7 +141,7 @@ public final class EyeBeaconSensorFragment extends BaseBindingFragment<FragmentE
     private final void showDeleteConfirmation(EYEBeaconItem item, int position) {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity);
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.are_you_sure_want_to_log_out));
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> onDeleteConfirmed(item, EyeBeaconSensorFragment.this, position, dialog, which));

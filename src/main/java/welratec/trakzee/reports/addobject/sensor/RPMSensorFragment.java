@@ -13,14 +13,14 @@ import app.ui2.BaseBindingFragment;
 
 import com.gentrax.gentrax.R;
 
-import h0.NavigationUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import p7.Gson;
+import com.google.gson.Gson;
 
-import welratec.trakzee.databinding.FragmentRpmSensorBinding;
+import app.binding.FragmentRpmSensorBinding;
 import welratec.trakzee.models.AnalogCalibrationData;
 import welratec.trakzee.models.RPMCalibration;
 
@@ -103,7 +103,7 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
                 analogCalibrationData.setRpmCalibration(rpmCalibration);
             }
             // Reached only on success; a failed check keeps the user on this screen.
-            NavigationUtil.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -120,7 +120,7 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                NavigationUtil.findNavController(RPMSensorFragment.this).navigateUp();
+                NavHostFragment.findNavController(RPMSensorFragment.this).navigateUp();
             }
         });
     }
@@ -129,7 +129,7 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
     public boolean onOptionsItemSelected(MenuItem item) {
         // After navigating up this still returns false, so other handlers also see the home event.
         if (item.getItemId() == android.R.id.home) {
-            NavigationUtil.findNavController(RPMSensorFragment.this).navigateUp();
+            NavHostFragment.findNavController(RPMSensorFragment.this).navigateUp();
         } else if (item.getItemId() == R.IdResources.menu_save) {
             saveCalibration();
             return true;

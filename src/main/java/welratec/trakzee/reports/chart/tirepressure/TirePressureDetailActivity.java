@@ -1,19 +1,19 @@
 package welratec.trakzee.reports.chart.tirepressure;
 
 import app.base.BaseChartView;
-import reportcharts.TirePressureChartView;
+import welratec.trakzee.reports.chart.tirepressure.TirePressureChartView;
 import app.reports.BaseReportDetailActivity;
 import com.welratec.report.overview.FixTableLayout;
-import textutil.StringSplitter;
-import textutil.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui2.BaseRecyclerAdapter;
 import report.overview.adapter.BaseTableAdapter;
-import tableheader.TitleItem;
+import report.overview.model.TitleItem;
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.models.TireData;
@@ -78,15 +78,15 @@ public final class TirePressureDetailActivity extends BaseReportDetailActivity<T
         String exportTo;
         // exportTo is the text before the first "/" of exportFrom, after trailing empty parts are
         // dropped. For example, "x/y/" gives "x". With no "/", it is "".
-        if (StringUtils.contains(getExportFrom(), "/", false, 2, null)) {
-            List<String> parts = new StringSplitter("/").split(getExportFrom(), 0);
+        if (StringsKt.contains(getExportFrom(), "/", false, 2, null)) {
+            List<String> parts = new Regex("/").split(getExportFrom(), 0);
             // Trailing empty parts are dropped before the first part is taken
             Collection<String> trimmed = null;
             if (!parts.isEmpty()) {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = ListUtils.take(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -94,7 +94,7 @@ public final class TirePressureDetailActivity extends BaseReportDetailActivity<T
             // This is reached only when all parts are empty, and the [0] below then has no element
             // to read.
             if (trimmed == null) {
-                trimmed = ListUtils.emptyList();
+                trimmed = CollectionsKt.emptyList();
             }
             exportTo = trimmed.toArray(new String[0])[0];
         } else {

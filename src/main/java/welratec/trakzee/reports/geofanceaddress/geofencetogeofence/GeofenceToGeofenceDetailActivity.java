@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import item.ReportItem;
+import app.reports.ReportItem;
 
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.GeofenceToGeofenceDetailItem;
@@ -27,7 +27,7 @@ import welratec.trakzee.models.GeofenceToGeofenceSummery;
 
 import app.reports.BaseReportDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail screen for one vehicle's geofence-to-geofence trips, filled from the summary row passed
@@ -47,7 +47,7 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
    @Override
    public String getSummaryTitle() {
       String title = this.getString(R.string.geofence_to_geofence_trip_detail);
-      Intrinsics.f(title, "getString(R.string.geofe\u2026_to_geofence_trip_detail)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.geofe\u2026_to_geofence_trip_detail)");
       return title;
    }
 
@@ -63,7 +63,7 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
 
    @Override
    public ArrayList getTitleItems(List headers) {
-      Intrinsics.g(headers, "headers");
+      Intrinsics.checkNotNullParameter(headers, "headers");
       return GeofenceToGeofenceDetailItem.Companion.getTitleItems(this, headers);
    }
 
@@ -112,16 +112,16 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
    @Override
    public String getSubjectLabel() {
       String label = this.getString(R.string.master_no);
-      Intrinsics.f(label, "getString(R.string.master_no)");
+      Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.master_no)");
       return label;
    }
 
    @Override
    public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-      Intrinsics.g(fixTableLayout, "fixTableLayout");
-      Intrinsics.g(titleItems, "titleItems");
-      Intrinsics.g(bottomTextItems, "bottomTextItems");
-      Intrinsics.g(cornerText, "cornerText");
+      Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+      Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+      Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+      Intrinsics.checkNotNullParameter(cornerText, "cornerText");
       return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
    }
 
@@ -134,7 +134,7 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
 
    @Override
    public ArrayList<GeofenceToGeofenceDetailItem> castToList(Object data) {
-      Intrinsics.g(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       ArrayList list;
       // Only an ArrayList is numbered in place. Any other payload goes to the base class
       // conversion unchanged.
@@ -205,9 +205,9 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
 
             Collection trimmedParts;
             if (keepCount > 0) {
-               trimmedParts = CollectionsKt.b0(parts, keepCount);
+               trimmedParts = CollectionsKt.take(parts, keepCount);
             } else {
-               trimmedParts = CollectionsKt.i();
+               trimmedParts = CollectionsKt.emptyList();
             }
 
             // Index 0 is read from the trimmed parts. If every part is empty, such as "/", the

@@ -3,8 +3,8 @@ package welratec.trakzee.reports.geofanceaddress.geofencevist;
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
-import ed.Regex;
-import ed.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,20 +12,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import kc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import binding.ActivityReportBinding;
+import app.binding.ActivityReportBinding;
 
-import item.ReportItem;
+import app.reports.ReportItem;
 
 import welratec.trakzee.models.PririTiaDetailItem;
 import welratec.trakzee.models.PririTiaSummeryItem;
 
 import app.reports.BaseReportDetailActivity;
 
-import wc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,7 +46,7 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
    @Override
    public String getSummaryTitle() {
       String title = this.getString(R.string.geofence_visit_detail);
-      Intrinsics.f(title, "getString(R.string.geofence_visit_detail)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.geofence_visit_detail)");
       return title;
    }
 
@@ -63,7 +63,7 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
 
    @Override
    public ArrayList getTitleItems(List headers) {
-      Intrinsics.g(headers, "headers");
+      Intrinsics.checkNotNullParameter(headers, "headers");
       return PririTiaDetailItem.Companion.getTitleItems(this, headers);
    }
 
@@ -91,16 +91,16 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
    @Override
    public String getSubjectLabel() {
       String label = this.getString(R.string.geofence_label);
-      Intrinsics.f(label, "getString(R.string.geofence_label)");
+      Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.geofence_label)");
       return label;
    }
 
    @Override
    public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-      Intrinsics.g(fixTableLayout, "fixTableLayout");
-      Intrinsics.g(titleItems, "titleItems");
-      Intrinsics.g(bottomTextItems, "bottomTextItems");
-      Intrinsics.g(cornerText, "cornerText");
+      Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+      Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+      Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+      Intrinsics.checkNotNullParameter(cornerText, "cornerText");
       return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
    }
 
@@ -150,9 +150,9 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
 
             Collection trimmedParts;
             if (keepCount > 0) {
-               trimmedParts = CollectionsKt.b0(parts, keepCount);
+               trimmedParts = CollectionsKt.take(parts, keepCount);
             } else {
-               trimmedParts = CollectionsKt.i();
+               trimmedParts = CollectionsKt.emptyList();
             }
 
             // Takes the text before the first "/". A value made only of slashes leaves nothing and

@@ -6,23 +6,23 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
-import contract.PlainIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
-import adapter.VehicleUtilizationTableAdapter
+import welratec.trakzee.adapters.VehicleUtilizationTableAdapter
 import app.api.ApiResponse
 import app.base.ApiCallback
-import databinding.ActivityMasterReportDetailBinding
-import model.JobStatus
-import model.VehicleUtilizationItem
-import rxandroid.UiSchedulers
+import app.binding.ActivityMasterReportDetailBinding
+import app.dashboard.JobStatus
+import welratec.trakzee.models.VehicleUtilizationItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui2.BaseActivity
 import report.overview.adapter.BaseTableAdapter
-import rxschedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
-import exporter.ExcelExporter
-import exporter.PdfExporter
+import app.reports.ExcelExporter
+import app.reports.PdfExporter
 import java.util.Calendar
 
 class VehicleUtilizationDetailActivity :
@@ -110,8 +110,8 @@ class VehicleUtilizationDetailActivity :
                 DateRangeHelper.formatWithPattern("yyyy-MM-dd HH:mm:ss", endCalendar.time),
                 filterType, preferences.projectId
             )
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     ApiCallback<ApiResponse<JobStatus>>(this@VehicleUtilizationDetailActivity) {
                     override fun onSuccess(response: ApiResponse<JobStatus>) {
@@ -140,7 +140,7 @@ class VehicleUtilizationDetailActivity :
      * launcher is created as a property initializer.
      */
     private val dateFilterLauncher =
-        registerForActivityResult(PlainIntentContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             onDateFilterResult(result)
         }
 

@@ -1,11 +1,11 @@
 package welratec.trakzee.widget.filter.datefilter
 
-import adapters.DateListAdapter
+import welratec.trakzee.adapters.DateListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.LayReportDateFilterBinding
+import app.binding.LayReportDateFilterBinding
 import com.gentrax.gentrax.R
 import java.util.Calendar
 import app.ui2.BaseActivity
