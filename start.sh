@@ -16,5 +16,5 @@ url=$(sed -n 's/.*listening on \(http[^ ]*\).*/\1/p' "$log" | head -n 1)
 echo "fleet server stand-in: $url (data: $data)"
 mvn -q -B test-compile
 mvn -q -B surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Dfleet.jvm.args=-Dfleet.base.url=$url -Dstart.script=${script:-} -Dstart.png=${png:-}" \
+  "-Dfleet.jvm.args=-Dfleet.base.url=$url -Dfleet.apilog.url=${url}vts/mobileservice?method=insertMobileApiLog -Dstart.script=${script:-} -Dstart.png=${png:-}" \
   -Dsurefire.useFile=false -DtrimStackTrace=true 2>&1 | grep -v "^\[Robolectric\] WARN"

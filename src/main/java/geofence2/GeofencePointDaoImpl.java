@@ -36,24 +36,24 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfGeofencePoint = new EntityInsertionAdapter<GeofencePoint>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. Any
                 // other id replaces the row that already has that id.
                 return "INSERT OR REPLACE INTO `geofence_point` (`id`,`geofence_id`,`lat`,`lng`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void i( final SupportSQLiteStatement sqliteStatement,  final GeofencePoint geofencePoint) {
+            public void bind( final SupportSQLiteStatement sqliteStatement,  final GeofencePoint geofencePoint) {
                 // The bind indexes 1 to 4 must follow the column order in the INSERT text above.
-                sqliteStatement.C(1, geofencePoint.getId());
-                sqliteStatement.C(2, geofencePoint.getGeoFenceId());
-                sqliteStatement.p(3, geofencePoint.getLat());
-                sqliteStatement.p(4, geofencePoint.getLng());
+                sqliteStatement.bindLong(1, geofencePoint.getId());
+                sqliteStatement.bindLong(2, geofencePoint.getGeoFenceId());
+                sqliteStatement.bindDouble(3, geofencePoint.getLat());
+                sqliteStatement.bindDouble(4, geofencePoint.getLng());
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM geofence_point";
             }
         };
@@ -69,16 +69,16 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
             @Override
             public Unit call() {
                 // The whole list goes in one transaction, so it commits all rows or none of them.
-                GeofencePointDaoImpl.this.__db.e();
+                GeofencePointDaoImpl.this.__db.beginTransaction();
                 try {
-                    GeofencePointDaoImpl.this.__insertionAdapterOfGeofencePoint.j(list);
+                    GeofencePointDaoImpl.this.__insertionAdapterOfGeofencePoint.insert(list);
                     // Marks the transaction successful. If the insert throws, this never runs, and
                     // the transaction ends in the finally block and rolls back.
-                    GeofencePointDaoImpl.this.__db.D();
+                    GeofencePointDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    GeofencePointDaoImpl.this.__db.j();
+                    GeofencePointDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -91,16 +91,16 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
             public Unit call() {
                 // The shared statement is acquired before the transaction and is always handed
                 // back in the finally block, so later calls can reuse it.
-                final SupportSQLiteStatement statement = GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.b();
-                GeofencePointDaoImpl.this.__db.e();
+                final SupportSQLiteStatement statement = GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
+                GeofencePointDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.m();
-                    GeofencePointDaoImpl.this.__db.D();
+                    statement.executeUpdateDelete();
+                    GeofencePointDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
-                    GeofencePointDaoImpl.this.__db.j();
-                    GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.h(statement);
+                    GeofencePointDaoImpl.this.__db.endTransaction();
+                    GeofencePointDaoImpl.this.__preparedStmtOfDeleteAll.release(statement);
                 }
             }
         }, continuation);
@@ -111,9 +111,9 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
         // The IN list holds a single bound value, which works the same as an equality test on
         // geofence_id.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofence_point WHERE geofence_id IN (?)", 1);
-        query.C(1, geoFenceId);
+        query.bindLong(1, geoFenceId);
         // Room's check against running a query on the main thread, done before the cursor opens.
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -130,7 +130,7 @@ public final class GeofencePointDaoImpl implements GeofencePointDao {
         finally {
             // Closes the cursor and releases the pooled query, even when reading a row throws.
             cursor.close();
-            query.u();
+            query.release();
         }
     }
 }

@@ -81,15 +81,15 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         adStatus = new JobTemperaturePortAdapter();
         binding.searchView.setOnQueryTextListener(new SearchQuery());
 
-        binding.toolbar.filterToolbar.setTitle(getActivity().getString(R.string.filter));
-        binding.toolbar.filterToolbar.inflateMenu(R.menu.menu_filter_apply);
-        binding.toolbar.filterToolbar.setOnMenuItemClickListener(item -> {
+        binding.toolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
+        binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        binding.toolbar.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 applyFilter();
             }
             return false;
         });
-        binding.toolbar.filterToolbar.setNavigationOnClickListener(v -> closeFilter());
+        binding.toolbar.toolbar.setNavigationOnClickListener(v -> closeFilter());
 
         updateFilterState();
         binding.fRbCompany.setChecked(true);
@@ -109,7 +109,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
 
         boolean isInternetAvailable = NetworkUtil.INSTANCE.isInternetAvailable(context);
         if (isInternetAvailable) {
-            JobViewModel.fetchJobFilter$default(jobViewModel, null, 1, null);
+            jobViewModel.fetchJobFilter(null);
             showLoading(true);
         } else {
             Toast.makeText(context, context.getString(R.string.no_internet),
@@ -311,7 +311,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         for (JobFilterItem jobFilterModel : jobFilterList) {
             // A true result here adds that company's jobs; the check compares the joined selected
             // id string with this company's id.
-            if (kotlin.text.StringsKt.J(getCompanyAdapter().getSelectedIds(), String.valueOf(jobFilterModel.getCompanyId()), false, 2, null)) {
+            if (kotlin.text.StringsKt.contains(getCompanyAdapter().getSelectedIds(), String.valueOf(jobFilterModel.getCompanyId()), false)) {
                 for (JobFilterItem.Job job : jobFilterModel.getJob()) {
                     adapterJob.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                 }

@@ -219,7 +219,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                         townItems.add(new FilterItem(townName, town.getId(), 0, 0, null, false, 60, null));
                     }
                 }
-                townAdapter.setItems(townItems);
+                townAdapter.setItemsWithAll(townItems);
             } else if (resultData instanceof Resource.Failure) {
                 ApiErrorUtilsKt.handleApiError((Resource.Failure) resultData, getContext3());
             }
@@ -245,7 +245,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                     statusItems.add(new FilterItem(status.getName(), status.getId(), 0, 0, null, false, 60, null));
                 }
                 Log.e("TAG", "observeApiData: " + statusItems.size());
-                statusAdapter.setItems(statusItems);
+                statusAdapter.setFilterItems(statusItems);
             } else if (statusResource instanceof Resource.Failure) {
                 ApiErrorUtilsKt.handleApiError((Resource.Failure) statusResource, getContext3());
             }
@@ -350,7 +350,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     }
 
     @Override
-    public void onSelectionChanged(boolean isChecked) {
+    public void onGroupSelectionChanged(boolean isChecked) {
         // Device and driver selection is reset when the vehicle selection changed
         if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
             setDeviceIds("0");

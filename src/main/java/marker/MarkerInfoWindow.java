@@ -8,12 +8,17 @@ import android.widget.ImageView;
 import org.osmdroid.views.MapView;
 
 import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.infowindow.BasicInfoWindow;
 
-public class MarkerInfoWindow extends InfoWindow {
+public class MarkerInfoWindow extends BasicInfoWindow {
     protected Marker marker;
+    /** The image view of the window layout (id bubble_image), as osmdroid's windows use. */
+    protected int imageId;
 
     public MarkerInfoWindow(int layoutResId, MapView mapView) {
         super(layoutResId, mapView);
+        imageId = mapView.getContext().getResources().getIdentifier("bubble_image", "id",
+                mapView.getContext().getPackageName());
     }
 
     @Override

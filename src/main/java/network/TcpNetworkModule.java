@@ -25,7 +25,7 @@ public class TcpNetworkModule implements NetworkModule {
      * called, and 0 makes connect wait without limit.
      */
     public TcpNetworkModule(SocketFactory factory, String host, int port, String resourceContext) {
-        log.d(resourceContext);
+        log.setResourceName(resourceContext);
         this.socketFactory = factory;
         this.host = host;
         this.port = port;
@@ -55,7 +55,7 @@ public class TcpNetworkModule implements NetworkModule {
 
     public void start() throws org.eclipse.paho.client.mqttv3.MqttException, IOException {
         try {
-            log.g(LOG_CLASS, "start", "252", new Object[] { host, new Integer(port), new Long(connectTimeout * 1000) });
+            log.fine(LOG_CLASS, "start", "252", new Object[] { host, new Integer(port), new Long(connectTimeout * 1000) });
             InetSocketAddress sockaddr = new InetSocketAddress(host, port);
 
             if (this.socketFactory instanceof SSLSocketFactory) {
@@ -69,7 +69,7 @@ public class TcpNetworkModule implements NetworkModule {
                 socket.connect(sockaddr, connectTimeout * 1000);
             }
         } catch (ConnectException ex) {
-            log.e(LOG_CLASS, "start", "250", null, ex);
+            log.fine(LOG_CLASS, "start", "250", null, ex);
             throw new org.eclipse.paho.client.mqttv3.MqttException(32103, ex);
         }
     }

@@ -26,16 +26,14 @@ import welratec.trakzee.models.MapTypeBean
 class MapViewFragment :
     BaseBindingFragment<LayOsmMapViewBinding>(LayOsmMapViewBinding::inflate) {
     private var mapReadyListener: MapReadyCallback? = null
-    override fun getScreenName(): String {
-        return ""
-    }
+    override val screenName = ""
 
     companion object {
     }
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
 
-        binding.mapView.m(object : MapViewListener {
+        binding.mapView.addMapListener(object : MapViewListener {
             override fun onMarkerEvent(event: MapEvent?): Boolean {
                 return false
             }
@@ -109,7 +107,7 @@ class MapViewFragment :
     }
 
     private fun zoomToMinZoom(mapView: MapView) {
-        mapView.controller.g(mapView.minZoomLevel)
+        mapView.controller.setZoom(mapView.minZoomLevel)
     }
 
     /**
@@ -117,13 +115,13 @@ class MapViewFragment :
      * superclass resume.
      */
     override fun onPause() {
-        binding.mapView.C()
+        binding.mapView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.D()
+        binding.mapView.onResume()
     }
 
     fun setOnMapReadyCallback(onMapReadyCallback: MapReadyCallback) {

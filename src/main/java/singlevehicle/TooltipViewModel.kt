@@ -8,7 +8,6 @@ import app.api.ApiResponse
 import app.base.BaseViewModel
 import app.base.ParamsBuilder
 import app.base.Resource
-import app.base.toResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -206,7 +205,7 @@ class TooltipViewModel : BaseViewModel() {
                     categoryName = rights.categoryName
                     widget = rights.widget
                         .filter { it.isCheck }
-                        .map { it.widgetId }
+                        .mapTo(ArrayList()) { it.widgetId }
                 }
             )
         }
@@ -240,7 +239,7 @@ class TooltipViewModel : BaseViewModel() {
                         "imei" to imei
                     )
                 )
-                eyebeacon.value = response.toResult()
+                eyebeacon.value = toResult(response)
             } catch (e: Exception) {
                 e.printStackTrace()
                 eyebeacon.value = Resource.Error(e)
@@ -303,7 +302,7 @@ class TooltipViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = api().tooltipOptions(buildParams("vehicle_id" to vehicId))
-                vehicleOptions.value = response.toResult()
+                vehicleOptions.value = toResult(response)
             } catch (e: Exception) {
                 e.printStackTrace()
                 vehicleOptions.value = Resource.Error(e)

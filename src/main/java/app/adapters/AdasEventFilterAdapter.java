@@ -120,7 +120,7 @@ public final class AdasEventFilterAdapter extends BaseRecyclerAdapter<AdasEventF
         }
 
         if (childCheckChangeListener != null)
-            childCheckChangeListener.onChildCheckChanged();
+            childCheckChangeListener.onAdasEventCountChanged();
     }
 
     // The "All" row has id 0: toggling it sets every row, toggling a child updates the "All" row.
@@ -168,7 +168,7 @@ public final class AdasEventFilterAdapter extends BaseRecyclerAdapter<AdasEventF
                     selectedAdasEventId = item.getAdasEventId();
                     notifyDataSetChanged();
                     if (childCheckChangeListener != null)
-                        childCheckChangeListener.onChildCheckChanged();
+                        childCheckChangeListener.onAdasEventCountChanged();
                 } else {
                     // Toggling the checkbox fires its change listener, so row clicks and box taps
                     // share the same path.
@@ -188,6 +188,6 @@ public final class AdasEventFilterAdapter extends BaseRecyclerAdapter<AdasEventF
     }
 
     public interface ChildCheckChangeListener {
-        void onChildCheckChanged();
+        void onAdasEventCountChanged();
     }
 }

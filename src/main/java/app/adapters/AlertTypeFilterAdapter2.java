@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.gentrax.gentrax.R;
 
@@ -107,7 +107,7 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 	public final int countSelected() {
 		String savedItems = getSavedItems();
 		// Splits on commas with no limit.
-		List<String> parts = new Regex(",").c(savedItems,0);
+		List<String> parts = new Regex(",").split(savedItems,0);
 		// trailing empty parts are not counted
 		int end = parts.size();
 		while (end > 0 && parts.get(end - 1).isEmpty()) {
@@ -148,9 +148,9 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 		binding.name.setText(item.getTypeName());
 		binding.checkBox.setChecked(item.isCheck());
 		binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(item, this, buttonView, isChecked));
-		RelativeLayout root = binding.getRoot();
+		View root = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-		ViewClickHelper.setClickListener(root, new AlertTypeRowClickListener(binding, item));
+		ViewClickHelper.setClickListener(root, new AlertTypeRowClickListener2(binding, item));
 	}
 
 	public final void clearFilter() {

@@ -120,7 +120,7 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
     public int countSelected(){
         // An empty id string counts as zero, since splitting it would still yield one element.
         int selectedItems = (!StringsKt.equals(getSelectedIds(), "", true)) ?
-                new Regex(",").c(getSelectedIds(), 0).toArray(new String[0]).length : 0;
+                new Regex(",").split(getSelectedIds(), 0).toArray(new String[0]).length : 0;
 
         return selectedItems;
     }

@@ -98,7 +98,7 @@ public final class CheckableFilterAdapter2 extends BaseRecyclerAdapter<FilterIte
     }
 
     @Override
-    public void bind(final FilterItemBinding binding, final FilterItem item, final int i) {
+    public void bindItem(final FilterItemBinding binding, final FilterItem item, final int i) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         // Cleared first so setChecked on a recycled row does not fire the old item's listener.

@@ -42,7 +42,7 @@ public final class CommandSummaryAdapter extends BaseTableAdapter<SendCommandSum
                 Intrinsics.checkNotNullParameter(textView, "textView");
                 Intrinsics.checkNotNullParameter(im, "<anonymous parameter 2>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
-                textView.setTextColor(ContextCompat.c(fixTableLayout.getContext(), R.color.colorThemeFont));
+                textView.setTextColor(ContextCompat.getColor(fixTableLayout.getContext(), R.color.colorThemeFont));
                 return Unit.INSTANCE;
             });
 

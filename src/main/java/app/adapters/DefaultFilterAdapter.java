@@ -35,7 +35,7 @@ import welratec.trakzee.models.DefaultItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -124,7 +124,7 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
         // Items are sorted by name before "All" is inserted, so "All" stays first. The caller's
         // list is reordered in place.
         if (filterItems.size() > 1) {
-            CollectionsKt.sortWith(filterItems, new NameComparator<>());
+            CollectionsKt.sortWith(filterItems, new DefaultItemNameComparator<>());
         }
 
         replaceItems(filterItems);
@@ -284,7 +284,7 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
     public interface SelectionListener {
     }
 
-    static final class BindingInflater extends FunctionReference implements Function3 {
+    static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

@@ -41,8 +41,8 @@ public final class DriverFilterAdapter extends BaseRecyclerAdapter<Driver, Filte
     }
 
     public DriverFilterAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(DriverFilterInflater.INSTANCE);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 

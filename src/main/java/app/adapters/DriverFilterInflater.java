@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FilterItemBinding.inflate, giving the base adapter a way to create its row
  * bindings.
  */
-final class DriverFilterInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterItemBinding> {
+final class DriverFilterInflater extends FunctionReferenceImpl implements Function3 {
     public static final DriverFilterInflater INSTANCE = new DriverFilterInflater();
 
     DriverFilterInflater() {
@@ -23,8 +23,8 @@ final class DriverFilterInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public FilterItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
-        return inflateBinding(layoutInflater, viewGroup, attachToParent);
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
+        return inflateBinding((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) attachToParent);
     }
 
     public final FilterItemBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -17,7 +17,7 @@ public final class EyeBeaconAdapter extends BaseRecyclerAdapter<EyeBeaconLiveDat
     }
 
     @Override
-    public void bind(final EyeBeaconItemBinding binding, final EyeBeaconLiveData item, int position) {
+    public void bindItem(final EyeBeaconItemBinding binding, final EyeBeaconLiveData item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.tvBeaconName.setText(item.getBeaconName());

@@ -88,7 +88,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
     }
 
     @Override
-    public void bind(final FilterItemBinding binding, final FilterItem item, final int i) {
+    public void bindItem(final FilterItemBinding binding, final FilterItem item, final int i) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         // The listener is cleared first so that setChecked below, run on a recycled row, does not

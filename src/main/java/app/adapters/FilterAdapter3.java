@@ -44,7 +44,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
         clearItems();
         // Items are sorted by name before display. Lists of zero or one item are left as they are.
         if (list.size() > 1) {
-            CollectionsKt.sortWith(list, new NameComparator<DefaultItem>());
+            CollectionsKt.sortWith(list, new DefaultItemNameComparator<DefaultItem>());
         }
         replaceItems(list);
         // "All" is added only when the list is not empty and its first item is not already id 0.

@@ -30,7 +30,7 @@ import app.ui.helpers.ViewClickHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -269,7 +269,7 @@ public final class FilterAdapter4 extends BaseRecyclerAdapter<FilterItem, LayFil
         void onChildCheckChanged(boolean isChecked, int id, int position);
     }
 
-    static final class BindingInflater extends FunctionReference implements Function3 {
+    static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

@@ -7,6 +7,7 @@ import app.binding.FilterItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin function reference that inflates a filter row binding. The base adapter uses it to create
@@ -14,6 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class FilterBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FilterBindingInflater BINDING_INFLATER = new FilterBindingInflater();
+    public static final FilterBindingInflater INSTANCE = BINDING_INFLATER;
 
     FilterBindingInflater() {
         // Arity 3 matches inflate's three arguments. The signature string is reflection metadata
@@ -31,6 +33,7 @@ final class FilterBindingInflater extends FunctionReferenceImpl implements Funct
     }
 
     public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return FilterItemBinding.inflate(inflater, parent, attachToRoot);
     }
 

@@ -152,7 +152,7 @@ public final class FilterCheckAdapter extends BaseRecyclerAdapter<FilterItem, Fi
     }
 
     @Override
-    public void bind(FilterItemBinding binding, FilterItem item, final int position) {
+    public void bindItem(FilterItemBinding binding, FilterItem item, final int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         // The listener is cleared before setChecked, so restoring a recycled row's state doesn't

@@ -34,7 +34,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
     private OnChildCheckChangeListener changeListener;
 
     public FilterItemAdapter2(Context mContext) {
-        super(FilterBindingInflater.INSTANCE);
+        super(LayFilterBindingInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
@@ -97,7 +97,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
         Collection collection = CollectionsKt.emptyList();
         String savedItems = getSavedItemsString();
         Regex regex = new Regex(",");
-        List<String> splits = regex.c(savedItems, 0);
+        List<String> splits = regex.split(savedItems, 0);
         if (!splits.isEmpty()) {
             ListIterator<String> listIterator = splits.listIterator(splits.size());
             while (true) {
@@ -147,7 +147,7 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewClickHelper.setClickListener(root, new Function1() {
             @Override
-            public Object i(Object obj) {
+            public Object invoke(Object obj) {
                 onClick((View) obj);
                 return Unit.INSTANCE;
             }

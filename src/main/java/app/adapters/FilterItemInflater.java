@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference that the base adapter calls to inflate one filter row binding.
  */
-final class FilterItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterItemBinding> {
+final class FilterItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final FilterItemInflater INSTANCE = new FilterItemInflater();
     FilterItemInflater() {
         // Arity 3 and the name and signature describe the referenced static inflate method.
@@ -24,7 +24,7 @@ final class FilterItemInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public FilterItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean aBoolean) {
-        return inflate(layoutInflater, viewGroup, aBoolean);
+    public Object invoke(Object layoutInflater, Object viewGroup, Object aBoolean) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) aBoolean);
     }
 }

@@ -104,7 +104,7 @@ class ObdDataAdapter(val context: Context, private val mDragStartListener: DragS
                 }
 
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
@@ -117,7 +117,7 @@ class ObdDataAdapter(val context: Context, private val mDragStartListener: DragS
                 }
 
                 override fun onFling(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
@@ -155,7 +155,7 @@ class ObdDataAdapter(val context: Context, private val mDragStartListener: DragS
             }
 
             val params = holder.binding.viewProgress.layoutParams as ConstraintLayout.LayoutParams
-            params.G = (item.percentage / 100).toFloat()
+            params.matchConstraintPercentWidth = (item.percentage / 100).toFloat()
             holder.binding.viewProgress.layoutParams = params
             holder.binding.tvName.text = item.name
             holder.binding.tvValue.text = item.value

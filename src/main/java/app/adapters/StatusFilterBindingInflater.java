@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * three-argument inflate.
  */
 final class StatusFilterBindingInflater extends FunctionReferenceImpl
-        implements Function3<LayoutInflater, ViewGroup, Boolean, ItemObjectStatusFilterBinding> {
+        implements Function3 {
     public static final StatusFilterBindingInflater INSTANCE = new StatusFilterBindingInflater();
 
     StatusFilterBindingInflater() {
@@ -23,9 +23,9 @@ final class StatusFilterBindingInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public ItemObjectStatusFilterBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes the flag; a null Boolean would throw here.
-        return invoke(layoutInflater, viewGroup, bool.booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final ItemObjectStatusFilterBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

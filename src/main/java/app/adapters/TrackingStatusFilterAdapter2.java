@@ -116,7 +116,7 @@ public final class TrackingStatusFilterAdapter2 extends BaseRecyclerAdapter<Flee
      * Passes the generated binding inflate method to the base adapter as a three-argument
      * function.
      */
-    static final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayFilterRadioTrackingStatusBinding> {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
@@ -124,8 +124,8 @@ public final class TrackingStatusFilterAdapter2 extends BaseRecyclerAdapter<Flee
         }
 
         @Override
-        public LayFilterRadioTrackingStatusBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-            return invoke(p0, p1, p2.booleanValue());
+        public Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
         }
 
         public final LayFilterRadioTrackingStatusBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {

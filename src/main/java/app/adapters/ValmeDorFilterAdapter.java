@@ -112,7 +112,7 @@ public final class ValmeDorFilterAdapter
         }
 
         @Override
-        public Object h(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
         }
 

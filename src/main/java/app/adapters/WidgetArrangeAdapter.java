@@ -122,7 +122,7 @@ public final class WidgetArrangeAdapter extends RecyclerView.Adapter<WidgetArran
     }
 
     @Override
-    public void onItemMoveEnd(int fromPosition, int toPosition) {
+    public void onDragFinished(int fromPosition, int toPosition) {
     }
 
     @Override
@@ -148,13 +148,13 @@ public final class WidgetArrangeAdapter extends RecyclerView.Adapter<WidgetArran
         }
 
         @Override
-        public void onRowSelected() {
+        public void onItemSelected() {
             // While a row is being dragged, it takes the theme color.
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorTheme));
         }
 
         @Override
-        public void onRowClear() {
+        public void onItemCleared() {
             // When the drag is released, the row goes back to the no-data color.
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorDashboardNoData));
         }

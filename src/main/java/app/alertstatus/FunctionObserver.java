@@ -20,7 +20,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -28,7 +28,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
             // Compares only against objects that are both Observer and FunctionAdapter, using their wrapped
             // functions.
-            return kotlin.jvm.internal.Intrinsics.areEqual(this.a(), ((FunctionAdapter) other).a());
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }
@@ -36,12 +36,12 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 
     public final int hashCode()
     {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 
     @Override
     public final void onChanged(Object value) {
-        this.function.i(value);
+        this.function.invoke(value);
     }
 
 }

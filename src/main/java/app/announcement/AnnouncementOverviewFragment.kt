@@ -193,7 +193,7 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
             alertDialog.setCancelable(false)
 
             val rvMissingContactList =
-                convertView.findViewById<RecyclerView>(R.id.rvMissingContactList)
+                convertView.findViewById<RecyclerView>(R.id.rvMissingContactList)!!
             val adapter = ReceiverAdapter()
             rvMissingContactList.layoutManager = LinearLayoutManager(requireActivity())
             rvMissingContactList.adapter = adapter

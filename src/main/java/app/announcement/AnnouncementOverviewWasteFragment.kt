@@ -183,7 +183,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
             alertDialog.setCancelable(false)
 
             val rvMissingContactList =
-                convertView.findViewById<RecyclerView>(R.id.rvMissingContactList)
+                convertView.findViewById<RecyclerView>(R.id.rvMissingContactList)!!
             val adapter = ReceiverAdapter()
             rvMissingContactList.layoutManager = LinearLayoutManager(requireActivity())
             rvMissingContactList.adapter = adapter
@@ -201,7 +201,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
     /**
      * Holds the binding of the sheet shown last. Each call to showBottomSheetMessage replaces it.
      */
-    private var binding: BottomSheetMessageBinding? = null
+    private var messageBinding: BottomSheetMessageBinding? = null
     private lateinit var bottomSheetDialog: BottomSheetDialog
 
     /**
@@ -213,8 +213,8 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
         context?.let {
             bottomSheetDialog = BottomSheetDialog(it, R.style.CustomBottomSheetDialogTheme)
         }
-        binding = BottomSheetMessageBinding.inflate(layoutInflater)
-        bottomSheetDialog.setContentView(binding!!.root)
+        messageBinding = BottomSheetMessageBinding.inflate(layoutInflater)
+        bottomSheetDialog.setContentView(messageBinding!!.root)
         // Int.MAX_VALUE as the peek height makes the sheet open at its full content height rather
         // than half-collapsed.
         bottomSheetDialog.behavior.peekHeight = Int.MAX_VALUE
@@ -239,7 +239,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        binding?.apply {
+        messageBinding?.apply {
             messageText.text = item?.message
             // The movement method makes the links added by Linkify clickable. Only web URLs are
             // linked.
@@ -254,7 +254,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        messageBinding = null
     }
 
     /**

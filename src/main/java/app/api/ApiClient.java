@@ -28,8 +28,8 @@ public final class ApiClient {
 
     private final OkHttpClient createOkHttpClient() {
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
-      builder.J(60L, TimeUnit.MINUTES);
-      builder.d(30L, TimeUnit.SECONDS);
+      builder.readTimeout(60L, TimeUnit.MINUTES);
+      builder.connectTimeout(30L, TimeUnit.SECONDS);
       CookieManager cookieManager = new CookieManager();
       builder.cookieJar(new JavaNetCookieJar(cookieManager));
       return builder.build();
@@ -39,7 +39,7 @@ public final class ApiClient {
       if (ApiClient.getRetrofit() == null) {
         ApiClient.setRetrofit(new Retrofit.Builder()
             .baseUrl(System.getProperty("fleet.base.url", "http://203.0.113.10/"))
-            .addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy())))
+            .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy())))
             .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(this.createOkHttpClient())
             .build());

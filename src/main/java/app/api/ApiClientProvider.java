@@ -36,6 +36,41 @@ public final class ApiClientProvider {
       ApiClientProvider.retrofit = retrofit;
    }
 
+   /** The shared client for the given server, user and project (built on first use). */
+   public static final Retrofit getClient(String baseUrl, int userId, int projectId) {
+      return Companion.provideRetrofit(baseUrl, userId, projectId);
+   }
+
+   /** Same as getClient. */
+   public static final Retrofit getInstance(String baseUrl, int userId, int projectId) {
+      return Companion.provideRetrofit(baseUrl, userId, projectId);
+   }
+
+   /** Drops the client and its cookies (the server session); the next call builds both anew. */
+   public static final void reset() {
+      Companion.reset();
+   }
+
+   /** Same as reset. */
+   public static final void clearSession() {
+      Companion.reset();
+   }
+
+   /** Drops the client but keeps the cookies, so the next call is built for the new settings. */
+   public static final void resetRetrofit() {
+      Companion.resetRetrofit();
+   }
+
+   /** Same as resetRetrofit. */
+   public static final void refreshClient() {
+      Companion.resetRetrofit();
+   }
+
+   /** Same as resetRetrofit. */
+   public static final void resetInstance() {
+      Companion.resetRetrofit();
+   }
+
    public static final class Companion {
       private Companion() {
       }
@@ -43,14 +78,14 @@ public final class ApiClientProvider {
       // Adds the user, project, package and version to the URL of every request.
       private final Interceptor createAuthInterceptor(final int userId, final int projectId) {
          return (new Interceptor() {
-            public final Response intercept(Chain chain) {
+            public final Response intercept(Chain chain) throws java.io.IOException {
                Request originalRequest = chain.request();
                HttpUrl originalHttpUrl = originalRequest.url();
                HttpUrl url = originalHttpUrl.newBuilder()
-                     .b("UserId", String.valueOf(userId))
-                     .b("ProjectId", String.valueOf(projectId))
-                     .b("PackageName", "com.example.tracker")
-                     .b("VersionInfo", "2.25.0")
+                     .addQueryParameter("UserId", String.valueOf(userId))
+                     .addQueryParameter("ProjectId", String.valueOf(projectId))
+                     .addQueryParameter("PackageName", "com.example.tracker")
+                     .addQueryParameter("VersionInfo", "2.25.0")
                      .build();
                Request.Builder requestBuilder = originalRequest.newBuilder().url(url);
                return chain.proceed(requestBuilder.build());
@@ -60,16 +95,16 @@ public final class ApiClientProvider {
 
       private final OkHttpClient createOkHttpClient(int userId, int projectId) {
          OkHttpClient.Builder builder = new OkHttpClient.Builder();
-         builder.J(60L, TimeUnit.MINUTES);
-         builder.d(60L, TimeUnit.SECONDS);
+         builder.readTimeout(60L, TimeUnit.MINUTES);
+         builder.connectTimeout(60L, TimeUnit.SECONDS);
          if (ApiClientProvider.getCookieJar() == null) {
             ApiClientProvider.setCookieJar(new JavaNetCookieJar(new CookieManager()));
          }
 
          JavaNetCookieJar jar = ApiClientProvider.getCookieJar();
          builder.cookieJar(jar);
-         builder.a(this.createAuthInterceptor(userId, projectId));
-         builder.c(null);
+         builder.addInterceptor(this.createAuthInterceptor(userId, projectId));
+         builder.cache(null);
          return builder.build();
       }
 
@@ -77,7 +112,7 @@ public final class ApiClientProvider {
          synchronized(ApiClientProvider.class) {
             if (ApiClientProvider.getRetrofit() == null) {
                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-               ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().d().create())).addConverterFactory(SimpleXmlConverterFactory.f(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
+               ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
             }
          }
 

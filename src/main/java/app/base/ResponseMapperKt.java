@@ -19,14 +19,14 @@ public final class ResponseMapperKt {
       if (data != null) {
         result = new Resource.SuccessWithData<>(data);
       } else {
-        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+        result = new Resource.Error(new IllegalStateException(response.getMessage()));
       }
     } else {
       CharSequence message = response.getMessage();
       if (!(message == null || message.length() == 0)) {
-             result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+             result = new Resource.Error(new IllegalStateException(response.getMessage()));
       } else {
-         result = new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+         result = new Resource.Error(new Exception(response.getMessage()));
       }
     }
 
@@ -45,15 +45,15 @@ public final class ResponseMapperKt {
       if (data != null) {
         result = new Resource.SuccessWithData(new ReportItem(data));
       } else {
-        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+        result = new Resource.Error(new IllegalStateException(response.getMessage()));
       }
     } else {
       // Null or empty messages give a plain Exception and others an IllegalStateException, as in
       // toResult.
       if (response.getMessage() == null || response.getMessage().length() == 0) {
-         result = new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+         result = new Resource.Error(new Exception(response.getMessage()));
       } else {
-         result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+         result = new Resource.Error(new IllegalStateException(response.getMessage()));
       }
     }
     return result;
@@ -68,22 +68,22 @@ public final class ResponseMapperKt {
     if(response.isSuccess()){
       // The rows data sits one level down, so getData must be non-null here or this throws before
       // the null check.
-      T data = (response.getData().getData());
+      T data = (response.getData().getRows());
       if(data!=null){
         result = new Resource.SuccessWithData(new ReportItem(data));
 
       }else{
-        result = new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+        result = new Resource.Error(new IllegalStateException(response.getMessage()));
 
       }
     }else{
       // Unlike the other mappers, a null message is not checked and would throw
       // NullPointerException.
       if(response.getMessage().length() == 0){
-        result=new Resource.Error(new Exception(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+        result=new Resource.Error(new Exception(response.getMessage()));
       }else{
 
-        result=new Resource.Error(new IllegalStateException(response.getMessage()), null, 2, (DefaultConstructorMarker)null);
+        result=new Resource.Error(new IllegalStateException(response.getMessage()));
       }
     }
     return result;

@@ -77,35 +77,35 @@ public final class BatteryLevelWidgetBinding implements ViewBinding {
       // Each required lookup stores its ID first so a null result leaves the block with id naming
       // the missing view.
       missingId: {
-         id = R.IdResources.guideline4;
-         Guideline guideline4 = ViewBindings.findChildViewById(rootView, R.IdResources.guideline4);
+         id = R.id.guideline4;
+         Guideline guideline4 = ViewBindings.findChildViewById(rootView, R.id.guideline4);
          if (guideline4 != null) {
-            id = R.IdResources.ivArrow;
-            AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.IdResources.ivArrow);
+            id = R.id.ivArrow;
+            AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.id.ivArrow);
             if (ivArrow != null) {
-               id = R.IdResources.ivBattery;
-               AppCompatImageView ivBattery = ViewBindings.findChildViewById(rootView, R.IdResources.ivBattery);
+               id = R.id.ivBattery;
+               AppCompatImageView ivBattery = ViewBindings.findChildViewById(rootView, R.id.ivBattery);
                if (ivBattery != null) {
-                  id = R.IdResources.ivRange;
-                  AppCompatImageView ivRange = ViewBindings.findChildViewById(rootView, R.IdResources.ivRange);
+                  id = R.id.ivRange;
+                  AppCompatImageView ivRange = ViewBindings.findChildViewById(rootView, R.id.ivRange);
                   if (ivRange != null) {
-                     id = R.IdResources.panelBattery;
-                     ConstraintLayout panelBattery = ViewBindings.findChildViewById(rootView, R.IdResources.panelBattery);
+                     id = R.id.panelBattery;
+                     ConstraintLayout panelBattery = ViewBindings.findChildViewById(rootView, R.id.panelBattery);
                      if (panelBattery != null) {
-                        id = R.IdResources.panelBatteryLevel;
-                        CardView panelBatteryLevel = ViewBindings.findChildViewById(rootView, R.IdResources.panelBatteryLevel);
+                        id = R.id.panelBatteryLevel;
+                        CardView panelBatteryLevel = ViewBindings.findChildViewById(rootView, R.id.panelBatteryLevel);
                         if (panelBatteryLevel != null) {
-                           id = R.IdResources.tvBattery;
-                           TooltipLabelTextView tvBattery = ViewBindings.findChildViewById(rootView, R.IdResources.tvBattery);
+                           id = R.id.tvBattery;
+                           TooltipLabelTextView tvBattery = ViewBindings.findChildViewById(rootView, R.id.tvBattery);
                            if (tvBattery != null) {
-                              id = R.IdResources.tvBatteryLevelLabel;
-                              TooltipLabelTextView tvBatteryLevelLabel = ViewBindings.findChildViewById(rootView, R.IdResources.tvBatteryLevelLabel);
+                              id = R.id.tvBatteryLevelLabel;
+                              TooltipLabelTextView tvBatteryLevelLabel = ViewBindings.findChildViewById(rootView, R.id.tvBatteryLevelLabel);
                               if (tvBatteryLevelLabel != null) {
-                                 id = R.IdResources.tvRange;
-                                 TooltipLabelTextView tvRange = ViewBindings.findChildViewById(rootView, R.IdResources.tvRange);
+                                 id = R.id.tvRange;
+                                 TooltipLabelTextView tvRange = ViewBindings.findChildViewById(rootView, R.id.tvRange);
                                  if (tvRange != null) {
-                                    id = R.IdResources.tvUnitLabel;
-                                    TooltipLabelTextView tvUnitLabel = ViewBindings.findChildViewById(rootView, R.IdResources.tvUnitLabel);
+                                    id = R.id.tvUnitLabel;
+                                    TooltipLabelTextView tvUnitLabel = ViewBindings.findChildViewById(rootView, R.id.tvUnitLabel);
                                     if (tvUnitLabel != null) {
                                        // The cast to ConstraintLayout throws ClassCastException if
                                        // the layout root changes type.

@@ -28,11 +28,24 @@ public final class FilterItemBinding implements androidx.viewbinding.ViewBinding
   @NonNull
   public final AppCompatTextView name;
 
+  /** The same views under the names some adapters use. */
+  @NonNull
+  public final CustomCheckBox cbFilter;
+
+  @NonNull
+  public final AppCompatTextView tvFilterName;
+
+  @NonNull
+  public final AppCompatTextView iuName;
+
   private FilterItemBinding(@NonNull RelativeLayout rootView, @NonNull CustomCheckBox checkBox,
       @NonNull AppCompatTextView name) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.name = name;
+    this.cbFilter = checkBox;
+    this.tvFilterName = name;
+    this.iuName = name;
   }
 
   @Override

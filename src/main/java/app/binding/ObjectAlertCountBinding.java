@@ -79,41 +79,41 @@ public final class ObjectAlertCountBinding implements ViewBinding {
       // Each id assignment precedes its lookup so the thrown message names the first view that
       // could not be found.
       missingId: {
-         id = R.IdResources.btnDateFilter;
-         AppCompatTextView btnDateFilter = ViewBindings.findChildViewById(rootView, R.IdResources.btnDateFilter);
+         id = R.id.btnDateFilter;
+         AppCompatTextView btnDateFilter = ViewBindings.findChildViewById(rootView, R.id.btnDateFilter);
          if (btnDateFilter != null) {
-            id = R.IdResources.ivArrow;
-            AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.IdResources.ivArrow);
+            id = R.id.ivArrow;
+            AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, R.id.ivArrow);
             if (ivArrow != null) {
-               id = R.IdResources.ivLogo;
-               AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, R.IdResources.ivLogo);
+               id = R.id.ivLogo;
+               AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, R.id.ivLogo);
                if (ivLogo != null) {
-                  id = R.IdResources.panelUsageProgress;
-                  View panelUsageProgress = ViewBindings.findChildViewById(rootView, R.IdResources.panelUsageProgress);
+                  id = R.id.panelUsageProgress;
+                  View panelUsageProgress = ViewBindings.findChildViewById(rootView, R.id.panelUsageProgress);
                   if (panelUsageProgress != null) {
                      // The included progress panel gets its own nested binding; a view missing
                      // inside it fails in that bind call rather than here.
                      FleetFuelProgressBinding binding_panelUsageProgress = FleetFuelProgressBinding.bind(panelUsageProgress);
-                     id = R.IdResources.tvLabelOne;
-                     DashboardLabelTextView tvLabelOne = ViewBindings.findChildViewById(rootView, R.IdResources.tvLabelOne);
+                     id = R.id.tvLabelOne;
+                     DashboardLabelTextView tvLabelOne = ViewBindings.findChildViewById(rootView, R.id.tvLabelOne);
                      if (tvLabelOne != null) {
-                        id = R.IdResources.tvNoData;
-                        AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, R.IdResources.tvNoData);
+                        id = R.id.tvNoData;
+                        AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, R.id.tvNoData);
                         if (tvNoData != null) {
-                           id = R.IdResources.tvTitle;
-                           DashboardLabelTextView tvTitle = ViewBindings.findChildViewById(rootView, R.IdResources.tvTitle);
+                           id = R.id.tvTitle;
+                           DashboardLabelTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                            if (tvTitle != null) {
-                              id = R.IdResources.tvValueOne;
-                              AppCompatTextView tvValueOne = ViewBindings.findChildViewById(rootView, R.IdResources.tvValueOne);
+                              id = R.id.tvValueOne;
+                              AppCompatTextView tvValueOne = ViewBindings.findChildViewById(rootView, R.id.tvValueOne);
                               if (tvValueOne != null) {
-                                 id = R.IdResources.view;
-                                 View view = ViewBindings.findChildViewById(rootView, R.IdResources.view);
+                                 id = R.id.view;
+                                 View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                  if (view != null) {
-                                    id = R.IdResources.viewNextLevel;
-                                    View viewNextLevel = ViewBindings.findChildViewById(rootView, R.IdResources.viewNextLevel);
+                                    id = R.id.viewNextLevel;
+                                    View viewNextLevel = ViewBindings.findChildViewById(rootView, R.id.viewNextLevel);
                                     if (viewNextLevel != null) {
-                                       id = R.IdResources.viewTileSide;
-                                       AppCompatImageView viewTileSide = ViewBindings.findChildViewById(rootView, R.IdResources.viewTileSide);
+                                       id = R.id.viewTileSide;
+                                       AppCompatImageView viewTileSide = ViewBindings.findChildViewById(rootView, R.id.viewTileSide);
                                        if (viewTileSide != null) {
                                           // The cast to CardView throws ClassCastException if the
                                           // layout root changes type, before any missing-view

@@ -65,6 +65,28 @@ public final class PaymentFilterFragmentBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbar;
 
+  /** The same views under the names FilterDialog3 uses. */
+  @NonNull
+  public final CustomRadioButton adminRadio;
+
+  @NonNull
+  public final CustomRadioButton resellerRadio;
+
+  @NonNull
+  public final CustomRadioButton companyRadio;
+
+  @NonNull
+  public final CustomRadioButton invoiceForRadio;
+
+  @NonNull
+  public final BaseRecyclerView filterRecycler;
+
+  @NonNull
+  public final RadioGroup filterGroup;
+
+  @NonNull
+  public final NoDataPanelBinding noDataPanel;
+
   private PaymentFilterFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout5, @NonNull FrameLayout fContainer,
       @NonNull LinearLayout fragmentContainer, @NonNull NoDataPanelBinding panelNoData,
@@ -85,6 +107,13 @@ public final class PaymentFilterFragmentBinding implements ViewBinding {
     this.rgGrpFilter = rgGrpFilter;
     this.searchView = searchView;
     this.toolbar = toolbar;
+    this.adminRadio = rbAdmin;
+    this.resellerRadio = rbReseller;
+    this.companyRadio = rbCompany;
+    this.invoiceForRadio = rbInvoiceFor;
+    this.filterRecycler = recyclerFilter;
+    this.filterGroup = rgGrpFilter;
+    this.noDataPanel = panelNoData;
   }
 
   @Override

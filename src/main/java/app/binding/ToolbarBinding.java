@@ -17,9 +17,14 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final CustomToolbar toolbar;
 
+  /** The same toolbar under the name FilterDialog3 uses. */
+  @NonNull
+  public final CustomToolbar toolbarView;
+
   private ToolbarBinding(@NonNull CustomToolbar rootView, @NonNull CustomToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.toolbarView = toolbar;
   }
 
   @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
-import app.request.WidgetConfig
+import com.google.gson.JsonElement
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import welratec.trakzee.models.WidgetArrangementItem
@@ -19,7 +19,7 @@ class DashboardWidgetEditViewModel : BaseViewModel() {
      */
     fun saveDashboardWidgetRights(
         mode: Int,
-        configJson: WidgetConfig
+        configJson: JsonElement
     ) {
         viewModelScope.launch {
             try {

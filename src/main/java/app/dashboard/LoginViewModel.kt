@@ -7,7 +7,7 @@ import app.api.ConfigResponse
 import app.base.BaseViewModel
 import app.base.ParamsBuilder
 import app.base.Resource
-import app.base.toResult
+import app.base.ResponseMapperKt.toResult
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import welratec.trakzee.main.TimerLogger
@@ -65,13 +65,14 @@ class LoginViewModel : BaseViewModel() {
                     result.data.header?.forEach { header ->
                         list.add(
                             ScreenLabel(
-                                screenId = "3015".toInt(),
-                                name = header.name,
-                                lable = header.caption
+                                0,
+                                "3015".toInt(),
+                                header.name,
+                                header.caption
                             )
                         )
                     }
-                    database.screenLabelDao().deleteInsertTransaction(list)
+                    database.screenLabelDao.deleteInsertTransaction(list)
                 }
 
                 is Resource.Error -> {
@@ -87,11 +88,11 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 getUserDashboardLabel()
-                val response = api.getUserDefinedLabels(prefs.userId)
+                val response = api.getUserDefinedLabels(prefs.userId.toString())
                 if (response.isSuccess) {
                     val labels = response.data
                     if (labels != null)
-                        VTSApplication.instance.updateRenameLabels(labels)
+                        VTSApplication.getInstance().updateRenameLabels(labels)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -162,7 +163,7 @@ class LoginViewModel : BaseViewModel() {
                             data.serverIp?.let { prefs.ipAddress = it }
 
 
-                            database.reportViewModeDao().insertAll(data.reportViewMode)
+                            database.reportViewModeDao.insertAll(data.reportViewMode)
                             ApiClientProvider.refreshClient()
                             response.lngCode?.let { saveLanguage(it) }
                             errorMessage = response.message
@@ -268,11 +269,11 @@ class LoginViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 getUserDashboardLabel()
-                val response = api.getUserDefinedLabels(prefs.userId)
+                val response = api.getUserDefinedLabels(prefs.userId.toString())
                 if (response.isSuccess) {
                     val labels = response.data
                     if (labels != null)
-                        VTSApplication.instance.updateRenameLabels(labels)
+                        VTSApplication.getInstance().updateRenameLabels(labels)
                     dashboardLabelState.value = Resource.Success(true)
                 } else {
                     dashboardLabelState.value = Resource.Error(IllegalStateException(response.message))

@@ -33,7 +33,7 @@ public final class FragmentNavigator {
             if (addToBackStack) {
                 beginTransaction.addToBackStack(fragment.getClass().getSimpleName());
             }
-            beginTransaction.k();
+            beginTransaction.commit();
             FragmentNavigator.getFragmentList().add(fragment);
         }
 
@@ -43,7 +43,7 @@ public final class FragmentNavigator {
             if (addToBackStack) {
                 beginTransaction.addToBackStack(fragment.getClass().getSimpleName());
             }
-            beginTransaction.k();
+            beginTransaction.commit();
         }
     }
 

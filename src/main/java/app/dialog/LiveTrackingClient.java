@@ -124,7 +124,7 @@ public final class LiveTrackingClient {
     private final void disconnectClient() {
         try {
             MqttAndroidClient client = this.pahoClient;
-            IMqttToken token = client != null ? client.l() : null;
+            IMqttToken token = client != null ? client.disconnect() : null;
             if (token != null) {
                 token.setActionCallback(new IMqttActionListener() {
                     @Override
@@ -360,7 +360,7 @@ public final class LiveTrackingClient {
         publishAction("stop");
         io.reactivex.rxjava3.disposables.Disposable disposable = this.trackingTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         unsubscribe();
     }

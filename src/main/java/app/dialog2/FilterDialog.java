@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapters.FilterListAdapter;
 import app.dashboard.FilterViewModel;
-import app.adapters.BranchFilterAdapter;
+import app.filter.BranchFilterAdapter;
 import app.filter2.DefaultItemFilterAdapter;
 import app.filter.GroupFilterAdapter;
 
@@ -103,9 +103,19 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
         this.driverSelector.setTextExtractor(new BranchFilterTextExtractor());
         this.progressHud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .l(false)
-                .k(2)
-                .m(0.0F);
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.0F);
+    }
+
+    /** Mode 0. */
+    public FilterDialog(final FragmentActivity mContext, final boolean filterEnabled) {
+        this(mContext, filterEnabled, 0);
+    }
+
+    /** With the defaults: suspended vehicles left out (filterEnabled) and mode 0. */
+    public FilterDialog(final FragmentActivity mContext) {
+        this(mContext, true, 0);
     }
 
     /**
@@ -127,8 +137,40 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
     }
 
 
+    /** Same as setBranchVehicleData: rebuilds the lower levels from the current selections. */
+    public final void loadVehicles(final boolean forceRefresh) {
+        setBranchVehicleData(forceRefresh);
+    }
+
+    public final void loadVehicles() {
+        setBranchVehicleData(false);
+    }
+
+    /** Bit 1 of mask replaces forceRefresh with false; any non-null handler throws. */
+    public static void loadVehicles$default(final FilterDialog dialog, final boolean forceRefresh, final int mask, final Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadVehicles");
+        }
+        dialog.loadVehicles((mask & 1) != 0 ? false : forceRefresh);
+    }
+
     public final void bindSearchView(SearchView searchView) {
         Intrinsics.checkNotNullParameter(searchView, "searchView");
+    }
+
+    public final void setupSearchView(SearchView searchView) {
+        bindSearchView(searchView);
+    }
+
+    public final void showMessage(String message) {
+        showToast(message);
+    }
+
+    /** Shows the message of a failed load. */
+    public final void showError(Throwable error) {
+        if (error != null) {
+            showToast(error.getMessage());
+        }
     }
 
 
@@ -184,7 +226,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
             } else {
                 // A comma split of vehicleIds, compared as strings; e.g. "4,9" selects only the
                 // items whose id is 4 or 9.
-                final List<String> vehicleIds = StringsKt.split$default(this.vehicleIds, new String[]{","}, false, 0, 6, null);
+                final List<String> vehicleIds = StringsKt.split(this.vehicleIds, new String[]{","}, false, 0);
                 for (final FilterItem i : newList) {
                     i.setSelected(vehicleIds.contains(String.valueOf(i.getId())));
                 }
@@ -204,7 +246,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
             if (vehicles != null) {
                 // Second-level items are kept when their group id is among the ids selected on the
                 // first level.
-                final List<String> selectedVehicleIds = StringsKt.split$default(vehicleSelector.getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                final List<String> selectedVehicleIds = StringsKt.split(vehicleSelector.getSelectedIds(), new String[]{","}, false, 0);
                 ArrayList<FilterItem> newList = new ArrayList<>();
                 for (final FilterItem item : vehicles) {
                     if (selectedVehicleIds.contains(String.valueOf(item.getGroupId()))) {
@@ -221,7 +263,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
                         filterItem.setSelected(true);
                     }
                 } else {
-                    final List<String> driverIds = StringsKt.split$default(this.deviceIds, new String[]{","}, false, 0, 6, null);
+                    final List<String> driverIds = StringsKt.split(this.deviceIds, new String[]{","}, false, 0);
                     for (final FilterItem item2 : newList) {
                         item2.setSelected(driverIds.contains(String.valueOf(item2.getId())));
                     }
@@ -235,8 +277,8 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
         if (this.mode != 0) {
             final ArrayList<FilterItem> persons = VTSApplication.Companion.getInstance().getGroupedItems().get(this.mode);
             if (persons != null) {
-                final List<String> selectedDriverIds = StringsKt.split$default(this.driverSelector.getSelectedIds(), new String[]{","}, false, 0, 6, null);
-                final List<String> selectedDeviceIds = StringsKt.split$default(this.vehicleSelector.getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                final List<String> selectedDriverIds = StringsKt.split(this.driverSelector.getSelectedIds(), new String[]{","}, false, 0);
+                final List<String> selectedDeviceIds = StringsKt.split(this.vehicleSelector.getSelectedIds(), new String[]{","}, false, 0);
                 final ObjectRef ref = new ObjectRef<>();
                 ArrayList newFilteredVehicles = new ArrayList();
                 for (final FilterItem person : persons) {
@@ -279,7 +321,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
                         item4.setSelected(true);
                     }
                 } else {
-                    final List<String> driverIDs = StringsKt.split$default(this.driverIds, new String[]{","}, false, 0, 6, null);
+                    final List<String> driverIDs = StringsKt.split(this.driverIds, new String[]{","}, false, 0);
                     for (final FilterItem filterItem2 : (Iterable<FilterItem>) ref.element) {
                         filterItem2.setSelected(driverIDs.contains(String.valueOf(filterItem2.getId())));
                     }
@@ -296,8 +338,8 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
         } else {
             final ArrayList<FilterItem> presidents = VTSApplication.Companion.getInstance().getGroupedItems().get(3);
             if (presidents != null) {
-                final List<String> presidentIds = StringsKt.split$default(this.driverSelector.getSelectedIds(), new String[]{","}, false, 0, 6, null);
-                final List<String> selectedDeviceIds2 = StringsKt.split$default(this.vehicleSelector.getSelectedIds(), new String[]{","}, false, 0, 6, null);
+                final List<String> presidentIds = StringsKt.split(this.driverSelector.getSelectedIds(), new String[]{","}, false, 0);
+                final List<String> selectedDeviceIds2 = StringsKt.split(this.vehicleSelector.getSelectedIds(), new String[]{","}, false, 0);
                 final ObjectRef ref2 = new ObjectRef<>();
                 ArrayList newFilteredVehicles2 = new ArrayList();
                 for (final FilterItem person : presidents) {
@@ -334,7 +376,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
                         item6.setSelected(true);
                     }
                 } else {
-                    final List<String> driverIDs2 = StringsKt.split$default(this.driverIds, new String[]{","}, false, 0, 6, null);
+                    final List<String> driverIDs2 = StringsKt.split(this.driverIds, new String[]{","}, false, 0);
                     for (final FilterItem filterItem3 : (Iterable<FilterItem>) ref2.element) {
                         filterItem3.setSelected(driverIDs2.contains(String.valueOf(filterItem3.getId())));
                     }
@@ -455,6 +497,27 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
         return context;
     }
 
+    /** The host activity; the subclasses reach it under these names as well as getMContext. */
+    public final FragmentActivity getContext3() {
+        return context;
+    }
+
+    public FragmentActivity getActivity() {
+        return context;
+    }
+
+    public final FragmentActivity getActivityContext() {
+        return context;
+    }
+
+    public final FragmentActivity getHostContext() {
+        return context;
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return context;
+    }
+
     public final String getDeviceIds() {
         return deviceIds;
     }
@@ -464,6 +527,24 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
     }
 
     public final FilterViewModel getViewModel() {
+        return viewModel;
+    }
+
+    // The dialogs reach the view model under these names as well.
+
+    public final FilterViewModel getAutoLoadToggle() {
+        return viewModel;
+    }
+
+    public final FilterViewModel getAutoLoadState() {
+        return viewModel;
+    }
+
+    public final FilterViewModel getRefreshState() {
+        return viewModel;
+    }
+
+    public final FilterViewModel getFilterBackgroundFlag() {
         return viewModel;
     }
 
@@ -519,6 +600,11 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
     public final void setTypeIds(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         typeIds = value;
+    }
+
+    /** Runs each time the object level has been rebuilt. */
+    public final void setObjectLabelRefresher(Function0<Unit> value) {
+        completionCallback = value;
     }
 
     public final void setLoadedCallback(Function0<Unit> value) {

@@ -283,7 +283,7 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
     }
 
     @Override
-    public void onCheckedChanged() {
+    public void onCheckChanged() {
         // Refreshes only the type tab count when a type is checked or unchecked.
         binding.rbType.setText(getContext().getString(R.string.type) + " ( " + typeAdapter.countSelected() + " )");
     }

@@ -96,8 +96,8 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     @SuppressLint("SetTextI18n")
     private void setLabelTexts() {
         binding.rbType.setText(getContext().getString(R.string.type) + " ( " + alertTypeAdapter.countSavedItems() + " )");
-        binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedPosition() + " )");
-        binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedPosition() + " )");
+        binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
+        binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
     }
 
     @SuppressLint("SetTextI18n")
@@ -222,7 +222,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
             binding.recyclerFilter.setAdapter(getVehicleSelector());
             // Unlike the tire brand dialog, this scroll is not posted, so it runs before the new
             // adapter has been laid out.
-            if (getVehicleSelector().getSelectedPosition() == 1) {
+            if (getVehicleSelector().getSelectedCount() == 1) {
                 binding.recyclerFilter.smoothScrollToPosition(getVehicleSelector().getSelectedIndex());
             }
         } else if (rg != null && rg.getCheckedRadioButtonId() == R.id.rbBranch) {

@@ -406,7 +406,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     }
 
     // Refreshes the tab labels with the current selection counts.
-    private final class RefreshLabelsAction extends Lambda implements Function0<Unit> {
+    private final class RefreshLabelsAction extends Lambda<Unit> implements Function0<Unit> {
         RefreshLabelsAction() {
             super(0);
         }

@@ -55,40 +55,40 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         super(context, false, 0, 6, null);
         this.session = new TrackPreferences(context);
         this.deviceTypes = new ArrayList<>();
-        CompanyDeviceFilterBinding inflate = CompanyDeviceFilterBinding.c(LayoutInflater.from(context));
+        CompanyDeviceFilterBinding inflate = CompanyDeviceFilterBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        SearchView searchView = inflate.k;
+        SearchView searchView = inflate.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
-        this.binding.f.b.setTitle(getContext3().getString(R.string.filter));
-        this.binding.f.b.inflateMenu(R.menu.menu_filter_apply);
-        this.binding.f.b.setOnMenuItemClickListener(item -> {
+        this.binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
                 applyFilter();
             }
             return false;
         });
-        this.binding.f.b.setNavigationOnClickListener(view -> cancelFilter());
-        KProgressHUD h2 = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).l(false).k(2).setDimAmount(0.0f);
+        this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> cancelFilter());
+        KProgressHUD h2 = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
         Intrinsics.checkNotNullExpressionValue(h2, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
         this.progressHud2 = h2;
-        this.binding.j.setOnCheckedChangeListener(this);
+        this.binding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(getContext3());
-        this.binding.i.setLayoutManager(llm);
+        this.binding.recyclerView.setLayoutManager(llm);
         getVehicleSelector().setSingleSelect(true);
         this.deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
         this.deviceTypeAdapter.setSingleSelect(true);
-        this.binding.k.setOnQueryTextListener(new CompanyQueryListener());
+        this.binding.searchView.setOnQueryTextListener(new CompanyQueryListener());
         this.deviceTypeAdapter.addFilters(new CompanyDeviceFilterDialog.DeviceModelLabeler());
         resetSelections();
-        this.binding.g.setChecked(true);
+        this.binding.rbCompany.setChecked(true);
         loadDeviceTypes();
     }
 
     private final void loadDeviceTypes() {
-        this.progressHud2.o();
+        this.progressHud2.show();
         NetworkChecker networkChecker = NetworkChecker.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -112,7 +112,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                         @Override
                         public void onNext(ApiResponse<ArrayList<DeviceTypeItem>> response) {
                             Intrinsics.checkNotNullParameter(response, "response");
-                            progressHud2.i();
+                            progressHud2.dismiss();
                             if (response.isSuccess()) {
                                 ArrayList<DeviceTypeItem> _data = response.getData();
                                 if (_data != null) {
@@ -127,12 +127,12 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                         @Override
                         public void onError(Throwable error) {
                             Intrinsics.checkNotNullParameter(error, "e");
-                            progressHud2.i();
+                            progressHud2.dismiss();
                         }
                     });
             return;
         }
-        this.progressHud2.i();
+        this.progressHud2.dismiss();
     }
 
     private final void applyFilter() {
@@ -161,7 +161,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                 if (function2 != null) {
                     function2.invoke(this.selectedCompanyId, this.selectedDeviceTypeId);
                 }
-                ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+                ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
                 if (isShowing()) {
                     dismiss();
                 }
@@ -174,7 +174,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
     private final void cancelFilter() {
         getVehicleSelector().setSelectedIdAndRefresh(Integer.parseInt(this.selectedCompanyId));
         this.deviceTypeAdapter.setSelectedIdAndRefresh(Integer.parseInt(this.selectedDeviceTypeId));
-        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         if (isShowing()) {
             dismiss();
         }
@@ -183,9 +183,9 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
     @Override
     public void dismiss() {
         super.dismiss();
-        this.binding.k.setQuery("", false);
-        this.binding.k.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
+        this.binding.searchView.setQuery("", false);
+        this.binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
     }
 
     public final CompanyDeviceFilterBinding getBinding() {
@@ -200,22 +200,22 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        this.binding.k.setQuery("", false);
-        this.binding.k.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.k);
-        this.binding.k.setVisibility(View.VISIBLE);
-        this.binding.e.c.setVisibility(View.INVISIBLE);
+        this.binding.searchView.setQuery("", false);
+        this.binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
+        this.binding.searchView.setVisibility(View.VISIBLE);
+        this.binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             getVehicleSelector().clearFilter();
-            this.binding.i.setAdapter(getVehicleSelector());
+            this.binding.recyclerView.setAdapter(getVehicleSelector());
             if (getVehicleSelector().countSelected() == 1) {
-                this.binding.i.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
+                this.binding.recyclerView.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
             }
         } else if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.rbDeviceType) {
             this.deviceTypeAdapter.clearFilter();
-            this.binding.i.setAdapter(this.deviceTypeAdapter);
+            this.binding.recyclerView.setAdapter(this.deviceTypeAdapter);
             if (this.deviceTypeAdapter.countSelected() == 1) {
-                this.binding.i.smoothScrollToPosition(this.deviceTypeAdapter.findFirstCheckedIndex());
+                this.binding.recyclerView.smoothScrollToPosition(this.deviceTypeAdapter.findFirstCheckedIndex());
             }
         }
     }
@@ -235,7 +235,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
     private final class CompanyFilterCompleteListener implements Filter.FilterListener {
         @Override
         public void onFilterComplete(int count) {
-            binding.e.c.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
+            binding.noDataLayout.noDataView.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -247,7 +247,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
 
         @Override
         public boolean onQueryTextChange(String query) {
-            int selectedId = binding.j.getCheckedRadioButtonId();
+            int selectedId = binding.radioGroup.getCheckedRadioButtonId();
             if (selectedId == R.id.rbCompany) {
                 getVehicleSelector().getFilter().filter(query, new CompanyFilterCompleteListener());
                 return true;

@@ -43,13 +43,13 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
     private final class DeviceQueryListener implements SearchView.OnQueryTextListener {
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.l);
+            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
             return true;
         }
 
         @Override
         public boolean onQueryTextChange(String query) {
-            int selectedId = binding.k.getCheckedRadioButtonId();
+            int selectedId = binding.radioGroup.getCheckedRadioButtonId();
             Filter filter;
             if (selectedId == R.id.rbCompany) {
                 filter = getVehicleSelector().getFilter();
@@ -66,7 +66,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
     private final class DeviceFilterCompleteListener implements Filter.FilterListener {
         @Override
         public void onFilterComplete(int count) {
-            binding.e.c.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
+            binding.noDataLayout.noDataView.setVisibility(count != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -76,39 +76,39 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         this.displayedDeviceTypes = new ArrayList<>();
         this.allDeviceTypes = new ArrayList<>();
 
-        DeviceFilterBinding binding = DeviceFilterBinding.c(LayoutInflater.from(context));
+        DeviceFilterBinding binding = DeviceFilterBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         this.binding = binding;
 
         setContentView(binding.getRoot());
-        SearchView searchView = binding.l;
+        SearchView searchView = binding.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
 
         this.allDeviceTypes = new ArrayList<>();
         this.displayedDeviceTypes = new ArrayList<>();
 
-        binding.i.setText(getContext3().getString(R.string.device_type));
-        binding.k.setOnCheckedChangeListener(this);
+        binding.rbDeviceType.setText(getContext3().getString(R.string.device_type));
+        binding.radioGroup.setOnCheckedChangeListener(this);
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext3());
-        binding.j.setLayoutManager(llm);
+        binding.recyclerView.setLayoutManager(llm);
         deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
         deviceTypeAdapter.addFilters(new DeviceModelLabeler());
-        binding.l.setOnQueryTextListener(new DeviceQueryListener());
+        binding.searchView.setOnQueryTextListener(new DeviceQueryListener());
         deviceTypeAdapter.setChildCheckListener(this);
 
         resetSelections();
 
-        binding.f.b.setTitle(getContext3().getString(R.string.filter));
-        binding.f.b.inflateMenu(R.menu.menu_filter_apply);
-        binding.f.b.setOnMenuItemClickListener(item -> {
+        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) applyFilter();
             return false;
         });
-        binding.f.b.setNavigationOnClickListener(view -> cancelFilter());
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> cancelFilter());
 
-        binding.h.setChecked(true);
+        binding.rbCompany.setChecked(true);
         setLoadedCallback(() -> {
             DeviceFilterDialog2.this.updateLabels();
             return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
             listener.onSelected(sCompanyIds, getDriverSelector().getBranchSelectionText(), sTypeIds);
         }
 
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) dismiss();
 
         resetSelections();
@@ -175,14 +175,14 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         }
         setDeviceTypes(deviceTypeItems);
 
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) dismiss();
     }
 
     private void updateLabels() {
-        binding.i.setText(getContext().getString(R.string.device_type) + " ( " + deviceTypeAdapter.countSelected() + " )");
-        binding.h.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().countSelected() + " )");
-        binding.g.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedBranchCount() + " )");
+        binding.rbDeviceType.setText(getContext().getString(R.string.device_type) + " ( " + deviceTypeAdapter.countSelected() + " )");
+        binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().countSelected() + " )");
+        binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedBranchCount() + " )");
     }
 
     @Override
@@ -193,9 +193,9 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
     @Override
     public void dismiss() {
         super.dismiss();
-        binding.l.setQuery("", false);
-        binding.l.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
     }
 
     // ---------- ⭐ MAIN SET DEVICE TYPES ----------
@@ -232,34 +232,34 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
-        binding.l.setQuery("", false);
-        binding.l.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.l);
-        binding.e.c.setVisibility(View.INVISIBLE);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
 
         int i2 = radioGroup.getCheckedRadioButtonId();
         if (i2 == R.id.rbCompany) {
             getVehicleSelector().clearFilter();
-            binding.j.setAdapter(getVehicleSelector());
+            binding.recyclerView.setAdapter(getVehicleSelector());
 
-            binding.j.post(() -> {
+            binding.recyclerView.post(() -> {
                 if (getVehicleSelector().countSelected() == 1) {
-                    binding.j.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
+                    binding.recyclerView.smoothScrollToPosition(getVehicleSelector().findFirstCheckedIndex());
                 }
             });
             return;
         }
         if (i2 == R.id.rbPoiType) {
             deviceTypeAdapter.clearFilter();
-            binding.j.setAdapter(deviceTypeAdapter);
+            binding.recyclerView.setAdapter(deviceTypeAdapter);
 
-            binding.j.post(() -> {
+            binding.recyclerView.post(() -> {
                 if (deviceTypeAdapter.countSelected() == 1)
-                    binding.j.smoothScrollToPosition(deviceTypeAdapter.findFirstCheckedIndex());
+                    binding.recyclerView.smoothScrollToPosition(deviceTypeAdapter.findFirstCheckedIndex());
             });
             return;
         }
         getDriverSelector().resetBranchFilter();
-        binding.j.setAdapter(getDriverSelector());
+        binding.recyclerView.setAdapter(getDriverSelector());
     }
 }

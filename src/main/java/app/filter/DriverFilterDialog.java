@@ -247,7 +247,7 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
         refreshDriverList();
     }
 
-    @Override public void onCompanySelectionChanged(boolean isRadio) {
+    @Override public void onGroupSelectionChanged(boolean isRadio) {
         // Only a real company change resets the branch and driver choice to "0", meaning all.
         // Re-firing with the same ids keeps the current picks.
         if (!StringsKt.equals(getVehicleIds(),

@@ -4,6 +4,8 @@ import app.ui2.BaseRecyclerAdapter;
 
 import welratec.trakzee.models.DriverItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Search text for a driver row: its name.
  */
@@ -12,6 +14,7 @@ public final class DriverNameFormatter implements BaseRecyclerAdapter.TextExtrac
 
     @Override
     public String apply(DriverItem.Driver item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getDriverName();
     }
 }

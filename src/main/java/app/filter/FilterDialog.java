@@ -75,7 +75,7 @@ public final class FilterDialog extends BaseFilterDialog implements
         viewModel = new ViewModelProvider(context).get(ExpenseDetailViewModel.class);
 
         // Inflate and bind layout
-        app.binding.FilterDialogBinding binding = app.binding.FilterDialogBinding.c(LayoutInflater.from(context));
+        app.binding.FilterDialogBinding binding = app.binding.FilterDialogBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         this.binding = binding;
         setContentView(binding.getRoot());
@@ -375,7 +375,7 @@ public final class FilterDialog extends BaseFilterDialog implements
             // activity, not to the dialog, so the callbacks add up over time.
             expenseDetailViewModel.getExpenseTypeLiveData().observe(getHostActivity(), result -> onExpenseCategoriesLoaded(FilterDialog.this, result));
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType) {
-            expenseTypeAdapter.refreshFilter();
+            expenseTypeAdapter.clearFilter();
             binding.recyclerView.setAdapter(expenseTypeAdapter);
             // The scroll depends on the category selection count and not on the expense type
             // adapter's own count.

@@ -98,7 +98,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         // unapplied checks and resets the snapshot.
         LiveData geofences = db.getScreenLabelDao().getAll();
 
-                           geofences.g(context, new FunctionObserver(new Function1() {
+                           geofences.observe(context, new FunctionObserver(new Function1() {
                                @Override
                                public Object invoke(Object o) {
                                    onGeofencesLoaded((List) o);
@@ -115,7 +115,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         alItem.add(filterItem);
     }
     setFilterItems(alItem);
-    binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.getCheckedCount() + " )");
+    binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.countSelected() + " )");
 }
 
                            }));
@@ -177,7 +177,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         String company = getVehicleSelector().getSelectedIds();
         String vehicle = getDeviceSelector().getSelectedIds();
         String driver = getDriverSelector().getSelectedIds();
-        String geoFenceIds=adGeoFence.getCheckedIds();
+        String geoFenceIds=adGeoFence.getSelectedIdsString();
         // Checks run in a fixed order (company, branch, vehicle, geofence) and only the first
         // empty selection is reported; nothing is applied unless all four are non-empty.
         if (Intrinsics.areEqual(company, "")) {
@@ -285,7 +285,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
                 getDriverSelector().refreshList();
                 binding.recyclerView.setAdapter(getDriverSelector());
         } else if (selectedId == R.id.rbGeoFence) {
-                adGeoFence.resetList();
+                adGeoFence.clearFilter();
                 binding.recyclerView.setAdapter(adGeoFence);
         } else {
                 getDeviceSelector().restoreList();
@@ -303,12 +303,12 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
         binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
         binding.rbObject.setText(getContext().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
-        binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.getCheckedCount()  + " )");
+        binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.countSelected()  + " )");
     }
 
     @Override
     public void onChildCheckChanged(boolean isChecked, int groupPosition, int childPosition) {
-        binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.getCheckedCount() + " )");
+        binding.rbGeoFence.setText(getContext().getString(R.string.geofence_label) + " ( " + adGeoFence.countSelected() + " )");
     }
     /**
      * Replaces the geofence items, both in the adapter and in the snapshot, with unlinked copies
@@ -317,8 +317,8 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
     public final void setFilterItems(ArrayList<FilterItem> alAlertType) {
         alertItems = alAlertType;
         filteredItems.clear();
-        adGeoFence.resetList();
-        adGeoFence.addItems(alAlertType);
+        adGeoFence.clearFilter();
+        adGeoFence.setFilterItems(alAlertType);
 
         for (FilterItem alertItem : alertItems) {
             filteredItems.add(new FilterItem(alertItem.getName(), alertItem.getId(), 0, 0, null, alertItem.isChecked(), 28, null));

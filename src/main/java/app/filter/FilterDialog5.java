@@ -70,40 +70,40 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
     private Function4<? super String, ? super String, ? super String, ? super String, Unit> applyCallback;
     public FilterDialog5(FragmentActivity context) {
         super(context, false, 0, 6, null);
-        FilterDialogBinding10 filfinal = FilterDialogBinding10.c(LayoutInflater.from(context));
+        FilterDialogBinding10 filfinal = FilterDialogBinding10.inflate(LayoutInflater.from(context));
         binding = filfinal;
 
         setContentView(binding.getRoot());
 
-        SearchView searchView = binding.m;
+        SearchView searchView = binding.searchView;
         bindSearchView(searchView);
-        binding.m.setOnQueryTextListener(new FilterDialog5.SearchQueryListener());
+        binding.searchView.setOnQueryTextListener(new FilterDialog5.SearchQueryListener());
 
-        binding.f.b.setTitle(getContext3().getString(R.string.filter));
-        binding.f.b.inflateMenu(R.menu.menu_filter_apply);
-        binding.f.b.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
-        binding.f.b.setNavigationOnClickListener(view -> onNavigationClick(this, view));
+        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
-        binding.l.setOnCheckedChangeListener(this);
+        binding.radioGroup.setOnCheckedChangeListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext3());
-        binding.k.setLayoutManager(manager);
-        getVehicleSelector().L(true);
-        getDriverSelector().N(true);
+        binding.recyclerView.setLayoutManager(manager);
+        getVehicleSelector().setSingleSelect(true);
+        getDriverSelector().setSingleSelect(true);
         driverAdapter = new DriverFilterAdapter(getContext3());
-        driverAdapter.L(true);
+        driverAdapter.setSingleSelect(true);
         adasEventAdapter = new AdasEventFilterAdapter(getContext3());
-        getVehicleSelector().J(this);
-        getDriverSelector().L(this);
-        driverAdapter.J(this);
-        adasEventAdapter.L(this);
+        getVehicleSelector().setListener(this);
+        getDriverSelector().setListener(this);
+        driverAdapter.setListener(this);
+        adasEventAdapter.setChildCheckChangeListener(this);
         driverAdapter.addFilters(new DriverNameFormatter());
         adasEventAdapter.addFilters(new AdasEventNameFormatter());
 
         // Reset before checking the first tab, so the tab listener fires against a clean selection
         // state.
         resetSelections();
-        binding.i.setChecked(true);
+        binding.rbCompany.setChecked(true);
 
     }
 
@@ -123,12 +123,12 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
      * empty one with a toast. Only when online does it commit the ids and call the callback.
      */
     private final void applyFilter() {
-        String vehicleId = getVehicleSelector().D();
+        String vehicleId = getVehicleSelector().getSelectedIds();
         // An empty branch list gives "" so the branch check below fails, even if the selector
         // would return a default.
-        String deviceIdL = getDriverSelector().getFilteredItems().isEmpty() ? "" : getDriverSelector().E();
-        String deviceId = driverAdapter.getFilteredItems().isEmpty() ? "" : driverAdapter.D();
-        String adasId = adasEventAdapter.F();
+        String deviceIdL = getDriverSelector().getFilteredItems().isEmpty() ? "" : getDriverSelector().getSelectedIds();
+        String deviceId = driverAdapter.getFilteredItems().isEmpty() ? "" : driverAdapter.getSelectedDriverIds();
+        String adasId = adasEventAdapter.getCheckedIds();
         // When the first ADAS item is checked, the id becomes "0" (all events) in place of the
         // joined ids.
         if (adasEventAdapter.getItems().size() > 0 && adasEventAdapter.getItems().get(0).isCheck()) {
@@ -166,7 +166,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
             setDeviceIds(deviceIdL);
             Function4<? super String, ? super String, ? super String, ? super String, Unit> callback = applyCallback;
             if (callback != null) {
-                callback.j(vehicleId, deviceIdL, deviceId, adasId);
+                callback.invoke(vehicleId, deviceIdL, deviceId, adasId);
             }
             // Deep copies of the models, so later checkbox edits on adasEvents do not change the
             // snapshot.
@@ -178,7 +178,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
                         adasEvent.isCheck()
                 ));
             }
-            ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+            ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
             if (isShowing()) {
                 dismiss();
             }
@@ -195,16 +195,16 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
      * ADAS snapshot, then dismisses.
      */
     private final void saveSelection() {
-        getViewModel().c(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
+        getViewModel().setValue(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
         // Integer.parseInt throws if the stored ids are a comma list such as "3,7". Only "0" or a
         // single id parse.
-        getVehicleSelector().K(Integer.parseInt(getGroupIds()));
-        getDriverSelector().M(Integer.parseInt(getFleetIds()));
-        driverAdapter.K(Integer.parseInt(savedDriverIds));
+        getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
+        getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
+        driverAdapter.selectDriver(Integer.parseInt(savedDriverIds));
         setVehicleIds(getGroupIds());
         setDeviceIds(getFleetIds());
         pendingDriverIds = savedDriverIds;
-        adasEventAdapter.l();
+        adasEventAdapter.clearItems();
 
         // Copies the snapshot again, so editing the restored list cannot change
         // selectedAdasEvents.
@@ -216,10 +216,10 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
                     adasEvent.isCheck()
             ));
         }
-        adasEventAdapter.D(list);
+        adasEventAdapter.setItemsWithAll(list);
         adasEvents.clear();
         adasEvents = list;
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) {
             dismiss();
         }
@@ -231,8 +231,8 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
      * check box.
      */
     private final void filterDriversBySelection() {
-        List selectedBranches = StringsKt.p0(getDriverSelector().E(), new String[]{","}, false, 0, 6, null);
-        List selectedCompanies = StringsKt.p0(getVehicleSelector().D(), new String[]{","}, false, 0, 6, null);
+        List selectedBranches = StringsKt.split(getDriverSelector().getSelectedIds(), new String[]{","}, false, 0);
+        List selectedCompanies = StringsKt.split(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0);
         ArrayList<DriverItem.Driver> selectedDrivers = new ArrayList<>();
         for (DriverItem.Driver driver : drivers) {
             if (selectedBranches.contains(String.valueOf(driver.getBranchId()))) {
@@ -240,9 +240,9 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
             }
         }
         // The branch match above is thrown away when the branch id is "0".
-        if ("0".equals(getDriverSelector().E()) && "0".equals(getVehicleSelector().D())) {
+        if ("0".equals(getDriverSelector().getSelectedIds()) && "0".equals(getVehicleSelector().getSelectedIds())) {
             selectedDrivers = new ArrayList<>(drivers);
-        } else if ("0".equals(getDriverSelector().E())) {
+        } else if ("0".equals(getDriverSelector().getSelectedIds())) {
             // All branches selected: narrow the drivers by company instead
             selectedDrivers = new ArrayList<>();
             for (DriverItem.Driver driver : drivers) {
@@ -259,37 +259,37 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
                 drivers2.add(Unit.INSTANCE);
             }
         } else {
-            List deviceIds = StringsKt.p0(pendingDriverIds, new String[]{","}, false, 0, 6, null);
+            List deviceIds = StringsKt.split(pendingDriverIds, new String[]{","}, false, 0);
             ArrayList drivers2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedDrivers, 10));
             for (DriverItem.Driver driver : selectedDrivers) {
                 driver.setCheck(deviceIds.contains(String.valueOf(driver.getDriverId())));
                 drivers2.add(Unit.INSTANCE);
             }
         }
-        driverAdapter.C(selectedDrivers);
+        driverAdapter.updateDrivers(selectedDrivers);
         // Same parseInt limit as in saveSelection, so a multi-id pending string such as "3,7"
         // throws here.
-        driverAdapter.K(Integer.parseInt(pendingDriverIds));
+        driverAdapter.selectDriver(Integer.parseInt(pendingDriverIds));
     }
 
     @Override
-    public void onVehicleSelectionChanged(boolean autoCheckIfOne) {
+    public void onGroupSelectionChanged(boolean autoCheckIfOne) {
         // A real company change clears the branch and driver picks. Reselecting the same ids keeps
         // them.
-        if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().D(), true)) {
+        if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
             setDeviceIds("0");
             pendingDriverIds = "0";
-            setVehicleIds(getVehicleSelector().D());
+            setVehicleIds(getVehicleSelector().getSelectedIds());
         }
         loadVehicles(true);
         filterDriversBySelection();
     }
 
     @Override
-    public void onDriverSelectionChanged(boolean autoCheckIfOne) {
-        if (!StringsKt.equals(getDeviceIds(), getDriverSelector().E(), true)) {
+    public void onBranchSelectionChanged(boolean autoCheckIfOne) {
+        if (!StringsKt.equals(getDeviceIds(), getDriverSelector().getSelectedIds(), true)) {
             pendingDriverIds = "0";
-            setDeviceIds(getDriverSelector().E());
+            setDeviceIds(getDriverSelector().getSelectedIds());
         }
         // Reload using the parameter's default value
         FilterDialog.loadVehicles$default(this, false, 1, null);
@@ -299,22 +299,22 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
     @Override
     public void onAdasEventCountChanged() {
         // Label shows the ADAS tab name with a count, for example "ADAS Event ( 3 )".
-        binding.g.setText(getContext3().getString(R.string.adas_event_name) + " ( " + adasEventAdapter.G() + " )");
+        binding.rbADASEvent.setText(getContext3().getString(R.string.adas_event_name) + " ( " + adasEventAdapter.getCheckedCount() + " )");
     }
 
     @Override
     public void onChildCheckChanged() {
         // Keeps pending ids in sync with each check, so a rebuild from a company or branch change
         // restores them.
-        pendingDriverIds = driverAdapter.D();
+        pendingDriverIds = driverAdapter.getSelectedDriverIds();
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        binding.m.setQuery("", false);
-        binding.m.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
     }
 
     @Override
@@ -329,35 +329,35 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Clears the search first, so the filter from the old tab does not carry over to the new
         // adapter.
-        binding.m.setQuery("", false);
-        binding.m.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
-        binding.m.setVisibility(View.VISIBLE);
-        binding.e.c.setVisibility(View.INVISIBLE);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        binding.searchView.setVisibility(View.VISIBLE);
+        binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            getVehicleSelector().I();
-            binding.k.setAdapter(getVehicleSelector());
+            getVehicleSelector().resetFilter();
+            binding.recyclerView.setAdapter(getVehicleSelector());
             // Scrolls only when exactly one item is selected.
-            if (getVehicleSelector().E() == 1) {
-                binding.k.smoothScrollToPosition(getVehicleSelector().F());
+            if (getVehicleSelector().getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(getVehicleSelector().getFirstSelectedPosition());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            getDriverSelector().K();
-            binding.k.setAdapter(getDriverSelector());
-            if (getDriverSelector().F() == 1) {
-                binding.k.smoothScrollToPosition(getDriverSelector().G());
+            getDriverSelector().resetFilter();
+            binding.recyclerView.setAdapter(getDriverSelector());
+            if (getDriverSelector().getSelectedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(getDriverSelector().getFirstSelectedPosition());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbDriver) {
-            driverAdapter.I();
-            binding.k.setAdapter(driverAdapter);
-            if (driverAdapter.E() == 1) {
-                binding.k.smoothScrollToPosition(driverAdapter.F());
+            driverAdapter.clearFilter();
+            binding.recyclerView.setAdapter(driverAdapter);
+            if (driverAdapter.countSelected() == 1) {
+                binding.recyclerView.smoothScrollToPosition(driverAdapter.findFirstChecked());
             }
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbADASEvent) {
-            adasEventAdapter.K();
-            binding.k.setAdapter(adasEventAdapter);
-            if (adasEventAdapter.G() == 1) {
-                binding.k.smoothScrollToPosition(adasEventAdapter.H());
+            adasEventAdapter.clearFilter();
+            binding.recyclerView.setAdapter(adasEventAdapter);
+            if (adasEventAdapter.getCheckedCount() == 1) {
+                binding.recyclerView.smoothScrollToPosition(adasEventAdapter.getFirstCheckedIndex());
             }
         }
     }
@@ -368,14 +368,14 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
         }
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.m);
+            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
             return true;
         }
 
         @Override
         public boolean onQueryTextChange(String newText) {
             Filter filter;
-            switch (binding.l.getCheckedRadioButtonId()) {
+            switch (binding.radioGroup.getCheckedRadioButtonId()) {
                 case R.id.rbCompany:
                     filter = getVehicleSelector().getFilter();
                     break;
@@ -400,7 +400,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
             @Override
             public void onFilterComplete(int count) {
                 // The empty-results view shows only when the filter matches nothing.
-                binding.e.c.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+                binding.noDataLayout.noDataView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
             }
         }
     }

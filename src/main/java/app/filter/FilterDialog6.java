@@ -270,8 +270,8 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
     }
 
     @Override
-    public void setFilterState(boolean flag) {
-        super.setFilterState(flag);
+    public void onGroupSelectionChanged(boolean flag) {
+        super.onGroupSelectionChanged(flag);
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
             for (DriverFilterItem.Driver driver : this.selectedDriver.getDriver()) {
                 // This is a substring test on the joined branch ids, so branch 1 also matches when
                 // only branch 12 is selected.
-                if (StringsKt.contains$default(this.getDriverSelector().getSelectedIds(), String.valueOf(driver.getBranchId()), false, 2, null)) {
+                if (StringsKt.contains(this.getDriverSelector().getSelectedIds(), String.valueOf(driver.getBranchId()), false)) {
                     this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), 0, 0, null, false, 60, null));
                 }
             }

@@ -1,8 +1,10 @@
 package app.filter;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,13 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a Kotlin function as a LiveData Observer.
  */
-final class FunctionObserver implements Observer, FunctionAdapter {
-    private final Function1 function;
+final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+    private final Function1<? super T, Unit> function;
 
-    FunctionObserver(Function1 function) {
+    FunctionObserver(@NonNull Function1<? super T, Unit> function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
+    @NonNull
     @Override
     public final Function<?> getFunctionDelegate() {
         return function;
@@ -38,7 +42,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object change) {
+    public final void onChanged(T change) {
         function.invoke(change);
     }
 }

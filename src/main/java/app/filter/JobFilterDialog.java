@@ -229,7 +229,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      * ids fall back to "0" before the list reloads.
      */
     @Override
-    public void onPanelToggled(boolean z) {
+    public void onGroupSelectionChanged(boolean z) {
         if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
             setDeviceIds("0");
             setDriverIds("0");

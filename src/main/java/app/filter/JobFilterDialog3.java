@@ -113,7 +113,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         // Without a connection no request is made and the spinner is not shown; the job list stays
         // empty until a later result arrives.
         if ((NetworkChecker.instance).isConnected(context)) {
-            BaseReportViewModel.loadJobFilters$default(viewModel11, null, 1, null);
+            viewModel11.loadJobFilters(null);
             toggleProgress(true);
         } else {
             Toast.makeText(context, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -284,13 +284,13 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
      * jobs of the selected companies are kept.
      */
     @Override
-    public void onSelectionChanged(boolean z) {
-        super.onSelectionChanged(z);
+    public void onGroupSelectionChanged(boolean z) {
+        super.onGroupSelectionChanged(z);
         jobAdapter.clearItems();
         for (JobFilterItem jobFilterItem : jobFilters) {
             // A substring test on the joined id string, so company 1 also matches when only 12 is
             // selected.
-            if (StringsKt.contains$default(getVehicleSelector().getSelectedIds(), String.valueOf(jobFilterItem.getCompanyId()), false, 2, null)) {
+            if (StringsKt.contains(getVehicleSelector().getSelectedIds(), String.valueOf(jobFilterItem.getCompanyId()), false)) {
                 for (JobFilterItem.Job job : jobFilterItem.getJob()) {
                     jobAdapter.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                 }

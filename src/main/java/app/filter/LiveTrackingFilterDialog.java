@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.FilterItemAdapter;
+import app.adapters.FilterListAdapter;
 import app.binding.VehicleFilterDialogBinding;
 import app.dialog2.FilterDialog;
 import app.ui.helpers.MessageFormatter;
@@ -39,7 +39,7 @@ import welratec.trakzee.models.LiveTrackingItems;
  */
 public final class LiveTrackingFilterDialog extends FilterDialog implements
         RadioGroup.OnCheckedChangeListener,
-        FilterItemAdapter.OnItemCheckedListener {
+        FilterListAdapter.OnItemCheckedListener {
 
     public interface FilterCallback {
         void onFilterApplied(Hashtable<Integer, FilterLiveTrackingCheck> newCheckedItems, boolean isSubmit);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.VehicleFilterAdapter;
+import app.adapters.FilterListAdapter;
 import app.binding.VehicleFilterDialogBinding;
 import app.dialog2.FilterDialog;
 
@@ -34,7 +34,7 @@ import app.ui.helpers.MessageFormatter;
 
 import network.NetworkChecker;
 
-public final class LiveTrackingFilterDialog2 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, VehicleFilterAdapter.OnFilterChangeListener {
+public final class LiveTrackingFilterDialog2 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, FilterListAdapter.OnFilterChangeListener {
     private final FilterCallback callback;
     private final VehicleFilterDialogBinding binding;
     private String searchQuery = "";

@@ -121,9 +121,9 @@ public final class TireBrandFilterDialog extends FilterDialog implements RadioGr
     }
 
     private void setLabelTexts() {
-        // The count shown is getSelectedPosition(), not a length of the selected ids.
-        binding.rbCompany.setText(getActivity().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedPosition() + " )");
-        binding.rbBranch.setText(getActivity().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedPosition() + " )");
+        // The count shown is the number of checked items.
+        binding.rbCompany.setText(getActivity().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
+        binding.rbBranch.setText(getActivity().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
         binding.rbTireBrand.setText(getActivity().getString(R.string.tire_brand));
     }
 
@@ -157,7 +157,7 @@ public final class TireBrandFilterDialog extends FilterDialog implements RadioGr
             // Posted so the scroll runs after the new adapter has been laid out; scrolling happens
             // only when getSelectedPosition() is 1.
             binding.recyclerFilter.post(() -> {
-                if (getVehicleSelector().getSelectedPosition() == 1) {
+                if (getVehicleSelector().getSelectedCount() == 1) {
                     binding.recyclerFilter.smoothScrollToPosition(getVehicleSelector().getSelectedIndex());
                 }
             });

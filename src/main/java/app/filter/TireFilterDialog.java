@@ -187,7 +187,7 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
         binding.rbCompany.setChecked(true);
         setLoadedCallback(new RefreshCallback());
         // Both loads turn the progress indicator on. Only ResultHandler turns it off again.
-        BaseReportViewModel.loadTireBrandFilter$default(baseReportViewModel, null, 1, null);
+        baseReportViewModel.loadTireBrandFilter(null);
         toggleProgress(true);
         baseReportViewModel.loadTireModelFilter();
         toggleProgress(true);
@@ -373,7 +373,7 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
         public final void handleResult(Resource<? extends ArrayList<FilterItem>> result) {
             toggleProgress(false);
             BaseRecyclerAdapter adapter = TireFilterDialog.getTireModelAdapter(TireFilterDialog.this);
-            adapter.clearList();
+            adapter.clearItems();
             if (result instanceof Resource.Success) {
                 TireFilterDialog.getTireModelAdapter(TireFilterDialog.this).submitCategories((ArrayList) ((Resource.Success) result).getData());
             } else if (result instanceof Resource.Error) {

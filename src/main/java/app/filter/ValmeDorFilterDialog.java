@@ -94,11 +94,11 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         ValmeDorFilterDialog.this.getDriverSelector().setSingleSelection(false);
         ValmeDorFilterDialog valmeDorFilterDialog3 = ValmeDorFilterDialog.this;
         valmeDorFilterDialog3.driverAdapter = new DriverFilterAdapter(valmeDorFilterDialog3.getActivityContext());
-        valmeDorFilterDialog3.driverAdapter.setSingleSelection(false);
+        valmeDorFilterDialog3.driverAdapter.setSingleSelect(false);
         ValmeDorFilterDialog valmeDorFilterDialog4 = ValmeDorFilterDialog.this;
         valmeDorFilterDialog4.ratingAdapter = new ValmeDorFilterAdapter(valmeDorFilterDialog4.getActivityContext());
         ValmeDorFilterDialog.this.driverAdapter.setListener(ValmeDorFilterDialog.this);
-        ValmeDorFilterDialog.this.ratingAdapter.setListener(ValmeDorFilterDialog.this);
+        ValmeDorFilterDialog.this.ratingAdapter.setChildCheckListener(ValmeDorFilterDialog.this);
         ValmeDorFilterDialog.this.getVehicleSelector().setListener(ValmeDorFilterDialog.this);
         ValmeDorFilterDialog.this.getDriverSelector().setListener(ValmeDorFilterDialog.this);
         ValmeDorFilterDialog.this.driverAdapter.addFilters(new DriverNameFormatter());
@@ -242,8 +242,8 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
      * ticks from checkedDriverIds.
      */
     private final void filterDrivers() {
-        List<String> driverFleetIds = StringsKt.p0(getDriverSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
-        List<String> driverCompanyIds = StringsKt.p0(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0, 6, null);
+        List<String> driverFleetIds = StringsKt.split(getDriverSelector().getSelectedIds(), new String[]{","}, false, 0);
+        List<String> driverCompanyIds = StringsKt.split(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0);
         ArrayList<DriverItem.Driver> driverItems = new ArrayList<>();
         for (DriverItem.Driver item : drivers) {
             // At first only drivers whose branch id is in the selected branch list are kept.
@@ -272,7 +272,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
                 results.add(Unit.INSTANCE);
             }
         } else {
-            List driverIds = StringsKt.p0(checkedDriverIds, new String[]{","}, false, 0, 6, null);
+            List driverIds = StringsKt.split(checkedDriverIds, new String[]{","}, false, 0);
             Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(driverItems, 10));
             Iterator<DriverItem.Driver> iterator = driverItems.iterator();
             while (iterator.hasNext()) {
@@ -289,7 +289,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     }
 
     @Override
-    public void onCompanyCheckChanged(boolean isLongClick) {
+    public void onGroupSelectionChanged(boolean isLongClick) {
         // Driver ticks only reset when the company selection really changed, compared without
         // regard to case. Re-clicking the same company keeps them.
         if (!StringsKt.equals(getVehicleIds(), getVehicleSelector().getSelectedIds(), true)) {
@@ -321,13 +321,13 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     }
 
     @Override
-    public void onBranchCheckChanged(boolean isLongClick) {
+    public void onBranchSelectionChanged(boolean isLongClick) {
         // Same rule as for company: a real branch change resets driver ticks to all.
         if (!StringsKt.equals(getDeviceIds(), getDriverSelector().getSelectedIds(), true)) {
             checkedDriverIds = "0";
             setDeviceIds(getDriverSelector().getSelectedIds());
         }
-        FilterDialog.loadDevices(this, false, 1, null);
+        FilterDialog.loadVehicles$default(this, false, 1, null);
         filterDrivers();
     }
 

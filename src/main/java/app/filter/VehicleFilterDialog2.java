@@ -47,31 +47,31 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
         super(context, false, 0, 6, null);
         this.listener = listener;
         selectedVehicle = "";
-        VehicleFilterDialogBinding filfinal = VehicleFilterDialogBinding.c(LayoutInflater.from(context));
+        VehicleFilterDialogBinding filfinal = VehicleFilterDialogBinding.inflate(LayoutInflater.from(context));
         this.binding = filfinal;
 
         setContentView(binding.getRoot());
 
-        SearchView searchView = binding.m;
+        SearchView searchView = binding.searchView;
         bindSearchView(searchView);
-        binding.l.setOnCheckedChangeListener(this);
+        binding.radioGroup.setOnCheckedChangeListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext3());
-        binding.k.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
 
-        binding.f.b.setTitle(getContext3().getString(R.string.filter));
-        binding.f.b.inflateMenu(R.menu.menu_filter_apply);
-        binding.f.b.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
-        binding.f.b.setNavigationOnClickListener(view -> onNavigationClick(this, view));
+        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
+        binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
         vehicleAdapter = new SystemLogStatusAdapter(getContext3());
-        selectedVehicle = vehicleAdapter.z();
+        selectedVehicle = vehicleAdapter.getSelectedStatus();
 
-        binding.m.setOnQueryTextListener(new VehicleFilterDialog2.VehicleSearchQueryListener());
-        getDeviceSelector().K(this);
+        binding.searchView.setOnQueryTextListener(new VehicleFilterDialog2.VehicleSearchQueryListener());
+        getDeviceSelector().setListener(this);
         vehicleAdapter.addFilters(new IdentityFormatter());
 
         resetSelections();
-        binding.i.setChecked(true);
+        binding.rbCompany.setChecked(true);
         // Tab counts can only be shown once the selectors have loaded, so the labels refresh in
         // this callback.
         setLoadedCallback(() -> {
@@ -96,10 +96,10 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
      * goes ahead when online and a listener exists.
      */
     private final void applyFilter() {
-        String vehicleId = getVehicleSelector().D();
-        String deviceId = getDriverSelector().E();
-        String typeId = getDeviceSelector().E();
-        String vehicleBranch = vehicleAdapter.z();
+        String vehicleId = getVehicleSelector().getSelectedIds();
+        String deviceId = getDriverSelector().getSelectedIds();
+        String typeId = getDeviceSelector().getSelectedIdsString();
+        String vehicleBranch = vehicleAdapter.getSelectedStatus();
         if ("".equals(vehicleId)) {
             ExtraUtils.Helpers helpers = ExtraUtils.Companion;
             Context context = getContext();
@@ -130,7 +130,7 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
                 // The fourth argument is the index of the selected status in the adapter, not an
                 // id.
                 this.listener.onApply(vehicleId, deviceId, typeId, vehicleIndex);
-                ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+                ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
                 if (isShowing()) {
                     dismiss();
                 }
@@ -147,29 +147,29 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
      * dismisses.
      */
     private final void saveSelection() {
-        getViewModel().c(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
-        vehicleAdapter.D(selectedVehicle);
+        getViewModel().setValue(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
+        vehicleAdapter.setSelectedStatus(selectedVehicle);
         setVehicleIds(getGroupIds());
         setDriverIds(getTypeIds());
         setDeviceIds(getFleetIds());
         resetSelections();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         if (isShowing()) {
             dismiss();
         }
     }
 
     private static final void scrollToSelectedCompany(VehicleFilterDialog2 filterDialog2) {
-        if (filterDialog2.getVehicleSelector().E() == 1) {
-            filterDialog2.binding.k.smoothScrollToPosition(filterDialog2.getVehicleSelector().F());
+        if (filterDialog2.getVehicleSelector().getSelectedCount() == 1) {
+            filterDialog2.binding.recyclerView.smoothScrollToPosition(filterDialog2.getVehicleSelector().getFirstSelectedPosition());
         }
     }
 
     // Shows the number of selected companies, branches and objects on the tabs
     private final void refreshLabels() {
-        binding.h.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().E() + " )");
-        binding.g.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().F() + " )");
-        binding.j.setText(getContext().getString(R.string.object) + " ( " + getDeviceSelector().F() + " )");
+        binding.rbCompany.setText(getContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
+        binding.rbBranch.setText(getContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
+        binding.rbObject.setText(getContext().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
     }
 
     public final VehicleFilterDialogBinding getBinding() {
@@ -178,15 +178,15 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
 
     @Override
     public void onChanged() {
-        binding.j.setText(getContext().getString(R.string.object) + " ( " + getDeviceSelector().F() + " )");
+        binding.rbObject.setText(getContext().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        binding.m.setQuery("", false);
-        binding.m.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
     }
 
     @Override
@@ -197,23 +197,23 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        binding.m.setQuery("", false);
-        binding.m.clearFocus();
-        ExtraUtils.Companion.hideKeyboard(getContext(), binding.m);
-        binding.e.c.setVisibility(View.INVISIBLE);
+        binding.searchView.setQuery("", false);
+        binding.searchView.clearFocus();
+        ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
+        binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            getVehicleSelector().I();
-            binding.k.setAdapter(getVehicleSelector());
+            getVehicleSelector().resetFilter();
+            binding.recyclerView.setAdapter(getVehicleSelector());
             // Posted so the scroll runs after the new adapter has laid out its rows.
-            binding.k.post(() -> scrollToSelectedCompany(this));
+            binding.recyclerView.post(() -> scrollToSelectedCompany(this));
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbBranch) {
-            getDriverSelector().K();
-            binding.k.setAdapter(getDriverSelector());
+            getDriverSelector().resetFilter();
+            binding.recyclerView.setAdapter(getDriverSelector());
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbStatus) {
-            binding.k.setAdapter(vehicleAdapter);
+            binding.recyclerView.setAdapter(vehicleAdapter);
         } else {
-            getDeviceSelector().J();
-            binding.k.setAdapter(getDeviceSelector());
+            getDeviceSelector().resetFilter();
+            binding.recyclerView.setAdapter(getDeviceSelector());
         }
     }
 
@@ -223,14 +223,14 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
         }
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.m);
+            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
             return true;
         }
 
         @Override
         public boolean onQueryTextChange(String newText) {
             Filter filter;
-            int checkedRadioButtonId = getBinding().l.getCheckedRadioButtonId();
+            int checkedRadioButtonId = getBinding().radioGroup.getCheckedRadioButtonId();
             if (checkedRadioButtonId == R.id.rbCompany) {
                 filter = getVehicleSelector().getFilter();
             } else if (checkedRadioButtonId == R.id.rbBranch) {
@@ -247,7 +247,7 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
             public FilterResultListener() {}
             @Override
             public void onFilterComplete(int count) {
-                getBinding().e.c.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+                getBinding().noDataLayout.noDataView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
             }
         }
     }

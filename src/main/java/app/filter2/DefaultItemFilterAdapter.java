@@ -58,6 +58,11 @@ public final class DefaultItemFilterAdapter extends BaseRecyclerAdapter<FilterIt
         savedItems = "";
     }
 
+    /** Bit 2 of mask makes the "all" row id 0. */
+    public DefaultItemFilterAdapter(@NotNull Context mContext, int id, int mask, Object marker) {
+        this(mContext, (mask & 2) != 0 ? 0 : id);
+    }
+
 
 
     private final void applyCheckedState(boolean isChecked, FilterItem item, @Nullable ArrayList<FilterItem> items, boolean isFiltered) {
@@ -252,4 +257,29 @@ public final class DefaultItemFilterAdapter extends BaseRecyclerAdapter<FilterIt
     public final void setSingleSelect(boolean singleSelect) {
         this.singleSelect = singleSelect;
     }
+
+    public final void setTextExtractor(TextExtractor<FilterItem> extractor) {
+        addFilters(extractor);
+    }
+
+    public final void setSelectionListener(@NotNull SelectionListener listener) {
+        setListener(listener);
+    }
+
+    public final void updateItems(@NotNull ArrayList<FilterItem> items) {
+        setItemsWithAll(items);
+    }
+
+    // The filter dialogs reach the members above under these names as well.
+
+    public final String getSelectedIds() { return getSelectedIdsString(); }
+    public final String getCheckedIds() { return getSelectedIdsString(); }
+    public final int getCheckedCount() { return getSelectedCount(); }
+    public final int getSelectedPosition() { return getFirstSelectedPosition(); }
+    public final int getFirstSelectedIndex() { return getFirstSelectedPosition(); }
+    public final void refreshList() { resetFilter(); }
+    public final void reloadItems() { resetFilter(); }
+    public final void resetSelection() { resetFilter(); }
+    public final void restoreItems() { resetFilter(); }
+    public final void restoreList() { resetFilter(); }
 }

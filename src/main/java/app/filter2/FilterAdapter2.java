@@ -96,7 +96,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
         String selIds = getSelectedIds();
         // Counts the ids in getSelectedIds(). For example, "3,7,9" gives 3. An empty string gives
         // 0 through the check below rather than through the split.
-        List<String> selId = new Regex(",").c(selIds, 0);
+        List<String> selId = new Regex(",").split(selIds, 0);
         // drop the trailing empty parts of the split
         Collection<String> parts = CollectionsKt.emptyList();
         ListIterator<String> iterator = selId.listIterator(selId.size());

@@ -30,7 +30,7 @@ final class LegacyBindingInflater extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object h(Object /* LayoutInflater */ p1, Object /* ViewGroup */ p2, Object /* Boolean */ p3) {
+    public Object invoke(Object /* LayoutInflater */ p1, Object /* ViewGroup */ p2, Object /* Boolean */ p3) {
         // The arguments must arrive as inflater, parent, and a Boolean attach flag, in that order.
         // The casts fail otherwise.
         return this.inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterItemBinding> {
 
     public interface LegacyCheckListener {
-        void onCheckChanged(boolean z, int id);
+        void onCheckChanged3(boolean z, int id);
     }
     private final Context mContext;
     private LegacyCheckListener childCheckListener;
@@ -68,7 +68,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         String selIds = getSelectedIds();
         // Counts the ids in getSelectedIds(). For example, "3,7" gives 2. An empty string gives 0
         // through the check below.
-        List<String> selId = new Regex(",").c(selIds, 0);
+        List<String> selId = new Regex(",").split(selIds, 0);
         // drop the trailing empty parts of the split
         Collection<String> parts = CollectionsKt.emptyList();
         ListIterator<String> iterator = selId.listIterator(selId.size());
@@ -100,7 +100,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
+                    this.childCheckListener.onCheckChanged3(binding.checkBox.isChecked(),item.getId());
                 }
             }else {
                 item.setChecked(checked);
@@ -120,7 +120,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
+                    this.childCheckListener.onCheckChanged3(binding.checkBox.isChecked(),item.getId());
                 }
             }else{
                 // Toggling the checkbox fires the checkbox listener above, so the row click and a
@@ -159,7 +159,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         }
         if (makeCallback){
             if (this.childCheckListener!=null){
-                this.childCheckListener.onCheckChanged(checked,item.getId());
+                this.childCheckListener.onCheckChanged3(checked,item.getId());
             }
         }
     }

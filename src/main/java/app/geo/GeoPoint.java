@@ -3,9 +3,7 @@ package app.geo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.dashboard.JobStatus;
-
-public class GeoPoint extends JobStatus {
+public class GeoPoint extends org.osmdroid.util.GeoPoint {
   /**
    * Reads in exactly the order writeToParcel writes: the three doubles the superclass writes, then
    * the label string.
@@ -31,7 +29,7 @@ public class GeoPoint extends JobStatus {
 
   @Override
   public GeoPoint clone(){
-    return new GeoPoint(getLatitude(),getLongitude(),getSpeed(),label);
+    return new GeoPoint(getLatitude(),getLongitude(),getAltitude(),label);
   }
 
   public void setLabel(String label) {

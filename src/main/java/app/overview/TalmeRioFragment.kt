@@ -12,6 +12,8 @@ import talmerio.TalmeRioItem
 import report.overview.adapter.BaseTableAdapter
 import app.reports.BaseReportFragment
 import welratec.trakzee.extra.Constants
+import welratec.trakzee.models.Header
+import report.overview.model.TitleItem
 
 /**
  * Object expiry report fed from the local database; fetchData does nothing because rows come from
@@ -23,7 +25,7 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
     override fun onItemSelected(item: TalmeRioItem) {
     }
 
-    override fun getTitleItems(headers: List<String>): ArrayList<TalmeRioItem> {
+    override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return TalmeRioItem.getTitles(requireActivity())
     }
 
@@ -56,8 +58,8 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<String>,
-        bottomTextItems: ArrayList<String>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
     ): BaseTableAdapter<TalmeRioItem> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
@@ -92,7 +94,7 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
         table?.setHeaderBinder { _: Int, textView: TextView, _: ImageView, _: View -> textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont)) }
         showDateFilter(false)
         showProgress()
-        database.talmeRioDao().getAllItems().observe(viewLifecycleOwner, {
+        database.getTalmeRioDao().getAll().observe(viewLifecycleOwner, {
             // Suspended vehicles are left out of the list built here, but onStatusSelected reads
             // the shared map, which this filter does not touch.
             expiryItems = it?.filter { f -> !f.isVehicleSuspend } as ArrayList<TalmeRioItem>
@@ -102,7 +104,7 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
 
             // Reapplies the user's saved column sort on each database emission; an unknown title
             // gives index -1.
-            table?.sortByColumn(table?.indexOfTitle(sortInfo.columnTitle) ?: -1, sortInfo.sortOrder)
+            table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
             // The progress indicator hides only after the first emission arrives.
             setProgressVisible(false)
         })

@@ -351,11 +351,11 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
         // FilterParams is reused as a carrier: count holds the vehicle id, minValue and maxValue
         // hold latitude and longitude, and note holds the IMEI.
         filterParams.count = data.vehicleId
-        filterParams.label = data.vehicleNumber
+        filterParams.setLabel(data.vehicleNumber)
         filterParams.isEnabled = b
         filterParams.minValue = data.lat
         filterParams.maxValue = data.lon
-        filterParams.note = data.imeiNo
+        filterParams.setNote(data.imeiNo)
 
         if (isNetworkConnected()) {
             refreshData()

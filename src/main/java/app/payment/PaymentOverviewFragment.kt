@@ -108,7 +108,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
             builder.setTitle(getString(R.string.vehicle))
             // The dialog is not cancelable, so the OK button is the only way to close it.
             builder.setCancelable(false)
-            val rvMissingContactList = view.findViewById<RecyclerView>(R.id.rvMissingContactList)
+            val rvMissingContactList = view.findViewById<RecyclerView>(R.id.rvMissingContactList)!!
             val adapter = ReceiverAdapter()
             rvMissingContactList.layoutManager = LinearLayoutManager(requireActivity())
             rvMissingContactList.adapter = adapter

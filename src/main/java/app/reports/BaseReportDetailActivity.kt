@@ -93,7 +93,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
             withContext(Dispatchers.IO) {
                 // A saved view mode for this screen replaces the whole object, so the reportMode
                 // it stores wins over the preference default used in the else branch.
-                val existing = getDatabase().getReportViewModeDao().getByScreenId(columnSelection.screenId)
+                val existing = getDatabase().getReportViewModeDao().findById(columnSelection.screenId)
                 if (existing != null) {
                     columnSelection = existing
                 } else {
@@ -120,7 +120,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                 }
                 // Runs after headers may already be bound on the main thread, so the first sort
                 // can use the default FenveMex before this saved one is assigned.
-                val dateSelection = getDatabase().getFenveMexDao().getByScreenId(dateRangeSelection.screenId)
+                val dateSelection = getDatabase().getFenveMexDao().findById(dateRangeSelection.screenId)
                 if (dateSelection != null) {
                     dateRangeSelection = dateSelection
                 }
@@ -220,7 +220,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     /**
      * Casts the loaded data to a list of [T], or returns an empty list.
      */
-    open fun castToList(data: Any): ArrayList<T> = (data as? ArrayList<*>)?.let { it as? ArrayList<T> } ?: arrayListOf<T>()
+    open fun castToList(data: Any): ArrayList<T> = BaseReportViewModel.rowsOf(data, this, BaseReportDetailActivity::class.java)
 
     /**
      * Builds an intent for [activity] carrying the selected date range.

@@ -18,7 +18,7 @@ public final class NavigateUpHandler implements AppBarConfiguration.OnNavigateUp
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.target;
     }
 
@@ -26,17 +26,17 @@ public final class NavigateUpHandler implements AppBarConfiguration.OnNavigateUp
     public final boolean equals(Object obj) {
         // Equal to any object implementing both interfaces whose wrapped function compares equal
         // under Intrinsics.areEqual.
-        return ((obj instanceof AppBarConfiguration.OnNavigateUpListener) && (obj instanceof FunctionAdapter)) ? Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a()) : false;
+        return ((obj instanceof AppBarConfiguration.OnNavigateUpListener) && (obj instanceof FunctionAdapter)) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
     public final boolean onNavigateUp() {
         // The wrapped function's result is cast to Boolean, so it must return a non-null Boolean.
-        return ((Boolean) this.target.a()).booleanValue();
+        return ((Boolean) this.target.invoke()).booleanValue();
     }
 }

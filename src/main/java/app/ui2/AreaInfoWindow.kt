@@ -14,9 +14,9 @@ import org.osmdroid.views.MapView
 class AreaInfoWindow(layoutResId: Int, mapView: MapView) : InfoWindow(layoutResId, mapView) {
 
     private val areaView: CustomTextView =
-        mView.findViewById(R.id.tvInfoWindowArea)
+        mView.findViewById<CustomTextView>(R.id.tvInfoWindowArea)!!
     private val perimeterView: CustomTextView =
-        mView.findViewById(R.id.tvInfoWindowPerimeter)
+        mView.findViewById<CustomTextView>(R.id.tvInfoWindowPerimeter)!!
     private var areaText: String = ""
     private var perimeterText: String = ""
     private var clickListener: (() -> Unit)? = null
@@ -24,11 +24,11 @@ class AreaInfoWindow(layoutResId: Int, mapView: MapView) : InfoWindow(layoutResI
     override fun onClose() {
     }
 
-    override fun updateContent(item: Any?) {
+    override fun onOpen(item: Any?) {
         val layout = mView.findViewById<ConstraintLayout>(R.id.layAreaMeasurementInfoWindow)
         // The listener is attached on every update; onLayoutClick reads clickListener at click
         // time, so a later setClickListener still applies.
-        layout.setOnClickListener(::onLayoutClick)
+        layout?.setOnClickListener(::onLayoutClick)
         areaView.text = areaText
         perimeterView.text = perimeterText
     }

@@ -40,8 +40,8 @@ import geofence2.GeofencePoint;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -152,7 +152,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public final VtsService getVtsService() {
         TrackPreferences preferences = getPreferences();
         String baseUrl = preferences.getBaseUrl();
-        String userId = preferences.getUserId();
+        String userId = String.valueOf(preferences.getUserId());
         int projectId = preferences.getSelectedProjectId();
 
         Object service = MyRetrofit.Companion.getInstance(baseUrl, userId, projectId).create(VtsService.class);
@@ -279,6 +279,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public final void showServerError() {
         showToast(getString(R.string.oops_something_wrong_server));
+    }
+
+    /** The no-internet dialog (ApiErrorUtilsKt shows it for a connection failure while offline). */
+    public final void showNoInternetDialog() {
+        NetworkChecker.showConnectivityDialog(this);
+    }
+
+    /** An API error message, shown the way showError shows it. */
+    public final void showErrorMessage(String message) {
+        showError(message);
     }
 
     /**
@@ -410,7 +420,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     private static ArrayList<GeofenceDataBean> buildGeofenceList(BaseActivity this$0) {
         ArrayList<GeofenceDataBean> arrayList = new ArrayList<>();
-        List<GeofenceDetail> all = this$0.getDatabase().getScreenLabelDao().getAll();
+        List<GeofenceDetail> all = this$0.getDatabase().getGeofenceDetailDao().getAll();
         Iterator it = all.iterator();
         while (it.hasNext()) {
             GeofenceDetail geofenceEntity = (GeofenceDetail) it.next();
@@ -420,7 +430,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             geofenceDataBean.setRegion(geofenceEntity.getRegion());
             geofenceDataBean.setStrokeColor(geofenceEntity.getStrokeColor());
             geofenceDataBean.setFillColor(geofenceEntity.getFillColor());
-            List<GeofencePoint> pointsFor = this$0.getDatabase().getPaymentDetailDao().getPointsFor(geofenceEntity.getGeofenceId());
+            List<GeofencePoint> pointsFor = this$0.getDatabase().getGeofencePointDao().findByGeofenceId(geofenceEntity.getGeofenceId());
             Iterator it2 = pointsFor.iterator();
             while (it2.hasNext()) {
                 GeofencePoint point = (GeofencePoint) it2.next();

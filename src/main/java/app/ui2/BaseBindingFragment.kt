@@ -14,7 +14,7 @@ import app.api.ApiClientProvider
 import app.api.MobileServiceApi
 import app.base.ApiView
 import app.dialog.DialogHelper
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,7 +28,6 @@ import welratec.trakzee.extra.Utility
 import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.ScreenRightsItem
-import welratec.trakzee.reports.schedule.ScheduleReportDetailActivity
 import welratec.trakzee.roomdatabase.AppDatabase
 import app.ui2.BaseActivity
 import app.ui.helpers.MessageFormatter
@@ -163,7 +162,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // The blocking dialog has already been shown when this returns early.
         if (isLiteVersionBlocked())
             return
-        val intent = Intent(requireActivity(), ScheduleReportDetailActivity::class.java)
+        // Named rather than referenced, so the base fragment does not depend on the report screens.
+        val intent = Intent().setClassName(requireActivity(), "welratec.trakzee.reports.schedule.ScheduleReportDetailActivity")
         intent.putExtra("screenId", summaryScreenId)
         intent.putExtra("detailScreenId", detailScreeId)
         intent.putExtra("isHideReportType", isHideReportType)

@@ -277,7 +277,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     @Override
-    public void onChildCheckChanged() {
+    public void onBranchCheckChanged() {
         TextView textView = this.binding.rbBranch;
         StringBuilder builder = new StringBuilder().append(this.activity.getString(R.string.branch)).append(" ( ");
         BranchFilterAdapter branchFilterAdapter = this.branchAdapter;
@@ -356,7 +356,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     @Override
-    public void onVehicleModelSelectionChanged() {
+    public void onChanged() {
         TextView textView = this.binding.rbVehicleModel;
         StringBuilder builder = new StringBuilder().append(this.activity.getString(R.string.master_vehicle_model)).append(" ( ");
         CheckableFilterAdapter checkableFilterAdapter = this.vehicleModelAdapter;

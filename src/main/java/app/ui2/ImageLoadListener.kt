@@ -2,7 +2,7 @@ package app.ui2
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.binding.TooltipImageBinding
+import app.binding.LayTooltipCameraInfoBinding
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
@@ -13,29 +13,29 @@ import com.bumptech.glide.load.engine.GlideException
  * hidden as well.
  */
 class ImageLoadListener(
-    private val binding: TooltipImageBinding
+    private val binding: LayTooltipCameraInfoBinding
 ) : RequestListener<Drawable> {
 
-    override fun a(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        binding.loadingView.visibility = View.GONE
-        binding.imageView.visibility = View.GONE
+        binding.progressImage.visibility = View.GONE
+        binding.ivLiveImage.visibility = View.GONE
         // Returning false lets the library carry on with its default handling.
         return false
     }
 
-    override fun b(
-        resource: Drawable?,
-        model: Any?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        binding.loadingView.visibility = View.GONE
+        binding.progressImage.visibility = View.GONE
         return false
     }
 }

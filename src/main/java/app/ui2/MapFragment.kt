@@ -32,7 +32,7 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
 
         // The listener is attached after commit; commit is asynchronous, so the child fragment is
         // not created yet when this runs.
-        mapHostFragment.setMapReadyListener(this)
+        mapHostFragment.getMapAsync(this)
     }
 
     /**

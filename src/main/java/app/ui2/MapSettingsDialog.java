@@ -34,8 +34,8 @@ public final class MapSettingsDialog extends AppCompatDialog implements RadioGro
    private MultiSelectDialog settingsDialog;
 
    public MapSettingsDialog(Context mContext, int layout, boolean isGeoFenceVisible) {
-      Intrinsics.checkNotNullParameter(mContext, "mContext");
       super(mContext, layout);
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
       this.preferences = new TrackPreferences(mContext);
       DialogMapSettingsBinding inflated = DialogMapSettingsBinding.inflate(LayoutInflater.from(this.getContext()));
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");

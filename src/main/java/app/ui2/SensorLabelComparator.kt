@@ -7,7 +7,7 @@ import welratec.trakzee.models.SensorData
  * Sorts sensors labelled "health_monitor" before all others. Arguments of any other type cause a
  * ClassCastException.
  */
-class SensorLabelComparator<T> : Comparator<Any> {
+class SensorLabelComparator : Comparator<Any> {
     override fun compare(firstSensor: Any?, secondSensor: Any?): Int {
         // The arguments are swapped so the order is reversed: true sorts before false.
         val label1 = (secondSensor as SensorData).label == "health_monitor"

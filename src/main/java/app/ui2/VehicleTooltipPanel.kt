@@ -850,7 +850,7 @@ class VehicleTooltipPanel(
             if (widgets.size > 0) {
                 binding.tvNoData.visibility = View.GONE
                 binding.rvTemperature.adapter = temperatureAdapter
-                temperatureAdapter.setTemperatures(widgets)
+                temperatureAdapter.setTemperatureWidgets(widgets)
             } else {
                 binding.tvNoData.visibility = View.VISIBLE
             }
@@ -1156,11 +1156,11 @@ class VehicleTooltipPanel(
 
     private fun loadCameraImage(map: VehicleInfo, binding: LayTooltipCameraInfoBinding) {
         val trackPref = TrackPreferences.getInstance(context)
-        val apiClient = ApiClientProvider.createRetrofit(
+        val apiClient = ApiClientProvider.getClient(
             trackPref.baseUrl,
             trackPref.userId,
             trackPref.selectedProjectId
-        ).b(MobileServiceApi::class.java)
+        ).create(MobileServiceApi::class.java)
         // The request is sent only while loading is true and location is on.
         if (loading && activity.isLocationEnabled()) {
             binding.progressImage.visibility = View.VISIBLE
@@ -1171,9 +1171,9 @@ class VehicleTooltipPanel(
                 "imei_no" to map.imeiNo
             )
             val call = apiClient.getLive2g4gImages(params)
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            call.c(object : ApiCallback<ApiResponse<Live2g4gImageItem>>(activity) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            call.subscribe(object : ApiCallback<ApiResponse<Live2g4gImageItem>>(activity) {
                 override fun onSuccess(response: ApiResponse<Live2g4gImageItem>) {
                     loading = false
                     val item = response.getData()
@@ -1184,8 +1184,8 @@ class VehicleTooltipPanel(
                             binding.ivLiveImage.visibility = View.VISIBLE
                             Glide.with(this@VehicleTooltipPanel.context)
                                 .load(trackPref.baseUrl + item.images[0].imageUrl)
-                                .f()
-                                .E0(ImageLoadListener(binding))
+                                .centerCrop()
+                                .listener(ImageLoadListener(binding))
                                 .into(binding.ivLiveImage)
                         } else {
                             binding.ivLiveImage.visibility = View.GONE
@@ -1250,7 +1250,7 @@ class VehicleTooltipPanel(
             // user with no saved layout still sees widgets.
             if (arrangementItems.size == 0) {
                 arrangementItems = Gson().fromJson(
-                    mTooltipViewModel.buildArrangementConfig().c(),
+                    mTooltipViewModel.buildArrangementConfig().first,
                     object : TypeToken<ArrayList<TooltipWidgetArrangementItem>>() {}.type
                 )
             }
@@ -1475,7 +1475,7 @@ class VehicleTooltipPanel(
                                 binding.rvFuelPrice.visibility = View.GONE
                                 binding.tvNoData.visibility = View.VISIBLE
                             }
-                            fuelPriceAdapter.setFuelPrices(widgets)
+                            fuelPriceAdapter.setWidgets(widgets)
                         }
                     }
 

@@ -51,8 +51,8 @@ public abstract class  AbstractClusterOverlay extends Overlay {
     protected void recycleMarkers() {
         // Only markers for which L() returns true get y() called.
         for (Marker marker : markers)
-            if (marker.L())
-                marker.y();
+            if (marker.isInfoWindowShown())
+                marker.closeInfoWindow();
 
     }
 
@@ -102,14 +102,14 @@ public abstract class  AbstractClusterOverlay extends Overlay {
     }
 
     @Override
-    public void b(Canvas canvas, MapView mapView, boolean shadow) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         // Nothing is drawn in the shadow pass.
         if (shadow)
             return;
         int newZoom = mapView.getZoomLevel();
         // Panning at the same zoom reuses the old clusters. Only a zoom change, while v() is
         // false, rebuilds them.
-        if (newZoom != lastZoom && !mapView.v())
+        if (newZoom != lastZoom && !mapView.isAnimating())
         {
             recycleMarkers();
             clusters = computeClusters(mapView);
@@ -120,24 +120,24 @@ public abstract class  AbstractClusterOverlay extends Overlay {
         }
 
         for (MarkerCluster cluster : clusters) {
-            cluster.getRepresentative().c(canvas, mapView.getProjection_2());
+            cluster.getRepresentative().draw(canvas, mapView.getProjection());
         }
     }
 
     @Override
-    public boolean o(MotionEvent e, MapView mapView) {
+    public boolean onLongPress(MotionEvent e, MapView mapView) {
         // Stops at the first representative that handles the event.
         for (MarkerCluster cluster : reversedClusters())
-            if (cluster.getRepresentative().o(e, mapView))
+            if (cluster.getRepresentative().onLongPress(e, mapView))
                 return true;
         return false;
     }
 
 
     @Override
-    public boolean v(MotionEvent e, MapView mapView) {
+    public boolean onTouchEvent(MotionEvent e, MapView mapView) {
         for (MarkerCluster cluster : reversedClusters())
-            if (cluster.getRepresentative().v(e, mapView))
+            if (cluster.getRepresentative().onTouchEvent(e, mapView))
                 return true;
         return false;
     }

@@ -38,18 +38,18 @@ public class MarkerCluster {
         if (size() == 0)
             return null;
 
-        GeoPoint point = getMarker(0).J();
+        GeoPoint point = getMarker(0).getPosition();
         // Starts as a zero-size box at the first marker and widens with each further marker. The
         // order of markers does not change the result.
-        BoundingBox bb = new BoundingBox(point.d(), point.b(),
-                point.d(), point.b());
+        BoundingBox bb = new BoundingBox(point.getLatitude(), point.getLongitude(),
+                point.getLatitude(), point.getLongitude());
         for (int i = 1; i < size(); i++) {
-            point = getMarker(i).J();
-            double minLat = Math.min(bb.n(), point.d());
-            double minLon = Math.min(bb.r(), point.b());
-            double maxLat = Math.max(bb.m(), point.d());
-            double maxLon = Math.max(bb.q(), point.b());
-            bb.z(maxLat, maxLon, minLat, minLon);
+            point = getMarker(i).getPosition();
+            double minLat = Math.min(bb.getLatSouth(), point.getLatitude());
+            double minLon = Math.min(bb.getLonWest(), point.getLongitude());
+            double maxLat = Math.max(bb.getLatNorth(), point.getLatitude());
+            double maxLon = Math.max(bb.getLonEast(), point.getLongitude());
+            bb.set(maxLat, maxLon, minLat, minLon);
         }
         return bb;
     }

@@ -1,6 +1,7 @@
 package map.cluster;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -58,7 +59,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
 
-        Drawable bottomMarker = mContext.getResources().getDrawable(org.osmdroid.library.R.drawable.a);
+        Drawable bottomMarker = mContext.getResources().getDrawable(com.gentrax.gentrax.R.drawable.marker_default);
         this.setBitmap(((BitmapDrawable) bottomMarker).getBitmap());
         this.zoomOnTap = true;
         densityDpi = mContext.getResources().getDisplayMetrics().densityDpi;
@@ -69,13 +70,13 @@ public class RouteOverlay extends AbstractClusterOverlay {
      * bounding box diagonal per screen diagonal pixel.
      */
     private void updateClusterDistance(MapView mapView) {
-        Rect mapViewRect = mapView.r(null);
+        Rect mapViewRect = mapView.getIntrinsicScreenRect(null);
         int width = mapViewRect.right - mapViewRect.left;
         int height = mapViewRect.bottom - mapViewRect.top;
         double diagonalDistance = Math.sqrt(width * width + height * height);
 
         BoundingBox bbox = mapView.getBoundingBox();
-        double diagonal = bbox.k();
+        double diagonal = bbox.getDiagonalLengthInMeters();
 
         double mpp = diagonal / diagonalDistance;
         clusterDistance = clusterRadius * mpp;
@@ -83,7 +84,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
 
     private MarkerCluster buildCluster(Marker marker, MapView mapView) {
 
-        GeoPoint point = marker.J();
+        GeoPoint point = marker.getPosition();
         MarkerCluster currentCluster = new MarkerCluster(point);
         currentCluster.addMarker(marker);
         // Removing the seed guarantees that pending shrinks on each call, so the loop in
@@ -100,7 +101,7 @@ public class RouteOverlay extends AbstractClusterOverlay {
             marker = i.next();
             // Distance is measured from the seed only, not from the growing cluster, so the result
             // depends on marker order.
-            if (point.h(marker.J()) <= clusterDistance) {
+            if (point.distanceToAsDouble(marker.getPosition()) <= clusterDistance) {
                 currentCluster.addMarker(marker);
                 i.remove();
             }
@@ -118,8 +119,27 @@ public class RouteOverlay extends AbstractClusterOverlay {
 
     }
 
+    /**
+     * The marker standing for a cluster of several: at the cluster's origin, showing the cluster
+     * bitmap with the number of markers written on it.
+     */
     public Marker chooseRepresentative(MarkerCluster cluster, MapView mapView) {
-        throw null;
+        Marker m = new Marker(mapView);
+        m.setPosition(cluster.getOrigin());
+        m.setInfoWindow(null);
+        m.setAnchor(iconAnchorX, iconAnchorY);
+
+        Bitmap finalIcon = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Canvas iconCanvas = new Canvas(finalIcon);
+        iconCanvas.drawBitmap(bitmap, 0, 0, null);
+        String text = "" + cluster.size();
+        int textHeight = (int) (textPaint.descent() + textPaint.ascent());
+        iconCanvas.drawText(text,
+                labelAnchorX * finalIcon.getWidth(),
+                labelAnchorY * finalIcon.getHeight() - textHeight / 2,
+                textPaint);
+        m.setIcon(new BitmapDrawable(mapView.getContext().getResources(), finalIcon));
+        return m;
     }
 
     public void setClusterRadius(int clusterRadius) {
@@ -131,17 +151,17 @@ public class RouteOverlay extends AbstractClusterOverlay {
 
         // When all markers share one position the box has no extent, so the map is only centred on
         // it.
-        if (bb.m() == bb.n()
-                && bb.q() == bb.r())
-            mapView.setExpectedCenter(bb.j());
+        if (bb.getLatNorth() == bb.getLatSouth()
+                && bb.getLonEast() == bb.getLonWest())
+            mapView.setExpectedCenter(bb.getCenterWithDateLine());
         else
-            mapView.U(bb.w(1.15f), true);
+            mapView.zoomToBoundingBox(bb.increaseByScale(1.15f), true);
     }
 
     @Override
-    public boolean t(MotionEvent e, MapView mapView) {
+    public boolean onSingleTapConfirmed(MotionEvent e, MapView mapView) {
         for (MarkerCluster cluster : reversedClusters())
-            if (cluster.getRepresentative().t(e, mapView)) {
+            if (cluster.getRepresentative().onSingleTapConfirmed(e, mapView)) {
                 // Single-marker clusters only report the tap handled, without zooming.
                 if (zoomOnTap && cluster.size() > 1)
                     zoomToCluster(mapView, cluster);

@@ -51,7 +51,7 @@ public final class AlertWidgetView extends RetryFrameLayout {
         showLoading();
 
         final AlertWidgetView widget = this;
-        inflatedBinding.usageProgressBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        inflatedBinding.panelUsageProgress.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AlertWidgetView.onRetryClicked(widget, view);
@@ -79,8 +79,8 @@ public final class AlertWidgetView extends RetryFrameLayout {
     private static final void onRetryClicked(AlertWidgetView widget, View view) {
         Intrinsics.checkNotNullParameter(widget, "this$0");
 
-        widget.binding.usageProgressBinding.errorPanel.setVisibility(View.GONE);
-        widget.binding.usageProgressBinding.progressIndicator.setVisibility(View.VISIBLE);
+        widget.binding.panelUsageProgress.errorPanel.setVisibility(View.GONE);
+        widget.binding.panelUsageProgress.progressIndicator.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -132,7 +132,7 @@ public final class AlertWidgetView extends RetryFrameLayout {
     }
 
     public void hideLoading() {
-        binding.usageProgressBinding.getRoot().setVisibility(View.GONE);
+        binding.panelUsageProgress.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class AlertWidgetView extends RetryFrameLayout {
     }
 
     public void showLoading() {
-        binding.usageProgressBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.panelUsageProgress.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**

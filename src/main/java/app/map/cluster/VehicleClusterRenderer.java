@@ -107,6 +107,10 @@ public final class VehicleClusterRenderer extends DefaultClusterRenderer<Vehicle
         marker.icon(icon);
     }
 
+    public final boolean isClusteringEnabled() {
+        return clusteringEnabled;
+    }
+
     /**
      * Affects shouldRenderAsCluster from then on.
      */

@@ -39,69 +39,69 @@ public final class HeaderDaoImpl implements HeaderDao {
 		this.database = database;
 		this.insertionAdapter = new EntityInsertionAdapter<Header>(database) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// INSERT OR REPLACE overwrites a row that has the same key. nullif(?, 0) turns an
 				// id of 0 into NULL, so SQLite assigns a new id in that case.
 				return "INSERT OR REPLACE INTO `report_customization` (`id`,`screenId`,`align`,`caption`,`display`,`index`,`name`,`order`,`printable`,`propertyId`,`screenPropertyId`,`searchable`,`showImage`,`showable`,`sortIndex`,`sortWith`,`sortable`,`tooltip`,`width`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void i(SupportSQLiteStatement statement, Header entity) {
+			public void bind(SupportSQLiteStatement statement, Header entity) {
 				int _tmp;
-				statement.C(1, entity.getId());
-				statement.C(2, entity.getScreenId());
+				statement.bindLong(1, entity.getId());
+				statement.bindLong(2, entity.getScreenId());
 				if (entity.getAlign() == null) {
-					statement.T(3);
+					statement.bindNull(3);
 				} else {
-					statement.l(3, entity.getAlign());
+					statement.bindString(3, entity.getAlign());
 				}
 				if (entity.getCaption() == null) {
-					statement.T(4);
+					statement.bindNull(4);
 				} else {
-					statement.l(4, entity.getCaption());
+					statement.bindString(4, entity.getCaption());
 				}
 				_tmp = entity.getDisplay() ? 1 : 0;
-				statement.C(5, _tmp);
-				statement.C(6, entity.getIndex());
+				statement.bindLong(5, _tmp);
+				statement.bindLong(6, entity.getIndex());
 				if (entity.getName() == null) {
-					statement.T(7);
+					statement.bindNull(7);
 				} else {
-					statement.l(7, entity.getName());
+					statement.bindString(7, entity.getName());
 				}
-				statement.C(8, entity.getOrder());
+				statement.bindLong(8, entity.getOrder());
 				_tmp = entity.getPrintable() ? 1 : 0;
-				statement.C(9, _tmp);
+				statement.bindLong(9, _tmp);
 				if (entity.getPropertyId() == null) {
-					statement.T(10);
+					statement.bindNull(10);
 				} else {
-					statement.l(10, entity.getPropertyId());
+					statement.bindString(10, entity.getPropertyId());
 				}
-				statement.C(11, entity.getScreenPropertyId());
+				statement.bindLong(11, entity.getScreenPropertyId());
 				_tmp = entity.getSearchable() ? 1 : 0;
-				statement.C(12, _tmp);
+				statement.bindLong(12, _tmp);
 				_tmp = entity.getShowImage() ? 1 : 0;
-				statement.C(13, _tmp);
+				statement.bindLong(13, _tmp);
 				_tmp = entity.getShowable() ? 1 : 0;
-				statement.C(14, _tmp);
-				statement.C(15, entity.getSortIndex());
+				statement.bindLong(14, _tmp);
+				statement.bindLong(15, entity.getSortIndex());
 				if (entity.getSortWith() == null) {
-					statement.T(16);
+					statement.bindNull(16);
 				} else {
-					statement.l(16, entity.getSortWith());
+					statement.bindString(16, entity.getSortWith());
 				}
 				_tmp = entity.getSortable() ? 1 : 0;
-				statement.C(17, _tmp);
+				statement.bindLong(17, _tmp);
 				if (entity.getTooltip() == null) {
-					statement.T(18);
+					statement.bindNull(18);
 				} else {
-					statement.l(18, entity.getTooltip());
+					statement.bindString(18, entity.getTooltip());
 				}
-				statement.C(19, entity.getWidth());
+				statement.bindLong(19, entity.getWidth());
 			}
 		};
 		this.deleteAdapter = new SharedSQLiteStatement(database) {
 			@Override
-			public String e() {
+			public String createQuery() {
 				// Removes every header row for one screen. The compiled statement is shared and
 				// must be released after each use.
 				return "DELETE FROM report_customization WHERE screenId=?";
@@ -121,13 +121,13 @@ public final class HeaderDaoImpl implements HeaderDao {
 		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				database.e();
+				database.beginTransaction();
 				try {
-					insertionAdapter.j(headers);
-					database.D();
+					insertionAdapter.insert(headers);
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.j();
+					database.endTransaction();
 				}
 			}
 		}, continuation);
@@ -139,7 +139,7 @@ public final class HeaderDaoImpl implements HeaderDao {
 		// The query is built with exactly one bind argument, so only the screen ID is bound.
 		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM report_customization WHERE screenId =?", 1);
 		int _argIndex = 1;
-		statement.C(_argIndex, screenId);
+		statement.bindLong(_argIndex, screenId);
 		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 		return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Header>>() {
 			@Override
@@ -255,7 +255,7 @@ public final class HeaderDaoImpl implements HeaderDao {
 					_cursor.close();
 					// The query object is released after the cursor is closed, on both success and
 					// failure.
-					statement.u();
+					statement.release();
 				}
 			}
 		}, continuation);
@@ -268,17 +268,17 @@ public final class HeaderDaoImpl implements HeaderDao {
 			public Unit call() {
 				// The shared statement is bound freshly on each call. It goes back to the pool in
 				// the finally block, even if the delete throws.
-				final SupportSQLiteStatement _stmt = deleteAdapter.b();
+				final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
 				int _argIndex = 1;
-				_stmt.C(_argIndex, screenId);
-				database.e();
+				_stmt.bindLong(_argIndex, screenId);
+				database.beginTransaction();
 				try {
-					_stmt.m();
-					database.D();
+					_stmt.executeUpdateDelete();
+					database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					database.j();
-					deleteAdapter.h(_stmt);
+					database.endTransaction();
+					deleteAdapter.release(_stmt);
 				}
 			}
 		}, continuation);

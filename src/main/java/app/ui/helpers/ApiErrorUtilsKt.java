@@ -56,7 +56,7 @@ public final class ApiErrorUtilsKt {
         } else {
             // Only an IllegalStateException with a non-empty message has its own text shown; every
             // other exception gets the generic server message.
-            string = (!(exception instanceof IllegalStateException) || StringsKt.isNullOrEmpty(failure.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
+            string = (!(exception instanceof IllegalStateException) || (failure.getMessage() == null || failure.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
         }
         baseActivity.showErrorMessage(string);
     }
@@ -80,7 +80,7 @@ public final class ApiErrorUtilsKt {
         } else if (exception instanceof ApiException) {
             string = baseActivity.getString(R.string.oops_something_wrong_server);
         } else {
-            string = (!(exception instanceof IllegalStateException) || StringsKt.isNullOrEmpty(error.getMessage())) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
+            string = (!(exception instanceof IllegalStateException) || (error.getMessage() == null || error.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
         }
         baseActivity.showErrorMessage(string);
     }

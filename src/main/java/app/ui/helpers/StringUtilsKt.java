@@ -86,7 +86,7 @@ public final class StringUtilsKt {
       int dotCount = 0;
 
       for(int i = 0; i < string.length(); ++i) {
-         if (StringsKt.contains$default(".", string.charAt(i), false, 2, null)) {
+         if (StringsKt.contains(".", string.charAt(i), false)) {
             ++dotCount;
          }
       }

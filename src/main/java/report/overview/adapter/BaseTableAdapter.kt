@@ -152,7 +152,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
                 // Pull-to-refresh is only re-evaluated while refreshEnabled is set. Otherwise the
                 // swipe layout keeps the disabled state from init.
                 if (refreshEnabled) {
-                    swipeRefresh.isEnabled = (layoutManager.W1() == 0)
+                    swipeRefresh.isEnabled = (layoutManager.findFirstVisibleItemPosition() == 0)
                 }
             }
         })
@@ -182,19 +182,19 @@ open class BaseTableAdapter<T : TableRowProvider>(
                 // look new.
                 val diffResult = DiffUtil.calculateDiff(
                     object : DiffUtil.Callback() {
-                        override fun d(): Int {
+                        override fun getNewListSize(): Int {
                             return newObjects.size
                         }
 
-                        override fun e(): Int {
+                        override fun getOldListSize(): Int {
                             return data.size
                         }
 
-                        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                             return sameItem(data[oldItemPosition], newObjects.get(newItemPosition))
                         }
 
-                        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                             return sameContent(data[oldItemPosition], newObjects.get(newItemPosition))
                         }
                     })
@@ -224,19 +224,19 @@ open class BaseTableAdapter<T : TableRowProvider>(
             synchronized(lock) {
                 val diffResult = DiffUtil.calculateDiff(
                     object : DiffUtil.Callback() {
-                        override fun d(): Int {
+                        override fun getNewListSize(): Int {
                             return newObjects.size
                         }
 
-                        override fun e(): Int {
+                        override fun getOldListSize(): Int {
                             return copyItems.size
                         }
 
-                        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                             return sameItem(copyItems[oldItemPosition], newObjects.get(newItemPosition))
                         }
 
-                        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                             return sameContent(copyItems[oldItemPosition], newObjects.get(newItemPosition))
                         }
                     })

@@ -65,7 +65,7 @@ public final class IgnitionSummaryAdapter
 		}
 
 		@Override
-		public Object h(Object inflater, Object parent, Object attachToParent) {
+		public Object invoke(Object inflater, Object parent, Object attachToParent) {
 			// Unboxes the third argument, so a null attachToParent throws instead of defaulting to
 			// false.
 			return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);

@@ -20,8 +20,8 @@ public final class LockUnlockSummaryAdapter extends BaseRecyclerAdapter<LockUnlo
 
     @Override
     public void bind(LayLockUnlockSummaryCardItemBinding binding, LockUnlockSummaryItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleText.setText(item.getVehicle());
         // Counts are joined to localized words, but the duration suffixes below are fixed English
         // text.

@@ -20,12 +20,13 @@ import app.binding.ActivityAlertDetailMapBinding
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import helpers.loadImage
+import app.ui.helpers.ImageViewUtilsKt
 import app.vehicle.map.VehicleMarker
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class ImageHelper(mContext: Context) {
 
@@ -391,9 +392,9 @@ class ImageHelper(mContext: Context) {
             }
         }
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
-        return iconFactory.c()
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
+        return iconFactory.makeIcon()
     }
 
     fun createIdleMarker(label: String?): Bitmap {
@@ -408,10 +409,10 @@ class ImageHelper(mContext: Context) {
 
         tvLabel.text = label
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     fun createInactiveMarker(label: String): Bitmap {
@@ -426,10 +427,10 @@ class ImageHelper(mContext: Context) {
 
         tvLabel.text = label
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     fun createAlertMarker(label: String?, vVisible: Int): Bitmap {
@@ -445,10 +446,10 @@ class ImageHelper(mContext: Context) {
         // vVisible must be one of View.VISIBLE, INVISIBLE or GONE.
         tvLabel.visibility = vVisible
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     fun createTollMarker(label: String): Bitmap {
@@ -463,10 +464,10 @@ class ImageHelper(mContext: Context) {
 
         tvLabel.text = label
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     fun createLoadingMarker(isLoading: Boolean): Bitmap {
@@ -478,10 +479,10 @@ class ImageHelper(mContext: Context) {
         val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
         img.setImageResource(if (isLoading) R.drawable.ic_loading else R.drawable.ic_unloading)
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     fun createVehicleMarker(label: String, model: VehicleMarker): Bitmap {
@@ -504,10 +505,10 @@ class ImageHelper(mContext: Context) {
 
         tvLabel.text = label
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.d(label)
+        return iconFactory.makeIcon(label)
     }
 
     fun createRotatedVehicleMarker(
@@ -524,14 +525,14 @@ class ImageHelper(mContext: Context) {
 
         val imageRes = getVehicleMapIconResId(vehicleType, vehicleStatus)
         img.setImageResource(imageRes)
-        img.rotation = kotlin.math.MathKt.roundToInt(angle)
+        img.rotation = angle.roundToInt().toFloat()
 
         tvLabel.text = label
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.d(label)
+        return iconFactory.makeIcon(label)
     }
 
     fun createDataPointMarker(): Bitmap {
@@ -540,10 +541,10 @@ class ImageHelper(mContext: Context) {
         val binding = ActivityAlertDetailMapBinding.inflate(LayoutInflater.from(context))
         binding.ivDataPoint.setImageResource(R.drawable.ic_marker_datapoint)
 
-        iconFactory.g(binding.root)
-        iconFactory.e(null)
+        iconFactory.setContentView(binding.root)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     /**
@@ -565,10 +566,10 @@ class ImageHelper(mContext: Context) {
         // Tints the point image with the resolved colour.
         ivPoint.setColorFilter(color)
 
-        iconFactory.g(markerLayout)
-        iconFactory.e(null)
+        iconFactory.setContentView(markerLayout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.d("")
+        return iconFactory.makeIcon("")
     }
 
     fun getGeofenceIconResId(geoFenceType: Int): Int {
@@ -591,10 +592,10 @@ class ImageHelper(mContext: Context) {
 
         ivImage.setImageResource(iconRes)
         tvLabel.text = label
-        iconFactory.g(layout)
-        iconFactory.e(null)
+        iconFactory.setContentView(layout)
+        iconFactory.setBackground(null)
 
-        return iconFactory.c()
+        return iconFactory.makeIcon()
     }
 
     companion object {
@@ -619,10 +620,10 @@ class ImageHelper(mContext: Context) {
             val ivDataPoint = markerLayout.findViewById<ImageView>(R.id.ivDataPoint)
             ivDataPoint.setImageResource(imgRes)
 
-            iconFactory.g(markerLayout)
-            iconFactory.e(null)
+            iconFactory.setContentView(markerLayout)
+            iconFactory.setBackground(null)
 
-            return iconFactory.c()
+            return iconFactory.makeIcon()
         }
 
         /**
@@ -658,14 +659,14 @@ class ImageHelper(mContext: Context) {
             progressBar: ProgressBar,
             imageUrl: String
         ) {
-            imageView.loadImage(
-                imageUrl,
-                listener = object : RequestListener<Bitmap> {
-                    override fun b(
-                        resource: Bitmap?,
-                        model: Any?,
+            ImageViewUtilsKt.loadImage(
+                imageView, imageUrl,
+                object : RequestListener<Bitmap> {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Hidden on both success and failure so the spinner never stays visible.
@@ -674,10 +675,10 @@ class ImageHelper(mContext: Context) {
                         return false
                     }
 
-                    override fun a(
+                    override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         progressBar.visibility = View.GONE
@@ -703,14 +704,14 @@ class ImageHelper(mContext: Context) {
             }
             // The same placeholder is used while loading and on error.
             val options = RequestOptions.circleCropTransform()
-            Glide.t(context)
-                .t(imgUrl)
-                .c0(R.drawable.ic_support_user)
-                .m(R.drawable.ic_support_user)
-                .b(options)
-                .j(DiskCacheStrategy.a)
-                .l0(true)
-                .C0(imageView)
+            Glide.with(context)
+                .load(imgUrl)
+                .placeholder(R.drawable.ic_support_user)
+                .error(R.drawable.ic_support_user)
+                .apply(options)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(imageView)
         }
     }
 

@@ -299,7 +299,7 @@ public final class VTSApplication extends Application {
 		instance = this;
 		// initializes the map renderer and logs the chosen one
 		MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, new OnMapsSdkInitializedCallback() {
-			public void a(MapsInitializer.Renderer p0) {
+			public void onMapsSdkInitialized(MapsInitializer.Renderer p0) {
 				Intrinsics.checkNotNullParameter(p0, "p0");
 				Log.e("MapsInitializer", p0.name());
 

@@ -58,7 +58,7 @@ import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.MapTypeBean
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.widget.MySearchView
-import app.ui.helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt
 import app.dashboard.FleetStatus
 import app.map.MapProvider
 import app.dashboard.ElapsedTimerViewModel
@@ -496,11 +496,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         refreshData()
 
         //Timer Logic
-        mTimerViewModel.getElapsedSeconds().value = 0L
+        mTimerViewModel.elapsedSeconds.value = 0L
         initialLoadDone = false
         // The timer ticks every 30 s, starting at once. The value is reset to null after each tick
         // so the observer skips it when it re-attaches. Ticks are dropped while offline.
-        mTimerViewModel.getElapsedSeconds().observe(viewLifecycleOwner) { seconds ->
+        mTimerViewModel.elapsedSeconds.observe(viewLifecycleOwner) { seconds ->
             if (seconds == null) return@observe
             if (!isNetworkConnected()) return@observe
             // Only one fetch is started per cycle. The flag is set back to true from the request
@@ -510,7 +510,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 fetchLiveTrackingData()
                 shouldFetchLiveData = false
             }
-            mTimerViewModel.getElapsedSeconds().value = null
+            mTimerViewModel.elapsedSeconds.value = null
         }
         mTimerViewModel.startTimer(delay = 0L, interval = 30_000L)
         //End Timer Logic
@@ -519,11 +519,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             when (data) {
                 is Resource.Success -> {
                     val params = data.getData() as com.google.gson.JsonObject
-                    val isShareLocation = params.R("is_share_location").a()
+                    val isShareLocation = params.get("is_share_location").asBoolean
                     getBinding().btnShare.setVisibility(if (isShareLocation) View.VISIBLE else View.GONE)
                 }
                 is Resource.Error -> {
-                    showStateError(data, requireActivity())
+                    ApiErrorUtilsKt.showStateError(data, requireActivity())
                 }
                 else -> {}
             }
@@ -536,10 +536,10 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // Only the first request carries the extra parameters; later polls pass null for all
             // of them. firstLoad is cleared only on success, so the parameters are resent until
             // one call succeeds.
-            getRemote().getLiveTrackingData(getAppPrefs().getUserId(), if (firstLoad) "Open" else null, if (firstLoad) "2032" else null,
+            getRemote().getLiveTrackingData(getAppPrefs().getUserId().toString(), if (firstLoad) "Open" else null, if (firstLoad) "2032" else null,
                 if (firstLoad) "Overview" else null, if (firstLoad) getAppPrefs().getCompanyCode() else null, if (firstLoad) "0" else null)
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
-                    c(object : ApiCallback<ApiResponse<LiveTrackingItems>>(this) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).
+                    subscribe(object : ApiCallback<ApiResponse<LiveTrackingItems>>(this) {
 
                         override fun onStart() {
                             super.onStart()
@@ -626,7 +626,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             }
         }
         // Observe geofence changes
-        val geofenceLiveData = getAppDatabase().geofenceDao().getGeofencesLive()
+        val geofenceLiveData = getAppDatabase().getGeofenceDetailDao().observeAll()
         geofenceLiveData.observe(viewLifecycleOwner) {
             // Reload geofences in BaseActivity
             (requireActivity() as BaseActivity<*>).loadGeofences()
@@ -679,13 +679,13 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         // Int.MAX_VALUE lets the search view expand to the full toolbar width.
         msv.maxWidth = Int.MAX_VALUE
         val autoCompleteTextView =
-            msv.findViewById<AutoCompleteTextView>(R.id.search_src_text)
+            msv.findViewById<AutoCompleteTextView>(R.id.search_src_text)!!
         // Threshold 0 lets suggestions drop down before any text is typed.
         autoCompleteTextView.threshold = 0
         autoCompleteTextView.setDropDownBackgroundResource(android.R.color.transparent)
         autoCompleteTextView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         autoCompleteTextView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-        val magIcon = msv.findViewById<View>(R.id.search_plate)
+        val magIcon = msv.findViewById<View>(R.id.search_plate)!!
         magIcon.background = null
         msv.queryHint = requireActivity().getString(R.string.search)
 
@@ -760,7 +760,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         // Live Tracking Map Type menu logic
         val mg = com.google.gson.Gson()
         val mjson = getAppPrefs().getMapTypeJson()
-        val mapTypeModel: MapTypeBean? = mg.h(mjson, MapTypeBean::class.java)
+        val mapTypeModel: MapTypeBean? = mg.fromJson(mjson, MapTypeBean::class.java)
         if (mapTypeModel != null && mapTypeModel.getTypes().size > 0) {
             getBinding().btnMapType.setVisibility(View.VISIBLE)
         } else {
@@ -825,7 +825,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 })
             }
         }
-        vehicleStatusFilterAdapter.setItemClickListener { _, data ->
+        vehicleStatusFilterAdapter.itemClickListener = { _, data ->
             initialLoadDone = false
             currentFilter = data
             trackStatusFilter(currentFilter)
@@ -864,11 +864,11 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             R.id.menu_more ->{
                 // Move API call to background thread
                 val addOpt =
-                    io.reactivex.rxjava3.core.Observable.fromCallable { getAppDatabase().geofenceDao().getGeofences() }
-                addOpt.G(io.reactivex.rxjava3.schedulers.Schedulers.b()) // Run on background thread
-                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // Observe on main thread
-                    .D { fencelist ->
-                        val geofencList = getAppDatabase().geofenceDao().getGeofencesLive()
+                    io.reactivex.rxjava3.core.Observable.fromCallable { getAppDatabase().getGeofenceDetailDao().getAll() }
+                addOpt.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // Run on background thread
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // Observe on main thread
+                    .subscribe { fencelist ->
+                        val geofencList = getAppDatabase().getGeofenceDetailDao().observeAll()
                         // Observe geofence changes
                         geofencList.observe(viewLifecycleOwner) {
                             val spinnerItems = ArrayList<SpinnerItem>()
@@ -921,9 +921,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     Pair("user_id", getAppPrefs().getUserId()),
                     Pair("project_id", getAppPrefs().getProjectId()),
                     Pair("show_today_path", getAppPrefs().isShowTodayPath()),
-                )).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : ApiCallback<ApiResponse<com.google.gson.JsonObject>>(this) {
+                )).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<com.google.gson.JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         hideLoading()
@@ -949,24 +949,24 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 // comma-separated list of ids. In that last case all are unchecked first so only
                 // the listed ones remain.
                 if (key == ""){
-                    getAppDatabase().geofenceDao().setAllChecked(false)
+                    getAppDatabase().getGeofenceDetailDao().setAllChecked(false)
                 }else if(key == "0"){
-                    getAppDatabase().geofenceDao().setAllChecked(true)
+                    getAppDatabase().getGeofenceDetailDao().setAllChecked(true)
                 }else{
-                    getAppDatabase().geofenceDao().setAllChecked(false)
-                    getAppDatabase().geofenceDao().setChecked(true, key.split(","))
+                    getAppDatabase().getGeofenceDetailDao().setAllChecked(false)
+                    getAppDatabase().getGeofenceDetailDao().updateCheckedByIds(true, key.split(","))
                 }
             }
-        addOpt.G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : io.reactivex.rxjava3.core.Observer<Unit> {
-                override fun a() {
+        addOpt.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.rxjava3.core.Observer<Unit> {
+                override fun onComplete() {
                 }
 
-                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
+                override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                 }
 
-                override fun e(unit: Unit) {
+                override fun onNext(unit: Unit) {
                     (requireActivity() as BaseActivity<*>).loadGeofences()
                 }
 

@@ -35,7 +35,7 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
     private fun init() {
         setupToolbar()
         val title = getString(R.string.announcement)
-        actionBarTitle = title
+        setActionBarTitle(title)
         announcementViewModel = ViewModelProvider(this).get(AnnouncementViewModel::class.java)
         adapter = AnnouncementAdapter(this)
         binding.rvAnnouncements.layoutManager = LinearLayoutManager(this)
@@ -44,7 +44,8 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
 
         // Every page the view model publishes lands here and is appended, so results accumulate
         // instead of replacing the list.
-        announcementViewModel.getAnnouncementList().observe(this) { showAnnouncements(it) }
+        @Suppress("UNCHECKED_CAST")
+        announcementViewModel.announcementList.observe(this) { showAnnouncements(it as Resource<ArrayList<AnnouncementItem>>) }
 
         fetchAnnouncements()
         // Loads the next page once the last item has been reached
@@ -53,7 +54,7 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
                 val totalItemCount = adapter.itemCount
                 // Compares against itemCount - 1, so with 20 items the next fetch starts when
                 // position 19 is the last one shown.
-                val lastVisibleItem = linearLayoutManager.b2()
+                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
                 if (!loading && lastVisibleItem == (totalItemCount - 1)) {
                     loading = true
@@ -70,12 +71,12 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
      */
     private fun fetchAnnouncements() {
         if (isLocationEnabled()) {
-            if (announcementViewModel.getPage() == 1) {
+            if (announcementViewModel.page == 1) {
                 showLoading()
             } else {
                 binding.progressLoadMore.visibility = View.VISIBLE
             }
-            announcementViewModel.fetchAnnouncementData()
+            announcementViewModel.getAnnouncementData()
         } else {
             loading = false
             enableLocation()
@@ -115,16 +116,16 @@ class AnnouncementsActivity: BaseActivity<ActivityAnnouncementsBinding>(Activity
      * The row is flagged read and redrawn only after the server confirms; on failure it stays
      * unread.
      */
-    override fun onItemMarkedRead(position: Int, item: AnnouncementItem) = apiService.markAnnouncementRead(
+    override fun onItemMarkedRead(position: Int, item: AnnouncementItem) = vtsService.markAnnouncementRead(
         ParamsBuilder.buildParams(
             "announcement_id" to item.announcementId,
             "user_id" to preferences.getUserId(),
             "user_structure_level" to preferences.getUserStructureLevel(),
             "project_id" to preferences.getProjectId()
         )
-    ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-        .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .c(object : ApiCallback<ApiResponse<Any>>(this) {
+    ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(object : ApiCallback<ApiResponse<Any>>(this) {
             override fun onSuccess(response: ApiResponse<Any>) {
                 item.isRead = true
                 adapter.notifyItemChanged(position)

@@ -28,7 +28,7 @@ import app.base.MapController
 import app.binding.ActivityAreaMeasurementBinding
 import app.map.polygon.PolygonDrawer
 import welratec.trakzee.main.AreaMeasurementMarkerInfoWindowForGoogle
-import welratec.trakzee.main.AreaMeasurementMarkerInfoWindowForOsm
+import app.ui2.AreaInfoWindow as AreaMeasurementMarkerInfoWindowForOsm
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Hashtable
@@ -45,14 +45,14 @@ import welratec.trakzee.models.TripWisePlaybackItem
 @Suppress("UNCHECKED_CAST")
 class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(ActivityAreaMeasurementBinding::inflate), GoogleMap.OnMarkerDragListener, PolygonDrawer.DrawPointsListener {
 
-    override val fragmentContainerId: Int get() = R.id.areaMeasurementMapContainer
+    override fun getFragmentContainerId(): Int = R.id.areaMeasurementMapContainer
 
     /**
      * Only the OSM provider reports point changes here. An empty list clears the measurement flag.
      */
-    override fun onPointsChanged(points: List<Any>?) {
+    override fun onPointsChanged(points: List<Any>) {
         points?.let {
-            if (VTSApplication.instance.getMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+            if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_OSM) {
                 hasMeasurement = it.isNotEmpty()
             }
         }
@@ -62,7 +62,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         setFragmentPadding(0, resources.getDimension(R.dimen.playback_map_scale_top_margin).toInt(), 0, 0)
 
 
-        if (VTSApplication.instance.getMapProvider()==MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().createHelper()==MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap = mapProviderView as GoogleMap
             areaMeasurementGoogleInfoWindow = AreaMeasurementMarkerInfoWindowForGoogle(this)
 
@@ -105,7 +105,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
             }
         }
 
-        draggablePolygon?.setDrawPointsListener(this)
+        draggablePolygon?.setListener(this)
         setMapClickListener { latLng -> addPolygonPoint(latLng) }
         // Posted so the start panel's measured height is available for the bottom padding before
         // the camera fits the trip.
@@ -135,7 +135,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      */
     private fun deleteSelectedArea() {
         val selectedPair = polygonsByIndex[selectedIndex]
-        for (point in selectedPair!!.first.getAllPoints()) {
+        for (point in selectedPair!!.first.getPoints()) {
             val polygonPair = polygonsByIndex[selectedIndex]
             polygonPair!!.first.undo()
         }
@@ -161,11 +161,11 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     }
 
     private fun closeMarkerInfo() {
-        val provider = VTSApplication.instance.getMapProvider()
+        val provider = VTSApplication.getInstance().createHelper()
         if (provider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            if ((marker as Marker).f()) (marker as Marker).e()
+            if ((marker as Marker).isInfoWindowShown()) (marker as Marker).hideInfoWindow()
         } else {
-            if ((marker as OsmMarker).L()) (marker as OsmMarker).y()
+            if ((marker as OsmMarker).isInfoWindowShown()) (marker as OsmMarker).closeInfoWindow()
         }
     }
 
@@ -175,7 +175,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
         // At most 10 measurements, and only while a new area is being drawn
         if (measurementCount >= 10 || !drawingMode) return
 
-        if (VTSApplication.instance.getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
             draggablePolygon?.addVertex(LatLng(latLng.latitude, latLng.longitude), false)
         } else {
             draggablePolygon?.addVertex(GeoPoint(latLng.latitude, latLng.longitude), false)
@@ -254,11 +254,11 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 val finishedPolygon = draggablePolygon!!
                 // The finished drawer and its shape are stored under the current count. Click
                 // handlers later find the selected area by comparing against this shape.
-                polygonsByIndex[measurementCount] = Pair(finishedPolygon, finishedPolygon.polygon)
+                polygonsByIndex[measurementCount] = Pair(finishedPolygon, finishedPolygon.getPolygon())
 
-                if (VTSApplication.instance.getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                    googleMap?.y { polygon -> onGooglePolygonClick(polygon) }
-                    googleMap?.s { onInfoWindowClick(it) }
+                if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                    googleMap?.setOnPolygonClickListener { polygon -> onGooglePolygonClick(polygon) }
+                    googleMap?.setOnInfoWindowClickListener { onInfoWindowClick(it) }
                     googleMap?.let {
                         // A fresh drawer is made for the next area, so the finished one keeps its
                         // points and stays on the map.
@@ -271,7 +271,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         }
                     }
                 } else {
-                    (polygonsByIndex[measurementCount]!!.second as OsmPolygon).e0 { polygon, mapView, geoPoint -> onOsmPolygonClick(polygon, mapView, geoPoint) }
+                    (polygonsByIndex[measurementCount]!!.second as OsmPolygon).setOnClickListener { polygon, mapView, geoPoint -> onOsmPolygonClick(polygon, mapView, geoPoint) }
 
                     mapView?.let {
                         draggablePolygon = iconDrawable?.let { drawable ->
@@ -286,7 +286,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 // The count rises only after the area is stored under the old value, so keys run
                 // 0, 1, 2 and so on in finishing order.
                 measurementCount++
-                draggablePolygon?.setDrawPointsListener(this)
+                draggablePolygon?.setListener(this)
                 // At ten finished areas, creating is disabled and the limit notice is shown. This
                 // matches the guards in addPolygonPoint and the finish branch.
                 if (measurementCount == 10) {
@@ -421,7 +421,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * hectares and 10000 / 4046.85642 ≈ 2.47 acres.
      */
     private fun formatArea(points: ArrayList<LatLng>): String {
-        val areaSqMeters = SphericalUtil.b(points)
+        val areaSqMeters = SphericalUtil.computeArea(points)
         val acresDecimal = BigDecimal(areaSqMeters)
         // Both factors are built from their decimal strings so the BigDecimal holds 0.0001 and
         // 4046.85642 as written, not their binary double expansions.
@@ -437,7 +437,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * Metres to feet and miles. For 1000 m this gives 3280.80 feet and 0.62 miles.
      */
     private fun formatPerimeter(points: ArrayList<LatLng>): String {
-        val meters = SphericalUtil.e(points)
+        val meters = SphericalUtil.computeLength(points)
         return String.format("%.2f", 3.2808 * meters) + " Feet (" + String.format("%.2f", meters * 0.000621371) + " Miles) Perimeter"
     }
 
@@ -634,8 +634,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
         val iconGenerator = IconGenerator(this)
         iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
-        marker = MapController.addBitmapMarker(
-            this,
+        marker = addBitmapMarker(
             bounds.center,
             iconGenerator.makeIcon(),
             0.5f,
@@ -679,8 +678,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
 
         val iconGenerator = IconGenerator(this)
         iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
-        marker = MapController.addBitmapMarker(
-            this,
+        marker = addBitmapMarker(
             bounds.center,
             iconGenerator.makeIcon(),
             0.5f,
@@ -695,32 +693,32 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * provider does nothing.
      */
     private fun showMarkerInfo(marker: Any, areaText: String, perimeterText: String) {
-        when (VTSApplication.instance.getMapProvider()) {
+        when (VTSApplication.getInstance().createHelper()) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.m(areaMeasurementGoogleInfoWindow)
+                googleMap?.setInfoWindowAdapter(areaMeasurementGoogleInfoWindow)
                 val googleMarker = marker as Marker
-                if (googleMarker.f()) googleMarker.e()
-                googleMarker.l(0.5f, 1.0f)
+                if (googleMarker.isInfoWindowShown()) googleMarker.hideInfoWindow()
+                googleMarker.setInfoWindowAnchor(0.5f, 1.0f)
                 areaMeasurementGoogleInfoWindow.setAreaInfo(areaText, perimeterText)
                 hideLoading()
-                googleMarker.t()
+                googleMarker.showInfoWindow()
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 val osmMarker = marker as OsmMarker
-                osmMarker.E(areaMeasurementOsmInfoWindow)
-                if (osmMarker.L()) osmMarker.y()
-                osmMarker.V(0.5f, 1.0f)
+                osmMarker.setInfoWindow(areaMeasurementOsmInfoWindow)
+                if (osmMarker.isInfoWindowShown()) osmMarker.closeInfoWindow()
+                osmMarker.setInfoWindowAnchor(0.5f, 1.0f)
                 areaMeasurementOsmInfoWindow.setAreaInfo(areaText, perimeterText)
                 hideLoading()
-                osmMarker.b0()
+                osmMarker.showInfoWindow()
             }
             else -> {}
         }
     }
 
-    override fun I(p0: Marker) {}
+    override fun onMarkerDrag(p0: Marker) {}
 
-    override fun K(p0: Marker) {}
+    override fun onMarkerDragEnd(p0: Marker) {}
 
-    override fun o0(p0: Marker) {}
+    override fun onMarkerDragStart(p0: Marker) {}
 }

@@ -14,7 +14,7 @@ import app.binding.ActivityTooltipWidgetBatteryUsageBinding
 import app.base.Resource
 import app.dashboard.BatteryChartViewModel
 import app.dashboard.widgets.DashboardBarChartWidget
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.ui2.BaseActivity
 import app.ui2.ChartMarker
 import app.ui2.VehicleTooltipPanel

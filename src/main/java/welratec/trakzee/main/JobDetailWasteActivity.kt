@@ -19,8 +19,8 @@ import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivityJobWasteDetailBinding
 import app.binding.PathOptionsBinding
-import helpers.setVisible
-import helpers.showStateError
+import androidx.core.view.isVisible
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -73,10 +73,10 @@ class JobDetailWasteActivity :
      * false shows the checkpoint pager and a back button, and uses the pager height as padding.
      */
     private fun setDetailMode(detail: Boolean) {
-        binding.panelVehicleToolbar.root.setVisible(detail)
-        binding.btnBackDetail.setVisible(!detail)
+        binding.panelVehicleToolbar.root.isVisible = detail
+        binding.btnBackDetail.isVisible = !detail
 
-        binding.viewpagerCheckpoints.setVisible(!detail)
+        binding.viewpagerCheckpoints.isVisible = !detail
 
         if (detail) {
             val toolbarHeight =
@@ -238,7 +238,7 @@ class JobDetailWasteActivity :
                 .setBackgroundResource(R.drawable.bg_job_toolbar_sub_detail)
 
             binding.panelVehicleToolbar.panelJobSubDetail
-                .setVisible(job.status == 2)
+                .isVisible = job.status == 2
             binding.panelVehicleToolbar.panelJobStatus.background.setTint(
                 ContextCompat.getColor(
                     this@JobDetailWasteActivity,

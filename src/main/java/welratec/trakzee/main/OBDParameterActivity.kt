@@ -16,7 +16,7 @@ import com.gentrax.gentrax.R
 import app.binding.ActivityObdParameterBinding
 import app.adapters.ArrangementItemTouchCallback
 import app.adapters.DragStartListener
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.base.ApiCallback
 import app.base.ParamsBuilder
 import app.base.Resource
@@ -58,7 +58,7 @@ class OBDParameterActivity :
         adapter = ObdDataAdapter(this,this)
         binding.rvObdParameter.adapter = adapter
         // Saves the new order of the parameter codes after the list was rearranged
-        adapter.setOnCodesChanged {
+        adapter.setOnListChangedListener {
             // The new order is sent as one comma-joined string of codes, in the list's current
             // order.
             viewModel.updateSortOrder(TextUtils.join(",", it.map { codeItem -> codeItem.code }))
@@ -102,7 +102,7 @@ class OBDParameterActivity :
                 "user_id" to preferences.getUserId(),
                 "project_id" to preferences.getProjectId()
             ))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResponse<HealthIssueItem>>(this) {
                     override fun onSuccess(response: ApiResponse<HealthIssueItem>) {

@@ -148,9 +148,9 @@ class RegistrationActivity :
     }
 
     private fun populateProjectList() {
-        binding.rdRbProjects.setRadioItems(projects.map { it.name })
+        binding.rdRbProjects.setValueRadioButtons(ArrayList(projects.map { it.name }))
         // Selects the first project, so a choice is already made before the user touches the list.
-        binding.rdRbProjects.checkAt(0, true)
+        binding.rdRbProjects.setButtonChecked(0, true)
     }
 
     override fun onClick(v: View?) {

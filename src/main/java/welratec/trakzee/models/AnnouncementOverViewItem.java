@@ -267,6 +267,11 @@ public final class AnnouncementOverViewItem implements TableRowProvider, Seriali
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /** Kotlin callers reach the Companion through this static. */
+    public static ArrayList<TitleItem> getTitleItems(List<Header> alCustomizedReportItem) {
+        return Companion.getTitleItems(alCustomizedReportItem);
+    }
     /**
      * Column layout shared by every instance and rebuilt by getTitleItems. Rows made before a
      * rebuild keep the old order.

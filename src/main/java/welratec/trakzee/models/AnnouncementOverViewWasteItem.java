@@ -340,6 +340,11 @@ public final class AnnouncementOverViewWasteItem implements TableRowProvider, Se
 
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach the Companion through this static. */
+    public static ArrayList<TitleItem> getTitleItems(List<Header> alCustomizedReportItem) {
+        return Companion.getTitleItems(alCustomizedReportItem);
+    }
+
     /**
      * Column keys. Most match the JSON names, but SUBJECT keys the message field, and
      * edit_schedule is not a JSON name.

@@ -18,7 +18,8 @@ import org.jetbrains.annotations.NotNull;
 
 import welratec.trakzee.extra.apilog.ApiLogDao;
 import talmerio.TalmeRioDao;
-import welratec.trakzee.roomdatabase.ExpiryDao;
+import welratec.trakzee.roomdatabase.ExpiryItemDao;
+import app.parking.ParkingDao;
 import geofence2.GeofenceDetailDao;
 import geofence2.GeofencePointDao;
 import welratec.trakzee.roomdatabase.UserLanguageDao;
@@ -31,18 +32,20 @@ import screenlabel.ScreenLabelDao;
  * Room database "db_trakzee"; the instance is shared through Companion.getDatabase.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ExpiryDao getExpiryDao();
-    public abstract ReportViewModeDao getSettingsDao();
-    public abstract FenveMexDao getParkingDao();
-    public abstract HeaderDao getFenveMexDao();
+    public abstract ExpiryItemDao getExpiryItemDao();
+    public abstract ReportViewModeDao getReportViewModeDao();
+    public abstract ParkingDao getParkingDao();
+    public abstract HeaderDao getHeaderDao();
+    public abstract FenveMexDao getFenveMexDao();
     public abstract UserLanguageDao getUserLanguageDao();
     public abstract ScreenLabelDao getScreenLabelDao();
-    public abstract GeofencePointDao getPaymentDetailDao();
+    public abstract GeofencePointDao getGeofencePointDao();
     public abstract ApiLogDao getApiLogDao();
     public abstract TalmeRioDao getTalmeRioDao();
     public abstract GeofenceDetailDao getGeofenceDetailDao();
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     private static AppDatabase instance = null;
 
     /**
@@ -97,8 +100,20 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     };
 
+    /** Same as Companion.getDatabase. */
+    @NotNull
+    public static AppDatabase getInstance(@NotNull Application context) {
+        return Companion.getDatabase(context);
+    }
+
     public final static class Companion {
         private Companion() {
+        }
+
+        /** Same as getDatabase. */
+        @NotNull
+        public final AppDatabase getInstance(@NotNull Application context) {
+            return getDatabase(context);
         }
 
         public Companion(DefaultConstructorMarker marker) {
@@ -117,7 +132,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     AppDatabase.instance = (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "db_trakzee")
-                            .e()
+                            .fallbackToDestructiveMigration()
                             .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4,MIGRATION_4_5,MIGRATION_5_6)
                             .build();
                 }

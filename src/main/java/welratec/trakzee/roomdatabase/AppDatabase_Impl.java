@@ -63,6 +63,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile FenveMexDao _fenveMexDao;
 
+  private volatile ParkingDao _parkingDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // Schema version 7. When this number is raised, the upgrade path must be covered by a
@@ -438,7 +440,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(ScreenLabelDao.class, ScreenLabelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserLanguageDao.class, UserLanguageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ParkingDao.class, ParkingDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HeaderDao.class, HeaderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HeaderDao.class, HeaderDaoImpl.emptyClassList());
     _typeConvertersMap.put(FenveMexDao.class, FenveMexDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -516,6 +518,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _talmeRioDao = new TalmeRioDaoImpl(this);
         }
         return _talmeRioDao;
+      }
+    }
+  }
+
+  @Override
+  public ParkingDao getParkingDao() {
+    if (_parkingDao != null) {
+      return _parkingDao;
+    } else {
+      synchronized(this) {
+        if(_parkingDao == null) {
+          _parkingDao = new ParkingDaoImpl(this);
+        }
+        return _parkingDao;
       }
     }
   }

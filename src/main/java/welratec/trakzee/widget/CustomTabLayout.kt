@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
 class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context, attrs),
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
     private var context: Context? = context
 
     init {
@@ -18,7 +18,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context
 
 
     private fun registerTabListener() {
-        this.h(this);
+        this.addOnTabSelectedListener(this as OnTabSelectedListener);
     }
 
     private fun setItemMargins(params: ViewGroup.MarginLayoutParams, leftMargin: Int, rightMargin: Int) {
@@ -87,15 +87,15 @@ class CustomTabLayout(context: Context, attrs: AttributeSet) : TabLayout(context
         }
     }
 
-    override fun U0(tab: Tab) {
+    override fun onTabReselected(tab: Tab) {
     }
 
-    override fun a0(tab: Tab) {
+    override fun onTabSelected(tab: Tab) {
         // Runs on each selection, so labels are reset again after the tab views redraw them.
-        setSelectTextFont(tab.g())
+        setSelectTextFont(tab.position)
     }
 
-    override fun m(tab: Tab) {
+    override fun onTabUnselected(tab: Tab) {
     }
 
     override fun setupWithViewPager(viewPager: ViewPager?) {

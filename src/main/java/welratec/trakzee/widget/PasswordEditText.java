@@ -17,7 +17,7 @@ import com.gentrax.gentrax.R.styleable;
 
 import com.welratec.report.detail.componentes.SpecialCharacters;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public class PasswordEditText extends AppCompatEditText {
 
     private final void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.attrSet124, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.PasswordEditText, 0, 0);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026                    0, 0)");
             try {
                 maxLength = obtainStyledAttributes.getInt(0, 50);
@@ -59,14 +59,14 @@ public class PasswordEditText extends AppCompatEditText {
         // Checks each inserted character against the blocked set; stops at the first hit.
         for (int index = start; index < end; index++) {
             SpecialCharacters instance = SpecialCharacters.instance;
-            if (StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
+            if (StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false)) {
                 // Cancels the previous toast so repeated blocked input shows one message, not a
                 // queue.
                 Toast toast2 = passwordEditText.toast;
                 if (toast2 != null) {
                     toast2.cancel();
                 }
-                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionsKt.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
+                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + ArraysKt.joinToString(instance.getBlockedChars(), " ", "", "", -1, "...", null), Toast.LENGTH_LONG);
                 passwordEditText.toast = makeText;
                 if (makeText != null) {
                     makeText.show();

@@ -42,7 +42,7 @@ public final class PasswordTextInputEditText extends TextInputEditText {
 
     private final void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.attrSet124, 0, 0);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, styleable.PasswordEditText, 0, 0);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026                    0, 0)");
             try {
                 maxLength = obtainStyledAttributes.getInt(0, 1000);

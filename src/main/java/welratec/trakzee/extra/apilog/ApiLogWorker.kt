@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import welratec.trakzee.extra.apilog.ApiLogEntity
 import welratec.trakzee.extra.apilog.ParamsBatch
-import app.base.RequestParams
+import com.google.gson.JsonObject
 import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.roomdatabase.AppDatabase
@@ -32,17 +32,17 @@ class ApiLogWorker(
     private fun buildRequestBody(logs: List<ApiLogEntity>): ParamsBatch {
         val batch = ParamsBatch()
         for (log in logs) {
-            val params = RequestParams().apply {
-                addInt("user_id", log.userId)
-                addInt("project_id", log.projectId)
-                addString("method", log.method)
-                addString("time", log.time)
-                addInt("time_millis", log.timeMillis)
-                addString("package_name", log.packageName)
-                addString("app_version", log.appVersion)
-                addString("manufacturer", log.manufacturer)
-                addString("model", log.model)
-                addInt("api_level", log.apiLevel)
+            val params = JsonObject().apply {
+                addProperty("user_id", log.userId)
+                addProperty("project_id", log.projectId)
+                addProperty("method", log.method)
+                addProperty("time", log.time)
+                addProperty("time_millis", log.timeMillis)
+                addProperty("package_name", log.packageName)
+                addProperty("app_version", log.appVersion)
+                addProperty("manufacturer", log.manufacturer)
+                addProperty("model", log.model)
+                addProperty("api_level", log.apiLevel)
             }
             batch.add(params)
         }
@@ -69,7 +69,7 @@ class ApiLogWorker(
                     val logs = getDatabase().getApiLogDao().getAllLogs()
                     val requestBody = buildRequestBody(logs)
                     val url =
-                        "http://203.0.113.10:4980/vts/mobileservice?method=insertMobileApiLog"
+                        System.getProperty("fleet.apilog.url", "http://203.0.113.10:4980/vts/mobileservice?method=insertMobileApiLog")
 
                     val response = getService().postData(url, requestBody)
                     // Uploaded logs are removed locally only after the server accepted them

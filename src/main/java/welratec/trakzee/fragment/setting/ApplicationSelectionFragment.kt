@@ -10,7 +10,7 @@ import app.base.Resource
 import app.dashboard.LoginViewModel
 import app.dashboard.MainViewModel
 import app.dashboard.SettingViewModel
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.ui2.BaseBindingFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package welratec.trakzee.fragment.setting;
 
 import app.dialog.DialogHelper;
 
-import welratec.trakzee.fragment.setting.MapStateManager;
+import app.ui2.MapFragmentCallbacks;
 
 import com.google.gson.Gson;
 
@@ -33,7 +33,7 @@ public final class MapChangeConfirmListener implements DialogHelper.TwoButtonLis
     
     @Override
     public void onPositive() {
-        final MapStateManager manager = VTSApplication.Companion.getInstance().getManager();
+        final MapFragmentCallbacks manager = VTSApplication.Companion.getInstance().getManager();
         if (manager != null) {
             // Clears the manager's state before switching, because the user has agreed to lose it.
             manager.reset();

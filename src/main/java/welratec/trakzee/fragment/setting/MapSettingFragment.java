@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.adapters.MapTypeAdapter;
 import app.ui2.BaseBindingFragment;
 import app.ui2.BaseRecyclerAdapter;
-import welratec.trakzee.fragment.setting.MapStateManager;
+import app.ui2.MapFragmentCallbacks;
 import app.base.Resource;
 import app.binding.LayMapTypeBinding;
 import app.dashboard.SettingViewModel;
@@ -90,7 +90,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
      * id to the server.
      */
     private final void applyMapType(final MapTypeBean mapTypeBean) {
-        final MapStateManager manager = VTSApplication.Companion.getInstance().getManager();
+        final MapFragmentCallbacks manager = VTSApplication.Companion.getInstance().getManager();
         // Switch right away only when the manager reports nothing active; otherwise ask for confirmation first
         if (manager != null && manager.getActiveCount() == 0) {
             // Id 1 and any negative id select the Google provider; every other id selects OSM.

@@ -24,7 +24,7 @@ import app.base.ApiCallback;
 import app.base.BaseMediaPickerFragment;
 import app.base.Resource;
 
-import welratec.trakzee.adapters.StatusAdapterBase;
+import app.binding.ActivityExpenseDetailBinding;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailRadioButton;
@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Lambda;
  * which is sent to the view model on save or delete. saveMode stays 0 for a new expense, becomes 1
  * in populateExpenseForm, and delete passes 2 directly.
  */
-public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusAdapterBase>
+public final class ExpenseDetailActivity extends BaseMediaPickerFragment<ActivityExpenseDetailBinding>
         implements DatePicker2.Listener, TextWatcher, DatePickerDialog.OnDateSetListener {
 
     public static final Companion Companion = new Companion(null);
@@ -293,10 +293,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      */
     private final void updateExpenseTypeDialogs() {
         ArrayList<DefaultItem> types = new ArrayList<>();
-        boolean checked = ((StatusAdapterBase) getBinding()).rdRbCategory.getRadioButton(0).isChecked();
+        boolean checked = getBinding().rdRbCategory.getRadioButtonAt(0).isChecked();
         ItemPickerDialog subTypeDialog = null;
         if (checked) {
-            ReportDetailTextView rdTvExpenseDate = ((StatusAdapterBase) getBinding()).rdTvExpenseDate;
+            ReportDetailTextView rdTvExpenseDate = getBinding().rdTvExpenseDate;
             String string = getString(R.string.expense_date);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.expense_date)");
             rdTvExpenseDate.setLabelText(string);
@@ -309,7 +309,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             int year = this.fromCalendar.get(1);
             (this.dateTimePickerDialog = new DatePickerDialog(this, this, year, month, day)).getDatePicker()
                     .setMaxDate(Calendar.getInstance().getTimeInMillis());
-            ((StatusAdapterBase) getBinding()).rdTvToDate.setVisibility(8);
+            getBinding().rdTvToDate.setVisibility(8);
             for (ExpenseCategoryTypeItem category : this.categoryTypes) {
                 // In edit mode the stored typeId is kept. A new expense defaults to the first
                 // subtype, so this branch expects a non-empty subtype list for that category.
@@ -341,14 +341,14 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         } else {
-            ((StatusAdapterBase) getBinding()).rdTvToDate.setValueText(this.isEditMode
+            getBinding().rdTvToDate.setValueText(this.isEditMode
                     ? DateRangeHelper.INSTANCE.formatMillis(this.dateFormat, Long.valueOf(this.toCalendar.getTimeInMillis()))
                     : "");
-            ReportDetailTextView rdTvExpenseDate = ((StatusAdapterBase) getBinding()).rdTvExpenseDate;
+            ReportDetailTextView rdTvExpenseDate = getBinding().rdTvExpenseDate;
             String string = getString(R.string.from_date);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.from_date)");
             rdTvExpenseDate.setLabelText(string);
-            ((StatusAdapterBase) getBinding()).rdTvToDate.setVisibility(0);
+            getBinding().rdTvToDate.setVisibility(0);
             int day2 = this.fromCalendar.get(5);
             int month2 = this.fromCalendar.get(2);
             int year2 = this.fromCalendar.get(1);
@@ -388,10 +388,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         }
         // Records whether the range layout, with the to-date shown, is active after the radio
         // change.
-        this.isFromDateVisible = ((StatusAdapterBase) getBinding()).rdTvToDate.getVisibility() == 0;
-        ((StatusAdapterBase) getBinding()).rdEtFilledLiter.setVisibility(8);
-        ((StatusAdapterBase) getBinding()).rdEtOdometer.setVisibility(8);
-        ((StatusAdapterBase) getBinding()).rdEtWorkHour.setVisibility(8);
+        this.isFromDateVisible = getBinding().rdTvToDate.getVisibility() == 0;
+        getBinding().rdEtFilledLiter.setVisibility(8);
+        getBinding().rdEtOdometer.setVisibility(8);
+        getBinding().rdEtWorkHour.setVisibility(8);
         ItemPickerDialog itemPickerDialog = this.expenseTypeDialog;
         if (itemPickerDialog == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
@@ -405,7 +405,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         // The selected id passed here must exist in types, so that getSelectedId can be parsed as
         // an int below.
         itemPickerDialog.setItems(types, addExpenseItem5.getTypeId());
-        ReportDetailTextView rdTvExpenseType = ((StatusAdapterBase) getBinding()).rdTvExpenseType;
+        ReportDetailTextView rdTvExpenseType = getBinding().rdTvExpenseType;
         ItemPickerDialog itemPickerDialog2 = this.expenseTypeDialog;
         if (itemPickerDialog2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
@@ -463,10 +463,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 if (defaultItem != null) {
                     // Types that do not use subtypes hide the subtype field and stop here.
                     if (!defaultItem.getShowSubType()) {
-                        ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setVisibility(8);
+                        getBinding().rdTvExpenseSubType.setVisibility(8);
                         return;
                     }
-                    ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setVisibility(0);
+                    getBinding().rdTvExpenseSubType.setVisibility(0);
                     Collection subTypes = defaultItem.getSubType();
                     if (!(subTypes == null || subTypes.isEmpty())) {
                         ArrayList<DefaultItem> subTypes2 = defaultItem.getSubType();
@@ -482,7 +482,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                                 subTypeDialog = itemPickerDialog4;
                             }
                             subTypeDialog.setItems(arrayList, 0);
-                            ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
+                            ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
                             String string = getString(R.string.select);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                             rdTvExpenseSubType.setValueText(string);
@@ -498,11 +498,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      * produced whatever was visible before.
      */
     private final void updateFieldVisibility(int typeId) {
-        View rdEtFilledLiter = ((StatusAdapterBase) getBinding()).rdEtFilledLiter;
+        View rdEtFilledLiter = getBinding().rdEtFilledLiter;
         rdEtFilledLiter.setVisibility(8);
-        ((StatusAdapterBase) getBinding()).rdEtWorkHour.setVisibility(8);
-        ((StatusAdapterBase) getBinding()).rdEtOdometer.setVisibility(8);
-        View rdEtLocationAddress = ((StatusAdapterBase) getBinding()).rdEtLocationAddress;
+        getBinding().rdEtWorkHour.setVisibility(8);
+        getBinding().rdEtOdometer.setVisibility(8);
+        View rdEtLocationAddress = getBinding().rdEtLocationAddress;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress, "binding.rdEtLocationAddress");
         rdEtLocationAddress.setVisibility(8);
         // Ids 4472 to 4476 show work hour and odometer. Only 4472 also shows filled liters.
@@ -512,9 +512,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             case 4474:
             case 4475:
             case 4476:
-                ((StatusAdapterBase) getBinding()).rdEtWorkHour.setVisibility(0);
-                ((StatusAdapterBase) getBinding()).rdEtOdometer.setVisibility(0);
-                ((StatusAdapterBase) getBinding()).rdEtFilledLiter.setVisibility(typeId == 4472 ? 0 : 8);
+                getBinding().rdEtWorkHour.setVisibility(0);
+                getBinding().rdEtOdometer.setVisibility(0);
+                getBinding().rdEtFilledLiter.setVisibility(typeId == 4472 ? 0 : 8);
                 break;
             default:
                 break;
@@ -522,13 +522,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         // Fuel source and fuel type appear only for 4472. Location appears for 4472 and 4478, the
         // same ids that saveDateTime prefills.
         boolean isFuelType = typeId == 4472;
-        View rdTvFuelSource = ((StatusAdapterBase) getBinding()).rdTvFuelSource;
+        View rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         rdTvFuelSource.setVisibility(isFuelType ? 0 : 8);
-        View rdTvFuelType = ((StatusAdapterBase) getBinding()).rdTvFuelType;
+        View rdTvFuelType = getBinding().rdTvFuelType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelType, "binding.rdTvFuelType");
         rdTvFuelType.setVisibility(isFuelType ? 0 : 8);
-        View rdEtLocationAddress2 = ((StatusAdapterBase) getBinding()).rdEtLocationAddress;
+        View rdEtLocationAddress2 = getBinding().rdEtLocationAddress;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress2, "binding.rdEtLocationAddress");
         rdEtLocationAddress2.setVisibility((isFuelType || typeId == 4478) ? 0 : 8);
     }
@@ -548,24 +548,24 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         if (format != null) {
             this.dateFormat = format;
         }
-        ReportDetailTextView rdTvCompany = ((StatusAdapterBase) getBinding()).rdTvCompany;
+        ReportDetailTextView rdTvCompany = getBinding().rdTvCompany;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvCompany, "binding.rdTvCompany");
         AddExpenseItem addExpenseItem = null;
         ReportDetailTextView.setReadOnlyDefault(rdTvCompany, true, false, 2, null);
-        ReportDetailTextView rdTvBranch = ((StatusAdapterBase) getBinding()).rdTvBranch;
+        ReportDetailTextView rdTvBranch = getBinding().rdTvBranch;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvBranch, "binding.rdTvBranch");
         ReportDetailTextView.setReadOnlyDefault(rdTvBranch, true, false, 2, null);
-        ReportDetailTextView rdTvObject = ((StatusAdapterBase) getBinding()).rdTvObject;
+        ReportDetailTextView rdTvObject = getBinding().rdTvObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvObject, "binding.rdTvObject");
         ReportDetailTextView.setReadOnlyDefault(rdTvObject, true, false, 2, null);
-        ((StatusAdapterBase) getBinding()).rdRbCategory.setReadOnlyMode(true);
-        ReportDetailTextView rdTvExpenseType = ((StatusAdapterBase) getBinding()).rdTvExpenseType;
+        getBinding().rdRbCategory.setReadOnlyMode(true);
+        ReportDetailTextView rdTvExpenseType = getBinding().rdTvExpenseType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseType, "binding.rdTvExpenseType");
         ReportDetailTextView.setReadOnlyDefault(rdTvExpenseType, true, false, 2, null);
-        ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
+        ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseSubType, "binding.rdTvExpenseSubType");
         ReportDetailTextView.setReadOnlyDefault(rdTvExpenseSubType, true, false, 2, null);
-        ReportDetailTextView rdTvFuelSource = ((StatusAdapterBase) getBinding()).rdTvFuelSource;
+        ReportDetailTextView rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         ReportDetailTextView.setReadOnlyDefault(rdTvFuelSource, true, false, 2, null);
         AddExpenseItem addExpenseItem1 = this.saveItem;
@@ -672,48 +672,48 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             addExpenseItem = addExpenseItem17;
         }
         addExpenseItem.setFuelTypeId(dataItem.getFuelTypeId());
-        ((StatusAdapterBase) getBinding()).rdEtReferenceNumber.setValueText(dataItem.getReferenceNumber());
-        ((StatusAdapterBase) getBinding()).rdEtAmount.setValueText(String.valueOf(dataItem.getAmount()));
-        ((StatusAdapterBase) getBinding()).rdEtDescription.setValueText(dataItem.getDescription());
-        ((StatusAdapterBase) getBinding()).rdEtOdometer.setValueText(String.valueOf(dataItem.getOdometer()));
-        ((StatusAdapterBase) getBinding()).rdEtWorkHour.setValueText(String.valueOf(dataItem.getEngineHour()));
-        ((StatusAdapterBase) getBinding()).rdEtFilledLiter.setValueText(String.valueOf(dataItem.getFilledLiter()));
-        ReportDetailTextView rdTvAttachment = ((StatusAdapterBase) getBinding()).rdTvAttachment;
+        getBinding().rdEtReferenceNumber.setValueText(dataItem.getReferenceNumber());
+        getBinding().rdEtAmount.setValueText(String.valueOf(dataItem.getAmount()));
+        getBinding().rdEtDescription.setValueText(dataItem.getDescription());
+        getBinding().rdEtOdometer.setValueText(String.valueOf(dataItem.getOdometer()));
+        getBinding().rdEtWorkHour.setValueText(String.valueOf(dataItem.getEngineHour()));
+        getBinding().rdEtFilledLiter.setValueText(String.valueOf(dataItem.getFilledLiter()));
+        ReportDetailTextView rdTvAttachment = getBinding().rdTvAttachment;
         // Shows only the part after the last '/'. A path without '/' gives an index of -1 plus 1,
         // which is 0, so the whole string is shown.
         String attachmentName = dataItem.getAttachment()
                 .substring(StringsKt.Y(dataItem.getAttachment(), '/', 0, false, 6, null) + 1);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attachmentName, "this as java.lang.String).substring(startIndex)");
         rdTvAttachment.setValueText(attachmentName);
-        ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setValueText(dataItem.getExpenseSubType());
-        ((StatusAdapterBase) getBinding()).rdTvFuelSource.setValueText(dataItem.getFuelSourceName());
+        getBinding().rdTvExpenseSubType.setValueText(dataItem.getExpenseSubType());
+        getBinding().rdTvFuelSource.setValueText(dataItem.getFuelSourceName());
         // The calendars are seeded from the stored range before the date display is refreshed
         // below.
         this.fromCalendar.setTimeInMillis(dataItem.getExpenseFrom());
         this.toCalendar.setTimeInMillis(dataItem.getExpenseTo());
         // The change listeners are attached only after the stored values are written. Filling the
         // form therefore does not mark it as changed.
-        TextView valueEditText = ((StatusAdapterBase) getBinding()).rdEtOdometer.getValueEditText();
+        TextView valueEditText = getBinding().rdEtOdometer.getValueEditText();
         if (valueEditText != null) {
             valueEditText.addTextChangedListener(this);
         }
-        TextView valueEditText2 = ((StatusAdapterBase) getBinding()).rdEtFilledLiter.getValueEditText();
+        TextView valueEditText2 = getBinding().rdEtFilledLiter.getValueEditText();
         if (valueEditText2 != null) {
             valueEditText2.addTextChangedListener(this);
         }
-        TextView valueEditText3 = ((StatusAdapterBase) getBinding()).rdEtAmount.getValueEditText();
+        TextView valueEditText3 = getBinding().rdEtAmount.getValueEditText();
         if (valueEditText3 != null) {
             valueEditText3.addTextChangedListener(this);
         }
-        TextView valueEditText4 = ((StatusAdapterBase) getBinding()).rdEtWorkHour.getValueEditText();
+        TextView valueEditText4 = getBinding().rdEtWorkHour.getValueEditText();
         if (valueEditText4 != null) {
             valueEditText4.addTextChangedListener(this);
         }
-        TextView valueEditText5 = ((StatusAdapterBase) getBinding()).rdEtDescription.getValueEditText();
+        TextView valueEditText5 = getBinding().rdEtDescription.getValueEditText();
         if (valueEditText5 != null) {
             valueEditText5.addTextChangedListener(this);
         }
-        ((StatusAdapterBase) getBinding()).rdEtLocationAddress.setValueText(dataItem.getLocation());
+        getBinding().rdEtLocationAddress.setValueText(dataItem.getLocation());
         updateDateDisplay();
     }
 
@@ -762,7 +762,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
             pattern = this.dateFormat + " HH:mm";
         }
-        ((StatusAdapterBase) getBinding()).rdTvExpenseDate
+        getBinding().rdTvExpenseDate
                 .setValueText(DateRangeHelper.INSTANCE.formatWithPattern(pattern, this.fromCalendar.getTime()));
         DatePicker2 datePicker22 = this.mExpenseDateTimePicker;
         if (datePicker22 == null) {
@@ -818,10 +818,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 DefaultItem defaultItem = (DefaultItem) typeMatch;
                 if (defaultItem != null) {
                     if (!defaultItem.getShowSubType()) {
-                        ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setVisibility(8);
+                        getBinding().rdTvExpenseSubType.setVisibility(8);
                         return;
                     }
-                    ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setVisibility(0);
+                    getBinding().rdTvExpenseSubType.setVisibility(0);
                     Collection subTypes2 = defaultItem.getSubType();
                     if (!(subTypes2 == null || subTypes2.isEmpty())) {
                         ArrayList<DefaultItem> subTypes3 = defaultItem.getSubType();
@@ -834,7 +834,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                             subTypeDialog = itemPickerDialog;
                         }
                         subTypeDialog.setItems(subTypes, 0);
-                        ReportDetailTextView rdTvExpenseSubType = ((StatusAdapterBase) getBinding()).rdTvExpenseSubType;
+                        ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
                         String string = getString(R.string.select);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                         rdTvExpenseSubType.setValueText(string);
@@ -850,8 +850,8 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
      */
     private final boolean validateAndBuildItem() {
         String message;
-        String amountText = ((StatusAdapterBase) getBinding()).rdEtAmount.getValueText();
-        String fuelLiterText = ((StatusAdapterBase) getBinding()).rdEtFilledLiter.getValueText();
+        String amountText = getBinding().rdEtAmount.getValueText();
+        String fuelLiterText = getBinding().rdEtFilledLiter.getValueText();
         // Company and branch are hidden for a single vehicle, so they are checked only otherwise.
         if (!this.isFromSingleVehicle) {
             AddExpenseItem addExpenseItem = this.saveItem;
@@ -919,7 +919,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 addExpenseItem6.setFilledLiter(fuelLiterText != null ? Double.parseDouble(fuelLiterText) : 0.0d);
             }
-            String descriptionText = ((StatusAdapterBase) getBinding()).rdEtDescription.getValueText();
+            String descriptionText = getBinding().rdEtDescription.getValueText();
             if (descriptionText != null) {
                 AddExpenseItem addExpenseItem7 = this.saveItem;
                 if (addExpenseItem7 == null) {
@@ -941,7 +941,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             }
             // Only category 4471 uses a to-date, and it must have been picked.
             if (addExpenseItem9.getCategoryId() == 4471) {
-                CharSequence toDateStr = ((StatusAdapterBase) getBinding()).rdTvToDate.getValueText();
+                CharSequence toDateStr = getBinding().rdTvToDate.getValueText();
                 if (toDateStr == null || toDateStr.length() == 0) {
                     message = getString(R.string.please_select_to_date);
                     showToast(message);
@@ -954,7 +954,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 addExpenseItem10.setToDate(this.toCalendar.getTimeInMillis());
             }
-            String odometerText = ((StatusAdapterBase) getBinding()).rdEtOdometer.getValueText();
+            String odometerText = getBinding().rdEtOdometer.getValueText();
             if (odometerText != null) {
                 AddExpenseItem addExpenseItem11 = this.saveItem;
                 if (addExpenseItem11 == null) {
@@ -972,7 +972,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 addExpenseItem12.setOdometer(0.0d);
             }
-            String workHourText = ((StatusAdapterBase) getBinding()).rdEtWorkHour.getValueText();
+            String workHourText = getBinding().rdEtWorkHour.getValueText();
             if (workHourText != null) {
                 AddExpenseItem addExpenseItem13 = this.saveItem;
                 if (addExpenseItem13 == null) {
@@ -992,7 +992,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 addExpenseItem14.setWorkHour(0);
             }
-            String referenceNumberText = String.valueOf(((StatusAdapterBase) getBinding()).rdEtReferenceNumber.getValueText());
+            String referenceNumberText = String.valueOf(getBinding().rdEtReferenceNumber.getValueText());
             // An empty reference number is allowed. A non-empty one must pass the alphanumeric
             // check.
             boolean isReferenceNumberValid = referenceNumberText.length() > 0 ? StringUtilsKt.isAlphaNumeric(referenceNumberText) : true;
@@ -1008,7 +1008,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem16 = null;
                 }
-                addExpenseItem16.setLocationAddress(String.valueOf(((StatusAdapterBase) getBinding()).rdEtLocationAddress.getValueText()));
+                addExpenseItem16.setLocationAddress(String.valueOf(getBinding().rdEtLocationAddress.getValueText()));
                 return true;
             }
             message = getString(R.string.only_alpha_numeric_value_allowed_in_reference_number);
@@ -1138,7 +1138,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvCompany.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvCompany.setValueText(checkName);
                 String selectedId = String.valueOf(id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
@@ -1228,7 +1228,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         companyPicker2.setSelectionListener(new CompanySelectionListener());
         // User type 4 cannot change the company.
         if (getPreferences().getUserType() == 4) {
-            ReportDetailTextView reportDetailTextView = ((StatusAdapterBase) getBinding()).rdTvCompany;
+            ReportDetailTextView reportDetailTextView = getBinding().rdTvCompany;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportDetailTextView, "binding.rdTvCompany");
             ReportDetailTextView.setReadOnlyDefault(reportDetailTextView, true, false, 2, null);
         }
@@ -1249,7 +1249,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvBranch.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvBranch.setValueText(checkName);
                 String selectedId = String.valueOf(id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
@@ -1314,7 +1314,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvObject.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvObject.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
@@ -1356,8 +1356,8 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdEtFilledLiter.setValueText("");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvExpenseType.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdEtFilledLiter.setValueText("");
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvExpenseType.setValueText(checkName);
                 ExpenseDetailActivity.applyExpenseTypeVisibility(ExpenseDetailActivity.this, id);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 if (saveItem == null) {
@@ -1408,7 +1408,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvExpenseSubType.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvExpenseSubType.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
@@ -1458,7 +1458,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
@@ -1499,7 +1499,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
 
             public final void invoke(int id, String checkName) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkName, "checkName");
-                ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(checkName);
+                ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(checkName);
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 AddExpenseItem addExpenseItem = null;
                 if (saveItem == null) {
@@ -1585,7 +1585,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvCompany.setOnValueTextViewClick(new CompanyClickAction());
+        getBinding().rdTvCompany.setOnValueTextViewClick(new CompanyClickAction());
         final class BranchClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             BranchClickAction() {
                 super(0);
@@ -1615,7 +1615,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvBranch.setOnValueTextViewClick(new BranchClickAction());
+        getBinding().rdTvBranch.setOnValueTextViewClick(new BranchClickAction());
         final class ObjectClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ObjectClickAction() {
                 super(0);
@@ -1645,7 +1645,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvObject.setOnValueTextViewClick(new ObjectClickAction());
+        getBinding().rdTvObject.setOnValueTextViewClick(new ObjectClickAction());
         final class ExpenseTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ExpenseTypeClickAction() {
                 super(0);
@@ -1666,7 +1666,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 dialog.show();
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvExpenseType.setOnValueTextViewClick(new ExpenseTypeClickAction());
+        getBinding().rdTvExpenseType.setOnValueTextViewClick(new ExpenseTypeClickAction());
         final class ExpenseSubTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ExpenseSubTypeClickAction() {
                 super(0);
@@ -1687,7 +1687,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 dialog.show();
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvExpenseSubType.setOnValueTextViewClick(new ExpenseSubTypeClickAction());
+        getBinding().rdTvExpenseSubType.setOnValueTextViewClick(new ExpenseSubTypeClickAction());
         final class DateClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             DateClickAction() {
                 super(0);
@@ -1738,7 +1738,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, true);
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvExpenseDate.setOnValueTextViewClick(new DateClickAction());
+        getBinding().rdTvExpenseDate.setOnValueTextViewClick(new DateClickAction());
         final class ToDateClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             ToDateClickAction() {
                 super(0);
@@ -1771,7 +1771,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 dialog1.show();
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvToDate.setOnValueTextViewClick(new ToDateClickAction());
+        getBinding().rdTvToDate.setOnValueTextViewClick(new ToDateClickAction());
         final class AttachmentClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             AttachmentClickAction() {
                 super(0);
@@ -1787,9 +1787,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 ExpenseDetailActivity.this.openFilePicker("application/*", ExtraUtils.Companion.getMediaFileName("Expense"));
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvAttachment.setOnValueTextViewClick(new AttachmentClickAction());
+        getBinding().rdTvAttachment.setOnValueTextViewClick(new AttachmentClickAction());
         ExpenseDetailActivity activity = this;
-        ((StatusAdapterBase) getBinding()).rdRbCategory
+        getBinding().rdRbCategory
                 .setOnValueCheckChangeListener((group, checkedId) -> onCategoryChanged(activity, group, checkedId));
         final class FuelSourceClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             FuelSourceClickAction() {
@@ -1820,7 +1820,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvFuelSource.setOnValueTextViewClick(new FuelSourceClickAction());
+        getBinding().rdTvFuelSource.setOnValueTextViewClick(new FuelSourceClickAction());
         final class FuelTypeClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
             FuelTypeClickAction() {
                 super(0);
@@ -1850,7 +1850,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
             }
         }
-        ((StatusAdapterBase) getBinding()).rdTvFuelType.setOnValueTextViewClick(new FuelTypeClickAction());
+        getBinding().rdTvFuelType.setOnValueTextViewClick(new FuelTypeClickAction());
     }
 
     private static final void onCategoryChanged(ExpenseDetailActivity activity, RadioGroup group, int checkedId) {
@@ -1949,7 +1949,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     // The fuel source field always shows the default label, whatever id the picker
                     // selected.
                     picker.setItems(arrayList, addExpenseItem.getFuelSourceId());
-                    ReportDetailTextView rdTvFuelSource = ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource;
+                    ReportDetailTextView rdTvFuelSource = ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource;
                     String string = ExpenseDetailActivity.this.getString(R.string.default_label);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_label)");
                     rdTvFuelSource.setValueText(string);
@@ -2026,7 +2026,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                         name = ExpenseDetailActivity.this.getString(R.string.select);
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "if (saveItem.fuelTypeId \u2026.fuelTypeId }?.name ?: \"\"");
-                    ((StatusAdapterBase) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(name);
+                    ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvFuelType.setValueText(name);
                 } else if (result instanceof Resource.Error) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
                     ApiErrorUtilsKt.showStateError((Resource.Error) result, ExpenseDetailActivity.this);
@@ -2059,9 +2059,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     Object data = ((Resource.Success) result).getData();
                     BaseActivity baseActivity = ExpenseDetailActivity.this;
                     FuelAndTollExtraItem item = (FuelAndTollExtraItem) data;
-                    ((StatusAdapterBase) baseActivity.getBinding()).rdEtOdometer.setValueText(item.getOdometer());
-                    ((StatusAdapterBase) baseActivity.getBinding()).rdEtWorkHour.setValueText(item.getWorkHour());
-                    ((StatusAdapterBase) baseActivity.getBinding()).rdEtLocationAddress.setValueText(item.getLocationAddress());
+                    ((ActivityExpenseDetailBinding) baseActivity.getBinding()).rdEtOdometer.setValueText(item.getOdometer());
+                    ((ActivityExpenseDetailBinding) baseActivity.getBinding()).rdEtWorkHour.setValueText(item.getWorkHour());
+                    ((ActivityExpenseDetailBinding) baseActivity.getBinding()).rdEtLocationAddress.setValueText(item.getLocationAddress());
                 } else if (result instanceof Resource.Error) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
                     ApiErrorUtilsKt.showStateError((Resource.Error) result, ExpenseDetailActivity.this);
@@ -2150,9 +2150,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             // With one vehicle, the company, branch and object fields are hidden, and the object
             // id comes from the "vehicleId" extra, defaulting to "0".
             if (booleanExtra) {
-                ((StatusAdapterBase) getBinding()).rdTvCompany.setVisibility(8);
-                ((StatusAdapterBase) getBinding()).rdTvBranch.setVisibility(8);
-                ((StatusAdapterBase) getBinding()).rdTvObject.setVisibility(8);
+                getBinding().rdTvCompany.setVisibility(8);
+                getBinding().rdTvBranch.setVisibility(8);
+                getBinding().rdTvObject.setVisibility(8);
                 AddExpenseItem addExpenseItem = this.saveItem;
                 if (addExpenseItem == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
@@ -2203,13 +2203,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             (this.toDateTimePickerDialog = new DatePickerDialog(this, this, year, monthOfYear, dayOfMonth)).getDatePicker()
                     .setMinDate(this.fromCalendar.getTimeInMillis());
             updateDateDisplay();
-            rdTvToDate = ((StatusAdapterBase) getBinding()).rdTvToDate;
+            rdTvToDate = getBinding().rdTvToDate;
             dateText = "";
         } else {
             this.toCalendar.set(5, dayOfMonth);
             this.toCalendar.set(2, monthOfYear);
             this.toCalendar.set(1, year);
-            rdTvToDate = ((StatusAdapterBase) getBinding()).rdTvToDate;
+            rdTvToDate = getBinding().rdTvToDate;
             dateText = DateRangeHelper.INSTANCE.formatWithPattern(this.dateFormat, this.toCalendar.getTime());
         }
         rdTvToDate.setValueText(dateText);
@@ -2256,7 +2256,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
     @Override
     protected void onPause() {
         super.onPause();
-        ExtraUtils.Companion.hideKeyboard(this, ((StatusAdapterBase) getBinding()).rdEtFilledLiter);
+        ExtraUtils.Companion.hideKeyboard(this, getBinding().rdEtFilledLiter);
     }
 
     @Override
@@ -2287,7 +2287,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         String absolutePath = file.getAbsolutePath();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         addExpenseItem2.setFileAbsolutePath(absolutePath);
-        ReportDetailTextView rdTvAttachment = ((StatusAdapterBase) getBinding()).rdTvAttachment;
+        ReportDetailTextView rdTvAttachment = getBinding().rdTvAttachment;
         String name = file.getName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
         rdTvAttachment.setValueText(name);
@@ -2298,7 +2298,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
         // The extension keeps its leading dot, because the substring starts at the last '.'.
         String fileExtension = name2.substring(StringsKt.Z(name3, ".", 0, false, 6, null));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileExtension, "this as java.lang.String).substring(startIndex)");
-        String categoryText = ((StatusAdapterBase) getBinding()).rdRbCategory.getRadioButton(0).isChecked() ? "variable" : "fix";
+        String categoryText = getBinding().rdRbCategory.getRadioButtonAt(0).isChecked() ? "variable" : "fix";
         AddExpenseItem addExpenseItem3 = this.saveItem;
         if (addExpenseItem3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
@@ -2349,7 +2349,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     }
                     // The pickers take an int id, so the company id must be a numeric string.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getCompanyId(), "0")) {
-                        ((StatusAdapterBase) activity.getBinding()).rdTvCompany
+                        activity.getBinding().rdTvCompany
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
@@ -2384,7 +2384,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getCompanyId()));
-                ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
+                ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
                 ItemPickerDialog itemPickerDialog2 = activity.companyDialog;
                 if (itemPickerDialog2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
@@ -2426,26 +2426,26 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 }
                 activity.fetchExpenseData(Integer.parseInt(addExpenseItem.getCompanyId()));
             } else {
-                ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
+                ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
                 String string = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvCompany.setValueText(string);
-                ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
+                ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
                 String string2 = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
                 rdTvBranch.setValueText(string2);
-                ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType.setVisibility(8);
+                activity.getBinding().rdTvExpenseSubType.setVisibility(8);
             }
         } else if (result instanceof Resource.Error) {
-            ReportDetailTextView rdTvCompany = ((StatusAdapterBase) activity.getBinding()).rdTvCompany;
+            ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
             String string3 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_record_found)");
             rdTvCompany.setValueText(string3);
-            ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
+            ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
             String string4 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_record_found)");
             rdTvBranch.setValueText(string4);
-            ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType.setVisibility(8);
+            activity.getBinding().rdTvExpenseSubType.setVisibility(8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
@@ -2470,7 +2470,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                         addExpenseItem1 = null;
                     }
                     if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getBranchId(), "0")) {
-                        ((StatusAdapterBase) activity.getBinding()).rdTvBranch
+                        activity.getBinding().rdTvBranch
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
@@ -2505,7 +2505,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getBranchId()));
-                ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
+                ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
                 ItemPickerDialog itemPickerDialog2 = activity.branchDialog;
                 if (itemPickerDialog2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
@@ -2535,21 +2535,21 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 Unit unit = Unit.INSTANCE;
                 activity.setProgressVisible(true);
             } else {
-                ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
+                ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
                 String string = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvBranch.setValueText(string);
-                ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
+                ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
                 String string2 = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
                 rdTvObject.setValueText(string2);
             }
         } else if (result instanceof Resource.Error) {
-            ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
+            ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
             String string3 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_record_found)");
             rdTvObject.setValueText(string3);
-            ReportDetailTextView rdTvBranch = ((StatusAdapterBase) activity.getBinding()).rdTvBranch;
+            ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
             String string4 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_record_found)");
             rdTvBranch.setValueText(string4);
@@ -2578,7 +2578,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                         addExpenseItem1 = null;
                     }
                     if (kotlin.jvm.internal.Intrinsics.areEqual(addExpenseItem1.getObjectId(), "0")) {
-                        ((StatusAdapterBase) activity.getBinding()).rdTvObject
+                        activity.getBinding().rdTvObject
                                 .setValueText(((DefaultItem) ((ArrayList) success.getData()).get(0)).getName());
                         AddExpenseItem addExpenseItem2 = activity.saveItem;
                         if (addExpenseItem2 == null) {
@@ -2614,7 +2614,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                     addExpenseItem4 = null;
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getObjectId()));
-                ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
+                ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
                 ItemPickerDialog itemPickerDialog2 = activity.objectDialog;
                 if (itemPickerDialog2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
@@ -2624,13 +2624,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
                 rdTvObject.setValueText(selectedPicker.getSelectedName());
             }
             if (((ArrayList) success.getData()).isEmpty()) {
-                ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
+                ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
                 String string = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_record_found)");
                 rdTvObject.setValueText(string);
             }
         } else if (result instanceof Resource.Error) {
-            ReportDetailTextView rdTvObject = ((StatusAdapterBase) activity.getBinding()).rdTvObject;
+            ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
             String string2 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
             rdTvObject.setValueText(string2);
@@ -2683,28 +2683,28 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<StatusA
             ArrayList categoryList = new ArrayList<>();
             Resource.Success success = (Resource.Success) result;
             activity.categoryTypes = (ArrayList) success.getData();
-            View rdTvExpenseSubType = ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType;
+            View rdTvExpenseSubType = activity.getBinding().rdTvExpenseSubType;
             rdTvExpenseSubType.setVisibility(0);
             if (!activity.categoryTypes.isEmpty()) {
                 for (ExpenseCategoryTypeItem categoryTypeItem : (ArrayList<ExpenseCategoryTypeItem>) success.getData()) {
                     categoryList.add(categoryTypeItem.getName());
                 }
-                ReportDetailRadioButton reportDetailRadioButton = ((StatusAdapterBase) activity.getBinding()).rdRbCategory;
+                ReportDetailRadioButton reportDetailRadioButton = activity.getBinding().rdRbCategory;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportDetailRadioButton, "binding.rdRbCategory");
                 AddExpenseItem addExpenseItem = null;
-                ReportDetailRadioButton.setOptionsDefault(reportDetailRadioButton, categoryList, false, 2, null);
+                reportDetailRadioButton.setValueRadioButtons(categoryList, true);
                 if (activity.isEditMode) {
-                    ReportDetailRadioButton reportDetailRadioButton2 = ((StatusAdapterBase) activity.getBinding()).rdRbCategory;
+                    ReportDetailRadioButton reportDetailRadioButton2 = activity.getBinding().rdRbCategory;
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
                     if (addExpenseItem1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     } else {
                         addExpenseItem = addExpenseItem1;
                     }
-                    reportDetailRadioButton2.setCheckedPosition(addExpenseItem.getCategoryId() != 4470 ? 1 : 0, true);
+                    reportDetailRadioButton2.setButtonChecked(addExpenseItem.getCategoryId() != 4470 ? 1 : 0, true);
                 }
             } else {
-                ReportDetailTextView reportDetailTextView = ((StatusAdapterBase) activity.getBinding()).rdTvExpenseSubType;
+                ReportDetailTextView reportDetailTextView = activity.getBinding().rdTvExpenseSubType;
                 String string = activity.getString(R.string.select);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
                 reportDetailTextView.setValueText(string);

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.EyeBeaconAdapter
 import app.base.Resource
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt
 import app.ui2.BaseActivity
 import app.dashboard.ElapsedTimerViewModel
 import singlevehicle.TooltipViewModel
@@ -66,7 +66,7 @@ class EyeBeaconLiveDataActivity :
                         if (it.data.beaconLiveData.isEmpty()) View.VISIBLE else View.GONE
                 }
 
-                is Resource.Error -> showStateError(it, this)
+                is Resource.Error -> ApiErrorUtilsKt.showStateError(it, this)
             }
         }
     }

@@ -154,36 +154,36 @@ class ReportDetailCheckBox(context: Context, attrs: AttributeSet?) :
             context.obtainStyledAttributes(attrs, styleable.ReportDetailCheckBox).apply {
                 try {
                     labelText =
-                        getString(styleable.labelText)
+                        getString(styleable.ReportDetailCheckBox_labelText)
 
                     labelTextColor = getColor(
-                        styleable.labelTextColor,
+                        styleable.ReportDetailCheckBox_labelTextColor,
                         ContextCompat.getColor(context, color.labelTextColor)
                     )
 
-                    labelToolTipText = getString(styleable.labelToolTipText)
+                    labelToolTipText = getString(styleable.ReportDetailCheckBox_labelToolTipText)
 
                     labelBackgroundColor = getInt(
-                        styleable.labelBackgroundColor,
+                        styleable.ReportDetailCheckBox_labelBackgroundColor,
                         ContextCompat.getColor(context, color.labelBackgroundColor)
                     )
 
                     borderColor = getInt(
-                        styleable.borderColor,
+                        styleable.ReportDetailCheckBox_borderColor,
                         ContextCompat.getColor(context, color.borderColor)
                     )
 
                     labelTextGravity = getInt(
-                        styleable.labelTextGravity,
+                        styleable.ReportDetailCheckBox_labelTextGravity,
                         Gravity.CENTER_VERTICAL
                     )
 
                     valueTextColor = getColor(
-                        styleable.valueTextColor,
+                        styleable.ReportDetailCheckBox_valueTextColor,
                         ContextCompat.getColor(context, color.valueTextColor)
                     )
 
-                    showAsterisk = getBoolean(styleable.showAsterisk, false)
+                    showAsterisk = getBoolean(styleable.ReportDetailCheckBox_showAsterisk, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {

@@ -305,30 +305,30 @@ class ReportDetailRadioButton(context: Context, attrs: AttributeSet?) :
 
 
     private fun readAttributes(attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, styleable.styleableAttributes)
+        val ta = context.obtainStyledAttributes(attrs, styleable.ReportDetailRadioButton)
         try {
-            labelText = ta.getString(styleable.labelText)
+            labelText = ta.getString(styleable.ReportDetailRadioButton_labelText)
             labelTextColor = ta.getColor(
-                styleable.labelTextColor,
+                styleable.ReportDetailRadioButton_labelTextColor,
                 ContextCompat.getColor(context, color.defaultLabelTextColor)
             )
 
-            labelTextGravity = ta.getInt(styleable.labelTextGravity, Gravity.CENTER_VERTICAL)
-            labelToolTipText = ta.getString(styleable.labelToolTipText)
+            labelTextGravity = ta.getInt(styleable.ReportDetailRadioButton_labelTextGravity, Gravity.CENTER_VERTICAL)
+            labelToolTipText = ta.getString(styleable.ReportDetailRadioButton_labelToolTipText)
             labelBackgroundColor = ta.getInt(
-                styleable.labelBackgroundColor,
+                styleable.ReportDetailRadioButton_labelBackgroundColor,
                 ContextCompat.getColor(context, color.defaultLabelBackgroundColor)
             )
             valueBackgroundColor = ta.getInt(
-                styleable.valueBackgroundColor,
+                styleable.ReportDetailRadioButton_valueBackgroundColor,
                 ContextCompat.getColor(context, color.defaultValueBackgroundColor)
             )
             valueTextColor = ta.getColor(
-                styleable.valueTextColor,
+                styleable.ReportDetailRadioButton_valueTextColor,
                 ContextCompat.getColor(context, color.defaultValueTextColor)
             )
-            asteriskMark = ta.getBoolean(styleable.asteriskMark, false)
-            readOnlyMode = ta.getBoolean(styleable.readOnlyMode, false)
+            asteriskMark = ta.getBoolean(styleable.ReportDetailRadioButton_asteriskMark, false)
+            readOnlyMode = ta.getBoolean(styleable.ReportDetailRadioButton_readOnlyMode, false)
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {

@@ -66,11 +66,11 @@ class BaseRecyclerView(
         if (attrs != null) {
 
             val ta = context.theme
-                .obtainStyledAttributes(attrs, styleable.recyclerViewAttributes, 0, 0)
+                .obtainStyledAttributes(attrs, styleable.BaseRecyclerView, 0, 0)
 
             try {
                 emptyViewId = ta.getResourceId(
-                    styleable.emptyViewIdAttribute, 0
+                    styleable.BaseRecyclerView_emptyView, 0
                 )
 
             } finally {

@@ -1,0 +1,150 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.gentrax.gentrax.R;
+import com.welratec.report.detail.widget.CustomRadioButton;
+import com.welratec.report.overview.widget.BaseRecyclerView;
+
+/**
+ * Holds the views of filter_dialog9.
+ */
+public final class FilterDialogBinding9 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NoDataPanelBinding noDataLayout;
+
+  @NonNull
+  public final CustomRadioButton rbBranch;
+
+  @NonNull
+  public final CustomRadioButton rbCompany;
+
+  @NonNull
+  public final CustomRadioButton rbGeoFence;
+
+  @NonNull
+  public final CustomRadioButton rbObject;
+
+  @NonNull
+  public final BaseRecyclerView recyclerView;
+
+  @NonNull
+  public final RadioGroup rgGrpFilter;
+
+  @NonNull
+  public final SearchView searchView;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private FilterDialogBinding9(@NonNull LinearLayout rootView, @NonNull NoDataPanelBinding noDataLayout, @NonNull CustomRadioButton rbBranch, @NonNull CustomRadioButton rbCompany, @NonNull CustomRadioButton rbGeoFence, @NonNull CustomRadioButton rbObject, @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup rgGrpFilter, @NonNull SearchView searchView, @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.noDataLayout = noDataLayout;
+    this.rbBranch = rbBranch;
+    this.rbCompany = rbCompany;
+    this.rbGeoFence = rbGeoFence;
+    this.rbObject = rbObject;
+    this.recyclerView = recyclerView;
+    this.rgGrpFilter = rgGrpFilter;
+    this.searchView = searchView;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FilterDialogBinding9 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FilterDialogBinding9 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.filter_dialog9, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FilterDialogBinding9 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.noDataLayout;
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
+        break missingId;
+      }
+      NoDataPanelBinding binding_noDataLayout = NoDataPanelBinding.bind(noDataLayout);
+
+      id = R.id.rbBranch;
+      CustomRadioButton rbBranch = ViewBindings.findChildViewById(rootView, id);
+      if (rbBranch == null) {
+        break missingId;
+      }
+
+      id = R.id.rbCompany;
+      CustomRadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
+      if (rbCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.rbGeoFence;
+      CustomRadioButton rbGeoFence = ViewBindings.findChildViewById(rootView, id);
+      if (rbGeoFence == null) {
+        break missingId;
+      }
+
+      id = R.id.rbObject;
+      CustomRadioButton rbObject = ViewBindings.findChildViewById(rootView, id);
+      if (rbObject == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.rgGrpFilter;
+      RadioGroup rgGrpFilter = ViewBindings.findChildViewById(rootView, id);
+      if (rgGrpFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarLayout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      return new FilterDialogBinding9((LinearLayout) rootView, binding_noDataLayout, rbBranch, rbCompany, rbGeoFence, rbObject, recyclerView, rgGrpFilter, searchView, binding_toolbarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

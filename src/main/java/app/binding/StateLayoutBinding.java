@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gentrax.gentrax.R;
+import com.google.android.material.button.MaterialButton;
+
+public final class StateLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final LinearLayout errorPanel;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ProgressBar progressIndicator;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
+  private StateLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout errorLayout, @NonNull LinearLayout errorPanel, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressIndicator, @NonNull MaterialButton retryButton) {
+    this.rootView = rootView;
+    this.errorLayout = errorLayout;
+    this.errorPanel = errorPanel;
+    this.progressBar = progressBar;
+    this.progressIndicator = progressIndicator;
+    this.retryButton = retryButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StateLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StateLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StateLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.errorLayout;
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.errorPanel;
+      LinearLayout errorPanel = ViewBindings.findChildViewById(rootView, id);
+      if (errorPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressIndicator;
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.retryButton;
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      return new StateLayoutBinding((ConstraintLayout) rootView, errorLayout, errorPanel, progressBar, progressIndicator, retryButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.gentrax.gentrax.R;
+import com.welratec.report.detail.widget.CustomRadioButton;
+import com.welratec.report.overview.widget.BaseRecyclerView;
+
+/**
+ * Holds the views of valme_dor_filter.
+ */
+public final class ValmeDorFilterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NoDataPanelBinding layNoData;
+
+  @NonNull
+  public final ToolbarBinding layToolbar;
+
+  @NonNull
+  public final CustomRadioButton rbCompany;
+
+  @NonNull
+  public final BaseRecyclerView recyclerView;
+
+  @NonNull
+  public final RadioGroup rgFilter;
+
+  @NonNull
+  public final SearchView searchView;
+
+  private ValmeDorFilterBinding(@NonNull LinearLayout rootView, @NonNull NoDataPanelBinding layNoData, @NonNull ToolbarBinding layToolbar, @NonNull CustomRadioButton rbCompany, @NonNull BaseRecyclerView recyclerView, @NonNull RadioGroup rgFilter, @NonNull SearchView searchView) {
+    this.rootView = rootView;
+    this.layNoData = layNoData;
+    this.layToolbar = layToolbar;
+    this.rbCompany = rbCompany;
+    this.recyclerView = recyclerView;
+    this.rgFilter = rgFilter;
+    this.searchView = searchView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ValmeDorFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ValmeDorFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.valme_dor_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ValmeDorFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layNoData;
+      View layNoData = ViewBindings.findChildViewById(rootView, id);
+      if (layNoData == null) {
+        break missingId;
+      }
+      NoDataPanelBinding binding_layNoData = NoDataPanelBinding.bind(layNoData);
+
+      id = R.id.layToolbar;
+      View layToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (layToolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_layToolbar = ToolbarBinding.bind(layToolbar);
+
+      id = R.id.rbCompany;
+      CustomRadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
+      if (rbCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      BaseRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.rgFilter;
+      RadioGroup rgFilter = ViewBindings.findChildViewById(rootView, id);
+      if (rgFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      return new ValmeDorFilterBinding((LinearLayout) rootView, binding_layNoData, binding_layToolbar, rbCompany, recyclerView, rgFilter, searchView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package app.parking;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room access for the payment_detail table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ParkingDaoImpl implements ParkingDao {
+    private final RoomDatabase database;
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    public ParkingDaoImpl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM payment_detail";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
+                database.beginTransaction();
+                try {
+                    Integer deleted = statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return deleted;
+                } finally {
+                    database.endTransaction();
+                    deleteAllStatement.release(statement);
+                }
+            }
+        }, continuation);
+    }
+}

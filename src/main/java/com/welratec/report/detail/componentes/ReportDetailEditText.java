@@ -1,0 +1,67 @@
+package com.welratec.report.detail.componentes;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.gentrax.gentrax.R;
+
+/**
+ * A form row like ReportDetailTextView, but its value is typed in: a label on the left and an
+ * EditText on the right. It reads the ReportDetailTextView attributes labelText and valueText.
+ */
+public final class ReportDetailEditText extends LinearLayout {
+    private final LabelTextView labelTextView;
+    private final EditText valueEditText;
+
+    public ReportDetailEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setWeightSum(1f);
+        String labelText = null;
+        String valueText = null;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ReportDetailTextView);
+        try {
+            labelText = typedArray.getString(R.styleable.ReportDetailTextView_labelText);
+            valueText = typedArray.getString(R.styleable.ReportDetailTextView_valueText);
+        } finally {
+            typedArray.recycle();
+        }
+        labelTextView = new LabelTextView(context, null);
+        labelTextView.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.4f));
+        labelTextView.setGravity(Gravity.CENTER_VERTICAL);
+        labelTextView.setText(labelText);
+        labelTextView.applyStyle();
+        valueEditText = new EditText(context);
+        valueEditText.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.6f));
+        valueEditText.setText(valueText);
+        addView(labelTextView);
+        addView(valueEditText);
+    }
+
+    public final LabelTextView getLabelTextView() {
+        return labelTextView;
+    }
+
+    public final EditText getValueEditText() {
+        return valueEditText;
+    }
+
+    /**
+     * The typed text, never null (an empty field gives "").
+     */
+    public final String getValueText() {
+        return valueEditText.getText().toString();
+    }
+
+    public final void setValueText(String valueText) {
+        valueEditText.setText(valueText);
+    }
+
+    public final void setLabelText(String labelText) {
+        labelTextView.setText(labelText);
+    }
+}

@@ -1,0 +1,71 @@
+package welratec.trakzee.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModelProvider
+import app.base.Resource
+import app.dashboard.LoginViewModel
+import com.gentrax.gentrax.R
+import welratec.trakzee.extra.ExtraUtils
+
+/** The login screen: user name, password and login, run through LoginViewModel. */
+class LoginActivity : AppCompatActivity() {
+    private lateinit var viewModel: LoginViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login)
+        viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
+        val userName = ActivityCompat.requireViewById<EditText>(this, R.id.et_user_name)
+        val password = ActivityCompat.requireViewById<EditText>(this, R.id.et_password)
+        val login = ActivityCompat.requireViewById<Button>(this, R.id.btn_login)
+        login.setOnClickListener {
+            when {
+                userName.text.isBlank() -> showMessage(getString(R.string.user_name_email_validation_message))
+                password.text.isEmpty() -> showMessage(getString(R.string.password_validation_message))
+                else -> {
+                    login.isEnabled = false
+                    viewModel.doLogin(userName.text.toString().trim(), password.text.toString(), ExtraUtils(this))
+                }
+            }
+        }
+        viewModel.loginResult.observe(this) { result ->
+            login.isEnabled = true
+            when (result) {
+                is Resource.Success -> {
+                    val response = result.data.first
+                    when (result.data.second) {
+                        "SUCCESS" -> {
+                            startActivity(Intent(this, BottomNavigationActivity::class.java))
+                            finish()
+                        }
+                        // BLOCK: the server bars this app version; the only way on is to leave.
+                        "BLOCK" -> AlertDialog.Builder(this).setTitle(response.title).setMessage(response.message)
+                            .setCancelable(false)
+                            .setPositiveButton(response.exitText) { _, _ -> finishAffinity() }.show()
+                        // UPDATE: a newer version is required; the dialog leads to the store page.
+                        "UPDATE" -> AlertDialog.Builder(this).setTitle(response.title).setMessage(response.message)
+                            .setCancelable(false)
+                            .setPositiveButton(response.updateText) { _, _ ->
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                            }
+                            .setNegativeButton(response.exitText) { _, _ -> finishAffinity() }.show()
+                    }
+                }
+                is Resource.Error -> showMessage(result.exception.message ?: getString(R.string.oops_something_wrong_server))
+                else -> {}
+            }
+        }
+    }
+
+    private fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,25 @@
+package welratec.trakzee.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/** One option of the citizen announcement drop-down. */
+public final class CitizenAnnouncementItemNew {
+    @SerializedName("id") private int id;
+    @SerializedName("name") private String name = "";
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

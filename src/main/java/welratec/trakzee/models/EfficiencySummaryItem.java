@@ -1,0 +1,182 @@
+package welratec.trakzee.models;
+
+import android.content.Context;
+
+import com.gentrax.gentrax.R;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import report.overview.model.ColumnType;
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TitleItem;
+
+/**
+ * One vehicle of the object efficiency summary: how much of its engine time was spent moving.
+ */
+public final class EfficiencySummaryItem implements Serializable, TableRowProvider {
+    /**
+     * Shared by every instance: getTitleItems fills it and getTableRowData reads it, so rows only
+     * show columns once titles have been built.
+     */
+    private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
+
+    @SerializedName("vehicle_id") private int vehicleId;
+    @SerializedName("vehicle_no") private String vehicleNo = "--";
+    @SerializedName("distance") private String distance = "--";
+    @SerializedName("running_duration") private String runningDuration = "--";
+    @SerializedName("idle_duration") private String idleDuration = "--";
+    @SerializedName("efficiency") private String efficiency = "--";
+
+    public int getVehicleId() {
+        return vehicleId;
+    }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public String getVehicleNo() {
+        return vehicleNo;
+    }
+
+    public void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getRunningDuration() {
+        return runningDuration;
+    }
+
+    public void setRunningDuration(String runningDuration) {
+        this.runningDuration = runningDuration;
+    }
+
+    public String getIdleDuration() {
+        return idleDuration;
+    }
+
+    public void setIdleDuration(String idleDuration) {
+        this.idleDuration = idleDuration;
+    }
+
+    public String getEfficiency() {
+        return efficiency;
+    }
+
+    public void setEfficiency(String efficiency) {
+        this.efficiency = efficiency;
+    }
+
+    /**
+     * Returns only the cells whose key matches a current title, in title order; an empty title
+     * list gives an empty row.
+     */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        ArrayList<TableRowData> alTableRowData = new ArrayList<>();
+        List<String> alTitle = new ArrayList<>(alTitleItem.size());
+        for (TitleItem item : alTitleItem) {
+            alTitle.add(item.getKey());
+        }
+        ArrayList<TableRowData> alRowItem = createTableRowData();
+        List<String> alRow = new ArrayList<>(alRowItem.size());
+        for (TableRowData item : alRowItem) {
+            alRow.add(item.getKey());
+        }
+        for (String item : alTitle) {
+            if (alRow.contains(item)) {
+                alTableRowData.add(alRowItem.get(alRow.indexOf(item)));
+            }
+        }
+        return alTableRowData;
+    }
+
+    /** Each cell's key must equal a title key, or the cell never appears. */
+    private ArrayList<TableRowData> createTableRowData() {
+        return new ArrayList<>(Arrays.asList(
+                new TableRowData(vehicleNo, VEHICLE),
+                new TableRowData(distance, DISTANCE),
+                new TableRowData(runningDuration, RUNNING_DURATION),
+                new TableRowData(idleDuration, IDLE_DURATION),
+                new TableRowData(efficiency, EFFICIENCY)
+        ));
+    }
+
+    /** Column keys shared by titles and cells, matched against the customized report names. */
+    public static final String VEHICLE = "vehicle_info";
+    public static final String DISTANCE = "distance";
+    public static final String RUNNING_DURATION = "running_duration";
+    public static final String IDLE_DURATION = "idle_duration";
+    public static final String EFFICIENCY = "efficiency";
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Every column this report can show, in default order; getTitleItems picks from this by key. */
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
+            String text;
+            text = context.getString(R.string.master_object);
+            alResultTitleItem.add(new TitleItem(text, VEHICLE));
+            text = context.getString(R.string.distance);
+            alResultTitleItem.add(new TitleItem(text, 100, DISTANCE, ColumnType.DOUBLE));
+            text = context.getString(R.string.running);
+            alResultTitleItem.add(new TitleItem(text, 120, RUNNING_DURATION, ColumnType.DURATION));
+            text = context.getString(R.string.idle);
+            alResultTitleItem.add(new TitleItem(text, 120, IDLE_DURATION, ColumnType.DURATION));
+            text = context.getString(R.string.efficiency);
+            alResultTitleItem.add(new TitleItem(text, 100, EFFICIENCY, ColumnType.DOUBLE));
+            return alResultTitleItem;
+        }
+
+        public ArrayList<TitleItem> getAlTitleItem() {
+            return EfficiencySummaryItem.alTitleItem;
+        }
+
+        public void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            EfficiencySummaryItem.alTitleItem = alTitleItem;
+        }
+
+        /**
+         * Rebuilds the shared title list: the vehicle column always comes first, then the other
+         * columns in the order the customized report lists them; unknown names are skipped.
+         */
+        public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
+            getAlTitleItem().clear();
+            String text = context.getString(R.string.master_object);
+            getAlTitleItem().add(new TitleItem(text, VEHICLE, true));
+            List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
+            for (Header item : alCustomizedReportItem) {
+                alCustomizedItem.add(item.getName());
+            }
+            alCustomizedItem.remove(VEHICLE);
+            ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
+            List<String> alTitle = new ArrayList<>(alAllTitleItem.size());
+            for (TitleItem item : alAllTitleItem) {
+                alTitle.add(item.getKey());
+            }
+            for (String item : alCustomizedItem) {
+                if (alTitle.contains(item)) {
+                    getAlTitleItem().add(alAllTitleItem.get(alTitle.indexOf(item)));
+                }
+            }
+            return getAlTitleItem();
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package welratec.trakzee.models;
+
+import android.content.Context;
+
+import com.gentrax.gentrax.R;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import report.overview.model.ColumnType;
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TitleItem;
+
+/** One vehicle of the fence inside travel summary: its travel while inside a geofence. */
+public final class FenceInsideTravel implements Serializable, TableRowProvider {
+    /**
+     * Shared by every instance: getTitleItems fills it and getTableRowData reads it, so rows only
+     * show columns once titles have been built.
+     */
+    private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
+
+    @SerializedName("vehicle_id") private int vehicleId;
+    @SerializedName("vehicle_no") private String vehicleNo = "--";
+    @SerializedName("driver_name") private String driverName = "--";
+    @SerializedName("fence_name") private String fenceName = "--";
+    @SerializedName("no_of_trips") private int noOfTrips;
+    @SerializedName("distance") private String distance = "--";
+    @SerializedName("duration") private String duration = "--";
+
+    public int getVehicleId() {
+        return vehicleId;
+    }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public String getVehicleNo() {
+        return vehicleNo;
+    }
+
+    public void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
+
+    public String getDriverName() {
+        return driverName;
+    }
+
+    public void setDriverName(String driverName) {
+        this.driverName = driverName;
+    }
+
+    public String getFenceName() {
+        return fenceName;
+    }
+
+    public void setFenceName(String fenceName) {
+        this.fenceName = fenceName;
+    }
+
+    public int getNoOfTrips() {
+        return noOfTrips;
+    }
+
+    public void setNoOfTrips(int noOfTrips) {
+        this.noOfTrips = noOfTrips;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * Returns only the cells whose key matches a current title, in title order; an empty title
+     * list gives an empty row.
+     */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        ArrayList<TableRowData> alTableRowData = new ArrayList<>();
+        List<String> alTitle = new ArrayList<>(alTitleItem.size());
+        for (TitleItem item : alTitleItem) {
+            alTitle.add(item.getKey());
+        }
+        ArrayList<TableRowData> alRowItem = createTableRowData();
+        List<String> alRow = new ArrayList<>(alRowItem.size());
+        for (TableRowData item : alRowItem) {
+            alRow.add(item.getKey());
+        }
+        for (String item : alTitle) {
+            if (alRow.contains(item)) {
+                alTableRowData.add(alRowItem.get(alRow.indexOf(item)));
+            }
+        }
+        return alTableRowData;
+    }
+
+    /** Each cell's key must equal a title key, or the cell never appears. */
+    private ArrayList<TableRowData> createTableRowData() {
+        return new ArrayList<>(Arrays.asList(
+                new TableRowData(vehicleNo, VEHICLE),
+                new TableRowData(driverName, DRIVER_NAME),
+                new TableRowData(fenceName, FENCE_NAME),
+                new TableRowData(String.valueOf(noOfTrips), NO_OF_TRIPS),
+                new TableRowData(distance, DISTANCE),
+                new TableRowData(duration, DURATION)
+        ));
+    }
+
+    /** Column keys shared by titles and cells, matched against the customized report names. */
+    public static final String VEHICLE = "vehicle_information";
+    public static final String DRIVER_NAME = "driver_name";
+    public static final String FENCE_NAME = "fence_name";
+    public static final String NO_OF_TRIPS = "no_of_trips";
+    public static final String DISTANCE = "running_km";
+    public static final String DURATION = "running_duration";
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Every column this report can show, in default order; getTitleItems picks from this by key. */
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
+            String text;
+            text = context.getString(R.string.master_object);
+            alResultTitleItem.add(new TitleItem(text, VEHICLE));
+            text = context.getString(R.string.driver);
+            alResultTitleItem.add(new TitleItem(text, 160, DRIVER_NAME));
+            text = context.getString(R.string.geofence);
+            alResultTitleItem.add(new TitleItem(text, 160, FENCE_NAME));
+            text = context.getString(R.string.trips);
+            alResultTitleItem.add(new TitleItem(text, 100, NO_OF_TRIPS, ColumnType.INT));
+            text = context.getString(R.string.distance);
+            alResultTitleItem.add(new TitleItem(text, 100, DISTANCE, ColumnType.DOUBLE));
+            text = context.getString(R.string.duration);
+            alResultTitleItem.add(new TitleItem(text, 120, DURATION, ColumnType.DURATION));
+            return alResultTitleItem;
+        }
+
+        public ArrayList<TitleItem> getAlTitleItem() {
+            return FenceInsideTravel.alTitleItem;
+        }
+
+        public void setAlTitleItem(ArrayList<TitleItem> alTitleItem) {
+            FenceInsideTravel.alTitleItem = alTitleItem;
+        }
+
+        /**
+         * Rebuilds the shared title list: the vehicle column always comes first, then the other
+         * columns in the order the customized report lists them; unknown names are skipped.
+         */
+        public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
+            getAlTitleItem().clear();
+            String text = context.getString(R.string.master_object);
+            getAlTitleItem().add(new TitleItem(text, VEHICLE, true));
+            List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
+            for (Header item : alCustomizedReportItem) {
+                alCustomizedItem.add(item.getName());
+            }
+            alCustomizedItem.remove(VEHICLE);
+            ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
+            List<String> alTitle = new ArrayList<>(alAllTitleItem.size());
+            for (TitleItem item : alAllTitleItem) {
+                alTitle.add(item.getKey());
+            }
+            for (String item : alCustomizedItem) {
+                if (alTitle.contains(item)) {
+                    getAlTitleItem().add(alAllTitleItem.get(alTitle.indexOf(item)));
+                }
+            }
+            return getAlTitleItem();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package welratec.trakzee.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One property a device model can report (for example fuel or temperature), offered in the object's
+ * sensor list.
+ */
+public final class PortSpecificationItem {
+
+    @SerializedName("model_port_specification_id") private String modelPortSpecificationId = "";
+    @SerializedName("property_name") private String propertyName = "";
+    /** "Analog" or "Digital". */
+    @SerializedName("property_category") private String propertyCategory = "";
+    /** True while the sensor's checkbox is ticked. */
+    private boolean clickable;
+    /** Port picked for this property; null until one is chosen. */
+    private PortAllocationDataEntity selectedPortAllocationDataEntity;
+
+    public String getModelPortSpecificationId() {
+        return modelPortSpecificationId;
+    }
+
+    public String getPropertyName() {
+        return propertyName;
+    }
+
+    public String getPropertyCategory() {
+        return propertyCategory;
+    }
+
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public PortAllocationDataEntity getSelectedPortAllocationDataEntity() {
+        return selectedPortAllocationDataEntity;
+    }
+
+    public void setSelectedPortAllocationDataEntity(PortAllocationDataEntity selectedPortAllocationDataEntity) {
+        this.selectedPortAllocationDataEntity = selectedPortAllocationDataEntity;
+    }
+
+    /** A port the property can be allocated to. */
+    public static final class PortAllocationDataEntity implements Serializable {
+        @SerializedName("port_name") private String portName = "";
+
+        public String getPortName() {
+            return portName;
+        }
+    }
+}

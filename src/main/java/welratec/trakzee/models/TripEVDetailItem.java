@@ -1,0 +1,157 @@
+package welratec.trakzee.models;
+
+import android.content.Context;
+
+import com.gentrax.gentrax.R;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import report.overview.model.ColumnType;
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TitleItem;
+
+/**
+ * One trip of an electric vehicle in the EV trip detail; its playback column opens the trip on the
+ * map.
+ */
+public final class TripEVDetailItem implements Serializable, TableRowProvider {
+
+    /**
+     * Shared by every instance: getTitleItems fills it, and getTableRowData reads it, so rows only
+     * show columns once titles have been built.
+     */
+    private static ArrayList<TitleItem> alTitleItem = new ArrayList<>();
+
+    @SerializedName("start_time") private String startTime = "--";
+    @SerializedName("end_time") private String endTime = "--";
+    @SerializedName("duration") private String duration = "--";
+    @SerializedName("distance") private String distance = "--";
+    @SerializedName("start_percentage") private String startPercentage = "--";
+    @SerializedName("end_percentage") private String endPercentage = "--";
+    @SerializedName("start_location") private String startLocation = "--";
+    @SerializedName("end_location") private String endLocation = "--";
+
+    /**
+     * Returns only the cells whose key matches a current title, in title order; an empty title
+     * list gives an empty row.
+     */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        final ArrayList<TableRowData> alTableRowData = new ArrayList<>();
+
+        List<String> alTitle = new ArrayList<>(alTitleItem.size());
+        for (TitleItem item : alTitleItem) {
+            alTitle.add(item.getKey());
+        }
+
+        ArrayList<TableRowData> alRowItem = createTableRowData();
+        List<String> alRow = new ArrayList<>(alRowItem.size());
+        for (TableRowData item : alRowItem) {
+            alRow.add(item.getKey());
+        }
+
+        for (String item : alTitle) {
+            if (alRow.contains(item)) {
+                alTableRowData.add(alRowItem.get(alRow.indexOf(item)));
+            }
+        }
+        return alTableRowData;
+    }
+
+    /**
+     * Each cell's second argument must equal a title key below, or the cell never appears.
+     */
+    private ArrayList<TableRowData> createTableRowData() {
+        return new ArrayList<>(Arrays.asList(
+                new TableRowData(startTime, START_TIME),
+                new TableRowData(endTime, END_TIME),
+                new TableRowData(duration, DURATION),
+                new TableRowData(distance, DISTANCE),
+                new TableRowData(startPercentage, START_PERCENTAGE),
+                new TableRowData(endPercentage, END_PERCENTAGE),
+                new TableRowData(startLocation, START_LOCATION),
+                new TableRowData(endLocation, END_LOCATION),
+                new TableRowData("", PLAYBACK)
+        ));
+    }
+
+    /**
+     * Column keys shared by titles and cells; they are matched against the names the customized
+     * report returns, so changing one hides that column.
+     */
+    public static final String START_TIME = "start_time";
+    public static final String END_TIME = "end_time";
+    public static final String DURATION = "duration";
+    public static final String DISTANCE = "distance";
+    public static final String START_PERCENTAGE = "start_percentage";
+    public static final String END_PERCENTAGE = "end_percentage";
+    public static final String START_LOCATION = "start_location";
+    public static final String END_LOCATION = "end_location";
+    public static final String PLAYBACK = "playback";
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Every column this report can show, in default order; getTitleItems picks from this by
+         * key.
+         */
+        private ArrayList<TitleItem> createTitleItem(Context context) {
+            ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_time), START_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_time), 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_distance), 200, DISTANCE, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_percentage), 200, START_PERCENTAGE, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_percentage), 200, END_PERCENTAGE, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_start_location), 200, START_LOCATION));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_end_location), 200, END_LOCATION));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.playback), 80, PLAYBACK));
+            return alResultTitleItem;
+        }
+
+        public ArrayList<TitleItem> getAlTitleItem() {
+            return TripEVDetailItem.alTitleItem;
+        }
+
+        public void setAlTitleItem(ArrayList<TitleItem> arrayList) {
+            TripEVDetailItem.alTitleItem = arrayList;
+        }
+
+        /**
+         * Rebuilds the shared title list: the start_time column always comes first, then the other
+         * columns in the order the customized report lists them.
+         */
+        public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
+            getAlTitleItem().clear();
+
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.start_time), START_TIME, true));
+            List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
+            for (Header item : alCustomizedReportItem) {
+                alCustomizedItem.add(item.getName());
+            }
+            alCustomizedItem.remove(START_TIME);
+
+            ArrayList<TitleItem> alTitleItem = createTitleItem(context);
+            List<String> alTitle = new ArrayList<>(alTitleItem.size());
+            for (TitleItem item : alTitleItem) {
+                alTitle.add(item.getKey());
+            }
+
+            for (String item : alCustomizedItem) {
+                if (alTitle.contains(item)) {
+                    getAlTitleItem().add(alTitleItem.get(alTitle.indexOf(item)));
+                }
+            }
+            return getAlTitleItem();
+        }
+    }
+}
