@@ -133,7 +133,7 @@ public class FleetServer {
         if (file == null && lists.containsKey(method)) reply = json(200, lists.get(method));
         else {
             if (file == null) file = dataFile(data, method);
-            if (file == null && write == null) return json(404, envelope("FAIL", "stub server has no data for method " + method));
+            if (file == null && write == null) return json(200, envelope("FAIL", "stub server has no data for method " + method));
             reply = file != null ? new Reply(200, contentType(file), Files.readAllBytes(file))
                     : json(200, envelope("SUCCESS", method + " done (" + write.get("op") + " on " + write.get("list") + ")"));
         }

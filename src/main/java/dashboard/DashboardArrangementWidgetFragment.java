@@ -75,7 +75,7 @@ public final class DashboardArrangementWidgetFragment extends BaseBindingFragmen
             List<WidgetArrangementItem> mGroupList = CollectionsKt.sortedWith(it, new ArrangementIndexComparator<>());
 
             // The arranged list shows only items that are both checked and permitted.
-            arrangementAdapter.setItems(mGroupList.stream().filter(items -> items.isCheck() && items.isRights()).collect(Collectors.toCollection(ArrayList::new)));
+            arrangementAdapter.setWidgets(mGroupList.stream().filter(items -> items.isCheck() && items.isRights()).collect(Collectors.toCollection(ArrayList::new)));
             // Options list holds permitted items that have sub-widgets; picking one opens the
             // sub-widget screen.
             optionAdapter.setItems(mGroupList.stream().filter(items -> items.isSubCategory() && items.isRights()).collect(Collectors.toCollection(ArrayList::new)));

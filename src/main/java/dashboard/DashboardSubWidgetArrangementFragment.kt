@@ -16,9 +16,8 @@ import welratec.trakzee.models.WidgetArrangementItem
 class DashboardSubWidgetArrangementFragment : BaseBindingFragment<FragmentDashboardSubWidgetArrangementBinding>(
     FragmentDashboardSubWidgetArrangementBinding::inflate
 ), DragStartListener {
-    override fun getScreenName(): String {
-        return "dashboard_arrangement_sub_widget"
-    }
+    override val screenName: String
+        get() = "dashboard_arrangement_sub_widget"
 
     private lateinit var mDashboardWidgetArrangementAdapter: DashboardWidgetArrangementAdapter
 
@@ -57,7 +56,7 @@ class DashboardSubWidgetArrangementFragment : BaseBindingFragment<FragmentDashbo
                 if (it.isCheck && it.isRights) subWidgetListFilter.add(it)
             }
 
-            mDashboardWidgetArrangementAdapter.addData(subWidgetListFilter)
+            mDashboardWidgetArrangementAdapter.setWidgets(subWidgetListFilter)
         } else {
             binding.tvNoData.visibility = View.VISIBLE
         }

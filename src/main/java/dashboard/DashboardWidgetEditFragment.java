@@ -122,7 +122,7 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
         });
 
         viewModel.getSaveResult().observe(getViewLifecycleOwner(), it -> {
-            hideProgress();
+            hideLoading();
             if (it instanceof Resource.Success) {
                 showMessage(ExtraUtils.Companion.translateLabel("3015", (String) ((Resource.Success) it).getData()));
                 //set updated list in setting

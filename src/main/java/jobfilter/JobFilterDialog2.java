@@ -220,8 +220,8 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                     }
                 }
                 townAdapter.setItemsWithAll(townItems);
-            } else if (resultData instanceof Resource.Failure) {
-                ApiErrorUtilsKt.handleApiError((Resource.Failure) resultData, getContext3());
+            } else if (resultData instanceof Resource.Error) {
+                ApiErrorUtilsKt.showStateError((Resource.Error) resultData, getContext3());
             }
             return Unit.INSTANCE;
         }
@@ -246,8 +246,8 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                 }
                 Log.e("TAG", "observeApiData: " + statusItems.size());
                 statusAdapter.setFilterItems(statusItems);
-            } else if (statusResource instanceof Resource.Failure) {
-                ApiErrorUtilsKt.handleApiError((Resource.Failure) statusResource, getContext3());
+            } else if (statusResource instanceof Resource.Error) {
+                ApiErrorUtilsKt.showStateError((Resource.Error) statusResource, getContext3());
             }
             return Unit.INSTANCE;
         }

@@ -149,6 +149,11 @@ public final class TalmeRioItem implements TableRowProvider {
         return arrayList;
     }
 
+    /** The column headers (Companion.buildTableHeaders), for Kotlin callers of TalmeRioItem.getTitles. */
+    public static ArrayList<TitleItem> getTitles(Context context) {
+        return Companion.buildTableHeaders(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

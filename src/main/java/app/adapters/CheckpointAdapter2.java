@@ -108,9 +108,9 @@ public final class CheckpointAdapter2 extends RecyclerView.Adapter<RecyclerView.
             Context context = binding.getRoot().getContext();
             // The point icon shows the sequence number drawn in the status text colour.
             icon.setImageBitmap(imageHelper.createPointIcon(context, item.getSeqNo(), getStatusTextColor(item.getStatus())));
-            binding.statusLabel.setTextColor(ContextCompat.c(getContext(), getStatusTextColor(item.getStatus())));
+            binding.statusLabel.setTextColor(ContextCompat.getColor(getContext(), getStatusTextColor(item.getStatus())));
             binding.statusLabel.setText(item.getStatusLabel());
-            binding.statusBackground.setColorFilter(ContextCompat.c(getContext(), getStatusBackgroundColor(item.getStatus())));
+            binding.statusBackground.setColorFilter(ContextCompat.getColor(getContext(), getStatusBackgroundColor(item.getStatus())));
             binding.checkpointName.setText(item.getName());
             binding.visitedVia.setText(item.getPointVisitedVia());
             binding.location.setText(item.getLocation());

@@ -67,7 +67,7 @@ class DashboardWidgetArrangementAdapter(
 
     override fun onItemMove(sourcePosition: Int, targetPosition: Int): Boolean {
         // Any move marks the arrangement as edited, even one later undone by dragging back.
-        viewModel.editMode = true
+        viewModel.setEditMode(true)
         // Swap the index values of the two items without a temporary variable
         alWidgetArrangementItem[sourcePosition].index = alWidgetArrangementItem[sourcePosition].index + alWidgetArrangementItem[targetPosition].index
         // With indexes 2 and 5, the source first becomes 7. Then the target becomes 7 - 5 = 2, and

@@ -272,7 +272,7 @@ class DrawerAdapter(
             iconView.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext,
-                    iconMapper.getDrawerIcon(drawerItem.screenId)
+                    iconMapper.getDrawerIconResId(drawerItem.screenId)
                 )
             )
 
@@ -398,7 +398,7 @@ class DrawerAdapter(
             iconView.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext,
-                    iconMapper.getDrawerIcon(drawerItem.screenId)
+                    iconMapper.getDrawerIconResId(drawerItem.screenId)
                 )
             )
 

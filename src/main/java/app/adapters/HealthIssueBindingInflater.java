@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object handed to BaseRecyclerAdapter to inflate a HealthIssueErrorCodeBinding per row.
  * The single INSTANCE is shared.
  */
-final class HealthIssueBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, HealthIssueErrorCodeBinding> {
+final class HealthIssueBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final HealthIssueBindingInflater INSTANCE = new HealthIssueBindingInflater();
 
     HealthIssueBindingInflater() {
@@ -21,9 +21,9 @@ final class HealthIssueBindingInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public HealthIssueErrorCodeBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
+    public Object invoke(Object p0, Object p1, Object p2) {
         // Unboxes the flag before inflating; a null Boolean throws NullPointerException.
-        return invoke(p0, p1, p2.booleanValue());
+        return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
     }
 
     public final HealthIssueErrorCodeBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {

@@ -114,7 +114,7 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             if (positionClickListener != null) {
                 Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
-                positionClickListener.m(obj, this$1.getBindingAdapterPosition());
+                positionClickListener.invoke(obj, this$1.getBindingAdapterPosition());
             }
         }
 
@@ -129,7 +129,7 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             if (itemClickListener != null) {
                 Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
-                itemClickListener.i(obj);
+                itemClickListener.invoke(obj);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemM
         binding.rbMapType.setChecked(isChecked);
         Function2<Integer, MapTypeBean, Unit> itemClickListener = this$0.getItemClickListener();
         if (itemClickListener != null) {
-            itemClickListener.m(Integer.valueOf(position), item);
+            itemClickListener.invoke(Integer.valueOf(position), item);
         }
     }
 

@@ -175,7 +175,7 @@ public final class MoreObjectAlertAdapter extends BaseRecyclerAdapter<MoreObject
   }
 
   @Override
-  public void bind(MoreObjectAlertItemBinding binding, MoreObjectAlertItem item, int position) {
+  public void bindItem(MoreObjectAlertItemBinding binding, MoreObjectAlertItem item, int position) {
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(item, "item");
     binding.vehicleNameText.setText(item.getVehicleName());

@@ -39,7 +39,7 @@ public final class ObdIconAdapter extends RecyclerView.Adapter<ObdIconAdapter.Ob
     // Only an explicit "on" counts as healthy; "off" and any other value are critical
     private final int colorForValue(String str) {
         // The match is exact and case-sensitive, so "On" or "ON" also gets the critical colour.
-        return (!Intrinsics.areEqual(str, "off") && Intrinsics.areEqual(str, "on")) ? ContextCompat.c(this.context, R.color.colorHealthGood) : ContextCompat.c(this.context, R.color.colorHealthCritical);
+        return (!Intrinsics.areEqual(str, "off") && Intrinsics.areEqual(str, "on")) ? ContextCompat.getColor(this.context, R.color.colorHealthGood) : ContextCompat.getColor(this.context, R.color.colorHealthCritical);
     }
 
     /**

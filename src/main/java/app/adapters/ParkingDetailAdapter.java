@@ -13,7 +13,7 @@ import welratec.trakzee.models.ParkingDetailItem;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class ParkingDetailAdapter extends BaseRecyclerAdapter<ParkingDetai
         binding.vehicleNo.setText(item.getVehicleNo());
     }
 
-    static final class BindingInflater extends FunctionReference implements Function3 {
+    static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {

@@ -21,7 +21,7 @@ final class PaymentBindingInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object h(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
     }
 

@@ -43,7 +43,7 @@ final class PaymentHistoryCellBinder extends Lambda implements  Function3  {
         // Index is read at bind time from the holder filled in by the adapter constructor.
         TextView objectView = textViews.get(objectIndex.element);
         Intrinsics.checkNotNullExpressionValue(objectView, "textViews[indexObject]");
-        objectView.setTextColor(ContextCompat.c(
+        objectView.setTextColor(ContextCompat.getColor(
                 layout.getContext(), R.color.color_highlight
         ));
         // Position is captured now; a click reports the item at that position when clicked.

@@ -20,8 +20,7 @@ final class WidgetStatusBindingInflater extends FunctionReferenceImpl implements
         super(3, LayWidgetStatusItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayWidgetStatusItemBinding;", 0);
     }
 
-    @Override
-    public Object h(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
     }
 

@@ -22,6 +22,12 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 import talmerio.TalmeRioItem
 import welratec.trakzee.extra.apilog.ParamsBatch
+import welratec.trakzee.models.AboutUsItem
+import welratec.trakzee.models.FilterItems
+import welratec.trakzee.models.JobFilterItem
+import welratec.trakzee.models.POITypeBean
+import welratec.trakzee.models.ShareJobHistoryItem
+import welratec.trakzee.models.TireBrandFilterItem
 import welratec.trakzee.models.AddAnnouncementItemNew
 import welratec.trakzee.models.AddEditObjectItem
 import welratec.trakzee.models.AdminItem
@@ -92,6 +98,33 @@ import welratec.trakzee.models.WidgetRightsItem
  * parameters; writes with plain arguments post them as form fields.
  */
 interface MobileServiceApi {
+
+    @POST("vts/mobileservice?method=getJobFilter")
+    suspend fun getJobFilter(@Body params: JsonObject): ApiResponse<ArrayList<JobFilterItem>>
+
+    @POST("vts/mobileservice?method=getShareLocationRights")
+    suspend fun getShareLocationRights(@Body params: JsonObject): ApiResponse<JsonObject>
+
+    @POST("vts/mobileservice?method=getTireBrandFilter")
+    suspend fun getTireBrandFilter(@Body params: JsonObject): ApiResponse<ArrayList<TireBrandFilterItem>>
+
+    @POST("vts/mobileservice?method=getFilterData")
+    suspend fun getFilterData(@Body params: JsonObject): ApiResponse<ArrayList<FilterItems>>
+
+    @POST("vts/mobileservice?method=getGeofenceData")
+    suspend fun getGeofenceData(@Body params: JsonObject): ApiResponse<ArrayList<JsonObject>>
+
+    @POST("vts/mobileservice?method=getGeofenceGroup")
+    suspend fun getGeofenceGroups(@Body params: JsonObject): ApiResponse<ArrayList<DefaultItem>>
+
+    @GET("vts/mobileservice?method=getSyroNixFilterData")
+    suspend fun getPoiTypes(@Query("screen_id") screenId: String): ApiResponse<ArrayList<POITypeBean?>>
+
+    @POST("vts/mobileservice?method=getAboutUs")
+    suspend fun getAboutUs(@Body params: JsonObject): ApiResponse<AboutUsItem>
+
+    @POST("vts/mobileservice?method=getShareJobHistory")
+    suspend fun getShareJobHistory(@Body params: JsonObject): ApiResponse<ArrayList<ShareJobHistoryItem>>
 
     // ---- screens (fragments) ----
 
@@ -593,6 +626,10 @@ interface MobileServiceApi {
 
     @POST("vts/mobileservice?method=setSortedObdConfig")
     suspend fun setSortedObdConfig(@Body params: JsonObject): ApiResponse<JsonObject>
+
+    /** One dashboard widget's data, chosen by "widget_id"; its shape depends on the widget. */
+    @POST("vts/mobileservice?method=getDashboardData")
+    suspend fun getDashboardData(@Body params: JsonObject): ApiResponse<com.google.gson.JsonElement>
 
     @POST("vts/mobileservice?method=getDashboardExpense")
     suspend fun getDashboardExpense(@Body params: JsonObject): ApiResponse<ObjectModeBean>

@@ -600,16 +600,6 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     /** Metres between two points. */
     fun getDistance(from: LatLng, to: LatLng): Double = SphericalUtil.computeDistanceBetween(from, to)
 
-    /** A coordinate as degrees with its hemisphere, for example "12.345678° N". */
-    fun formatCoordinate(value: Double, isLatitude: Boolean): String {
-        val hemisphere = if (isLatitude) {
-            if (value >= 0) "N" else "S"
-        } else {
-            if (value >= 0) "E" else "W"
-        }
-        return String.format(Locale.ENGLISH, "%.6f° %s", abs(value), hemisphere)
-    }
-
     /** Same as getScreenRights: (modify, view, add/delete) for [screenId]. */
     fun getUserPermissions(screenId: String): Triple<Boolean, Boolean, Boolean> = getScreenRights(screenId)
 

@@ -63,6 +63,7 @@ class ParamsBuilder {
         }
 
         /** Same as [createListParam]. */
+        @JvmOverloads
         fun toJsonArray(
             vehicles: ArrayList<ParkingDetailItem>,
             vehicleId: Int = 0,

@@ -45,7 +45,7 @@ public abstract class Result<T> {
     /**
      * Failure is an error result with a message.
      */
-    public static final class Failure extends Result {
+    public static final class Failure<T> extends Result<T> {
         private final Exception exception;
         private final String message;
         

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gentrax.gentrax.R;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CombinedChart;
 
 /**
  * Holds the views of activity_tooltip_widget_battery_usage that its callers use; every one of them is required.
@@ -24,7 +25,7 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BarChart chartBatteryLevel;
+  public final CombinedChart chartBatteryLevel;
 
   @NonNull
   public final BarChart chartBatteryUsage;
@@ -59,7 +60,7 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityTooltipWidgetBatteryUsageBinding(@NonNull ConstraintLayout rootView, @NonNull BarChart chartBatteryLevel, @NonNull BarChart chartBatteryUsage, @NonNull ImageView ivBack, @NonNull ImageView ivWidgetIcon, @NonNull TextView tvBatteryLevelLabel, @NonNull TextView tvBatteryUsageLabel, @NonNull TextView tvIdleLabel, @NonNull TextView tvIdleValue, @NonNull TextView tvNoData, @NonNull TextView tvRunningLabel, @NonNull TextView tvRunningValue, @NonNull TextView tvTitle) {
+  private ActivityTooltipWidgetBatteryUsageBinding(@NonNull ConstraintLayout rootView, @NonNull CombinedChart chartBatteryLevel, @NonNull BarChart chartBatteryUsage, @NonNull ImageView ivBack, @NonNull ImageView ivWidgetIcon, @NonNull TextView tvBatteryLevelLabel, @NonNull TextView tvBatteryUsageLabel, @NonNull TextView tvIdleLabel, @NonNull TextView tvIdleValue, @NonNull TextView tvNoData, @NonNull TextView tvRunningLabel, @NonNull TextView tvRunningValue, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.chartBatteryLevel = chartBatteryLevel;
     this.chartBatteryUsage = chartBatteryUsage;
@@ -101,7 +102,7 @@ public final class ActivityTooltipWidgetBatteryUsageBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.chartBatteryLevel;
-      BarChart chartBatteryLevel = ViewBindings.findChildViewById(rootView, id);
+      CombinedChart chartBatteryLevel = ViewBindings.findChildViewById(rootView, id);
       if (chartBatteryLevel == null) {
         break missingId;
       }

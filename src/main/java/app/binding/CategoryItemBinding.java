@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import welratec.trakzee.widget.CustomCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,7 @@ public final class CategoryItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox cbWidget;
+  public final CustomCheckBox cbWidget;
 
   @NonNull
   public final AppCompatTextView tvCategoryName;
@@ -27,7 +28,7 @@ public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  private CategoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox cbWidget, @NonNull AppCompatTextView tvCategoryName, @NonNull View viewDivider) {
+  private CategoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull CustomCheckBox cbWidget, @NonNull AppCompatTextView tvCategoryName, @NonNull View viewDivider) {
     this.rootView = rootView;
     this.cbWidget = cbWidget;
     this.tvCategoryName = tvCategoryName;
@@ -60,7 +61,7 @@ public final class CategoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbWidget;
-      AppCompatCheckBox cbWidget = ViewBindings.findChildViewById(rootView, id);
+      CustomCheckBox cbWidget = ViewBindings.findChildViewById(rootView, id);
       if (cbWidget == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -26,7 +27,7 @@ public final class CheckpointBinding implements ViewBinding {
   public final Group groupVisit;
 
   @NonNull
-  public final ImageView ivSequence;
+  public final AppCompatImageView ivSequence;
 
   @NonNull
   public final ImageView ivStatusBackground;
@@ -55,7 +56,7 @@ public final class CheckpointBinding implements ViewBinding {
   @NonNull
   public final TextView tvVisitedVia;
 
-  private CheckpointBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupVisit, @NonNull ImageView ivSequence, @NonNull ImageView ivStatusBackground, @NonNull TextView tvCollectorName, @NonNull TextView tvHaltTime, @NonNull TextView tvLocation, @NonNull TextView tvName, @NonNull TextView tvPermissibleHalt, @NonNull TextView tvStatus, @NonNull TextView tvVehicleNumber, @NonNull TextView tvVisitedVia) {
+  private CheckpointBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupVisit, @NonNull AppCompatImageView ivSequence, @NonNull ImageView ivStatusBackground, @NonNull TextView tvCollectorName, @NonNull TextView tvHaltTime, @NonNull TextView tvLocation, @NonNull TextView tvName, @NonNull TextView tvPermissibleHalt, @NonNull TextView tvStatus, @NonNull TextView tvVehicleNumber, @NonNull TextView tvVisitedVia) {
     this.rootView = rootView;
     this.groupVisit = groupVisit;
     this.ivSequence = ivSequence;
@@ -102,7 +103,7 @@ public final class CheckpointBinding implements ViewBinding {
       }
 
       id = R.id.ivSequence;
-      ImageView ivSequence = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSequence = ViewBindings.findChildViewById(rootView, id);
       if (ivSequence == null) {
         break missingId;
       }

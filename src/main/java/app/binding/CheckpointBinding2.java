@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -23,7 +24,7 @@ public final class CheckpointBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView checkpointIcon;
+  public final AppCompatImageView checkpointIcon;
 
   @NonNull
   public final TextView checkpointName;
@@ -55,7 +56,7 @@ public final class CheckpointBinding2 implements ViewBinding {
   @NonNull
   public final TextView visitedVia;
 
-  private CheckpointBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView checkpointIcon, @NonNull TextView checkpointName, @NonNull TextView collectorName, @NonNull Group groupVisit, @NonNull TextView haltDuration, @NonNull TextView location, @NonNull TextView permissibleHalt, @NonNull ImageView statusBackground, @NonNull TextView statusLabel, @NonNull TextView vehicleNumber, @NonNull TextView visitedVia) {
+  private CheckpointBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView checkpointIcon, @NonNull TextView checkpointName, @NonNull TextView collectorName, @NonNull Group groupVisit, @NonNull TextView haltDuration, @NonNull TextView location, @NonNull TextView permissibleHalt, @NonNull ImageView statusBackground, @NonNull TextView statusLabel, @NonNull TextView vehicleNumber, @NonNull TextView visitedVia) {
     this.rootView = rootView;
     this.checkpointIcon = checkpointIcon;
     this.checkpointName = checkpointName;
@@ -96,7 +97,7 @@ public final class CheckpointBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkpointIcon;
-      ImageView checkpointIcon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView checkpointIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkpointIcon == null) {
         break missingId;
       }

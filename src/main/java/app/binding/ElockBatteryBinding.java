@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import welratec.trakzee.widget.LabelProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,22 +19,22 @@ public final class ElockBatteryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar bar0To25;
+  public final LabelProgressBar bar0To25;
 
   @NonNull
-  public final ProgressBar bar25To50;
+  public final LabelProgressBar bar25To50;
 
   @NonNull
-  public final ProgressBar bar50To75;
+  public final LabelProgressBar bar50To75;
 
   @NonNull
-  public final ProgressBar bar75To100;
+  public final LabelProgressBar bar75To100;
 
   @NonNull
   public final AppCompatTextView batteryPercentLabel;
 
   @NonNull
-  public final ProgressBar chargingBar;
+  public final LabelProgressBar chargingBar;
 
   @NonNull
   public final AppCompatTextView chargingLabel;
@@ -45,7 +45,7 @@ public final class ElockBatteryBinding implements ViewBinding {
   @NonNull
   public final StateLayoutBinding retryPanel;
 
-  private ElockBatteryBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar bar0To25, @NonNull ProgressBar bar25To50, @NonNull ProgressBar bar50To75, @NonNull ProgressBar bar75To100, @NonNull AppCompatTextView batteryPercentLabel, @NonNull ProgressBar chargingBar, @NonNull AppCompatTextView chargingLabel, @NonNull AppCompatTextView header, @NonNull StateLayoutBinding retryPanel) {
+  private ElockBatteryBinding(@NonNull ConstraintLayout rootView, @NonNull LabelProgressBar bar0To25, @NonNull LabelProgressBar bar25To50, @NonNull LabelProgressBar bar50To75, @NonNull LabelProgressBar bar75To100, @NonNull AppCompatTextView batteryPercentLabel, @NonNull LabelProgressBar chargingBar, @NonNull AppCompatTextView chargingLabel, @NonNull AppCompatTextView header, @NonNull StateLayoutBinding retryPanel) {
     this.rootView = rootView;
     this.bar0To25 = bar0To25;
     this.bar25To50 = bar25To50;
@@ -84,25 +84,25 @@ public final class ElockBatteryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bar0To25;
-      ProgressBar bar0To25 = ViewBindings.findChildViewById(rootView, id);
+      LabelProgressBar bar0To25 = ViewBindings.findChildViewById(rootView, id);
       if (bar0To25 == null) {
         break missingId;
       }
 
       id = R.id.bar25To50;
-      ProgressBar bar25To50 = ViewBindings.findChildViewById(rootView, id);
+      LabelProgressBar bar25To50 = ViewBindings.findChildViewById(rootView, id);
       if (bar25To50 == null) {
         break missingId;
       }
 
       id = R.id.bar50To75;
-      ProgressBar bar50To75 = ViewBindings.findChildViewById(rootView, id);
+      LabelProgressBar bar50To75 = ViewBindings.findChildViewById(rootView, id);
       if (bar50To75 == null) {
         break missingId;
       }
 
       id = R.id.bar75To100;
-      ProgressBar bar75To100 = ViewBindings.findChildViewById(rootView, id);
+      LabelProgressBar bar75To100 = ViewBindings.findChildViewById(rootView, id);
       if (bar75To100 == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ElockBatteryBinding implements ViewBinding {
       }
 
       id = R.id.chargingBar;
-      ProgressBar chargingBar = ViewBindings.findChildViewById(rootView, id);
+      LabelProgressBar chargingBar = ViewBindings.findChildViewById(rootView, id);
       if (chargingBar == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gentrax.gentrax.R;
+import me.relex.circleindicator.CircleIndicator3;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 
@@ -44,7 +45,7 @@ public final class FuelWidgetBinding implements ViewBinding {
   public final LineChart lineChart;
 
   @NonNull
-  public final View pageIndicator;
+  public final CircleIndicator3 pageIndicator;
 
   @NonNull
   public final AppCompatTextView tvHeader;
@@ -58,7 +59,7 @@ public final class FuelWidgetBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FuelWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnFilter, @NonNull MaterialButton btnStateFilter, @NonNull Group groupChart, @NonNull Group groupViewpager, @NonNull AppCompatImageView ivIcon, @NonNull LayoutLoadingBinding layLoading, @NonNull LineChart lineChart, @NonNull View pageIndicator, @NonNull AppCompatTextView tvHeader, @NonNull AppCompatTextView tvXLabel, @NonNull AppCompatTextView tvYLabel, @NonNull ViewPager2 viewPager) {
+  private FuelWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnFilter, @NonNull MaterialButton btnStateFilter, @NonNull Group groupChart, @NonNull Group groupViewpager, @NonNull AppCompatImageView ivIcon, @NonNull LayoutLoadingBinding layLoading, @NonNull LineChart lineChart, @NonNull CircleIndicator3 pageIndicator, @NonNull AppCompatTextView tvHeader, @NonNull AppCompatTextView tvXLabel, @NonNull AppCompatTextView tvYLabel, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnFilter = btnFilter;
     this.btnStateFilter = btnStateFilter;
@@ -143,7 +144,7 @@ public final class FuelWidgetBinding implements ViewBinding {
       }
 
       id = R.id.pageIndicator;
-      View pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      CircleIndicator3 pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

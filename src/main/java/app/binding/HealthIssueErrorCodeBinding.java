@@ -26,10 +26,15 @@ public final class HealthIssueErrorCodeBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private HealthIssueErrorCodeBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull TextView label) {
+  @NonNull
+  public final TextView value;
+
+  private HealthIssueErrorCodeBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull TextView label,
+      @NonNull TextView value) {
     this.rootView = rootView;
     this.divider = divider;
     this.label = label;
+    this.value = value;
   }
 
   @Override
@@ -69,7 +74,13 @@ public final class HealthIssueErrorCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HealthIssueErrorCodeBinding((ConstraintLayout) rootView, divider, label);
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new HealthIssueErrorCodeBinding((ConstraintLayout) rootView, divider, label, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -12,17 +13,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gentrax.gentrax.R;
+import com.google.android.material.button.MaterialButton;
 
 public final class LayFleetProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayout errorView;
+
+  @NonNull
   public final ProgressBar progressBar;
 
-  private LayFleetProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final MaterialButton retryButton;
+
+  private LayFleetProgressBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout errorView, @NonNull ProgressBar progressBar, @NonNull MaterialButton retryButton) {
     this.rootView = rootView;
+    this.errorView = errorView;
     this.progressBar = progressBar;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -50,13 +60,25 @@ public final class LayFleetProgressBinding implements ViewBinding {
   public static LayFleetProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.errorView;
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new LayFleetProgressBinding((ConstraintLayout) rootView, progressBar);
+      id = R.id.retryButton;
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      return new LayFleetProgressBinding((ConstraintLayout) rootView, errorView, progressBar, retryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import app.filter.FilterDialog2;
 
@@ -96,7 +96,7 @@ public final class TemperatureDailySummaryFragment
     }
 
     @Override
-    public void openDetail(ReportItem item) {
+    public void openDetail(TableRowItem item) {
         // The cast throws ClassCastException for any item that is not a
         // TemperatureDailySummaryItem.
         openDetail((TemperatureDailySummaryItem) item);

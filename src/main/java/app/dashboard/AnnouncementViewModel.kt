@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
-import app.network.BaseResponse
+import app.api.ApiResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import id.zelory.compressor.Compressor
@@ -72,7 +72,7 @@ class AnnouncementViewModel : BaseViewModel() {
                 // fields.
                 val normalize = getJsonData(item).toString().trim()
                 val body = toPlainTextRequestBody(normalize)
-                val response: BaseResponse<String?> =
+                val response: ApiResponse<String?> =
                     api().setAnnouncementData(body, part)
                 if (response.isSuccess()) {
                     saveStatus.setValue(Resource.Success<String?>(response.getMessage().toString()))
@@ -129,7 +129,7 @@ class AnnouncementViewModel : BaseViewModel() {
             try {
                 val requestParams: JsonObject =
                     createParams("user_level_id" to preferences().getUserLevelId())
-                val response: BaseResponse<ArrayList<AnnouncementForItem?>?> =
+                val response: ApiResponse<ArrayList<AnnouncementForItem?>?> =
                     api().getAnnouncementsFor(requestParams)
                 if (response.isSuccess()) {
                     // On success with null data the coroutine returns without posting, so
@@ -160,7 +160,7 @@ class AnnouncementViewModel : BaseViewModel() {
                     "per_page" to 10,
                     "user_structure_level" to preferences().getUserLevelId()
                 )
-                val response: BaseResponse<ArrayList<AnnouncementItem?>?> =
+                val response: ApiResponse<ArrayList<AnnouncementItem?>?> =
                     api().getAnnouncementData(requestParams)
                 if (response.isSuccess()) {
                     // A null data field on success posts nothing, so observers keep their previous
@@ -186,7 +186,7 @@ class AnnouncementViewModel : BaseViewModel() {
             try {
                 val requestParams: JsonObject =
                     createParams("user_level_id" to preferences().getUserLevelId())
-                val response: BaseResponse<ArrayList<AddAnnouncementItemNew?>?> =
+                val response: ApiResponse<ArrayList<AddAnnouncementItemNew?>?> =
                     api().getAnnouncementDropdownData(requestParams)
                 if (response.isSuccess()) {
                     // As above, a success with null data leaves addAnnouncementList unchanged.
@@ -209,7 +209,7 @@ class AnnouncementViewModel : BaseViewModel() {
                 // Unlike the other loaders, this request sends only the common base parameters,
                 // with no user level.
                 val requestParams: JsonObject = baseParams()
-                val response: BaseResponse<ArrayList<CitizenAnnouncementItemNew?>?> =
+                val response: ApiResponse<ArrayList<CitizenAnnouncementItemNew?>?> =
                     api().getCitizienAnnouncementDropDown(requestParams)
                 if (response.isSuccess()) {
                     // As above, a success with null data leaves citizenAnnouncementList unchanged.

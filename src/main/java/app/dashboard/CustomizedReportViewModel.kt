@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.base.RequestParams
+import app.base.ParamsBuilder
 import app.base.Resource
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -19,7 +19,7 @@ class CustomizedReportViewModel : BaseViewModel() {
                 // Sends the user, project and language from the session together with the screen
                 // id and type.
                 val response = api().getReportCustomization(
-                    RequestParams.build(
+                    ParamsBuilder.build(
                         "user_id" to userSession().getUserId(),
                         "project_id" to userSession().getProjectId(),
                         "language_code" to userSession().getLanguageCode(),

@@ -21,6 +21,7 @@ public final class FilterViewModel extends ViewModel {
 
     // The filter dialogs post the value under these names as well.
 
+    public final void setAutoLoad(boolean value) { setValue(value); }
     public final void setAutoRefresh(boolean value) { setValue(value); }
     public final void updateAutoLoad(boolean value) { setValue(value); }
     public final void update(boolean value) { setValue(value); }

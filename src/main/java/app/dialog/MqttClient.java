@@ -19,6 +19,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import welratec.trakzee.extra.TrackPreferences;
@@ -181,7 +182,7 @@ public final class MqttClient {
         return false;
     }
 
-    public final void publish(String topicName, String payload) {
+    public final void publish(String topicName, String payload) throws MqttException {
         Log.d("MQTT", "Publish Message");
         byte[] bytes = payload.getBytes(Charsets.UTF_8);
         MqttMessage mqttMessage = new MqttMessage(bytes);
@@ -195,7 +196,7 @@ public final class MqttClient {
         this.sessionId = str;
     }
 
-    public final void subscribe(String topicName) {
+    public final void subscribe(String topicName) throws MqttException {
         MqttAndroidClient client = this.pahoClient;
         if (client != null) {
             client.subscribe(topicName, 1, this.context, new SubscribeLogger());

@@ -146,27 +146,27 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         // check. Any other type sends the CSV of the selected value ids, for example "1,53".
         this.speedLimitValue = Intrinsics.areEqual(ids, "1") ? String.valueOf(this.binding.etSpeedLimitValue.getText()) : this.speedLimitValueAdapter.getSelectedIdsCsv();
         if (Intrinsics.areEqual(cmpId, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = getContext();
             String string = getContext().getString(R.string.please_select_company);
             companion.showToast(context, string);
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            ExtraUtils.Companion companion2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion2 = ExtraUtils.Companion;
             Context context2 = getContext();
             String string2 = getContext().getString(R.string.please_select_branch);
             companion2.showToast(context2, string2);
         } else if (this.binding.rbObject.getVisibility() == 0 && Intrinsics.areEqual(objIds, "")) {
-            ExtraUtils.Companion companion3 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion3 = ExtraUtils.Companion;
             Context context3 = getContext();
             String string3 = getContext().getString(R.string.please_select_vehicle);
             companion3.showToast(context3, string3);
         } else if (Intrinsics.areEqual(this.summaryValue, "")) {
-            ExtraUtils.Companion companion4 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion4 = ExtraUtils.Companion;
             Context context4 = getContext();
             String string4 = getMContext().getString(R.string.please_select_speed_limit);
             companion4.showToast(context4, string4);
         } else if (Intrinsics.areEqual(this.speedLimitValue, "")) {
-            ExtraUtils.Companion companion5 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion5 = ExtraUtils.Companion;
             Context context5 = getContext();
             String string5 = getContext().getString(R.string.please_add_speed_limit_value);
             companion5.showToast(context5, string5);
@@ -379,7 +379,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
 
         @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
         public boolean onQueryTextSubmit(String newText) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = CompanyBranchFilterDialog.this.getMContext();
             SearchView searchView = CompanyBranchFilterDialog.this.binding.searchView;
             companion.hideKeyboard(context, searchView);

@@ -94,12 +94,12 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         Intrinsics.checkNotNullExpressionValue(context, "context");
         if (networkChecker.isNetworkAvailable(context)) {
             ApiClientProvider.Companion
-                    .getService(session.getBaseUrl(), session.getUserId(), session.getSelectedProjectId())
-                    .b(MobileServiceApi.class)
-                    .getGpsDeviceModel(session.getUserId(), "0", "0")
-                    .G(Schedulers.io())
-                    .x(AndroidSchedulers.mainThread())
-                    .c(new Observer<ApiResponse<ArrayList<DeviceTypeItem>>>() {
+                    .provideRetrofit(session.getBaseUrl(), session.getUserId(), session.getSelectedProjectId())
+                    .create(MobileServiceApi.class)
+                    .getGpsDeviceModel(String.valueOf(session.getUserId()), "0", "0")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ApiResponse<ArrayList<DeviceTypeItem>>>() {
                         @Override
                         public void onComplete() {
                         }
@@ -137,14 +137,14 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
 
     private final void applyFilter() {
         if (Intrinsics.areEqual(getVehicleSelector().getSelectedIdsText(), (Object) "")) {
-            ExtraUtils.Companion helpers = ExtraUtils.Companion;
+            ExtraUtils.Helpers helpers = ExtraUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             helpers.showToast(context, string);
         } else if (Intrinsics.areEqual(this.deviceTypeAdapter.getSelectedIdsText(), (Object) "")) {
-            ExtraUtils.Companion helpers2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_device_type);

@@ -221,7 +221,7 @@ public final class CountModeFilterDialog extends FilterDialog implements RadioGr
         // Validation order is company, then branch, then object. Only the first empty selection
         // gets a toast, and nothing is applied until all three are non-empty.
         if (Intrinsics.areEqual(vehicleIds, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string3 = getContext().getString(R.string.please_select_company);
@@ -230,7 +230,7 @@ public final class CountModeFilterDialog extends FilterDialog implements RadioGr
             return;
         }
         if (Intrinsics.areEqual(driverIds, "")) {
-            ExtraUtils.Companion companion2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion2 = ExtraUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string4 = getContext().getString(R.string.please_select_branch);
@@ -239,7 +239,7 @@ public final class CountModeFilterDialog extends FilterDialog implements RadioGr
             return;
         }
         if (Intrinsics.areEqual(deviceIds, "")) {
-            ExtraUtils.Companion companion3 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion3 = ExtraUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string5 = getContext().getString(R.string.please_select_vehicle);

@@ -96,7 +96,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         AppDatabase db = AppDatabase.Companion.getDatabase(VTSApplication.Companion.getInstance());
         // Every emission rebuilds the geofence list with all items checked, which replaces any
         // unapplied checks and resets the snapshot.
-        LiveData geofences = db.getScreenLabelDao().getAll();
+        LiveData geofences = db.getGeofenceDetailDao().observeAll();
 
                            geofences.observe(context, new FunctionObserver(new Function1() {
                                @Override

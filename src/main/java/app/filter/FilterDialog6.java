@@ -193,7 +193,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         // driver selection is never required; an empty driver id string is passed through
         // unchanged.
         if (Intrinsics.areEqual(vehicleIds, "")) {
-            ExtraUtils.Companion utils = ExtraUtils.Companion;
+            ExtraUtils.Helpers utils = ExtraUtils.Companion;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String message = this.getContext().getString(R.string.please_select_company);
@@ -228,7 +228,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
                 Toast.makeText(this.getContext(), this.getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
-            ExtraUtils.Companion utils = ExtraUtils.Companion;
+            ExtraUtils.Helpers utils = ExtraUtils.Companion;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String message = this.getContext().getString(R.string.please_select_branch);

@@ -152,35 +152,35 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         // The checks run in the order company, branch, vehicle, parameter, interval, and only the
         // first empty one is reported, so the user fixes one field at a time.
         if (Intrinsics.areEqual(company, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             companion.showToast(context, string);
         } else if (Intrinsics.areEqual(branch, "")) {
-            ExtraUtils.Companion companion2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion2 = ExtraUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             companion2.showToast(context2, string2);
         } else if (Intrinsics.areEqual(vehicle, "")) {
-            ExtraUtils.Companion companion3 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion3 = ExtraUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_vehicle);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.please_select_vehicle)");
             companion3.showToast(context3, string3);
         } else if (this.parameterAdapter.getSelectedItems().size() == 0) {
-            ExtraUtils.Companion companion4 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion4 = ExtraUtils.Companion;
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
             String string4 = getContext().getString(R.string.please_select_parameter);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri\u2026.please_select_parameter)");
             companion4.showToast(context4, string4);
         } else if (Intrinsics.areEqual(data, "")) {
-            ExtraUtils.Companion companion5 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion5 = ExtraUtils.Companion;
             Context context5 = getContext();
             Intrinsics.checkNotNullExpressionValue(context5, "context");
             String string5 = getContext().getString(R.string.please_select_data_interval);

@@ -73,6 +73,36 @@ public final class FilterItem implements Serializable {
         this.isChecked = checked;
     }
 
+    /** Same as setChecked. */
+    public void setSelected(boolean selected) {
+        this.isChecked = selected;
+    }
+
+    /** The group (level above) an item belongs to: its parent id. */
+    public int getGroupId() {
+        return parentId;
+    }
+
+    /** For a branch item: the company it belongs to (its parent id). */
+    public int getCompanyId() {
+        return parentId;
+    }
+
+    /** For a branch item: its own id. */
+    public int getBranchId() {
+        return id;
+    }
+
+    /** For a branch item: its name. */
+    public String getBranchName() {
+        return name;
+    }
+
+    /** The text shown for the item: its name. */
+    public String getLabel() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

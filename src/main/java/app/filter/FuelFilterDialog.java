@@ -108,7 +108,7 @@ public final class FuelFilterDialog extends FilterDialog implements RadioGroup.O
         // selection, even if items are checked.
         String filter = this.filterAdapter.getFilteredItems().isEmpty() ? "" : this.filterAdapter.getSavedItemsString();
         if (Intrinsics.areEqual(filter, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = getContext();
             String string = getContext().getString(R.string.please_select_filter);
             companion.showToast(context, string);
@@ -217,7 +217,7 @@ public final class FuelFilterDialog extends FilterDialog implements RadioGroup.O
 
         @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
         public boolean onQueryTextSubmit(String newText) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = FuelFilterDialog.this.getMContext();
             SearchView searchView = FuelFilterDialog.this.binding.searchView;
             companion.hideKeyboard(context, searchView);

@@ -169,12 +169,12 @@ public final class GeofenceFilterDialog extends FilterDialog implements RadioGro
         String companyId = this.getVehicleSelector().getSelectedId();
         String branchName = this.getDriverSelector().getSelectedName();
         if (Intrinsics.areEqual(companyId, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = this.getContext();
             String string = this.getContext().getString(R.string.please_select_company);
             companion.showToast(context, string);
         } else if (Intrinsics.areEqual(branchName, "")) {
-            ExtraUtils.Companion companion2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion2 = ExtraUtils.Companion;
             Context context2 = this.getContext();
             String string2 = this.getContext().getString(R.string.please_select_branch);
             companion2.showToast(context2, string2);

@@ -219,12 +219,12 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
         int modelPos = tireModelAdapter.getSelectedPosition();
         // An empty id or name means nothing is selected on that tab.
         if (Intrinsics.areEqual(companyId, "")) {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             Context context = getContext();
             String string = getContext().getString(R.string.please_select_company);
             companion.showToast(context, string);
         } else if (Intrinsics.areEqual(branchName, "")) {
-            ExtraUtils.Companion companion2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion2 = ExtraUtils.Companion;
             Context context2 = getContext();
             String string2 = getContext().getString(R.string.please_select_branch);
             companion2.showToast(context2, string2);

@@ -163,21 +163,21 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         String driverIds = this.driverAdapter.getFilteredItems().isEmpty() ? "" : this.driverAdapter.getSelectedDriverIds();
         this.ratingFilter = this.ratingAdapter.getSelectedValue();
         if (Intrinsics.areEqual(companyIds, "")) {
-            ExtraUtils.Companion helpers = ExtraUtils.Companion;
+            ExtraUtils.Helpers helpers = ExtraUtils.Companion;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = getContext().getString(R.string.please_select_company);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.please_select_company)");
             helpers.showToast(context, string);
         } else if (Intrinsics.areEqual(branchIds, "")) {
-            ExtraUtils.Companion helpers2 = ExtraUtils.Companion;
+            ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             String string2 = getContext().getString(R.string.please_select_branch);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.please_select_branch)");
             helpers2.showToast(context2, string2);
         } else if (Intrinsics.areEqual(driverIds, "")) {
-            ExtraUtils.Companion helpers3 = ExtraUtils.Companion;
+            ExtraUtils.Helpers helpers3 = ExtraUtils.Companion;
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             String string3 = getContext().getString(R.string.please_select_driver);

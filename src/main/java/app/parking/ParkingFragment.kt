@@ -45,7 +45,7 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
     private var markerPositions:ArrayList<LatLng>?=ArrayList()
     private lateinit var trackingModels:ArrayList<ParkingObjectBean>
 
-    companion object
+    companion object {}
 
     /**
      * Returns the screen name.

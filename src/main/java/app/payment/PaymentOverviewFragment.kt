@@ -83,7 +83,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
         return requireActivity().getString(R.string.entity_name)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "payment_overview"
     }
 
@@ -136,7 +136,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
         // Reloads with the new ids at once; the ids are stored first because loadData reads these
         // fields.
         loadData()
-        saveFeatureFlag("report_filter", getScreenName())
+        saveFeatureFlag("report_filter", screenName)
     }
 
     override fun onPaymentSelected(item: PaymentHistoryItem) {

@@ -12,8 +12,8 @@ import app.base.Resource
 import app.binding.ActivityBaseReportDetailBinding
 import app.report.viewmode.ReportViewMode
 import app.fenvemex.FenveMex
-import app.ui.helpers.setVisible
-import app.ui.helpers.showStateError
+import app.ui.helpers.StringUtilsKt
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.ui2.BaseActivity
 import app.ui2.BaseRecyclerAdapter
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -43,7 +43,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                 getEndCalendar().timeInMillis = intent.getLongExtra("to", Calendar.getInstance().timeInMillis)
                 datePosition = intent.getIntExtra("datePosition", 1)
                 binding.panelCardViewDateFilter.dateText.text =
-                    getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), isIncludeTime = getReportId() == "3510")
+                    getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), getReportId() == "3510")
                 // Marks that the user has applied a date filter, replacing the initial "Open"
                 // state.
                 filterState = "Filter"
@@ -134,7 +134,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_export, menu)
-        menu?.updateDownloadMenu()
+        menu?.let { updateDownloadMenu(it) }
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -149,23 +149,23 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         val subtitle = getReportTitle() + " ${getString(R.string.from)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getStartCalendar().time)} ${getString(R.string.to)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getEndCalendar().time)}"
         when (item.itemId) {
             R.id.menu_excel -> {
-                val exporter = ExcelExporter(this)
+                val exporter = ExcelExporter<T>(this)
                 exporter.export(
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = (headers).toTitleItems(),
+                    headers = getTitleItems(headers),
                     report = tableAdapter?.getItems()
                 )
             }
 
             R.id.menu_pdf -> {
-                val exporter = PdfExporter(this)
+                val exporter = PdfExporter<T>(this)
                 exporter.export(
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = (headers).toTitleItems(),
+                    headers = getTitleItems(headers),
                     report = tableAdapter?.getItems()
                 )
             }
@@ -181,7 +181,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         // Only showable headers are kept, ordered by index; this list drives both the table
         // columns and the export titles.
         headers = list.filter { it.showable }.sortedWith(HeaderComparator())
-        tableAdapter = createTable(binding.panelTableView.fixTableLayout, (headers).toTitleItems(), mutableListOf(), getSubjectLabel())
+        tableAdapter = createTable(binding.panelTableView.fixTableLayout, getTitleItems(headers), arrayListOf(), getSubjectLabel())
         // The date format is read before preferences.reset(), which may clear it, and is then
         // passed to the new table adapter.
         val dateFormat = preferences.dateFormat
@@ -191,7 +191,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         reloadData()
         setActionBarTitle(getScreenTitle())
         binding.panelCardViewDateFilter.dateText.setText(
-            getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), isIncludeTime = getReportId() == "3510")
+            getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), getReportId() == "3510")
         )
         // Overwrites the range just written into the date text above; a missing "from"/"to" extra
         // gives epoch 0, unlike the result callback, which falls back to the current time.
@@ -199,15 +199,15 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         getEndCalendar().timeInMillis = intent.getLongExtra("to", 0L)
         datePosition = intent.getIntExtra("datePosition", 1)
         setToolbarSubtitle(
-            getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), isIncludeTime = getReportId() == "3510")
+            getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), getReportId() == "3510")
         )
-        tableAdapter?.setItemClickListener(onClick = { position, item -> openDetail(item) })
-        cardAdapter?.setItemClickListener(onClick = { position, item -> openDetail(item) })
+        tableAdapter?.setItemClickListener { position, item -> openDetail(item) }
+        cardAdapter?.itemClickListener = { position, item -> openDetail(item) }
         // Each column sort is stored in dateRangeSelection and persisted, and is applied again
         // after every data load in observeData.
         tableAdapter?.setSortListener { position, keyItem, asc ->
             dateRangeSelection.keyItem = keyItem
-            dateRangeSelection.asc = asc
+            dateRangeSelection.isAsc = asc
             mBaseReportViewModel.updateFenveMex(dateRangeSelection)
         }
     }
@@ -309,7 +309,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                 }
 
                 is Resource.Error -> {
-                    showStateError(state, activity = this)
+                    showStateError(state, this)
                 }
 
                 else -> {
@@ -332,7 +332,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                         cardAdapter?.replaceItems(items)
                         // indexOfTitle may return null; -1 is passed then, and sortByColumn
                         // decides how to treat it.
-                        tableAdapter?.sortByColumn(columnIndex = tableAdapter?.indexOfTitle(dateRangeSelection.keyItem)?:(-1), isAsc = dateRangeSelection.asc)
+                        tableAdapter?.sortByColumn(tableAdapter?.indexOfTitle(dateRangeSelection.keyItem)?:(-1), dateRangeSelection.isAsc)
                     }
                 }
 
@@ -358,4 +358,6 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         columnSelection.reportMode = type
         updateTableVisibility()
     }
+
+    private fun View.setVisible(show: Boolean) = StringUtilsKt.setVisible(this, show)
 }

@@ -211,6 +211,12 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     // ---- progress and state views ----
 
     fun showLoading() = setLoading(true)
+
+    /** Shows the loading views for a load made in filter state [state] ("Filter" after a filter is applied). */
+    fun showLoading(state: String) {
+        reportFilterState = state
+        setLoading(true)
+    }
     fun showProgress() = setLoading(true)
     fun showProgress(show: Boolean) = setLoading(show)
     fun setLoading(show: Boolean) = showShimmer(show)

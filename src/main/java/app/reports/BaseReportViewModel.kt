@@ -4,9 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClientProvider
 import app.api.ApiResponse
+import app.api.MobileServiceApi
 import app.base.BaseViewModel
 import app.base.ParamsBuilder
 import app.base.Resource
+import app.base.ResponseMapperKt
 import app.fenvemex.FenveMex
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -41,7 +43,8 @@ class BaseReportViewModel : BaseViewModel() {
     }
 
     private val headers = MutableLiveData<Resource<ArrayList<Header>>>()
-    private val rows = MutableLiveData<Resource<ApiResponse<Any>>>()
+    /** The rows of the report last loaded (or the answer of the last upload), wrapped as a ReportItem. */
+    val resultLiveData = MutableLiveData<Resource<ReportItem>>()
 
     private val reportApi: ReportApi
         get() = ApiClientProvider.getClient(prefs.baseUrl, prefs.userId, prefs.selectedProjectId)
@@ -50,9 +53,11 @@ class BaseReportViewModel : BaseViewModel() {
     /** The columns of the report last asked for. */
     fun getHeaders(): MutableLiveData<Resource<ArrayList<Header>>> = headers
 
-    /** The rows of the report last loaded; data is the server's JSON. */
-    @Suppress("UNCHECKED_CAST")
-    fun getLocationSummaryLive(): MutableLiveData<Resource<ApiResponse<Any>>> = rows
+    /** The rows of the report last loaded; data holds the server's JSON. */
+    fun getLocationSummaryLive(): MutableLiveData<Resource<ReportItem>> = resultLiveData
+
+    /** The app's service for the calls the report loaders make themselves. */
+    fun getTRepository(): MobileServiceApi = api
 
     /** Loads the columns the user keeps for report [reportId] ([tabTitle] is its screen type). */
     fun loadCustomizedReportData(reportId: String, tabTitle: String) {
@@ -98,14 +103,9 @@ class BaseReportViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) { reportApi.report(method, body) }
-                @Suppress("UNCHECKED_CAST")
-                rows.value = if (response.isSuccess) {
-                    Resource.Success(response as ApiResponse<Any>)
-                } else {
-                    Resource.Error(IllegalStateException(response.message))
-                }
+                resultLiveData.value = ResponseMapperKt.toWrappedResult(response)
             } catch (e: Exception) {
-                rows.value = Resource.Error(e)
+                resultLiveData.value = Resource.Error(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.reports
 
 import app.base.Resource
-import app.base.toWrappedResult
+import app.base.ResponseMapperKt.toWrappedResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -66,7 +66,7 @@ internal class ExpenseDataUploader(private val item: AddExpenseItem,
                 locationAddressPartBody, file1NamePartBody,
                 file1PartBody, null
             ).also {
-                viewModel.resultLiveData.postValue(it.toWrappedResult())
+                viewModel.resultLiveData.postValue(toWrappedResult(it))
             }
         } catch (e: java.lang.Exception) {
             // Any failure is posted as Resource.Error, so observers get a result on both paths.

@@ -1,7 +1,7 @@
 package app.reports
 
 import app.base.Resource
-import app.base.toWrappedResult
+import app.base.ResponseMapperKt.toWrappedResult
 
 internal class RaldeViaSummaryLoader(private val statusFilter: String,
                                       private val viewModel: BaseReportViewModel,
@@ -23,7 +23,7 @@ internal class RaldeViaSummaryLoader(private val statusFilter: String,
                 Pair("status_filter", statusFilterValue)
             )
             serviceApi.getSwmTodayJobSummary(requestParams).also {
-                liveData.postValue(it.toWrappedResult())
+                liveData.postValue(toWrappedResult(it))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -56,6 +56,16 @@ public interface ReportScreen<T extends TableRowProvider> {
     /** Creates the RecyclerView adapter for the card view. */
     BaseRecyclerAdapter<T, ?> createAdapter();
 
+    /** Chart view shown above the report; none unless the screen gives one. */
+    default BaseChartView<?> createHeaderView() {
+        return ReportScreenDefaults.createEmptyView(this);
+    }
+
+    /** Shimmer placeholder layout and how many to stack while loading. */
+    default Pair<Integer, Integer> getShimmerCount() {
+        return ReportScreenDefaults.getShimmerLayout(this);
+    }
+
     /** Default values shared by report screens. */
     final class ReportScreenDefaults {
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reports.BaseReportFragment;
 
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import report.overview.model.TitleItem;
 
@@ -112,7 +112,7 @@ public final class TirePressureFragment extends BaseReportFragment implements Fi
     }
 
     @Override
-    public void openItemDetail(ReportItem item) {
+    public void openItemDetail(TableRowItem item) {
         openItemDetail((TPMSItem) item);
     }
 

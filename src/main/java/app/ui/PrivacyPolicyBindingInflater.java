@@ -21,7 +21,7 @@ final class PrivacyPolicyBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object h(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // Unboxes the third argument, so a null attach flag throws instead of defaulting to false.
         return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }

@@ -141,6 +141,16 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return TrackPreferences.Companion.getInstance(this);
     }
 
+    /** Same as getPreferences. */
+    public TrackPreferences getSessionHelper() {
+        return getPreferences();
+    }
+
+    /** Same as getPreferences. */
+    public TrackPreferences getPrefs() {
+        return getPreferences();
+    }
+
     @Override
     public void addDisposable(Disposable disposable) {
         CompositeDisposable disposableManager = this.disposables;

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.maps.android.clustering.ClusterManager;
 
+import org.osmdroid.config.Configuration;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -283,6 +285,10 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
     /** Puts the chosen provider's map fragment into {@link #getMapLayoutId}. */
     public void setupMapFragment() {
         if (getAppPrefs().getSelectedMapProvider() == MapProvider.MAP_PROVIDER_OSM) {
+            // osmdroid reads its tile cache path and the user agent its tile servers require from
+            // its Configuration, which must be loaded before the map view is created.
+            Configuration.getInstance().load(requireContext(), PreferenceManager.getDefaultSharedPreferences(requireContext()));
+            Configuration.getInstance().setUserAgentValue(requireContext().getPackageName());
             MapViewFragment fragment = new MapViewFragment();
             fragment.setOnMapReadyCallback(new MapReadyCallback() {
                 @Override

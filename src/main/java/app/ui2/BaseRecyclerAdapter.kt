@@ -89,6 +89,14 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(
         return context!!
     }
 
+    /** Same as [getContext21]; open so a subclass may supply its own context. */
+    open fun getContext(): Context {
+        return context!!
+    }
+
+    /** The full list, before any text filter: [filteredItems]. */
+    fun getCopyAll(): ArrayList<T> = filteredItems
+
     fun getItem(position: Int): T {
         return items[position]
     }

@@ -10,14 +10,14 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import com.github.mikephil.charting.components.MarkerView;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 import org.osmdroid.views.MapView;
 
 /**
  * Map marker view that shows how far away the vehicle is, using the last values passed to
  * setSpeedInfo.
  */
-public final class EstimatedDistanceMarkerView extends MarkerView {
+public final class EstimatedDistanceMarkerView extends InfoWindow {
    private final Context context;
    private final CustomTextView distanceText;
    private double distance;
@@ -35,11 +35,11 @@ public final class EstimatedDistanceMarkerView extends MarkerView {
    }
 
    @Override
-   public void onHide() {
+   public void onClose() {
    }
 
    @Override
-   public void refreshContent(Object e) {
+   public void onOpen(Object e) {
       CustomTextView distanceText = this.distanceText;
       String stringResult = this.context.getString(R.string.vehicle_away_from_my_location);
       Intrinsics.checkNotNullExpressionValue(stringResult, "context.getString(R.stri…le_away_from_my_location)");

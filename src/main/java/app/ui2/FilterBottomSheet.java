@@ -185,7 +185,7 @@ public final class FilterBottomSheet extends FilterDialog
             }
 
             // Hide keyboard & dismiss
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             companion.hideKeyboard(getContext(), binding.searchView);
 
             if (isShowing()) {
@@ -204,7 +204,7 @@ public final class FilterBottomSheet extends FilterDialog
             radioFilterAdapter.setSelectedValue(selectedPriority);
         }
 
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         companion.hideKeyboard(getContext(), binding.searchView);
 
         if (isShowing()) {
@@ -235,7 +235,7 @@ public final class FilterBottomSheet extends FilterDialog
         super.dismiss();
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         companion.hideKeyboard(getContext(), binding.searchView);
     }
 
@@ -262,7 +262,7 @@ public final class FilterBottomSheet extends FilterDialog
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
 
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         companion.hideKeyboard(getContext(), binding.searchView);
 
         binding.emptyLayout.emptyView.setVisibility(View.INVISIBLE);
@@ -293,7 +293,7 @@ public final class FilterBottomSheet extends FilterDialog
     private final class SheetSearchListener implements SearchView.OnQueryTextListener {
         public boolean onQueryTextSubmit(String str) {
             Intrinsics.checkNotNullParameter(str, "query");
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             companion.hideKeyboard(getContext(), binding.searchView);
             return true;
         }

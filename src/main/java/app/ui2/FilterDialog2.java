@@ -612,7 +612,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
             }
             // The request runs on the IO scheduler and its result is delivered on the main thread,
             // where it touches the adapters and labels.
-            ApiClientProvider.Companion.createClient(this.session.getBaseUrl(), this.session.getSelectedProjectId(), this.session.getUserId()).create(MobileServiceApi.class).getVehicleModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<VehicleModel>>() {
+            ApiClientProvider.Companion.provideRetrofit(this.session.getBaseUrl(), this.session.getUserId(), this.session.getSelectedProjectId()).create(MobileServiceApi.class).getVehicleModel().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<VehicleModel>>() {
                 @Override
                 public void onComplete() {
                 }

@@ -88,7 +88,7 @@ public final class FilterDialog3 extends AppCompatDialog {
     public void dismiss() {
         this.binding.searchView.setQuery("", false);
         this.binding.searchView.clearFocus();
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         companion.hideKeyboard(this.dialogContext, this.binding.recyclerView);
         super.dismiss();
     }

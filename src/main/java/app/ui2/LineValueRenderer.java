@@ -25,10 +25,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LineValueRenderer extends LineChartRenderer {
    public LineValueRenderer(CombinedChart combinedChart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+      super(combinedChart, animator, viewPortHandler);
       Intrinsics.checkNotNullParameter(combinedChart, "combinedChart");
       Intrinsics.checkNotNullParameter(animator, "animator");
       Intrinsics.checkNotNullParameter(viewPortHandler, "viewPortHandler");
-      super(combinedChart, animator, viewPortHandler);
    }
 
    @Override

@@ -25,10 +25,10 @@ public final class TollTaxWidgetView extends RetryFrameLayout {
    private TollTaxWidgetBean widgetData;
 
    public TollTaxWidgetView(Context context, AttributeSet attrs) {
+      super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       // The binding is inflated without a parent and then added by hand as this layout's only
       // child.
-      super(context, attrs);
       TollTaxWidgetBinding inflated = TollTaxWidgetBinding.inflate(LayoutInflater.from(context));
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
       this.binding = inflated;

@@ -86,7 +86,7 @@ public final class WidgetCardView extends RetryFrameLayout {
             });
         }
         ImageView imageView = this.binding.ivIcon;
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         imageView.setColorFilter(companion.getColorForEventType(context, i));
@@ -134,7 +134,7 @@ public final class WidgetCardView extends RetryFrameLayout {
     private static final void handleDetailClick(WidgetCardView widgetCardView, WidgetData widgetData2, View view) {
         Intrinsics.checkNotNullParameter(widgetCardView, "this$0");
         Intrinsics.checkNotNullParameter(widgetData2, "$widgetData");
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         Context context = widgetCardView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Table table = widgetData2.getTable();

@@ -150,7 +150,7 @@ public final class EvParameterSummaryFragment
         List<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         Iterator iterator = parameters.iterator();
         while (iterator.hasNext()) {
-            String id = ((DefaultItem) ((Iterator<?>) iterator).next()).getId();
+            String id = String.valueOf(((DefaultItem) ((Iterator<?>) iterator).next()).getId());
             list.add(id);
         }
 
@@ -188,7 +188,7 @@ public final class EvParameterSummaryFragment
             }
 
             List headers = (List) destination;
-            evParameterSummaryAdapter.setTitleItems(companion.getTitleItems(activity, headers, parameters));
+            evParameterSummaryAdapter.setTitles(companion.getTitleItems(activity, headers, parameters));
         }
         // Tracks the filter under this report's key, so the event is attributed to the EV
         // parameter summary.
@@ -226,7 +226,7 @@ public final class EvParameterSummaryFragment
                     return Unit.INSTANCE;
                 }
             }
-            evParameterSummaryAdapter.setTitleBinder(new TextColorSetter());
+            evParameterSummaryAdapter.setHeaderBinder(new TextColorSetter());
         }
     }
 }

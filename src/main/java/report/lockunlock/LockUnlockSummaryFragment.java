@@ -144,6 +144,6 @@ public final class LockUnlockSummaryFragment extends BaseReportFragment<LockUnlo
         FragmentActivity fragmentActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         // Kotlin default-argument constructor: mask 28 leaves the last three arguments at their defaults
-        return new VehicleFilterDialog(fragmentActivity, this, 0, false, 0, 28, null);
+        return new VehicleFilterDialog(fragmentActivity, this);
     }
 }

@@ -96,7 +96,7 @@ class TableOverviewAdapter(
 
         // Keeps the title, body and bottom rows scrolled to the same horizontal offset.
         val scrollSync = object : OnScrollChangeListener {
-            override fun onScrollChanged(
+            override fun onScrollChange(
                 view: View,
                 x: Int,
                 y: Int,

@@ -47,9 +47,9 @@ public final class AcDetailTable extends BaseTableAdapter<AcDetailItem> {
             AcDetailItem item = getItem(rowPosition);
             // getOrNull yields null when the row has no image view at that index, so rows without
             // an image slot for this column skip binding entirely.
-            ImageView imageView = CollectionsKt.getOrNull(imageViews, getKeyItemIndex(AcDetailItem.SHOW_PATH));
+            ImageView imageView = CollectionsKt.getOrNull(imageViews, indexOfTitle(AcDetailItem.SHOW_PATH));
             if (imageView != null) {
-                TextView tvDay = textViews.get(getKeyItemIndex(AcDetailItem.SHOW_PATH));
+                TextView tvDay = textViews.get(indexOfTitle(AcDetailItem.SHOW_PATH));
                 // Rows without a path show "--" in the text instead of an icon, yet the click
                 // listener is still attached below.
                 if (item.isShowPath()) {

@@ -134,7 +134,7 @@ public final class TemperatureStatusSummaryFragment extends BaseReportFragment<T
         FragmentActivity fragmentActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         // Kotlin default-argument constructor: mask 28 leaves the last three arguments at their defaults
-        return new VehicleFilterDialog(fragmentActivity, this, 0, false, 0, 28, null);
+        return new VehicleFilterDialog(fragmentActivity, this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class TemperatureStatusSummaryFragment extends BaseReportFragment<T
                     return Unit.INSTANCE;
                 }
             }
-            tableAdapter.setTitleBinder(new TextColorSetter());
+            tableAdapter.setHeaderBinder(new TextColorSetter());
         }
     }
 }

@@ -99,7 +99,7 @@ public final class AdasDmsWidgetView extends RetryFrameLayout {
                 }
             }
             moreObjAlertAdapter.setMaxValue(totalDuration);
-            moreObjAlertAdapter.setItems(alMoreObjectAlerts);
+            moreObjAlertAdapter.replaceItems(new java.util.ArrayList<>(alMoreObjectAlerts));
             // With no entries the footer is hidden and its listener cleared, so an earlier item
             // cannot be opened from it.
             if (chartValues.size() > 0) {

@@ -145,17 +145,14 @@ public final class AlertReportWidgetView extends WidgetFrameLayout {
         filterSelectionCallback = openFilterSelectionCallback;
     }
 
-    @Override
     public void hideLoading() {
         binding.panelFleetFuelProgress.getRoot().setVisibility(View.GONE);
     }
 
-    @Override
     public void showLoading() {
         binding.panelFleetFuelProgress.getRoot().setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void setFilterValue(int selectedFilterId, String selectedFilterValue, boolean arrowVisible) {
         this.selectedFilterId = selectedFilterId;
         binding.dateFilterButton.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public final class AlertWidgetView extends RetryFrameLayout {
             }
         });
 
-        inflatedBinding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+        inflatedBinding.btnDateFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AlertWidgetView.onFilterButtonClicked(widget, view);
@@ -144,26 +144,26 @@ public final class AlertWidgetView extends RetryFrameLayout {
 
         hideLoading();
         this.widgetData = widgetBean;
-        binding.titleText.setText(ExtraUtils.Companion.translateLabel("3015", widgetBean.getWidgetHeader()));
-        binding.tileSideIcon.setColorFilter(ExtraUtils.Companion.getColorForEventType(this.getContext(), i));
+        binding.tvTitle.setText(ExtraUtils.Companion.translateLabel("3015", widgetBean.getWidgetHeader()));
+        binding.viewTileSide.setColorFilter(ExtraUtils.Companion.getColorForEventType(this.getContext(), i));
         if (true ^ widgetBean.getWidgetData().isEmpty()) {
             WidgetData widgetData = widgetBean.getWidgetData().get(0);
             // Only the first entry is shown. The label is updated only when that entry has at
             // least one extra value, so otherwise the previous label stays.
-            binding.valueOneText.setText(widgetData.getValue());
+            binding.tvValueOne.setText(widgetData.getValue());
             if (true ^ widgetData.getExtraValue().isEmpty()) {
-                binding.labelOneText.setText(ExtraUtils.Companion.translateLabel("3015", widgetData.getExtraValue().get(0)));
+                binding.tvLabelOne.setText(ExtraUtils.Companion.translateLabel("3015", widgetData.getExtraValue().get(0)));
             }
             final AlertWidgetView widget = this;
             // Replaces the constructor's listener. From now on the date filter reports i instead
             // of selectedIndex.
-            binding.dateFilterButton.setOnClickListener(new View.OnClickListener() {
+            binding.btnDateFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AlertWidgetView.onItemClicked(widget, i, view);
                 }
             });
-            binding.nextLevelView.setOnClickListener(new View.OnClickListener() {
+            binding.viewNextLevel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AlertWidgetView.onReportClicked(widget, view);
@@ -183,10 +183,10 @@ public final class AlertWidgetView extends RetryFrameLayout {
     public void setSelectedFilter(int index, String selectedFilterValue, boolean shouldShowFilterButton) {
         Intrinsics.checkNotNullParameter(selectedFilterValue, "selectedFilterValue");
         selectedIndex = index;
-        binding.dateFilterButton.setVisibility(View.GONE);
+        binding.btnDateFilter.setVisibility(View.GONE);
         if (shouldShowFilterButton) {
-            binding.dateFilterButton.setVisibility(View.VISIBLE);
-            binding.dateFilterButton.setText(selectedFilterValue);
+            binding.btnDateFilter.setVisibility(View.VISIBLE);
+            binding.btnDateFilter.setText(selectedFilterValue);
         }
     }
 

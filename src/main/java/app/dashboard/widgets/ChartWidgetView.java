@@ -62,7 +62,7 @@ public final class ChartWidgetView extends RetryFrameLayout {
      * constructor leaves the callback null.
      */
     public ChartWidgetView(@NonNull Context context, @NonNull IndexCallback openFilterSelectionCallback) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         this.filterSelectionCallback = openFilterSelectionCallback;
     }
 
@@ -131,7 +131,7 @@ public final class ChartWidgetView extends RetryFrameLayout {
                 // The adapter receives the total before the items, so it has it when the items
                 // arrive.
                 adapter.setMaxValue(maxValue);
-                adapter.replaceItems(items);
+                adapter.replaceItems(new java.util.ArrayList<>(items));
 
                 // More than seven values means the list above dropped some rows. With ten values
                 // the list shows seven and the table shows all ten.

@@ -60,7 +60,6 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
 
     }
 
-    @Override
     public void hideLoading() {
         binding.layoutProgress.getRoot().setVisibility(View.GONE);
     }
@@ -113,7 +112,7 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
             }
             // Set up list layout
             MoreObjectAlertAdapter adapter = new MoreObjectAlertAdapter();
-            adapter.setWidgetType(widgetId);
+            adapter.setDrawableKey(widgetId);
             binding.rvItems.setAdapter(adapter);
             // Display data status
             binding.tvNoData.setVisibility(chartValue.isEmpty() ? View.VISIBLE : View.GONE);
@@ -134,8 +133,8 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
                     moreObjectAlertItemList.add(moreObjectAlertItem);
                 }
             }
-            adapter.setTotal(total);
-            adapter.setItems(moreObjectAlertItemList);
+            adapter.setMaxValue(total);
+            adapter.replaceItems(new java.util.ArrayList<>(moreObjectAlertItemList));
 
             // View more shows for any non-empty data, even 7 rows or fewer. It opens the widget
             // table, and passes that table's row count as text.
@@ -163,11 +162,9 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
         return widgetData;
     }
 
-    @Override
     public void showLoading() {
         binding.layoutProgress.getRoot().setVisibility(View.VISIBLE);
     }
-    @Override
     public void setFilterValue(int selectedFilterId, String selectedFilterValue, boolean arrowVisible) {
         this.selectedFilterId = selectedFilterId;
         binding.dateFilterButton.setVisibility(View.GONE);

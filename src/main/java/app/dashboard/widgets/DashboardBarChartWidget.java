@@ -113,7 +113,7 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
        * Without this constructor filterCallback stays null and filter clicks do nothing.
        */
       public DashboardBarChartWidget(Context context, IndexCallback openFilterSelectionCallback) {
-            this(context, null);
+            this(context, (AttributeSet) null);
             filterCallback = openFilterSelectionCallback;
       }
 
@@ -136,7 +136,7 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
       private static final void handleFilterClick(DashboardBarChartWidget this$0, View it) {
             IndexCallback callback = this$0.filterCallback;
             if (callback != null) {
-                  callback.openFilterSelection(this$0.filterId);
+                  callback.onIndexChanged(this$0.filterId);
             }
       }
 
@@ -206,7 +206,6 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
             binding.barChart.invalidate();
       }
 
-      @Override
       public void hideLoading() {
             binding.layRetry.getRoot().setVisibility(View.GONE);
       }
@@ -318,7 +317,6 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
             return widgetData;
       }
 
-      @Override
       public void showLoading() {
             binding.layRetry.getRoot().setVisibility(View.VISIBLE);
       }
@@ -327,7 +325,6 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
        * The button is always hidden first, so calling with isVisible false hides it and keeps the
        * old text.
        */
-      @Override
       public void showFilter(int id, String selectedFilterValue, boolean isVisible) {
             filterId = id;
             binding.tvFilter.setVisibility(View.GONE);

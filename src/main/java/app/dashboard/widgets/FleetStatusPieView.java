@@ -73,7 +73,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
         this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
         kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
-            onRetryClick.a();
+            onRetryClick.invoke();
         }
     }
 
@@ -268,8 +268,7 @@ public final class FleetStatusPieView extends RetryFrameLayout {
             FleetStatusPieView.onSliceSelected(FleetStatusPieView.this, data);
         }
 
-        @Override
-        public Object m(Object obj, Object obj2) {
+        public Object invoke(Object obj, Object obj2) {
             onItemSelected(((Number) obj).intValue(), (ChartValue) obj2);
             return Unit.INSTANCE;
         }

@@ -129,17 +129,14 @@ public final class FleetStatusPieWidget extends RetryFrameLayout {
         binding.pieChart.setHighlightPerTapEnabled(true);
     }
 
-    @Override
     public void showLoader() {
         binding.statusProgressPanel.getRoot().setVisibility(VISIBLE);
     }
 
-    @Override
     public void hideLoader() {
         binding.statusProgressPanel.getRoot().setVisibility(GONE);
     }
 
-    @Override
     public void onFilterChanged(int filterId, String selectedFilterValue, boolean isDateChanged) {
     }
 

@@ -67,9 +67,9 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
 
         // Retry swaps the loading indicator for the retry view before handing off to the retry
         // callback set on the base layout.
-        binding.progressPanel.retryButton.setOnClickListener(v -> {
-            binding.progressPanel.loadingIndicator.setVisibility(View.GONE);
-            binding.progressPanel.retryView.setVisibility(View.VISIBLE);
+        binding.panelFleetUsageProgress.retryButton.setOnClickListener(v -> {
+            binding.panelFleetUsageProgress.progressBar.setVisibility(View.GONE);
+            binding.panelFleetUsageProgress.errorView.setVisibility(View.VISIBLE);
 
             Function0<Unit> clickListener = getOnRetryClick();
             if (clickListener != null) {
@@ -83,7 +83,7 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
     }
 
     public FleetUsageWidgetView(@NonNull Context context, @NonNull IndexCallback openFilterSelectionCallback) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         this.filterSelectionCallback = openFilterSelectionCallback;
     }
 
@@ -92,12 +92,12 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
      * axis steps by one so each index maps to one label.
      */
     private void setupChart() {
-        ChartRenderer barChartRenderer = new ChartRenderer(binding.barChart, binding.barChart.getAnimator(),
-                binding.barChart.getViewPortHandler(), 8);
-        binding.barChart.setDrawBarShadow(true);
-        binding.barChart.setRenderer(barChartRenderer);
+        ChartRenderer barChartRenderer = new ChartRenderer(binding.barChartDashboard, binding.barChartDashboard.getAnimator(),
+                binding.barChartDashboard.getViewPortHandler(), 8);
+        binding.barChartDashboard.setDrawBarShadow(true);
+        binding.barChartDashboard.setRenderer(barChartRenderer);
 
-        XAxis xAxis = binding.barChart.getXAxis();
+        XAxis xAxis = binding.barChartDashboard.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setCenterAxisLabels(false);
@@ -105,36 +105,36 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
         xAxis.setYOffset(5f);
         xAxis.setGranularity(1f);
 
-        YAxis leftAxis = binding.barChart.getAxisLeft();
+        YAxis leftAxis = binding.barChartDashboard.getAxisLeft();
         leftAxis.setDrawGridLines(false);
         leftAxis.setXOffset(5f);
         leftAxis.setGranularity(1f);
         leftAxis.setValueFormatter(new AxisValueFormatter());
 
-        binding.barChart.getDescription().setEnabled(false);
-        binding.barChart.getAxisRight().setEnabled(false);
-        binding.barChart.getAxisLeft().setAxisMinimum(0f);
+        binding.barChartDashboard.getDescription().setEnabled(false);
+        binding.barChartDashboard.getAxisRight().setEnabled(false);
+        binding.barChartDashboard.getAxisLeft().setAxisMinimum(0f);
 
-        binding.barChart.getLegend().setEnabled(false);
+        binding.barChartDashboard.getLegend().setEnabled(false);
 
         // This caps horizontal zoom at ten times. setData also turns off scaling, so the cap only
         // matters if scaling is enabled again.
-        binding.barChart.getViewPortHandler().setMaximumScaleX(10f);
+        binding.barChartDashboard.getViewPortHandler().setMaximumScaleX(10f);
 
-        binding.barChart.getXAxis().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorTransparent, null));
-        binding.barChart.getXAxis().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorDashboardSubText, null));
-        binding.barChart.getAxisLeft().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorTransparent, null));
-        binding.barChart.getAxisLeft().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorDashboardSubText, null));
+        binding.barChartDashboard.getXAxis().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorTransparent, null));
+        binding.barChartDashboard.getXAxis().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorDashboardSubText, null));
+        binding.barChartDashboard.getAxisLeft().setAxisLineColor(ResourcesCompat.getColor(getResources(), R.color.colorTransparent, null));
+        binding.barChartDashboard.getAxisLeft().setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorDashboardSubText, null));
 
-        binding.barChart.invalidate();
+        binding.barChartDashboard.invalidate();
     }
 
     public void hideLoader() {
-        binding.progressPanel.getRoot().setVisibility(View.GONE);
+        binding.panelFleetUsageProgress.getRoot().setVisibility(View.GONE);
     }
 
     public void showLoader() {
-        binding.progressPanel.getRoot().setVisibility(View.VISIBLE);
+        binding.panelFleetUsageProgress.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final FleetUsageWidgetBinding getBinding() {
@@ -168,23 +168,23 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
         hideLoader();
 
         if (dashboardFleetUsageBean.getTotalDistance() != null) {
-            binding.totalFleetUsageValue.setText(dashboardFleetUsageBean.getTotalDistance().getValue());
-            binding.totalFleetUsageLabel.setText(dashboardFleetUsageBean.getTotalDistance().getLabel());
-            binding.totalFleetUsageKm.setText(dashboardFleetUsageBean.getTotalDistance().getUnit());
+            binding.tvTotalFleetUsageValue.setText(dashboardFleetUsageBean.getTotalDistance().getValue());
+            binding.tvTotalFleetUsageLabel.setText(dashboardFleetUsageBean.getTotalDistance().getLabel());
+            binding.tvTotalFleetUsageKm.setText(dashboardFleetUsageBean.getTotalDistance().getUnit());
         }
 
         if (dashboardFleetUsageBean.getAvgDistance() != null) {
-            binding.avgFleetUsageValue.setText(dashboardFleetUsageBean.getAvgDistance().getValue());
-            binding.avgFleetUsageLabel.setText(dashboardFleetUsageBean.getAvgDistance().getLabel());
-            binding.avgFleetUsageKm.setText(dashboardFleetUsageBean.getAvgDistance().getUnit());
+            binding.tvAvgFleetUsageValue.setText(dashboardFleetUsageBean.getAvgDistance().getValue());
+            binding.tvAvgFleetUsageLabel.setText(dashboardFleetUsageBean.getAvgDistance().getLabel());
+            binding.tvAvgFleetUsageKm.setText(dashboardFleetUsageBean.getAvgDistance().getUnit());
         }
 
         if (dashboardFleetUsageBean.getAvgDrivingTime() != null) {
-            binding.avgDrivingTime.setText(dashboardFleetUsageBean.getAvgDrivingTime().getValue());
-            binding.avgDrivingTimeLabel.setText(ExtraUtils.Companion.translateLabel("3015", dashboardFleetUsageBean.getAvgDrivingTime().getLabel()));
+            binding.tvAvgDrivingTime.setText(dashboardFleetUsageBean.getAvgDrivingTime().getValue());
+            binding.tvAvgDrivingTimeLabel.setText(ExtraUtils.Companion.translateLabel("3015", dashboardFleetUsageBean.getAvgDrivingTime().getLabel()));
         }
 
-        binding.labelFleetUsage.setText(dashboardFleetUsageBean.getWidgetHeader());
+        binding.tvLabelFleetUsage.setText(dashboardFleetUsageBean.getWidgetHeader());
 
         try {
             ChartData chartData = dashboardFleetUsageBean.getChartData();
@@ -195,13 +195,13 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
                 String xUnitText = chartData.getXUnit().isEmpty() ? "" : " (" + chartData.getXUnit() + ")";
                 String yUnitText = chartData.getY1Unit().isEmpty() ? "" : " (" + chartData.getY1Unit() + ")";
 
-                binding.barChart.setNoDataText("");
-                binding.graphXLabel.setText(chartData.getXLabel() + xUnitText);
-                binding.graphYLabel.setText(chartData.getY1Label() + yUnitText);
+                binding.barChartDashboard.setNoDataText("");
+                binding.tvGraphXLabel.setText(chartData.getXLabel() + xUnitText);
+                binding.tvGraphYLabel.setText(chartData.getY1Label() + yUnitText);
 
                 // Clearing first keeps bars from the previous data off the chart while the new
                 // data is built.
-                binding.barChart.clear(); //Clear previous data
+                binding.barChartDashboard.clear(); //Clear previous data
 
                 ArrayList<String> garbageCollectionDataXaxis = new ArrayList<>();
                 for (ChartValue value : chartData.getChartValue()) {
@@ -209,7 +209,7 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
                 }
                 // Bar i sits at x = i, so the i-th x label names the i-th bar. This depends on
                 // both lists keeping chartData's order.
-                binding.barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(garbageCollectionDataXaxis.toArray(new String[0])));
+                binding.barChartDashboard.getXAxis().setValueFormatter(new IndexAxisValueFormatter(garbageCollectionDataXaxis.toArray(new String[0])));
 
 
                 final List<BarEntry> barEntries = new ArrayList<>();
@@ -236,12 +236,12 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
                     }
                 }
 
-                binding.barChart.setDoubleTapToZoomEnabled(false);
-                binding.barChart.setPinchZoom(false);
-                binding.barChart.setScaleYEnabled(false);
-                binding.barChart.setScaleXEnabled(false);
+                binding.barChartDashboard.setDoubleTapToZoomEnabled(false);
+                binding.barChartDashboard.setPinchZoom(false);
+                binding.barChartDashboard.setScaleYEnabled(false);
+                binding.barChartDashboard.setScaleXEnabled(false);
 
-                binding.barChart.setTouchEnabled(isGraphZero);
+                binding.barChartDashboard.setTouchEnabled(isGraphZero);
 
                 final BarDataSet barDataSet = new BarDataSet(barEntries, "");
                 barDataSet.setHighLightColor(ContextCompat.getColor(getContext(), R.color.colorFleetUsageGraphLine));
@@ -275,17 +275,17 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
                             false,
                             false
                     );
-                    mv.setChartView(binding.barChart);
-                    binding.barChart.setMarker(mv);
+                    mv.setChartView(binding.barChartDashboard);
+                    binding.barChartDashboard.setMarker(mv);
                 }
 
                 barDataSet.setDrawValues(false);
 
                 // Data is set after the dataset is fully styled, then animated over two seconds on
                 // each axis.
-                binding.barChart.setData(barData);
-                binding.barChart.animateXY(2000, 2000);
-                binding.barChart.invalidate();
+                binding.barChartDashboard.setData(barData);
+                binding.barChartDashboard.animateXY(2000, 2000);
+                binding.barChartDashboard.invalidate();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -128,7 +128,7 @@ public final class FuelPriceWidget extends RetryFrameLayout {
      * two-argument constructor has run.
      */
     public FuelPriceWidget(Context context, IndexCallback openFilterSelectionCallback) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         filterCallback = openFilterSelectionCallback;
     }
     public FuelPriceWidget(Context context, AttributeSet attrs) {

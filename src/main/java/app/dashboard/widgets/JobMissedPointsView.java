@@ -70,7 +70,7 @@ public final class JobMissedPointsView extends RetryFrameLayout {
     private static final void retryClick(JobMissedPointsView this$0, View it) {
         kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
-            onRetryClick.a();
+            onRetryClick.invoke();
         }
     }
 

@@ -78,7 +78,7 @@ public final class SocChartView extends RetryFrameLayout {
         this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
         kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
-            onRetryClick.a();
+            onRetryClick.invoke();
         }
     }
 

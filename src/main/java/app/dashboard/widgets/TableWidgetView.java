@@ -55,7 +55,6 @@ public final class TableWidgetView extends RetryFrameLayout {
         filterSelectionCallback = openFilterSelectionCallback;
 
     }
-    @Override
     public void hideLoading() {
         binding.layoutProgress.getRoot().setVisibility(View.GONE);
     }
@@ -107,7 +106,7 @@ public final class TableWidgetView extends RetryFrameLayout {
             try {
                 // Set up list layout
                 MoreObjectAlertAdapter adapter = new MoreObjectAlertAdapter();
-                adapter.setWidgetType(widgetId);
+                adapter.setDrawableKey(widgetId);
                 binding.rvItems.setAdapter(adapter);
 
                 // Prepare list data
@@ -126,7 +125,7 @@ public final class TableWidgetView extends RetryFrameLayout {
                         }
                     }
                 }
-               adapter.setTotal(total);
+               adapter.setMaxValue(total);
                 float lastPositiveValue = 0.0f;
                 for (int i = 0; i < table.getTableData().size(); i++) {
                     if (i <= 6) {
@@ -153,7 +152,7 @@ public final class TableWidgetView extends RetryFrameLayout {
                         moreObjectAlertItemList.add(moreObjectAlertItem);
                     }
                 }
-                adapter.setItems(moreObjectAlertItemList);
+                adapter.replaceItems(new java.util.ArrayList<>(moreObjectAlertItemList));
 
                 // Display data status
                 binding.tvNoData.setVisibility(lastPositiveValue == 0.0f ? View.VISIBLE : View.GONE);
@@ -190,12 +189,10 @@ public final class TableWidgetView extends RetryFrameLayout {
         return widgetData;
     }
 
-    @Override
     public void showLoading() {
         binding.layoutProgress.getRoot().setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void setFilterValue(int selectedFilterId, String selectedFilterValue, boolean arrowVisible) {
         this.selectedFilterId = selectedFilterId;
         binding.dateFilterButton.setVisibility(View.GONE);

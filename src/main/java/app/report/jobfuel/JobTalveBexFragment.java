@@ -8,7 +8,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.filter.JobFilterDialog;
+import app.filter.JobFilterDialog3;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.JobTalveBexItem;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fuel summary per job; rows open a detail screen that gets only the tapped item.
  */
 public final class JobTalveBexFragment extends BaseReportFragment
-        implements JobFilterDialog.JobFilterListener {
+        implements JobFilterDialog3.JobFilterListener {
 
     /**
      * "0" is the starting job selection sent with every load until the job filter dialog returns a
@@ -112,7 +112,7 @@ public final class JobTalveBexFragment extends BaseReportFragment
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Kotlin default-arguments constructor: the third argument takes its default value
-        return new JobFilterDialog(activity, this, 0, 4, null);
+        return new JobFilterDialog3(activity, this, 0);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapters.JobSummaryWasteAdapter;
 import app.dialog2.FilterDialog;
-import jobfilter.JobFilterDialog2;
+import app.filter.JobFilterDialog2;
 import app.reports.BaseReportFragment;
 import kotlin.jvm.internal.Intrinsics;
 import report.overview.adapter.BaseTableAdapter;

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import report.overview.adapter.BaseTableAdapter;
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
@@ -78,7 +78,7 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
     }
 
     @Override
-    public void openDetail(ReportItem item) {
+    public void openDetail(TableRowItem item) {
         // Bridges the untyped base callback to the typed overload; any item not of
         // ObjectTirePressureSummaryItem type throws ClassCastException.
         openDetail((ObjectTirePressureSummaryItem) item);

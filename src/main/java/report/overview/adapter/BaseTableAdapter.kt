@@ -1072,7 +1072,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
         // The corner mirrors column 0. It shows the arrow and bold text only when column 0 is the
         // sorted one.
         val sortArrow =
-            if (isAscending) drawable.sortAscending else drawable.sortDescending
+            if (isAscending) drawable.ic_sort_drop_up_arrow else drawable.ic_sort_drop_down_arrow
 
         val headerCount = headerRow.childCount
         for (j in 0 until headerCount) {

@@ -19,7 +19,7 @@ public final class LockUnlockSummaryAdapter extends BaseRecyclerAdapter<LockUnlo
     }
 
     @Override
-    public void bind(LayLockUnlockSummaryCardItemBinding binding, LockUnlockSummaryItem item, int position) {
+    public void bindItem(LayLockUnlockSummaryCardItemBinding binding, LockUnlockSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleText.setText(item.getVehicle());

@@ -358,6 +358,13 @@ class ExtraUtils(private val context: Context) {
         }
 
         /**
+         * Icon of an e-lock widget (its status value is the lock state, WidgetTooltipData): the
+         * locked or unlocked lock, as on the tooltip and the violations screen.
+         */
+        fun getWidgetIcon(categoryId: Int, statusValue: Boolean): Int =
+            if (statusValue) R.drawable.ic_tooltip_elock_lock else R.drawable.ic_tooltip_elock_unlock
+
+        /**
          * Icon of a widget: the fuel level icon (0 to 8) for a widget that reports a level,
          * otherwise its category's icon.
          */

@@ -363,8 +363,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(R.drawable.ic_marker_flag)
         // "start" and "continue" keep the flag and only tint it, "end" swaps the image, and any
         // other label is shown as text on the stoppage image.
@@ -403,8 +403,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(R.drawable.ic_marker_idle)
 
         tvLabel.text = label
@@ -421,8 +421,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(R.drawable.ic_marker_inactive)
 
         tvLabel.text = label
@@ -439,8 +439,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(R.drawable.ic_marker_alert)
         tvLabel.text = label
         // vVisible must be one of View.VISIBLE, INVISIBLE or GONE.
@@ -458,8 +458,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(R.drawable.ic_marker_toll)
 
         tvLabel.text = label
@@ -476,7 +476,7 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_stoppage_marker, null)
 
-        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)
+        val img = markerLayout.findViewById<ImageView>(R.id.img_stoppage)!!
         img.setImageResource(if (isLoading) R.drawable.ic_loading else R.drawable.ic_unloading)
 
         iconFactory.setContentView(markerLayout)
@@ -490,8 +490,8 @@ class ImageHelper(mContext: Context) {
 
         val markerLayout = LayoutInflater.from(context).inflate(R.layout.lay_marker, null)
 
-        val img = markerLayout.findViewById<ImageView>(R.id.img_marker)
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
+        val img = markerLayout.findViewById<ImageView>(R.id.img_marker)!!
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
 
         // Any marker type other than "typeVehicle" is drawn as a POI using poiImageId.
         val isVehicle = model.markerType == "typeVehicle"
@@ -520,8 +520,8 @@ class ImageHelper(mContext: Context) {
 
         val markerLayout = LayoutInflater.from(context).inflate(R.layout.lay_marker, null)
 
-        val img = markerLayout.findViewById<ImageView>(R.id.img_marker)
-        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)
+        val img = markerLayout.findViewById<ImageView>(R.id.img_marker)!!
+        val tvLabel = markerLayout.findViewById<TextView>(R.id.tv_label)!!
 
         val imageRes = getVehicleMapIconResId(vehicleType, vehicleStatus)
         img.setImageResource(imageRes)
@@ -557,8 +557,8 @@ class ImageHelper(mContext: Context) {
         val markerLayout =
             LayoutInflater.from(context).inflate(R.layout.lay_point, null)
 
-        val ivPoint = markerLayout.findViewById<ImageView>(R.id.ivPoint)
-        val tvPointNumber = markerLayout.findViewById<TextView>(R.id.tvPointNumber)
+        val ivPoint = markerLayout.findViewById<ImageView>(R.id.ivPoint)!!
+        val tvPointNumber = markerLayout.findViewById<TextView>(R.id.tvPointNumber)!!
 
         tvPointNumber.text = pointNumber.toString()
 
@@ -587,8 +587,8 @@ class ImageHelper(mContext: Context) {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.lay_icon_with_top_label, null)
 
-        val tvLabel = layout.findViewById<TextView>(R.id.tvLabel)
-        val ivImage = layout.findViewById<ImageView>(R.id.ivImage)
+        val tvLabel = layout.findViewById<TextView>(R.id.tvLabel)!!
+        val ivImage = layout.findViewById<ImageView>(R.id.ivImage)!!
 
         ivImage.setImageResource(iconRes)
         tvLabel.text = label
@@ -617,7 +617,7 @@ class ImageHelper(mContext: Context) {
 
             val markerLayout = LayoutInflater.from(context)
                 .inflate(R.layout.lay_job_checkpoint_marker, null)
-            val ivDataPoint = markerLayout.findViewById<ImageView>(R.id.ivDataPoint)
+            val ivDataPoint = markerLayout.findViewById<ImageView>(R.id.ivDataPoint)!!
             ivDataPoint.setImageResource(imgRes)
 
             iconFactory.setContentView(markerLayout)

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.android.gms.maps.MapsInitializer;
@@ -308,6 +309,8 @@ public final class VTSApplication extends Application {
 		// Tags are filled before night mode is applied, so getters return complete maps once
 		// onCreate finishes.
 		initTags();
+		// Returns the app FirebaseInitProvider made, or makes it where no provider ran first.
+		FirebaseApp.initializeApp(this);
 		FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 		applyNightMode();
 	}

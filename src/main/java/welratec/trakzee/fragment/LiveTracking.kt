@@ -48,9 +48,7 @@ import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.extra.VTSApplication
-import welratec.trakzee.main.AreaMeasurementActivity
 import welratec.trakzee.main.ShareLocationActivity
-import welratec.trakzee.main.tooltip.SingleVehicleActivity
 import welratec.trakzee.models.FilterLiveTrackingCheck
 import welratec.trakzee.models.GeofenceDataBean
 import welratec.trakzee.models.LiveTrackingItems
@@ -518,7 +516,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         mMainViewModel.getShareLocationRights().observe(viewLifecycleOwner) { data ->
             when (data) {
                 is Resource.Success -> {
-                    val params = data.getData() as com.google.gson.JsonObject
+                    val params = data.data as com.google.gson.JsonObject
                     val isShareLocation = params.get("is_share_location").asBoolean
                     getBinding().btnShare.setVisibility(if (isShareLocation) View.VISIBLE else View.GONE)
                 }
@@ -579,9 +577,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     ExtraUtils.showSuspendedDialog(requireActivity(), getString(R.string.object_suspend), tag.getVehicleNumber())
                 } else {
                     startActivity(
-                        Intent(
+                        Intent().setClassName(
                             requireActivity(),
-                            SingleVehicleActivity::class.java
+                            "welratec.trakzee.main.tooltip.SingleVehicleActivity"
                         ).putExtra("openTooltipModel", tag as Serializable?)
                     )
                 }
@@ -596,7 +594,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // empty.
             AreaMeasurementCache.getPoints().clear()
             saveFeatureFlag("live_tracking", "live_tracking_area_measurement")
-            requireActivity().startActivity(Intent(requireContext(), AreaMeasurementActivity::class.java))
+            requireActivity().startActivity(Intent().setClassName(requireContext(), "welratec.trakzee.main.AreaMeasurementActivity"))
         }
         getBinding().btnShare.setOnClickListener {
             AreaMeasurementCache.setShareEnabled(true)
@@ -717,9 +715,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     ExtraUtils.showSuspendedDialog(requireActivity(), getString(R.string.object_suspend), it.getVehicleNumber())
                 } else {
                     startActivity(
-                        Intent(
+                        Intent().setClassName(
                             requireActivity(),
-                            SingleVehicleActivity::class.java
+                            "welratec.trakzee.main.tooltip.SingleVehicleActivity"
                         ).putExtra("openTooltipModel", it as Serializable)
                     )
                 }

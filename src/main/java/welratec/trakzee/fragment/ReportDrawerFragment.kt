@@ -24,7 +24,7 @@ class ReportDrawerFragment : BaseBindingFragment<FragmentReportDrawerBinding>(
     private var reportAdapter: DrawerAdapter? = null
     private var chartAdapter: DrawerAdapter? = null
 
-    override fun getScreenName() = ""
+    override val screenName = ""
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Binding factory handed to BaseActivity; it is the function reference to
  * AnnouncementWebviewFragmentBinding.inflate(LayoutInflater).
  */
-final class AnnouncementWebViewActivityInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, AnnouncementWebviewFragmentBinding> {
+final class AnnouncementWebViewActivityInflater extends FunctionReferenceImpl implements Function1 {
     AnnouncementWebViewActivityInflater() {
         // Arity 1 and the JVM signature describe the referenced inflate method for reflection and
         // equality of the reference.
@@ -26,5 +26,10 @@ final class AnnouncementWebViewActivityInflater extends FunctionReferenceImpl im
 
     public final AnnouncementWebviewFragmentBinding invoke(LayoutInflater layoutInflater) {
         return AnnouncementWebviewFragmentBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

@@ -183,7 +183,7 @@ class BatteryUsageActivity : BaseActivity<ActivityTooltipWidgetBatteryUsageBindi
         ChartMarker(context, layoutResource, bitmap) {
 
         override fun refreshContent(e: Entry, highlight: Highlight) {
-            val tv = findViewById<DashboardLabelTextView>(R.id.tvValue)
+            val tv = findViewById<DashboardLabelTextView>(R.id.tvValue)!!
             tv.text = Utils.formatNumber(
                 if (e is BarEntry) {
                     // For a stacked bar, stackIndex picks the segment under the touch, so the

@@ -93,7 +93,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
             if (elapsedSeconds != null && isLocationEnabled()) {
                 TimerLogger.INSTANCE.log("getCommandStatus");
                 fetchStatus();
-                timerViewModel.getElapsedSeconds().m(null);
+                timerViewModel.getElapsedSeconds().setValue(null);
             }
             return Unit.INSTANCE;
         }));
@@ -101,7 +101,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         // seconds.
         timerViewModel.startTimer(0, 10000L);
 
-        bsHistory.Y(new HistorySheetCallback());
+        bsHistory.addBottomSheetCallback(new HistorySheetCallback());
         getBinding().viewBootButton.setOnClickListener(this);
         getBinding().viewBootHistory.setOnClickListener(this);
     }
@@ -118,18 +118,18 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
                     new Pair<>("project_id", getPreferences().getProjectId()),
                     new Pair<>("imei_no", imeiNo),
                     new Pair<>("type", "B"),
-                    new Pair<>("status", status))).G(io.reactivex.rxjava3.schedulers.Schedulers.c()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new Observer<ApiResponse<RequestParams>>() {
+                    new Pair<>("status", status))).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<com.google.gson.JsonObject>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
                 @Override
-                public void e(ApiResponse<RequestParams> stringApiResponse) {
+                public void onNext(ApiResponse<com.google.gson.JsonObject> stringApiResponse) {
                     setLoading(false);
                     if (stringApiResponse.isSuccess()) {
                         // Both controls stay disabled until a later status reports the switch as
@@ -157,14 +157,14 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         if (isLocationEnabled()) {
             setLoading(true);
             getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(),
-                    vehicleId, "B").h(io.reactivex.rxjava3.schedulers.Schedulers.c()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
+                    vehicleId, "B").subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                 @Override
-                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
                 @Override
-                public void a(ApiResponse<ArrayList<HistoryBean>> response) {
+                public void onSuccess(ApiResponse<ArrayList<HistoryBean>> response) {
                     setLoading(false);
                     if (response.isSuccess()) {
                         ArrayList<HistoryBean> historyDataList = response.getData();
@@ -178,7 +178,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
                                 getBinding().panelBottomSheet.tvNoData.setVisibility(View.INVISIBLE);
                             }
                             // A null data list leaves the sheet as it was.
-                            bsHistory.R0(BottomSheetBehavior.STATE_EXPANDED);
+                            bsHistory.setState(BottomSheetBehavior.STATE_EXPANDED);
                             getBinding().panelBottomSheet.rvHistory.smoothScrollToPosition(0);
                         }
                     } else {
@@ -200,14 +200,14 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         // off.
         if (showProgress) setLoading(true);
         if (isLocationEnabled()) {
-            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(io.reactivex.rxjava3.schedulers.Schedulers.c()).d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).a(new SingleObserver<ApiResponse<StatusCommandBean>>() {
+            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                 @Override
-                public void b(io.reactivex.rxjava3.disposables.Disposable d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
                 @Override
-                public void a(ApiResponse<StatusCommandBean> response) {
+                public void onSuccess(ApiResponse<StatusCommandBean> response) {
                     // Only a successful response clears the flag; error paths set it back so the
                     // next poll shows progress again.
                     showProgress = false;
@@ -256,7 +256,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         getBinding().tvBootCommand.setEnabled(bootStatus.isSwitchEnable());
         getBinding().viewBootButton.setEnabled(bootStatus.isSwitchEnable());
         // Red while the current status is "on" in any letter case, the accent color otherwise.
-        getBinding().tvBootCommand.setTextColor(ContextCompat.c(this, StringsKt.equals(bootStatus.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
+        getBinding().tvBootCommand.setTextColor(ContextCompat.getColor(this, StringsKt.equals(bootStatus.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
 
         // An "inactive" status hides the command panel; the following checks do not match it, so
         // it stays hidden.

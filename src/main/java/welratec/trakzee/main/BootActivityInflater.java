@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Binding factory handed to BaseActivity; it is the function reference to
  * ActivityBootBinding.inflate(LayoutInflater).
  */
-final class BootActivityInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityBootBinding> {
+final class BootActivityInflater extends FunctionReferenceImpl implements Function1 {
     BootActivityInflater() {
         super(1, ActivityBootBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityBootBinding;", 0);
     }
@@ -24,5 +24,10 @@ final class BootActivityInflater extends FunctionReferenceImpl implements Functi
 
     public final ActivityBootBinding invoke(LayoutInflater layoutInflater) {
         return ActivityBootBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

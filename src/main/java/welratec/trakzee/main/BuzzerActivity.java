@@ -116,14 +116,14 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                 if (isLocationEnabled()) {
                     TimerLogger.INSTANCE.log("getCommandStatus");
                     fetchStatus();
-                    mTimerViewModel.getElapsedSeconds().m(null);
+                    mTimerViewModel.getElapsedSeconds().setValue(null);
                 }
             }
         });
         // Polling starts at once and then repeats every 10 000 ms, so status refreshes about six
         // times a minute.
         mTimerViewModel.startTimer(0, 10_000);
-        bsHistory.Y(new SheetStateCallback());
+        bsHistory.addBottomSheetCallback(new SheetStateCallback());
         getBinding().buzzerButton.setOnClickListener(this);
         getBinding().historyButton.setOnClickListener(this);
     }
@@ -142,9 +142,9 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                                     new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("imei_no", imeiNo),
                                     new Pair<>("type", "BUZZER"),
                                     new Pair<>("status", statusValue)))
-                    .G(Schedulers.io())
-                    .x(AndroidSchedulers.mainThread())
-                    .c(new Observer<ApiResponse<JsonObject>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ApiResponse<JsonObject>>() {
                         @Override
                         public void onComplete() {
                         }
@@ -186,8 +186,8 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
     private void loadHistory() {
         if (isLocationEnabled()) {
             setLoading(true);
-            getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(), vehicleId, "BUZZER").h(Schedulers.io()).d(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
+            getVtsService().getImmobilizeAndSecurityHistory2(getPreferences().getUserId(), vehicleId, "BUZZER").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -206,7 +206,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                                     } else {
                                         getBinding().panelBottomSheet.historyEmptyText.setVisibility(View.INVISIBLE);
                                     }
-                                    bsHistory.R0(3);
+                                    bsHistory.setState(3);
                                     getBinding().panelBottomSheet.historyRecycler.smoothScrollToPosition(0);
                                 }
                             } else {
@@ -238,8 +238,8 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
         }
         if (isLocationEnabled()) {
 
-            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).h(Schedulers.io()).d(AndroidSchedulers.mainThread())
-                    .a(new SingleObserver<ApiResponse<StatusCommandBean>>() {
+            getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -287,7 +287,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
 
             // The switch text is red when the current status is "on" and the accent color
             // otherwise.
-            getBinding().buzzerSwitch.setTextColor(ContextCompat.c(this, StringsKt.equals(st.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
+            getBinding().buzzerSwitch.setTextColor(ContextCompat.getColor(this, StringsKt.equals(st.getCurrentStatus(), "on", true) ? R.color.red : R.color.colorAccent));
 
             // The "inactive" branch hides the success icon. The status checks below may show it
             // again.
@@ -318,7 +318,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
         int id = v.getId();
         // The buzzer command is sent only after the user confirms in the dialog, and only when
         // location is enabled.
-        if (id == R.id.viewBuzzerButton) {
+        if (id == R.id.buzzerButton) {
 
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             String string = getString(R.string.change_buzzer_status);
@@ -340,7 +340,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                     }
                 }
             });
-        } else if (id == R.id.viewBuzzerHistory) {
+        } else if (id == R.id.historyButton) {
             loadHistory();
         }
     }

@@ -49,7 +49,7 @@ public final class DashboardWidgetEditActivity extends BaseActivity<ActivityDash
     public void onBackPressed() {
         // When fragments are on the back stack, or nothing has been edited, back simply goes back.
         // Only unsaved edits on the root screen ask for confirmation.
-        if (getSupportFragmentManager().q0() > 0 || !hasChanges) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !hasChanges) {
             super.onBackPressed();
         } else {
             showDiscardChangesDialog();
@@ -71,7 +71,7 @@ public final class DashboardWidgetEditActivity extends BaseActivity<ActivityDash
             viewModel.setWidgetArrangement(list);
         }
 
-        getSupportFragmentManager().p().s(R.id.fragmentContainer, new DashboardWidgetEditFragment()).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new DashboardWidgetEditFragment()).commit();
 
         // Whenever saveEnabled turns true, the discard-changes dialog is shown.
         viewModel.getSaveEnabled().observe(this, it -> {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Passes the binding's inflate method to BaseActivity so the base class can create the layout
  * binding for DashboardWidgetEditActivity.
  */
-final class DashboardWidgetEditBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDashboardWidgetEditBinding> {
+final class DashboardWidgetEditBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final DashboardWidgetEditBindingInflater INSTANCE = new DashboardWidgetEditBindingInflater();
 
     DashboardWidgetEditBindingInflater() {
@@ -20,7 +20,7 @@ final class DashboardWidgetEditBindingInflater extends FunctionReferenceImpl imp
     }
 
     @Override
-    public final ActivityDashboardWidgetEditBinding invoke(LayoutInflater layoutInflater) {
-        return ActivityDashboardWidgetEditBinding.inflate(layoutInflater);
+    public final Object invoke(Object layoutInflater) {
+        return ActivityDashboardWidgetEditBinding.inflate((LayoutInflater) layoutInflater);
     }
 }

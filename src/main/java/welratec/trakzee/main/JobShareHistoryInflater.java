@@ -6,14 +6,14 @@ import app.binding.ActivityJobShareHistoryBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the job-history binding, passed to BaseActivity so the base class
  * can create the view binding.
  */
-final class JobShareHistoryInflater extends FunctionReference implements Function1<LayoutInflater, ActivityJobShareHistoryBinding> {
+final class JobShareHistoryInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final JobShareHistoryInflater INSTANCE = new JobShareHistoryInflater();
 
@@ -23,9 +23,13 @@ final class JobShareHistoryInflater extends FunctionReference implements Functio
         super(1, ActivityJobShareHistoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityJobShareHistoryBinding;", 0);
     }
 
-    @Override
     public final ActivityJobShareHistoryBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityJobShareHistoryBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

@@ -6,14 +6,14 @@ import app.binding.ActivitySignUpBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the sign-up binding, passed to BaseActivity to build the view
  * binding.
  */
-final class SignUpInflater extends FunctionReference implements Function1<LayoutInflater, ActivitySignUpBinding> {
+final class SignUpInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final SignUpInflater INSTANCE = new SignUpInflater();
 
@@ -23,9 +23,13 @@ final class SignUpInflater extends FunctionReference implements Function1<Layout
         super(1, ActivitySignUpBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivitySignUpBinding;", 0);
     }
 
-    @Override
     public final ActivitySignUpBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivitySignUpBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

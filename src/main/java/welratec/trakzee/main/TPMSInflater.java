@@ -6,13 +6,13 @@ import app.binding.ActivityTpmsBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the TPMS binding, passed to BaseActivity.
  */
-final class TPMSInflater extends FunctionReference implements Function1<LayoutInflater, ActivityTpmsBinding> {
+final class TPMSInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final TPMSInflater INSTANCE = new TPMSInflater();
 
@@ -21,9 +21,13 @@ final class TPMSInflater extends FunctionReference implements Function1<LayoutIn
         super(1, ActivityTpmsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityTpmsBinding;", 0);
     }
 
-    @Override
     public final ActivityTpmsBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ActivityTpmsBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

@@ -37,16 +37,16 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
      */
     private fun createTableRowData(): ArrayList<TableRowData> {
         return arrayListOf(
-            TableRowData(vehicleInfo, key = VEHICLE),
-            TableRowData(costPerDistance1, key = DIST_COST_1),
-            TableRowData(costPerDay1, key = DAY_COST_1),
-            TableRowData(costPerHour1, key = HOUR_COST_1),
-            TableRowData(costPerDistance2, key = DIST_COST_2),
-            TableRowData(costPerDay2, key = DAY_COST_2),
-            TableRowData(costPerHour2, key = HOUR_COST_2),
-            TableRowData(costPerDistance3, key = DIST_COST_3),
-            TableRowData(costPerDay3, key = DAY_COST_3),
-            TableRowData(costPerHour3, key = HOUR_COST_3)
+            TableRowData(vehicleInfo, VEHICLE),
+            TableRowData(costPerDistance1, DIST_COST_1),
+            TableRowData(costPerDay1, DAY_COST_1),
+            TableRowData(costPerHour1, HOUR_COST_1),
+            TableRowData(costPerDistance2, DIST_COST_2),
+            TableRowData(costPerDay2, DAY_COST_2),
+            TableRowData(costPerHour2, HOUR_COST_2),
+            TableRowData(costPerDistance3, DIST_COST_3),
+            TableRowData(costPerDay3, DAY_COST_3),
+            TableRowData(costPerHour3, HOUR_COST_3)
         )
     }
 
@@ -97,7 +97,7 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
             alTitleItem.clear()
             val vehicle = context.getString(R.string.master_object)
             // The vehicle column is always first, whether or not the headers contain it.
-            alTitleItem.add(TitleItem(vehicle, key = VEHICLE))
+            alTitleItem.add(TitleItem(vehicle, VEHICLE))
 
             val arrKeyValue = ArrayList(alCustomizedReportItem.map { it.name })
             // Drops the vehicle key so the column added above is not repeated. Only its first
@@ -132,29 +132,29 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
             // 1\n<cost_per_distance>".
             val completeTitles = arrayListOf(
                 // vehicle
-                TitleItem(context.getString(R.string.master_object), key = VEHICLE),
+                TitleItem(context.getString(R.string.master_object), VEHICLE),
 
                 // this duration
-                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_1),
-                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_1),
-                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_1),
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, DIST_COST_1, stringType),
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), DAY_COST_1, stringType),
+                TitleItem(context.getString(R.string.this_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), HOUR_COST_1, stringType),
 
                 // last duration
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_2),
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_2),
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_2),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_distance)), costWidth, DIST_COST_2, stringType),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_day)), DAY_COST_2, stringType),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus("\n").plus(context.getString(R.string.cost_per_hour)), HOUR_COST_2, stringType),
 
                 // last duration - 1
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_distance)), costWidth, type = stringType, key = DIST_COST_3),
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_day)), type = stringType, key = DAY_COST_3),
-                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_hour)), type = stringType, key = HOUR_COST_3)
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_distance)), costWidth, DIST_COST_3, stringType),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_day)), DAY_COST_3, stringType),
+                TitleItem(context.getString(R.string.last_label).plus(" ").plus(duration).plus(" - 1\n").plus(context.getString(R.string.cost_per_hour)), HOUR_COST_3, stringType)
             )
 
             // Same selection as getTitleItems, but it picks from the duration-labelled titles
             // above.
             alTitleItem.clear()
             val vehicle = context.getString(R.string.master_object)
-            alTitleItem.add(TitleItem(vehicle, key = VEHICLE))
+            alTitleItem.add(TitleItem(vehicle, VEHICLE))
 
             val arrKeyValue = ArrayList(mHeaders.map { it.name })
             arrKeyValue.remove(VEHICLE)
@@ -173,18 +173,18 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
          */
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
-                TitleItem(context.getString(R.string.master_object), key = VEHICLE),
-                TitleItem(context.getString(R.string.cost_per_day), key = DAY_COST_1),
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_1),
-                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_1),
+                TitleItem(context.getString(R.string.master_object), VEHICLE),
+                TitleItem(context.getString(R.string.cost_per_day), DAY_COST_1),
+                TitleItem(context.getString(R.string.cost_per_distance), 160, DIST_COST_1, ColumnType.DOUBLE),
+                TitleItem(context.getString(R.string.cost_per_hour), HOUR_COST_1, ColumnType.DOUBLE),
 
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_2),
-                TitleItem(context.getString(R.string.cost_per_day), type = ColumnType.DOUBLE, key = DAY_COST_2),
-                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_2),
+                TitleItem(context.getString(R.string.cost_per_distance), 160, DIST_COST_2, ColumnType.DOUBLE),
+                TitleItem(context.getString(R.string.cost_per_day), DAY_COST_2, ColumnType.DOUBLE),
+                TitleItem(context.getString(R.string.cost_per_hour), HOUR_COST_2, ColumnType.DOUBLE),
 
-                TitleItem(context.getString(R.string.cost_per_distance), 160, type = ColumnType.DOUBLE, key = DIST_COST_3),
-                TitleItem(context.getString(R.string.cost_per_day), type = ColumnType.DOUBLE, key = DAY_COST_3),
-                TitleItem(context.getString(R.string.cost_per_hour), type = ColumnType.DOUBLE, key = HOUR_COST_3)
+                TitleItem(context.getString(R.string.cost_per_distance), 160, DIST_COST_3, ColumnType.DOUBLE),
+                TitleItem(context.getString(R.string.cost_per_day), DAY_COST_3, ColumnType.DOUBLE),
+                TitleItem(context.getString(R.string.cost_per_hour), HOUR_COST_3, ColumnType.DOUBLE)
             )
         }
     }

@@ -59,13 +59,13 @@ public final class PasswordTextInputEditText extends TextInputEditText {
         // Scans only the inserted range and reacts to the first blocked character.
         for (int index = start; index < end; index++) {
             SpecialCharacters instance = SpecialCharacters.instance;
-            if (StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(index)), false, 2, null)) {
+            if (new String(instance.getBlockedChars()).indexOf(source.charAt(index)) >= 0) {
                 // One toast at a time: the previous one is cancelled before a new one is shown.
                 Toast toast2 = passwordEditText.toast;
                 if (toast2 != null) {
                     toast2.cancel();
                 }
-                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + CollectionsKt.joinToString$default(instance.getBlockedChars(), " ", null, null, 0, null, null, 62, null), Toast.LENGTH_LONG);
+                Toast makeText = Toast.makeText(passwordEditText.getContext(), passwordEditText.getContext().getString(R.string.special_character_not_allowed) + ' ' + kotlin.collections.ArraysKt.joinToString(instance.getBlockedChars(), " ", "", "", -1, "...", null), Toast.LENGTH_LONG);
                 passwordEditText.toast = makeText;
                 if (makeText != null) {
                     makeText.show();

@@ -26,7 +26,6 @@ import report.overview.model.TitleItem;
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.main.TableFormActivity;
-import welratec.trakzee.main.tooltip.SingleVehicleActivity;
 import welratec.trakzee.models.AlertDetailCardItem;
 import welratec.trakzee.models.FormData;
 import welratec.trakzee.models.LiveTrackingModel;
@@ -114,7 +113,7 @@ public final class DashboardTableActivity extends BaseActivity<ActivityBaseRepor
                                 liveVehicleData.setVehicleNumber(tableData.getValue());
                                 liveVehicleData.setVehicleId(tableData.getId());
 
-                                startActivity(new Intent(DashboardTableActivity.this, SingleVehicleActivity.class)
+                                startActivity(new Intent().setClassName(DashboardTableActivity.this, "welratec.trakzee.main.tooltip.SingleVehicleActivity")
                                         .putExtra("openTooltipModel", (Serializable) liveVehicleData));
                             }
                         }

@@ -7,14 +7,14 @@ import app.binding.FragmentDashboardCustomizeBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the static binding inflate method to a three-argument function so it can be passed where
  * a Function3 of inflater, parent and attach flag is expected.
  */
-final class InflateBindingFunction extends FunctionReference implements Function3 {
+final class InflateBindingFunction extends FunctionReferenceImpl implements Function3 {
     public static final InflateBindingFunction INSTANCE = new InflateBindingFunction();
 
     InflateBindingFunction() {

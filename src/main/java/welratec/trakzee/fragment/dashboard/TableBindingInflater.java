@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the binding's static inflate method, passed to the base activity so it can
  * create the view binding.
  */
-final class TableBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityBaseReportDetailBinding> {
+final class TableBindingInflater extends FunctionReferenceImpl implements Function1 {
     TableBindingInflater() {
         // Arity one; the name and signature strings describe the referenced method for reflection
         // and equality.
@@ -22,9 +22,9 @@ final class TableBindingInflater extends FunctionReferenceImpl implements Functi
     public static final TableBindingInflater INSTANCE = new TableBindingInflater();
 
     @Override
-    public final ActivityBaseReportDetailBinding invoke(LayoutInflater p1) {
+    public final Object invoke(Object p1) {
         // A null inflater fails here with a named parameter error instead of inside inflate.
         Intrinsics.checkNotNullParameter(p1, "p0");
-        return ActivityBaseReportDetailBinding.inflate(p1);
+        return ActivityBaseReportDetailBinding.inflate((LayoutInflater) p1);
     }
 }

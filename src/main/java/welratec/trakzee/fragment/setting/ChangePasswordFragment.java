@@ -114,7 +114,7 @@ public final class ChangePasswordFragment extends BaseBindingFragment<LayChangeP
                 hideLoading();
                 showMessage(((Resource.Error) resource).getMessage());
             }
-            getViewModel().getChangePasswordResult().m(null);
+            getViewModel().getChangePasswordResult().setValue(null);
         }
     }
 

@@ -255,17 +255,17 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             // The help menu item, hidden by default, becomes visible only when the response has a
             // non-empty "video_url".
             getVtsService().getHelpVideo(getPreferences().getUserId(), AreaMeasurementCache.INSTANCE.getCachedValue(),
-                    Integer.parseInt("3023"), getPreferences().getLanguage()).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<retrofit2.Response<JsonObject>>(this) {
+                    Integer.parseInt("3023"), getPreferences().getLanguage()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<app.api.ApiResponse<JsonObject>>(this) {
                 @Override
-                public void onSuccess(retrofit2.Response<JsonObject> response) {
+                public void onSuccess(app.api.ApiResponse<JsonObject> response) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-                    if (response.d()) {
-                        JsonObject body = response.a();
+                    if (response.isSuccess()) {
+                        JsonObject body = response.getData();
                         if (body != null) {
                             ExpenseDetailActivity activity = ExpenseDetailActivity.this;
-                            if (body.V("video_url")) {
-                                String url = body.R("video_url").t();
+                            if (body.has("video_url")) {
+                                String url = body.get("video_url").getAsString();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "it.get(\"video_url\").asString");
                                 ExpenseDetailActivity.setVideoUrl(activity, url);
                                 // An empty URL leaves the help item hidden, so the user never sees
@@ -551,23 +551,23 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         ReportDetailTextView rdTvCompany = getBinding().rdTvCompany;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvCompany, "binding.rdTvCompany");
         AddExpenseItem addExpenseItem = null;
-        ReportDetailTextView.setReadOnlyDefault(rdTvCompany, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvCompany, true, false, 2, null);
         ReportDetailTextView rdTvBranch = getBinding().rdTvBranch;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvBranch, "binding.rdTvBranch");
-        ReportDetailTextView.setReadOnlyDefault(rdTvBranch, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvBranch, true, false, 2, null);
         ReportDetailTextView rdTvObject = getBinding().rdTvObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvObject, "binding.rdTvObject");
-        ReportDetailTextView.setReadOnlyDefault(rdTvObject, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvObject, true, false, 2, null);
         getBinding().rdRbCategory.setReadOnlyMode(true);
         ReportDetailTextView rdTvExpenseType = getBinding().rdTvExpenseType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseType, "binding.rdTvExpenseType");
-        ReportDetailTextView.setReadOnlyDefault(rdTvExpenseType, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvExpenseType, true, false, 2, null);
         ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvExpenseSubType, "binding.rdTvExpenseSubType");
-        ReportDetailTextView.setReadOnlyDefault(rdTvExpenseSubType, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvExpenseSubType, true, false, 2, null);
         ReportDetailTextView rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
-        ReportDetailTextView.setReadOnlyDefault(rdTvFuelSource, true, false, 2, null);
+        ReportDetailTextView.updateValueTextState$default(rdTvFuelSource, true, false, 2, null);
         AddExpenseItem addExpenseItem1 = this.saveItem;
         if (addExpenseItem1 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
@@ -682,7 +682,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         // Shows only the part after the last '/'. A path without '/' gives an index of -1 plus 1,
         // which is 0, so the whole string is shown.
         String attachmentName = dataItem.getAttachment()
-                .substring(StringsKt.Y(dataItem.getAttachment(), '/', 0, false, 6, null) + 1);
+                .substring(dataItem.getAttachment().lastIndexOf('/') + 1);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attachmentName, "this as java.lang.String).substring(startIndex)");
         rdTvAttachment.setValueText(attachmentName);
         getBinding().rdTvExpenseSubType.setValueText(dataItem.getExpenseSubType());
@@ -995,7 +995,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             String referenceNumberText = String.valueOf(getBinding().rdEtReferenceNumber.getValueText());
             // An empty reference number is allowed. A non-empty one must pass the alphanumeric
             // check.
-            boolean isReferenceNumberValid = referenceNumberText.length() > 0 ? StringUtilsKt.isAlphaNumeric(referenceNumberText) : true;
+            boolean isReferenceNumberValid = referenceNumberText.length() > 0 ? StringUtilsKt.isAlphanumeric(referenceNumberText) : true;
             if (isReferenceNumberValid) {
                 AddExpenseItem addExpenseItem15 = this.saveItem;
                 if (addExpenseItem15 == null) {
@@ -1220,7 +1220,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1230,7 +1230,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         if (getPreferences().getUserType() == 4) {
             ReportDetailTextView reportDetailTextView = getBinding().rdTvCompany;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reportDetailTextView, "binding.rdTvCompany");
-            ReportDetailTextView.setReadOnlyDefault(reportDetailTextView, true, false, 2, null);
+            ReportDetailTextView.updateValueTextState$default(reportDetailTextView, true, false, 2, null);
         }
         ItemPickerDialog branchPicker = this.branchDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter,
                 false, 0, null, null, null, 124, null);
@@ -1291,7 +1291,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1328,7 +1328,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1374,7 +1374,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1428,7 +1428,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1476,7 +1476,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1518,7 +1518,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object m(Object id, Object checkName) {
+            public Object invoke(Object id, Object checkName) {
                 invoke(((Number) id).intValue(), (String) checkName);
                 return Unit.INSTANCE;
             }
@@ -1560,7 +1560,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1592,7 +1592,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1622,7 +1622,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1652,7 +1652,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1673,7 +1673,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1694,7 +1694,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1745,7 +1745,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1778,7 +1778,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1797,7 +1797,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1827,7 +1827,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 onClick();
                 return Unit.INSTANCE;
             }
@@ -1960,7 +1960,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object i(Object result) {
+            public Object invoke(Object result) {
                 onResult((Resource) result);
                 return Unit.INSTANCE;
             }
@@ -2034,7 +2034,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object i(Object result) {
+            public Object invoke(Object result) {
                 onResult((Resource) result);
                 return Unit.INSTANCE;
             }
@@ -2069,7 +2069,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             }
 
             @Override
-            public Object i(Object result) {
+            public Object invoke(Object result) {
                 onResult((Resource) result);
                 return Unit.INSTANCE;
             }
@@ -2296,7 +2296,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         String name3 = file.getName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name3, "file.name");
         // The extension keeps its leading dot, because the substring starts at the last '.'.
-        String fileExtension = name2.substring(StringsKt.Z(name3, ".", 0, false, 6, null));
+        String fileExtension = name2.substring(name3.lastIndexOf("."));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileExtension, "this as java.lang.String).substring(startIndex)");
         String categoryText = getBinding().rdRbCategory.getRadioButtonAt(0).isChecked() ? "variable" : "fix";
         AddExpenseItem addExpenseItem3 = this.saveItem;

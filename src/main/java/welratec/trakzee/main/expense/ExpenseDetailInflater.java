@@ -8,16 +8,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ExpenseDetailInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityExpenseDetailBinding> {
+final class ExpenseDetailInflater extends FunctionReferenceImpl implements Function1 {
     public static final ExpenseDetailInflater INSTANCE = new ExpenseDetailInflater();
 
     ExpenseDetailInflater() {
         super(1, ActivityExpenseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityExpenseDetailBinding;", 0);
     }
 
-    @Override
     public final ActivityExpenseDetailBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return ActivityExpenseDetailBinding.inflate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

@@ -48,7 +48,7 @@ public final class FindNearByActivity extends BaseActivity<ActivityFindNearByBin
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("toolTipModel", tooltipBean);
-        FragmentNavigator.Companion companion = FragmentNavigator.Companion;
+        FragmentNavigator.Transactions companion = FragmentNavigator.Companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FindNearByFragment findNearByFragment = new FindNearByFragment();

@@ -8,16 +8,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class FindNearByInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityFindNearByBinding> {
+final class FindNearByInflater extends FunctionReferenceImpl implements Function1 {
     public static final FindNearByInflater INSTANCE = new FindNearByInflater();
 
     FindNearByInflater() {
         super(1, ActivityFindNearByBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityFindNearByBinding;", 0);
     }
 
-    @Override
     public final ActivityFindNearByBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return ActivityFindNearByBinding.inflate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

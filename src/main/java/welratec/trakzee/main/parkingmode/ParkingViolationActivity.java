@@ -118,7 +118,7 @@ public final class ParkingViolationActivity extends BaseActivity<ActivityParking
             // The list is cleared right after submitting, so keep the submitted vehicles for the response
             ArrayList<ParkingDetailItem> submittedVehicles = new ArrayList<>(this.vehicles);
             ParamsBuilder.Companion companion = ParamsBuilder.Companion;
-            getVtsService().setParking(companion.build(new Pair<>("fcm_key", getPreferences().getFcmKey()), new Pair<>("project_id", AreaMeasurementCache.INSTANCE.getProjectId()), new Pair<>("vehicle_data", ParamsBuilder.Companion.toJsonArray$default(companion, this.vehicles, 0, null, 6, null)))).G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<ApiResponse<JsonObject>>(this) {
+            getVtsService().setParking(companion.build(new Pair<>("fcm_key", getPreferences().getFcmKey()), new Pair<>("project_id", AreaMeasurementCache.INSTANCE.getProjectId()), new Pair<>("vehicle_data", companion.toJsonArray(this.vehicles, 0, null)))).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ApiResponse<JsonObject>>(this) {
                 @Override
                 public void onSuccess(ApiResponse<JsonObject> response) {
                     Intrinsics.checkNotNullParameter(response, "response");

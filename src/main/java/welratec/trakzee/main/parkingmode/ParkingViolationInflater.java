@@ -8,16 +8,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ParkingViolationInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityParkingViolationBinding> {
+final class ParkingViolationInflater extends FunctionReferenceImpl implements Function1 {
     public static final ParkingViolationInflater INSTANCE = new ParkingViolationInflater();
 
     ParkingViolationInflater() {
         super(1, ActivityParkingViolationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityParkingViolationBinding;", 0);
     }
 
-    @Override
     public final ActivityParkingViolationBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return ActivityParkingViolationBinding.inflate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
     }
 }

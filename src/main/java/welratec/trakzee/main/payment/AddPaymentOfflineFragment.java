@@ -384,11 +384,11 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                     } else {
                         getBinding().tvCompany.setValueText(getString(R.string.no_record_found));
                     }
-                } else if (result instanceof Result.Loading) {
+                } else if (result instanceof Result.Value) {
                     refreshData();
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
         });
@@ -423,11 +423,11 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         getBinding().tvReseller.setValueText(getString(R.string.no_record_found));
                         getBinding().tvCompany.setValueText(getString(R.string.no_record_found));
                     }
-                } else if (result instanceof Result.Loading) {
+                } else if (result instanceof Result.Value) {
                     refreshData();
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
         });
@@ -467,11 +467,11 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         getBinding().tvReseller.setValueText(getString(R.string.no_record_found));
                         getBinding().tvCompany.setValueText(getString(R.string.no_record_found));
                     }
-                } else if (result instanceof Result.Loading) {
+                } else if (result instanceof Result.Value) {
                     refreshData();
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
         });
@@ -513,11 +513,11 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                     mPaymentData.setDurationId(success.getData().getDuration().get(0).getSpinnerId());
                     getBinding().tvDuration.setValueText(success.getData().getDuration().get(0).getSpinnerText());
                     prefillFromPaymentInfo();
-                } else if (result instanceof Result.Loading) {
+                } else if (result instanceof Result.Value) {
                     refreshData();
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
         });
@@ -627,8 +627,8 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         mPaymentData.setTotalTax(amount.getTotalTax());
                         getBinding().tvBillAmount.setValueText(String.valueOf(amount.getBillAmount()));
                     }
-                } else if (result instanceof Result.Error) {
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                } else if (result instanceof Result.Failure) {
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
         });

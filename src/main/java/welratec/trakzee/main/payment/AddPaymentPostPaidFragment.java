@@ -86,9 +86,9 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
                         NavDirections directions = AddPaymentPostPaidFragmentDirections.Companion.actionToPaymentPage(paymentOverviewItem);
                         NavHostFragment.Companion.findNavController(this).navigate(directions);
                     }
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
                 }
             }
             return Unit.INSTANCE;
@@ -105,10 +105,10 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
                     // getBillAmount().
                     paymentOverviewItem.setBillAmount(paymentInfo.getAmount());
                     populateFields();
-                } else if (result instanceof Result.Error) {
+                } else if (result instanceof Result.Failure) {
                     hideLoading();
-                    ApiErrorUtilsKt.handleApiError((Result.Error) result, requireActivity());
-                } else if (result instanceof Result.Loading) {
+                    ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
+                } else if (result instanceof Result.Value) {
                     // A Loading result only triggers refreshData; fields are filled on Success.
                     refreshData();
                 }
@@ -217,9 +217,9 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
      * visit then does not start with this visit's choice.
      */
     public final void resetAndNavigateBack() {
-        paymentViewModel.getSelectedPaymentId().m(null);
-        paymentViewModel.getPaymentGatewayName().m(null);
-        paymentViewModel.getPaymentData().m(null);
+        paymentViewModel.getSelectedPaymentId().setValue(null);
+        paymentViewModel.getPaymentGatewayName().setValue(null);
+        paymentViewModel.getPaymentData().setValue(null);
         requireActivity().onBackPressed();
     }
 

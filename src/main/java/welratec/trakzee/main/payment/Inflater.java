@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Reference to FragmentAddPaymentPostpaidBinding.inflate, handed to the base fragment
-final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAddPaymentPostpaidBinding> {
+final class Inflater extends FunctionReferenceImpl implements Function3 {
     public static final Inflater INSTANCE = new Inflater();
 
     Inflater() {
@@ -18,9 +18,9 @@ final class Inflater extends FunctionReferenceImpl implements Function3<LayoutIn
     }
 
     @Override
-    public FragmentAddPaymentPostpaidBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes the attach flag, so a null Boolean throws NullPointerException.
-        return inflateBinding(layoutInflater, viewGroup, bool.booleanValue());
+        return inflateBinding((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final FragmentAddPaymentPostpaidBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {

@@ -6,14 +6,14 @@ import app.binding.ActivityTooltipWidgetArrangementBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the static inflate method to a one-argument function, so the base activity can inflate
  * the binding.
  */
-final class ActivityBindingInflater extends FunctionReference implements Function1<LayoutInflater, ActivityTooltipWidgetArrangementBinding> {
+final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
 
     ActivityBindingInflater() {
@@ -23,8 +23,8 @@ final class ActivityBindingInflater extends FunctionReference implements Functio
     }
 
     @Override
-    public final ActivityTooltipWidgetArrangementBinding invoke(LayoutInflater p0) {
+    public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityTooltipWidgetArrangementBinding.inflate(p0);
+        return ActivityTooltipWidgetArrangementBinding.inflate((LayoutInflater) p0);
     }
 }

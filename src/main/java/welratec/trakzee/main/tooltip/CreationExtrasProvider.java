@@ -1,32 +1,44 @@
 package welratec.trakzee.main.tooltip;
 
 import androidx.activity.ComponentActivity;
-
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Extras come from the producer when it is given and returns non-null; otherwise the activity
- * defaults are used.
+ * Supplies the CreationExtras for a by-viewModels lazy: the producer's extras when it gives
+ * some, otherwise the default extras of the activity (for a fragment, of its host activity).
  */
 public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
+    final Fragment $this_fragmentViewModels;
 
     public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$this_viewModels = activity;
+        this.$this_fragmentViewModels = null;
+    }
+
+    public CreationExtrasProvider(Function0 function0, Fragment fragment) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$this_viewModels = null;
+        this.$this_fragmentViewModels = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras invoke;
         Function0 function0 = this.$extrasProducer;
-        // With a null producer, as the activity passes, the defaults are always used.
-        return (function0 == null || (invoke = (CreationExtras) function0.invoke()) == null) ? this.$this_viewModels.getDefaultViewModelCreationExtras() : invoke;
+        if (function0 != null && (invoke = (CreationExtras) function0.invoke()) != null) {
+            return invoke;
+        }
+        // A fragment's lazy reads the host activity's extras, so the model is shared with it.
+        ComponentActivity activity = this.$this_viewModels != null ? this.$this_viewModels : this.$this_fragmentViewModels.requireActivity();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

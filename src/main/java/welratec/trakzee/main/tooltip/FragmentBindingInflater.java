@@ -7,13 +7,13 @@ import app.binding.FragmentTooltipWidgetArrangementBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts inflate(inflater, parent, attach) to a three-argument function for the base fragment.
  */
-final class FragmentBindingInflater extends FunctionReference implements Function3 {
+final class FragmentBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentBindingInflater INSTANCE = new FragmentBindingInflater();
 
     FragmentBindingInflater() {

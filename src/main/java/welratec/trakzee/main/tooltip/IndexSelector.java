@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Secondary sort key: within the same checked state, items are ordered by ascending index.
  */
-final class IndexSelector extends Lambda implements Function1<TooltipWidgetRightsItem, Comparable<?>> {
+final class IndexSelector extends Lambda implements Function1 {
     public static final IndexSelector INSTANCE = new IndexSelector();
 
     IndexSelector() {
@@ -17,8 +17,8 @@ final class IndexSelector extends Lambda implements Function1<TooltipWidgetRight
     }
 
     @Override
-    public final Comparable<?> invoke(TooltipWidgetRightsItem it) {
+    public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Integer.valueOf(it.getIndex());
+        return Integer.valueOf(((TooltipWidgetRightsItem) it).getIndex());
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reference to the binding's static inflate(LayoutInflater, ViewGroup, boolean). The base fragment
  * uses it to build the view binding.
  */
-final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentTooltipWidgetEditBinding> {
+final class Inflater extends FunctionReferenceImpl implements Function3 {
     public static final Inflater INSTANCE = new Inflater();
 
     Inflater() {
@@ -21,9 +21,9 @@ final class Inflater extends FunctionReferenceImpl implements Function3<LayoutIn
     }
 
     @Override
-    public FragmentTooltipWidgetEditBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes the attach flag; a null Boolean would throw here.
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
     public final FragmentTooltipWidgetEditBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {

@@ -78,7 +78,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
     }
 
     @Override
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ItemTouchHelper itemTouchHelper2 = this.itemTouchHelper;
         if (itemTouchHelper2 != null) {
@@ -90,7 +90,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
 
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         String string = getString(R.string.arrange_widget);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.arrange_widget)");
         // The label falls back to the local string when key 3015 has no translation.
@@ -149,7 +149,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
         }
         List list = (List) filtered;
         // The order shown is the view model's order, not the sorted copy.
-        widgetArrangeAdapter.setItems(list);
+        widgetArrangeAdapter.setItems(new ArrayList<>(list));
     }
 
     @Override

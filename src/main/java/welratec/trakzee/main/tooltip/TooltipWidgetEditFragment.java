@@ -117,7 +117,7 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
                         Resource.Error error = (Resource.Error) result;
                         FragmentActivity requireActivity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                        ApiErrorUtilsKt.handleError(error, requireActivity);
+                        ApiErrorUtilsKt.showStateError(error, requireActivity);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
     @Override
     protected void setupViews(View rootView, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
-        ExtraUtils.Companion companion = ExtraUtils.Companion;
+        ExtraUtils.Helpers companion = ExtraUtils.Companion;
         String string = getString(R.string.edit_widget);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.edit_widget)");
         setActionBarTitle(companion.translateLabel("3015", string));

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sort key that yields true for unchecked items, so they sort after checked ones.
  */
-final class UncheckedPredicate extends Lambda implements Function1<TooltipWidgetRightsItem, Comparable<?>> {
+final class UncheckedPredicate extends Lambda implements Function1 {
     public static final UncheckedPredicate INSTANCE = new UncheckedPredicate();
 
     UncheckedPredicate() {
@@ -17,8 +17,8 @@ final class UncheckedPredicate extends Lambda implements Function1<TooltipWidget
     }
 
     @Override
-    public final Comparable<?> invoke(TooltipWidgetRightsItem it) {
+    public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Boolean.valueOf(!it.isCheck());
+        return Boolean.valueOf(!((TooltipWidgetRightsItem) it).isCheck());
     }
 }

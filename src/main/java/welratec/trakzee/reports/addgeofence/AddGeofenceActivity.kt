@@ -1565,9 +1565,9 @@ class AddGeofenceActivity :
                     .setTitle("Choose color")
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                     .density(12)
-                    .m(false)
-                    .l(false)
-                    .i { }
+                    .showLightnessSlider(false)
+                    .showAlphaSlider(false)
+                    .setOnColorSelectedListener { }
                     .setPositiveButton("ok") { _, selectedColor, _ ->
                         color = Integer.toHexString(selectedColor)
                         Log.e(

@@ -577,7 +577,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 .dropLastWhile { it.isEmpty() }
                             response.getData()?.let { items ->
                                 items.forEach {
-                                    val newItem = SpinnerItem(it.getVehicleId(), it.getVehicleNo())
+                                    val newItem = SpinnerItem(it.getVehicleId().toString(), it.getVehicleNo())
                                     if (allSelected) {
                                         newItem.setChecked(true)
                                     } else {

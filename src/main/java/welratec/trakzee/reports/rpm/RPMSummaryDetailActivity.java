@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import welratec.trakzee.models.RPMDetailSummaryItem;
 
@@ -109,7 +109,7 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity {
   }
 
   @Override
-  public void onDetailItemSelected(ReportItem item) {
+  public void onDetailItemSelected(TableRowItem item) {
     // Casts to the typed overload; any item that is not an RPM item throws.
     onDetailItemSelected((RPMDetailSummaryItem) item);
   }

@@ -36,8 +36,8 @@ class TemperatureDetailMapActivity : BaseMapActivity<ActivityStoppageMapBinding>
                     temperatureDailyDetailItem.lon
                 ),
                 createMarkerIcon(),
-                markerX = 0.5f,
-                markerY = 1.0f
+                offsetX = 0.5f,
+                offsetY = 1.0f
             )
             binding.topLayout.locationText.text = temperatureDailyDetailItem.location
             binding.topLayout.dateTimeText.text = temperatureDailyDetailItem.dateTime

@@ -18,7 +18,7 @@ import app.reports.BaseReportDetailActivity;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import report.tables.WorkHourDetailTable;
 
@@ -154,7 +154,7 @@ public final class WorkHourDetailActivity extends BaseReportDetailActivity imple
     }
 
     @Override
-    public void openDetail(ReportItem item) {
+    public void openDetail(TableRowItem item) {
         // Casts to WorkHourDetailItem and throws ClassCastException for any other ReportItem; the
         // overload it calls has an empty body.
         openDetail((WorkHourDetailItem) item);

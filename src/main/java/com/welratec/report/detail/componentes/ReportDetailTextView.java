@@ -307,7 +307,7 @@ public final class ReportDetailTextView extends LinearLayout {
             if (textView == null) {
                 return;
             }
-            color = ContextCompat.getColor(getContext(), color.valueTextLocked);
+            color = ContextCompat.getColor(getContext(), com.gentrax.gentrax.R.color.valueTextLocked);
         } else {
             ValueTextView unlockedValueView = valueTextView;
             if (unlockedValueView != null) {

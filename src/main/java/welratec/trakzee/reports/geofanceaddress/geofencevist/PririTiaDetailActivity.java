@@ -18,7 +18,7 @@ import report.overview.adapter.BaseTableAdapter;
 
 import app.binding.ActivityReportBinding;
 
-import app.reports.ReportItem;
+import report.overview.model.TableRowItem;
 
 import welratec.trakzee.models.PririTiaDetailItem;
 import welratec.trakzee.models.PririTiaSummeryItem;
@@ -56,7 +56,7 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
    }
 
    @Override
-   public void openDetail(ReportItem item) {
+   public void openDetail(TableRowItem item) {
       // Casts to PririTiaDetailItem, which is only handled by the empty overload below.
       this.openDetail((PririTiaDetailItem)item);
    }
