@@ -29,12 +29,28 @@ kc = [glob.glob(M2 + '/org/jetbrains/kotlin/%s/%s/*.jar' % (a, v))[0] for a, v i
 kc += glob.glob(M2 + '/org/jetbrains/intellij/deps/trove4j/*/*.jar')[:1]
 kc += glob.glob(M2 + '/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.*/*.jar')[:1]
 kc += glob.glob(M2 + '/org/jetbrains/annotations/13.0/*.jar')
-shutil.rmtree(out + '/r', ignore_errors=True)
-for _ in range(5):
-    try:
-        shutil.copytree('/work/main/target/generated-sources/r', out + '/r'); break
-    except Exception:
-        shutil.rmtree(out + '/r', ignore_errors=True); import time; time.sleep(5)
+import fcntl, time
+def newest(d):
+    return max((os.path.getmtime(os.path.join(a, f)) for a, _, fs in os.walk(d) for f in fs), default=0)
+with open('/tmp/fleet-r.lock', 'w') as lk:  # regenerate R when resources changed; one at a time
+    fcntl.flock(lk, fcntl.LOCK_EX)
+    rj = glob.glob('/work/main/target/generated-sources/r/com/gentrax/gentrax/R.java')
+    if not rj or newest('/work/main/src/main/res') > os.path.getmtime(rj[0]):
+        r = subprocess.run(['mvn', '-q', '-o', 'generate-sources'], capture_output=True, text=True, cwd='/work/main')
+        if r.returncode != 0:
+            print('resources fail (aapt):\n' + (r.stdout + r.stderr)[-3000:]); sys.exit(3)
+    shutil.rmtree(out + '/r', ignore_errors=True)
+    shutil.copytree('/work/main/target/generated-sources/r', out + '/r')
+slot = None
+while slot is None:  # at most three checks compile at once
+    for i in range(3):
+        f = open('/tmp/fleet-slot-%d.lock' % i, 'w')
+        try:
+            fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB); slot = f; break
+        except OSError:
+            f.close()
+    if slot is None:
+        time.sleep(5)
 rsrc = [p for p in glob.glob(out + '/r/**/*.java', recursive=True)]
 rsrc += [p for p in glob.glob('/work/main/stubs/java/**/*.*', recursive=True) if p.endswith(('.java', '.kt'))]
 rnd = 0

@@ -1,29 +1,31 @@
 package welratec.trakzee.main
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import app.binding.ActivityBottomNavigationBinding
+import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import welratec.trakzee.fragment.LiveTracking
+import welratec.trakzee.fragment.ReportDrawerFragment
 
 /**
  * The main screen: a bottom navigation over the top-level screens (dashboard, live tracking, the report
- * drawer and the settings). Each tab shows its screen once that screen's part is in the build.
+ * drawer and the settings). It is a BaseActivity because those screens use their host as one.
  */
-class BottomNavigationActivity : AppCompatActivity() {
+class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(ActivityBottomNavigationBinding::inflate) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_bottom_navigation)
-        val navigation = ActivityCompat.requireViewById<BottomNavigationView>(this, R.id.bottom_navigation)
-        navigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
-        if (savedInstanceState == null) navigation.selectedItemId = R.id.nav_dashboard
+        binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
+        if (savedInstanceState == null) binding.bottomNavigation.selectedItemId = R.id.nav_dashboard
     }
 
     /** The screen of a tab; the notification and parking-violation extras of the intent go to it as arguments. */
     private fun tab(itemId: Int): Fragment? {
         val fragment: Fragment = when (itemId) {
+            R.id.nav_live_tracking -> LiveTracking()
+            R.id.nav_reports -> ReportDrawerFragment()
+            R.id.nav_settings -> return androidx.navigation.fragment.NavHostFragment.create(R.navigation.nav_settings, intent.extras)
             else -> return null
         }
         fragment.arguments = intent.extras
