@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
-import base.toResult
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -341,7 +340,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
                 )
                 // postValue is used here instead of setting value directly, so the update is
                 // queued to the main thread. A quick later post can replace one not yet delivered.
-                fuelAndTollExtraData.postValue(api().getFuelAndTollExtraData(param).toResult())
+                fuelAndTollExtraData.postValue(toResult(api().getFuelAndTollExtraData(param)))
             } catch (e: Exception) {
                 e.printStackTrace()
                 fuelAndTollExtraData.postValue(Resource.Error(e))
@@ -353,7 +352,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 fuelSourceData.postValue(
-                    api().getFuelSources(params(Pair("company_id", companyId))).toResult()
+                    toResult(api().getFuelSources(params(Pair("company_id", companyId))))
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -365,7 +364,7 @@ class ExpenseDetailViewModel : BaseViewModel() {
     fun loadFuelTypes() {
         viewModelScope.launch {
             try {
-                fuelTypesData.postValue(api().getFuelTypes2(params()).toResult())
+                fuelTypesData.postValue(toResult(api().getFuelTypes2(params())))
             } catch (e: Exception) {
                 e.printStackTrace()
                 fuelTypesData.postValue(Resource.Error(e))

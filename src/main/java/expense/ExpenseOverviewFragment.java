@@ -106,7 +106,7 @@ public final class ExpenseOverviewFragment extends BaseReportFragment<ExpenseOve
 
     @Override
     public FilterDialog createFilter() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -193,7 +193,6 @@ public final class ExpenseOverviewFragment extends BaseReportFragment<ExpenseOve
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void editExpense(ExpenseOverViewItem.Expense expense) {
         // dateFormat is null if no overview response has been parsed yet.
         resultLauncher.launch(new Intent(requireActivity(), ExpenseDetailActivity.class).putExtra("dataItem", expense).putExtra("dateFormat", dateFormat));

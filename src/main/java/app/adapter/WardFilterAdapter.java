@@ -5,6 +5,7 @@ import android.content.Context;
 import app.binding.FilterItemBinding;
 import app.filter.FilterItem;
 import app.filter.FilterRowInflater;
+import app.filter.SelectionFilterAdapter;
 import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
@@ -31,40 +32,11 @@ public final class WardFilterAdapter extends BaseRecyclerAdapter<FilterItem, Fil
 
     /** Comma list of the checked ward ids, "All" (id 0) left out. */
     public final String getSelectedIds() {
-        StringBuilder builder = new StringBuilder();
-        for (FilterItem item : getFilteredItems()) {
-            if (item.getId() != 0 && item.isChecked()) {
-                builder.append(builder.length() > 0 ? "," : "").append(item.getId());
-            }
-        }
-        return builder.toString();
+        return SelectionFilterAdapter.checkedIds(getFilteredItems());
     }
 
     public final int getSelectedCount() {
-        int count = 0;
-        for (FilterItem item : getFilteredItems()) {
-            if (item.getId() != 0 && item.isChecked()) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    // Keeps the "All" entry in step with the others; toggling "All" sets every entry.
-    private void propagateCheck(boolean checked, FilterItem item) {
-        if (item.getId() == 0) {
-            for (FilterItem x : getFilteredItems()) {
-                x.setChecked(checked);
-            }
-        } else {
-            boolean selectAll = getSelectedCount() == getFilteredItems().size() - 1;
-            for (FilterItem x : getFilteredItems()) {
-                if (x.getId() == 0) {
-                    x.setChecked(selectAll);
-                    break;
-                }
-            }
-        }
+        return SelectionFilterAdapter.checkedCount(getFilteredItems());
     }
 
     @Override
@@ -74,7 +46,7 @@ public final class WardFilterAdapter extends BaseRecyclerAdapter<FilterItem, Fil
         binding.checkBox.setChecked(item.isChecked());
         binding.checkBox.setOnCheckedChangeListener((button, checked) -> {
             item.setChecked(checked);
-            propagateCheck(checked, item);
+            SelectionFilterAdapter.syncAllRow(checked, item, getFilteredItems());
             notifyDataSetChanged();
             if (listener != null) {
                 listener.onWardCheckChanged(checked, item.getId());

@@ -42,7 +42,7 @@ public final class CheckpointAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context2 = binding.getRoot().getContext();
             // The sequence badge is drawn in the status text colour: 0 missed, 1 visited, 2
             // upcoming, anything else the default colour.
-            ivSequence.setImageBitmap(imageHelper.createSequenceBitmap(context2, item.getSeqNo(), statusTextColor(item.getStatus())));
+            ivSequence.setImageBitmap(imageHelper.createPointIcon(context2, item.getSeqNo(), statusTextColor(item.getStatus())));
             binding.tvStatus.setTextColor(ContextCompat.getColor(getContext(), statusTextColor(item.getStatus())));
             binding.tvStatus.setText(item.getStatusLabel());
             binding.ivStatusBackground.setColorFilter(ContextCompat.getColor(getContext(), statusBackgroundColor(item.getStatus())));

@@ -81,7 +81,7 @@ public final class ExpenseSummaryTableAdapter2 extends BaseTableAdapter<ExpenseS
                     textView.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                 } else {
-                    showIcon(R.drawable.ic_file_download, imageView, textView);
+                    showSortIcon(R.drawable.ic_file_download, imageView, textView);
                 }
                 // The click listener is attached even when the row shows "--". The image is then
                 // hidden, though, so it can't be tapped.

@@ -28,7 +28,7 @@ import welratec.trakzee.models.ExpenseOverViewItem;
  */
 public final class ExpenseTable extends BaseTableAdapter<ExpenseOverViewItem.Expense> {
     /**
-     * Pattern handed to DateRangeHelper.formatMillis; it is empty until setDateFormat is called.
+     * Pattern handed to DateRangeHelper.formatMillis; it is empty until setDateFormat2 is called.
      */
     private String dateFormat = "";
     private final OnExpenseClickListener listener;
@@ -42,17 +42,17 @@ public final class ExpenseTable extends BaseTableAdapter<ExpenseOverViewItem.Exp
         return this.dateFormat;
     }
 
-    public final void setDateFormat(String str) {
+    public final void setDateFormat2(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.dateFormat = str;
     }
 
     public ExpenseTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, ArrayList<TitleItem> bottomText, String cornerText, OnExpenseClickListener onExpenseClickListener) {
+        super(fixTableLayout, titles, bottomText, cornerText);
         Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
         Intrinsics.checkNotNullParameter(titles, "titles");
         Intrinsics.checkNotNullParameter(bottomText, "bottomText");
         Intrinsics.checkNotNullParameter(cornerText, "cornerText");
-        super(fixTableLayout, titles, bottomText, cornerText);
         this.listener = onExpenseClickListener;
         Context tableContext = fixTableLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(tableContext, "fixTableLayout.context");

@@ -7,6 +7,7 @@ import java.util.Hashtable;
 
 import app.binding.FilterItemBinding;
 import app.filter.FilterItem;
+import app.filter.SelectionFilterAdapter;
 import app.ui.helpers.ViewClickHelper;
 import app.ui2.BaseRecyclerAdapter;
 
@@ -134,23 +135,11 @@ public final class FilterListAdapter extends BaseRecyclerAdapter<FilterItem, Fil
     }
 
     public final String getSelectedIds() {
-        StringBuilder ids = new StringBuilder();
-        for (FilterItem item : getFilteredItems()) {
-            if (item.getId() != 0 && item.isChecked()) {
-                ids.append(ids.length() > 0 ? "," : "").append(item.getId());
-            }
-        }
-        return ids.toString();
+        return SelectionFilterAdapter.checkedIds(getFilteredItems());
     }
 
     public final int getSelectedCount() {
-        int count = 0;
-        for (FilterItem item : getFilteredItems()) {
-            if (item.getId() != 0 && item.isChecked()) {
-                count++;
-            }
-        }
-        return count;
+        return SelectionFilterAdapter.checkedCount(getFilteredItems());
     }
 
     public final int getCount() {

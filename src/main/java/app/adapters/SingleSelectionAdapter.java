@@ -205,7 +205,7 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<SpinnerIte
         notifyDataSetChanged();
     }
 
-    static final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ItemSingleSelectionDialogBinding> {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
@@ -213,8 +213,8 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<SpinnerIte
         }
 
         @Override
-        public ItemSingleSelectionDialogBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-            return invoke(p0, p1, p2.booleanValue());
+        public Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
         }
 
         public final ItemSingleSelectionDialogBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {

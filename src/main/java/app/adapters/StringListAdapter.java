@@ -33,7 +33,7 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
         // later clicks get new indexes.
         binding.btnRemove.setOnClickListener(v -> {
             if (removeListener != null) {
-                removeListener.i(position);
+                removeListener.invoke(position);
             }
             // The listener is cleared after one click so a quick second tap cannot remove a second
             // item.
@@ -84,7 +84,7 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String, AddActi
 
 
         @Override
-        public Object h(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
         }
 

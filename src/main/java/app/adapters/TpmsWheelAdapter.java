@@ -69,8 +69,8 @@ public final class TpmsWheelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final TpmsItemBinding binding;
 
         public WheelViewHolder(TpmsItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

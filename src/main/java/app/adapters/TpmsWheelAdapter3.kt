@@ -23,7 +23,7 @@ class TpmsWheelAdapter3(private val mContext: Context) :
         binding.tvValueTemp.setText(item.getTemperature() + " " + item.getTemperatureUnit())
         binding.tvValueDistance.setText(item.getDistance() + " " + item.getDistanceUnit())
         binding.tvValueBattery.setText(item.getBattery() + " " + item.getBatteryUnit())
-        binding.tvLastUpdate.setText(context.getString(R.string.last_update_time) + item.getDataUpdatedTime())
+        binding.tvLastUpdate.setText(mContext.getString(R.string.last_update_time) + item.getDataUpdatedTime())
         // Delayed data gets the alert colour; both branches set a colour, so a recycled row never
         // keeps the other state.
         if (item.isDataUpdateDelay()) binding.tvLastUpdate.setTextColor(

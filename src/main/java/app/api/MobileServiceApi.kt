@@ -126,6 +126,23 @@ interface MobileServiceApi {
     @POST("vts/mobileservice?method=getShareJobHistory")
     suspend fun getShareJobHistory(@Body params: JsonObject): ApiResponse<ArrayList<ShareJobHistoryItem>>
 
+    // ---- filter dialogs (BaseReportViewModel) ----
+
+    @POST("vts/mobileservice?method=getJobSummaryFilter")
+    suspend fun getJobSummaryFilter(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.JobFilterModel>>
+
+    @POST("vts/mobileservice?method=getJobStatusFilter")
+    suspend fun getJobStatusFilter(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.JobFilterModel.Status>>
+
+    @POST("vts/mobileservice?method=getDriverFilter")
+    suspend fun getDriverFilter(@Body params: JsonObject): ApiResponse<welratec.trakzee.models.DriverFilterItem>
+
+    @POST("vts/mobileservice?method=getEvParameterFaultList")
+    suspend fun getEvParameterFaultList(@Body params: JsonObject): ApiResponse<ArrayList<DefaultItem>>
+
+    @POST("vts/mobileservice?method=getTireModelFilter")
+    suspend fun getTireModelFilter(@Body params: JsonObject): ApiResponse<ArrayList<DefaultItem>>
+
     // ---- screens (fragments) ----
 
     @GET("vts/mobileservice?method=getAlertTypes")
@@ -160,11 +177,11 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getCredit")
     fun getCredit(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("from_date") fromDate: String,
         @Query("to_date") toDate: String,
         @Query("action") action: String?,
-        @Query("company_id") companyId: String?
+        @Query("company_id") companyId: Int
     ): Observable<ApiResponse<ArrayList<CreditItem>>>
 
     @GET("vts/mobileservice?method=getDebitSummary")
@@ -243,7 +260,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getParkingMapObjectData")
     fun getParkingMapObjectData(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("fcm_key") fcmKey: String?,
         @Query("action") action: String?,
         @Query("screen_id") screenId: String?,
@@ -515,14 +532,14 @@ interface MobileServiceApi {
     @FormUrlEncoded
     @POST("vts/mobileservice?method=changePassword")
     suspend fun changePassword(
-        @Field("driver_id") driverId: String?,
+        @Field("driver_id") driverId: Int,
         @Field("driver_name") driverName: String?,
         @Field("old_password") oldPassword: String,
         @Field("new_password") newPassword: String,
         @Field("action") action: String = "Update",
         @Field("screen_id") screenId: String = "0",
         @Field("screen_type") screenType: String = "Overview",
-        @Field("user_id") userId: String?
+        @Field("user_id") userId: Int
     ): ApiResponse<JsonObject>
 
     @POST("vts/mobileservice?method=updateScreenProject")
@@ -551,7 +568,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getBranches")
     suspend fun getBranches(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("company_id") companyId: String?
     ): ApiResponse<ArrayList<BranchItem>>
 

@@ -60,13 +60,13 @@ interface VtsService {
 
     @GET("vts/mobileservice?method=getCommandStatus")
     fun getCommandStatus(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("vehicle_id") vehicleId: Int
     ): Single<ApiResponse<StatusCommandBean>>
 
     @GET("vts/mobileservice?method=getImmobilizeAndSecurityHistory2")
     fun getImmobilizeAndSecurityHistory2(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("vehicle_id") vehicleId: Int,
         @Query("type") type: String
     ): Single<ApiResponse<ArrayList<HistoryBean>>>
@@ -111,7 +111,7 @@ interface VtsService {
     @FormUrlEncoded
     @POST("vts/mobileservice?method=logout")
     fun logout(
-        @Field("user_id") userId: String?,
+        @Field("user_id") userId: Int,
         @Field("access_token") accessToken: String?,
         @Field("app_name") appName: String,
         @Field("action") action: String,
@@ -123,7 +123,7 @@ interface VtsService {
 
     @GET("vts/mobileservice?method=getHelpVideo")
     fun getHelpVideo(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("project_id") projectId: Int,
         @Query("screen_id") screenId: Int,
         @Query("language_code") languageCode: String?

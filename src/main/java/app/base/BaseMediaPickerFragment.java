@@ -150,6 +150,16 @@ public abstract class BaseMediaPickerFragment<VB extends ViewBinding> extends Ba
         builder.show();
     }
     
+    /** Same as showDocumentOrImageDialog. */
+    public final void openFilePicker(String type, String fileName) {
+        showDocumentOrImageDialog(type, fileName);
+    }
+
+    /** Same as setLoading. */
+    public final void setProgressVisible(boolean visible) {
+        setLoading(visible);
+    }
+
     /**
      * Show dialog to choose between camera and gallery for images
      * @param fileName Name for the file

@@ -15,10 +15,9 @@ public abstract class Result<T> {
     /**
      * Result that holds a single value.
      */
-    public static final class Value extends Result {
+    public static final class Value<T> extends Result<T> {
         /**
-         * Raw subclass: Value carries no type parameter and has no getter, so its value cannot be
-         * read outside Result.
+         * Value has no getter, so its value cannot be read outside Result.
          */
         private final Object value;
         

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,15 +14,15 @@ import com.gentrax.gentrax.R;
 
 public final class ActivityDashboardWidgetEditBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private ActivityDashboardWidgetEditBinding(@NonNull ConstraintLayout rootView) {
+  private ActivityDashboardWidgetEditBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class ActivityDashboardWidgetEditBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ActivityDashboardWidgetEditBinding((ConstraintLayout) rootView);
+    return new ActivityDashboardWidgetEditBinding((LinearLayout) rootView);
   }
 }

@@ -49,9 +49,12 @@ public final class LayAboutUsBinding implements ViewBinding {
   public final TextView tvMobile;
 
   @NonNull
+  public final TextView tvVersion;
+
+  @NonNull
   public final TextView tvWebsite;
 
-  private LayAboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerEmail, @NonNull View dividerMobile, @NonNull View dividerTop, @NonNull View dividerWebsite, @NonNull ImageView ivEmail, @NonNull ImageView ivMobile, @NonNull ImageView ivWebsite, @NonNull TextView tvEmail, @NonNull TextView tvMobile, @NonNull TextView tvWebsite) {
+  private LayAboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerEmail, @NonNull View dividerMobile, @NonNull View dividerTop, @NonNull View dividerWebsite, @NonNull ImageView ivEmail, @NonNull ImageView ivMobile, @NonNull ImageView ivWebsite, @NonNull TextView tvEmail, @NonNull TextView tvMobile, @NonNull TextView tvVersion, @NonNull TextView tvWebsite) {
     this.rootView = rootView;
     this.dividerEmail = dividerEmail;
     this.dividerMobile = dividerMobile;
@@ -62,6 +65,7 @@ public final class LayAboutUsBinding implements ViewBinding {
     this.ivWebsite = ivWebsite;
     this.tvEmail = tvEmail;
     this.tvMobile = tvMobile;
+    this.tvVersion = tvVersion;
     this.tvWebsite = tvWebsite;
   }
 
@@ -144,13 +148,19 @@ public final class LayAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvVersion;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
+        break missingId;
+      }
+
       id = R.id.tvWebsite;
       TextView tvWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvWebsite == null) {
         break missingId;
       }
 
-      return new LayAboutUsBinding((ConstraintLayout) rootView, dividerEmail, dividerMobile, dividerTop, dividerWebsite, ivEmail, ivMobile, ivWebsite, tvEmail, tvMobile, tvWebsite);
+      return new LayAboutUsBinding((ConstraintLayout) rootView, dividerEmail, dividerMobile, dividerTop, dividerWebsite, ivEmail, ivMobile, ivWebsite, tvEmail, tvMobile, tvVersion, tvWebsite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

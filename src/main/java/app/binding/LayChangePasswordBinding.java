@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
+import welratec.trakzee.widget.PasswordTextInputEditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,15 +25,15 @@ public final class LayChangePasswordBinding implements ViewBinding {
   public final CheckBox cbShowPassword;
 
   @NonNull
-  public final EditText edNewPass;
+  public final PasswordTextInputEditText edNewPass;
 
   @NonNull
-  public final EditText edOldPass;
+  public final PasswordTextInputEditText edOldPass;
 
   @NonNull
-  public final EditText edRetypePass;
+  public final PasswordTextInputEditText edRetypePass;
 
-  private LayChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbShowPassword, @NonNull EditText edNewPass, @NonNull EditText edOldPass, @NonNull EditText edRetypePass) {
+  private LayChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbShowPassword, @NonNull PasswordTextInputEditText edNewPass, @NonNull PasswordTextInputEditText edOldPass, @NonNull PasswordTextInputEditText edRetypePass) {
     this.rootView = rootView;
     this.cbShowPassword = cbShowPassword;
     this.edNewPass = edNewPass;
@@ -73,19 +73,19 @@ public final class LayChangePasswordBinding implements ViewBinding {
       }
 
       id = R.id.edNewPass;
-      EditText edNewPass = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edNewPass = ViewBindings.findChildViewById(rootView, id);
       if (edNewPass == null) {
         break missingId;
       }
 
       id = R.id.edOldPass;
-      EditText edOldPass = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edOldPass = ViewBindings.findChildViewById(rootView, id);
       if (edOldPass == null) {
         break missingId;
       }
 
       id = R.id.edRetypePass;
-      EditText edRetypePass = ViewBindings.findChildViewById(rootView, id);
+      PasswordTextInputEditText edRetypePass = ViewBindings.findChildViewById(rootView, id);
       if (edRetypePass == null) {
         break missingId;
       }

@@ -89,27 +89,6 @@ public final class ReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutReport;
-      View layoutReportView = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReportView == null) {
-        break missingId;
-      }
-      TableViewPanelBinding layoutReport = TableViewPanelBinding.bind(layoutReportView);
-
-      id = R.id.layoutTable;
-      View layoutTableView = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTableView == null) {
-        break missingId;
-      }
-      TableViewPanelBinding layoutTable = TableViewPanelBinding.bind(layoutTableView);
-
-      id = R.id.layReport;
-      View layReportView = ViewBindings.findChildViewById(rootView, id);
-      if (layReportView == null) {
-        break missingId;
-      }
-      TableViewPanelBinding layReport = TableViewPanelBinding.bind(layReportView);
-
       id = R.id.ragScoreLine;
       View ragScoreLine = ViewBindings.findChildViewById(rootView, id);
       if (ragScoreLine == null) {
@@ -123,7 +102,8 @@ public final class ReportBinding implements ViewBinding {
       }
       TableViewPanelBinding reportTable = TableViewPanelBinding.bind(reportTableView);
 
-      return new ReportBinding((ConstraintLayout) rootView, cardLayout, cvRagScoreToolbar, layoutReport, layoutTable, layReport, ragScoreLine, reportTable);
+      // The screens name the one report table reportTable, layoutReport, layoutTable or layReport.
+      return new ReportBinding((ConstraintLayout) rootView, cardLayout, cvRagScoreToolbar, reportTable, reportTable, reportTable, ragScoreLine, reportTable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

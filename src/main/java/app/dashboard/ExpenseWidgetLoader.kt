@@ -25,15 +25,15 @@ class ExpenseWidgetLoader(
             // The expense kind selects both the widget type and the LiveData that receives the result
             when (this.kind) {
                 0 -> {
-                    targetLiveData = this.dashboard.getObjectModeCurrent()
+                    targetLiveData = this.dashboard.variableExpense
                     widgetType = "variable_expense"
                 }
                 1 -> {
-                    targetLiveData = this.dashboard.getAlertCount()
+                    targetLiveData = this.dashboard.fixedExpense
                     widgetType = "fix_expense"
                 }
                 2 -> {
-                    targetLiveData = this.dashboard.getViolationLog()
+                    targetLiveData = this.dashboard.costDistribution
                     widgetType = "fleet_expense"
                 }
             }
@@ -46,9 +46,9 @@ class ExpenseWidgetLoader(
                     "to_date" to this.toDate.timeInMillis,
                     "filter_type" to this.filterType,
                     "widget_type" to widgetType,
-                    "company_id" to this.dashboard.getCompanyId(),
-                    "branch_id" to this.dashboard.getBranchId(),
-                    "vehicle_id" to this.dashboard.getVehicleId()
+                    "company_id" to this.dashboard.companyId,
+                    "branch_id" to this.dashboard.branchId,
+                    "vehicle_id" to this.dashboard.vehicleId
                 )
             )
             // A failed call or a null payload posts Error to the same LiveData that would have

@@ -114,7 +114,7 @@ class SettingViewModel : BaseViewModel() {
                         if (data != null) {
                             // A failing insert is caught below and reported as an error, even
                             // though the server call itself succeeded.
-                            db().languageDao().insertAll(data)
+                            db().userLanguageDao.insertAll(data)
                             languageListResult.value = Resource.Success(data)
                         } else {
                             languageListResult.value =

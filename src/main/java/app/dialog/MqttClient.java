@@ -58,7 +58,8 @@ public final class MqttClient {
         TrackPreferences instance = TrackPreferences.Companion.getInstance(context);
         MqttInfo mqttInfo = new Gson().fromJson(instance.getRabbitMqttInfo(), MqttInfo.class);
         if (mqttInfo != null && instance.isMqttEnable()) {
-            String serverAddress = mqttInfo.getServerIp() + ":" + mqttInfo.getServerPort();
+            // -Dfleet.mqtt.address points the client at another broker (the start command's local one).
+            String serverAddress = System.getProperty("fleet.mqtt.address", mqttInfo.getServerIp() + ":" + mqttInfo.getServerPort());
             this.clientId = org.eclipse.paho.client.mqttv3.MqttClient.generateClientId();
             this.pahoClient = new MqttAndroidClient(context, "tcp://" + serverAddress, this.clientId);
             this.connectOptions = new MqttConnectOptions();

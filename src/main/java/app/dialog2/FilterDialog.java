@@ -101,6 +101,7 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
         this.vehicleSelector.setTextExtractor(new GroupFilterTextExtractor());
         deviceSelector.setTextExtractor(new DefaultItemFilterTextExtractor());
         this.driverSelector.setTextExtractor(new BranchFilterTextExtractor());
+        this.listAdapter.addFilters(new DefaultItemFilterTextExtractor());
         this.progressHud = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)

@@ -73,6 +73,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         // Speed-limit type list. Id 1 means a custom value typed into etSpeedLimitValue, and id 2
         // means the value is taken from an alert.
         this.speedSummaryAdapter = new ChildFilterAdapter(getMContext());
+        this.speedSummaryAdapter.addFilters(new FilterItemNameMapper());
         String string = getMContext().getString(R.string.custom);
         this.speedSummaryAdapter.addItem(new FilterItem(string, 1, 0, 0, (String) null, false, 60, (DefaultConstructorMarker) null));
         String string2 = getMContext().getString(R.string.as_per_alert);
@@ -83,6 +84,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         // Speed-limit value list used when the type is not custom. The ids 1 and 53 are what get
         // sent as the value.
         this.speedLimitValueAdapter = new ItemFilterAdapter2(getMContext());
+        this.speedLimitValueAdapter.addFilters(new FilterItemNameMapper());
         String string3 = getMContext().getString(R.string.overspeed);
         this.speedLimitValueAdapter.addItem(new FilterItem(string3, 1, 0, 0, (String) null, false, 60, (DefaultConstructorMarker) null));
         String string4 = getMContext().getString(R.string.zone_over_speeding);

@@ -54,6 +54,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
       this.activity = context;
       this.applyCallback = callback;
       this.statusAdapter = new FilterAdapter(context);
+      this.statusAdapter.addFilters(new FilterItemNameMapper());
       this.statusItems = new ArrayList();
    }
 

@@ -111,6 +111,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         // Refreshes the tab counts once the base dialog's own lists have finished loading.
         this.setLoadedCallback(new LoadedCallback());
         this.driverAdapter = new DriverFilterAdapter2(this.getContext3());
+        this.driverAdapter.addFilters(new FilterItemNameMapper());
         this.driverAdapter.setOnCheckChangeListener(new DriverFilterAdapter2.OnCheckChangeListener() {
             @Override
             public void onChanged() {

@@ -70,6 +70,8 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         this.binding = inflate;
         this.parameterAdapter = new DefaultItemFilterAdapter(getContext3(), 0, 2, null);
         this.intervalAdapter = new DefaultItemFilterAdapter(getContext3(), 0, 2, null);
+        this.parameterAdapter.setTextExtractor(new FilterItemNameMapper());
+        this.intervalAdapter.setTextExtractor(new FilterItemNameMapper());
         this.intervalItems = new ArrayList<>();
         setContentView(inflate.getRoot());
         SearchView searchView = inflate.searchView;

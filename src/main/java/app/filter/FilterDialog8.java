@@ -128,6 +128,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
       this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getHostActivity()));
       this.binding.searchView.setOnQueryTextListener(new QueryTextListener());
       this.vehicleCategoryAdapter = new FilterCheckAdapter(this.getHostActivity());
+      this.vehicleCategoryAdapter.addFilters(new FilterItemNameMapper());
       // Category ids 0, 1 and 2 are what applySelection parses and passes on as the category.
       this.categoryItems.add(new FilterItem("All", 0, 0, 0, null, false, 60, null));
       this.categoryItems.add(new FilterItem("Movable", 1, 0, 0, null, false, 60, null));

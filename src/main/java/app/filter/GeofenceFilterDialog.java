@@ -65,6 +65,7 @@ public final class GeofenceFilterDialog extends FilterDialog implements RadioGro
         });
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> saveAndDismiss());
         geofenceTypeAdapter = new StringRadioAdapter();
+        geofenceTypeAdapter.addFilters(new IdentityFormatter());
 
         LinearLayoutManager lm = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(lm);

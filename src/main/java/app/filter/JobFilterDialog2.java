@@ -61,6 +61,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         zoneAdapter = new LegacyFilterAdapter(getMContext());
         wardAdapter = new WardFilterAdapter(getMContext());
         jobAdapter = new FilterAdapter(getMContext());
+        jobAdapter.addFilters(new FilterItemNameMapper());
         viewModel = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
         jobFilterModels = new ArrayList<>();
         filteredTowns = new ArrayList<>();

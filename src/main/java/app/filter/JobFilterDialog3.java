@@ -103,6 +103,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         // loaded data.
         setLoadedCallback(new LabelRefresher());
         jobAdapter = new FilterItemAdapter2(getContext3());
+        jobAdapter.addFilters(new FilterItemNameMapper());
         jobAdapter.setOnChildCheckChangeListener(new FilterItemAdapter2.OnChildCheckChangeListener() {
             @Override
             public void onChildCheckChanged() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.adapters.ItemNameComparator;
 import app.binding.FilterItemBinding;
@@ -60,15 +61,22 @@ public abstract class SelectionFilterAdapter extends BaseRecyclerAdapter<FilterI
     }
 
     private void applyCheckedState(boolean isChecked, FilterItem item) {
-        ArrayList<FilterItem> all = getFilteredItems();
+        syncAllRow(isChecked, item, getFilteredItems());
+    }
+
+    /**
+     * The "All" row (id 0) of [rows] kept in step with the others: toggling "All" sets every row,
+     * toggling another row checks "All" only when every other row is checked.
+     */
+    public static void syncAllRow(boolean isChecked, FilterItem item, List<FilterItem> rows) {
         if (item.getId() == 0) {
-            for (FilterItem row : all) {
+            for (FilterItem row : rows) {
                 row.setChecked(isChecked);
             }
         } else {
             boolean allChecked = true;
             FilterItem allRow = null;
-            for (FilterItem row : all) {
+            for (FilterItem row : rows) {
                 if (row.getId() == 0) {
                     allRow = row;
                 } else {
@@ -79,6 +87,28 @@ public abstract class SelectionFilterAdapter extends BaseRecyclerAdapter<FilterI
                 allRow.setChecked(allChecked);
             }
         }
+    }
+
+    /** Comma list of the checked ids of [rows], the "All" row (id 0) left out. */
+    public static String checkedIds(List<FilterItem> rows) {
+        StringBuilder ids = new StringBuilder();
+        for (FilterItem item : rows) {
+            if (item.getId() != 0 && item.isChecked()) {
+                ids.append(ids.length() > 0 ? "," : "").append(item.getId());
+            }
+        }
+        return ids.toString();
+    }
+
+    /** How many rows of [rows] other than "All" (id 0) are checked. */
+    public static int checkedCount(List<FilterItem> rows) {
+        int count = 0;
+        for (FilterItem item : rows) {
+            if (item.getId() != 0 && item.isChecked()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -109,32 +139,19 @@ public abstract class SelectionFilterAdapter extends BaseRecyclerAdapter<FilterI
         if (singleSelect) {
             return savedItems;
         }
-        StringBuilder ids = new StringBuilder();
+        String ids = checkedIds(getFilteredItems());
         boolean allChecked = true;
         for (FilterItem item : getFilteredItems()) {
-            if (item.getId() == 0) {
-                continue;
-            }
-            if (item.isChecked()) {
-                ids.append(ids.length() > 0 ? "," : "").append(item.getId());
-            } else {
-                allChecked = false;
-            }
+            allChecked = allChecked && (item.getId() == 0 || item.isChecked());
         }
-        return allChecked && ids.length() > 0 ? "0" : ids.toString();
+        return allChecked && ids.length() > 0 ? "0" : ids;
     }
 
     public final int getSelectedCount() {
         if (singleSelect) {
             return savedItems.isEmpty() ? 0 : 1;
         }
-        int count = 0;
-        for (FilterItem item : getFilteredItems()) {
-            if (item.getId() != 0 && item.isChecked()) {
-                count++;
-            }
-        }
-        return count;
+        return checkedCount(getFilteredItems());
     }
 
     /** Position in the shown list of the first checked item, or 0. */

@@ -155,7 +155,7 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
             // calls loadData here.
             getFilterDialog()?.show()
         }
-        getTableAdapter()?.setHeaderBinder { _, textView, _, _ ->
+        tableAdapter?.setHeaderBinder { _, textView, _, _ ->
             textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorThemeFont))
         }
     }

@@ -47,6 +47,27 @@ class PaymentViewModel : BaseViewModel() {
     val resellerSpinner = MutableLiveData<SpinnerItem>()
     val companySpinner = MutableLiveData<SpinnerItem>()
 
+    /** The payer's contact as typed or loaded (offline and post-paid forms refill their fields from these). */
+    val userName = MutableLiveData<String>()
+    val userEmail = MutableLiveData<String>()
+    val userMobile = MutableLiveData<String>()
+
+    /** The offline form's picks: payment method (id and name) and duration id. */
+    val paymentMethodId = MutableLiveData<Int?>()
+    val paymentMethodName = MutableLiveData<String?>()
+    val durationId = MutableLiveData<Int?>()
+
+    /** The post-paid form's picks: payment gateway (id and name) and the payment it builds. */
+    val selectedPaymentId = MutableLiveData<Int?>()
+    val paymentGatewayName = MutableLiveData<String?>()
+    val paymentData = MutableLiveData<PaymentOverviewItem?>()
+
+    /** The steps of an online payment (order, checkout, receipt, summary); the forms clear them when left. */
+    val orderData = MutableLiveData<JsonObject?>()
+    val checkoutData = MutableLiveData<JsonObject?>()
+    val receiptData = MutableLiveData<JsonObject?>()
+    val summaryData = MutableLiveData<JsonObject?>()
+
     fun fetchPaymentInfo(
         adminId: String = "",
         resellerId: String = "",
@@ -81,6 +102,36 @@ class PaymentViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * The payer's contact for the chosen admin, reseller and company: the name, email and mobile of
+     * that company's payment info. Empty values are left out so what the user typed stays.
+     */
+    fun loadContactInfo(adminId: String, resellerId: String, companyId: String) {
+        viewModelScope.launch {
+            try {
+                val response = api.getPaymentInfo(
+                    createParams(
+                        "payment_type" to prefs.paymentType,
+                        "payment_mode" to prefs.paymentMode,
+                        "tariff_plan_id" to prefs.tariffPlanId,
+                        "currency_unit" to prefs.currencyUnit,
+                        "gateway_category_id" to prefs.gatewayCategoryId,
+                        "admin_id" to adminId,
+                        "reseller_id" to resellerId,
+                        "company_id" to companyId
+                    )
+                )
+                response.data?.takeIf { response.isSuccess }?.let { info ->
+                    info.name?.takeIf { it.isNotEmpty() }?.let { userName.value = it }
+                    info.email?.takeIf { it.isNotEmpty() }?.let { userEmail.value = it }
+                    info.mobileNo?.takeIf { it.isNotEmpty() }?.let { userMobile.value = it }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
     fun fetchPaymentVehicles(
         adminId: String, resellerId: String, companyId: String
     ) {
@@ -111,7 +162,7 @@ class PaymentViewModel : BaseViewModel() {
         resellerItems.value = Result.Value("Loading") // Loading event
         viewModelScope.launch {
             try {
-                val response = api.getResellers(prefs.userId, adminId)
+                val response = api.getResellers(prefs.userId.toString(), adminId)
                 if (response.isSuccess) {
                     // A successful response with no data is still reported as a failure, carrying
                     // the server message.
@@ -179,7 +230,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val response =
-                    api.getAdmins(prefs.userId)
+                    api.getAdmins(prefs.userId.toString())
                 if (response.isSuccess) {
                     response.data?.let {
                         adminItems.value = Result.Success(it) //success event
@@ -224,14 +275,13 @@ class PaymentViewModel : BaseViewModel() {
                 )
                 val response = api.getBillingAmount(params)
 
-                paymentGatewayResult.value = response.toResult()
+                billingAmountResult.value = response.toResult()
                 // Only the success path clears the value, so a Failure set in the catch stays on
-                // paymentGatewayResult and is seen again by a new observer. The billing amount
-                // result goes to paymentGatewayResult, not billingAmountResult.
-                paymentGatewayResult.value = null
+                // billingAmountResult and is seen again by a new observer.
+                billingAmountResult.value = null
             } catch (e: Exception) {
                 e.printStackTrace()
-                paymentGatewayResult.value = Result.Failure(e) // error event
+                billingAmountResult.value = Result.Failure(e) // error event
             }
 
         }
@@ -243,7 +293,7 @@ class PaymentViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // The trailing "0" is passed as a fixed argument for every company lookup.
-                val response = api.getCompany(prefs.userId, adminId, "0")
+                val response = api.getCompany(prefs.userId.toString(), adminId, "0")
                 if (response.isSuccess) {
                     response.data?.let {
                         companyItems.value = Result.Success(it) //success event

@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import report.overview.adapter.BaseTableAdapter
 import report.overview.model.TableRowProvider
+import report.overview.model.TitleItem
+import com.welratec.report.overview.FixTableLayout
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.Header
 import app.reports.ExcelExporter
@@ -78,7 +80,8 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
 
         mBaseReportViewModel = ViewModelProvider(this)[BaseReportViewModel::class.java]
 
-        cardAdapter = createAdapter()
+        @Suppress("UNCHECKED_CAST")
+        cardAdapter = createAdapter() as? BaseRecyclerAdapter<T, *>
         headerView = createHeaderView()
         headerView?.let {
             binding.chartContainer.addView(it)
@@ -174,6 +177,77 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     }
 
     abstract fun getReportTitle(): String
+
+    // ---- the hooks the detail screens name in several ways; each has a default that hands the
+    // call on to the other names of its role ----
+
+    override fun getTabTitle(): String = firstText(getTabName(), getScreenType())
+    open fun getTabName(): String = ""
+    open fun getScreenType(): String = ""
+
+    override fun getSummaryTitle(): String = firstText(getToolbarTitle(), getReportLabel())
+    open fun getToolbarTitle(): String = ""
+    open fun getReportLabel(): String = ""
+
+    override fun getScreenTitle(): String =
+        firstText(getToolbarTitle2(), getSubtitle2(), getHeaderTitle(), getReportTitle())
+    open fun getToolbarTitle2(): String = ""
+    open fun getSubtitle2(): String = ""
+    open fun getHeaderTitle(): String = ""
+
+    override fun getReportKey(): String = firstText(getScreenKey(), getScreenName())
+    open fun getScreenKey(): String = ""
+    open fun getScreenName(): String = ""
+
+    override fun getReportId(): String = getMenuId()
+    open fun getMenuId(): String = ""
+
+    /** The summary report's id; the view mode is kept per summary report. */
+    override fun getReportCode(): String = firstText(getSummaryReportId(), getReportId())
+    open fun getSummaryReportId(): String = ""
+
+    override fun getSubjectLabel(): String = firstText(getFirstColumnTitle(), getCornerText())
+    open fun getFirstColumnTitle(): String = ""
+    open fun getCornerText(): String = ""
+
+    override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
+        createTitleItems(headers) ?: ArrayList(headers.map { TitleItem(it.caption, it.name) })
+    open fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>? = null
+
+    /** Reads the summary row and range the detail was opened with. */
+    override fun onFilterChanged() = readIntentData()
+    open fun readIntentData() {}
+
+    override fun createTable(
+        boldTable: FixTableLayout, titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>, cornerText: String
+    ): BaseTableAdapter<T> = createTableAdapter(boldTable, titleItems, bottomTextItems, cornerText)
+        ?: BaseTableAdapter(boldTable, titleItems, bottomTextItems, cornerText)
+    open fun createTableAdapter(
+        fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>, cornerText: String
+    ): BaseTableAdapter<T>? = null
+
+    override fun createAdapter(): Any? = createCardAdapter()
+    open fun createCardAdapter(): BaseRecyclerAdapter<T, *>? = null
+
+    /** A row tap (table or card); the screens name the handler in several ways. */
+    override fun openDetail(item: T) = onItemClick(item)
+    open fun onItemClick(item: T) = onRowClick(item)
+    open fun onRowClick(item: T) = onDetailItemClick(item)
+    open fun onDetailItemClick(item: T) {}
+
+    fun getBaseReportViewModel(): BaseReportViewModel = mBaseReportViewModel
+    fun getFromCalendar(): Calendar = getStartCalendar()
+    fun getToCalendar(): Calendar = getEndCalendar()
+
+    /** The key of the summary row the detail loads (a record or vehicle id). */
+    fun setReportKey(key: Any?) {
+        reportKeyValue = key?.toString() ?: ""
+    }
+    fun getReportKey2(): String = reportKeyValue
+
+    private fun firstText(vararg texts: String?): String = texts.firstOrNull { !it.isNullOrEmpty() } ?: ""
 
     var headers: List<Header> = mutableListOf()
 

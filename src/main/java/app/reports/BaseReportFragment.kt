@@ -17,6 +17,7 @@ import app.analytics.Analytics
 import app.api.MobileServiceApi
 import app.base.BaseChartView
 import app.base.Resource
+import app.dialog.LoadingDialog
 import app.binding.ReportBinding
 import app.dialog2.FilterDialog
 import app.fenvemex.FenveMex
@@ -217,7 +218,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         reportFilterState = state
         setLoading(true)
     }
-    fun showProgress() = setLoading(true)
+    open fun showProgress() = setLoading(true)
     fun showProgress(show: Boolean) = setLoading(show)
     fun setLoading(show: Boolean) = showShimmer(show)
     fun hideLoadingView() = showShimmer(false)
@@ -271,7 +272,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         reportFilterState = "Open"
     }
 
-    fun getLoadingDialog(): Dialog? = filterView
+    /** The screen's progress dialog (a LoadingDialog one of its factories made), if any. */
+    fun getLoadingDialog(): LoadingDialog? = madeObjects().firstNotNullOfOrNull { it as? LoadingDialog }
 
     // ---- string hooks: titles, ids and labels ----
 
@@ -699,6 +701,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     table?.addData(rows)
                     cardAdapter?.replaceItems(rows)
                     table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
+                    // The empty state sits in the card layout; it shows in table mode too.
+                    binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || rows.isEmpty())
                     binding.cardLayout.noDataLayout.root.setVisible(rows.isEmpty())
                     if (rows.isEmpty()) showEmptyState()
                 }

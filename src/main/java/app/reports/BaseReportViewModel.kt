@@ -1,5 +1,6 @@
 package app.reports
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClientProvider
@@ -10,6 +11,7 @@ import app.base.ParamsBuilder
 import app.base.Resource
 import app.base.ResponseMapperKt
 import app.fenvemex.FenveMex
+import app.filter.FilterItem
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -21,7 +23,12 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 import welratec.trakzee.extra.DateRangeHelper
+import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.DriverFilterItem
 import welratec.trakzee.models.Header
+import welratec.trakzee.models.JobFilterItem
+import welratec.trakzee.models.JobFilterModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Calendar
@@ -490,6 +497,106 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadEvParameterSummary(startCalendar: Any?, endCalendar: Any?, vehicleIds: Any?, parameterIds: Any?, dataIntervalIds: Any?, filterState: Any?) =
         loadRows("getEvParameterSummary", "from_date" to startCalendar, "to_date" to endCalendar, "vehicle_ids" to vehicleIds,
             "parameter_ids" to parameterIds, "data_interval_ids" to dataIntervalIds, "filter_state" to filterState)
+
+    // ---- the filter dialogs' lists (app/filter, jobfilter) ----
+
+    private val jobFilters = MutableLiveData<Resource<ArrayList<JobFilterItem>>>()
+    private val jobFilterData = MutableLiveData<Resource<ArrayList<JobFilterModel>>>()
+    private val jobFilters2 = MutableLiveData<Resource<ArrayList<JobFilterModel>>>()
+    private val jobFilterStatus = MutableLiveData<Resource<ArrayList<JobFilterModel.Status>>>()
+    private val driverFilter = MutableLiveData<Resource<DriverFilterItem>>()
+    private val defaultItems = MutableLiveData<Resource<ArrayList<DefaultItem>>>()
+    private val trackedItemList = MutableLiveData<Resource<ArrayList<FilterItem>>>()
+
+    /** The jobs of the user's companies, grouped by company (job filter). */
+    fun getJobFilters(): LiveData<Resource<ArrayList<JobFilterItem>>> = jobFilters
+
+    /** The town/zone/ward tree asked for by [loadJobFilter]. */
+    fun getJobFilterData(): LiveData<Resource<ArrayList<JobFilterModel>>> = jobFilterData
+
+    /** The town/zone/ward tree asked for by [getJobSummaryFilter]. */
+    fun getJobFilters2(): LiveData<Resource<ArrayList<JobFilterModel>>> = jobFilters2
+
+    /** The job statuses the filters offer. */
+    fun getJobFilterStatus(): LiveData<Resource<ArrayList<JobFilterModel.Status>>> = jobFilterStatus
+
+    /** The drivers of the driver filter tab. */
+    fun getDriverFilter(): LiveData<Resource<DriverFilterItem>> = driverFilter
+
+    /** The EV parameter faults of the EV parameter filter. */
+    fun getDefaultItems(): LiveData<Resource<ArrayList<DefaultItem>>> = defaultItems
+
+    /** The tire models of the tire filter. */
+    fun getTrackedItemList(): LiveData<Resource<ArrayList<FilterItem>>> = trackedItemList
+
+    /** Loads the jobs of [companyIds] (null: of all the user's companies). */
+    fun loadJobFilters(companyIds: String?) =
+        loadFilter(jobFilters) { api.getJobFilter(if (companyIds == null) params() else params("company_ids" to companyIds)) }
+
+    /** Loads the town/zone/ward tree of the companies [companyIds] into [getJobFilterData]. */
+    fun loadJobFilter(companyIds: String?) =
+        loadFilter(jobFilterData) { api.getJobSummaryFilter(params("company_id" to companyIds)) }
+
+    /** Loads the town/zone/ward tree of company [companyId] ("0": all) into [getJobFilters2]. */
+    fun getJobSummaryFilter(companyId: String?) =
+        loadFilter(jobFilters2) { api.getJobSummaryFilter(params("company_id" to companyId)) }
+
+    /** Loads the job statuses into [getJobFilterStatus]. */
+    fun loadJobStatusFilter() =
+        loadFilter(jobFilterStatus) { api.getJobStatusFilter(params()) }
+
+    /** Same as [loadJobStatusFilter]. */
+    fun getJobStatusFilter() = loadJobStatusFilter()
+
+    fun loadDriverFilter() =
+        loadFilter(driverFilter) { api.getDriverFilter(params()) }
+
+    fun loadEvParameterFaultList() =
+        loadFilter(defaultItems) { api.getEvParameterFaultList(params()) }
+
+    /** Refills the application's tire brand list (of company [companyId], null: all). */
+    fun loadTireBrandFilter(companyId: String?) {
+        viewModelScope.launch {
+            try {
+                val body = if (companyId == null) params() else params("company_id" to companyId)
+                val response = withContext(Dispatchers.IO) { api.getTireBrandFilter(body) }
+                val brands = response.data
+                if (response.isSuccess && brands != null) {
+                    VTSApplication.getInstance().setTireBrandFilterItems(brands)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** Loads the tire models, as filter rows, into [getTrackedItemList]. */
+    fun loadTireModelFilter() {
+        viewModelScope.launch {
+            trackedItemList.value = try {
+                val response = withContext(Dispatchers.IO) { api.getTireModelFilter(params()) }
+                val models = response.data
+                if (response.isSuccess && models != null) {
+                    Resource.Success(ArrayList(models.map { FilterItem(it.name, it.id, 0, 0, null, false) }))
+                } else {
+                    Resource.Error(IllegalStateException(response.message))
+                }
+            } catch (e: Exception) {
+                Resource.Error(e)
+            }
+        }
+    }
+
+    /** Runs [call] and publishes its answer (or failure) on [target]. */
+    private fun <T> loadFilter(target: MutableLiveData<Resource<T>>, call: suspend () -> ApiResponse<T>) {
+        viewModelScope.launch {
+            target.value = try {
+                toResult(withContext(Dispatchers.IO) { call() })
+            } catch (e: Exception) {
+                Resource.Error(e)
+            }
+        }
+    }
 
     companion object {
         /** The call the Java screens make with the filter state left out ("Open"). */

@@ -54,7 +54,8 @@ public interface ReportScreen<T extends TableRowProvider> {
                                     ArrayList<TitleItem> bottomTextItems, String cornerText);
 
     /** Creates the RecyclerView adapter for the card view. */
-    BaseRecyclerAdapter<T, ?> createAdapter();
+    /** The card list adapter (a BaseRecyclerAdapter), or null for a table-only screen. */
+    Object createAdapter();
 
     /** Chart view shown above the report; none unless the screen gives one. */
     default BaseChartView<?> createHeaderView() {

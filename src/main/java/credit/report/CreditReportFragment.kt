@@ -9,14 +9,14 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gentrax.gentrax.R
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ApiResponse
 import app.base.ApiCallback
 import app.binding.FragmentMasterReportMainBinding
 import app.filter.FilterDialog2
 import app.ui2.BaseBindingFragment
 import report.overview.adapter.BaseTableAdapter
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.CreditItem
@@ -46,7 +46,7 @@ class CreditReportFragment :
 
     private fun setupTable() {
         binding.headerText.text = getHeaderText(datePosition, startCalendar, endCalendar)
-        filterDialog = FilterDialog2(requireActivity(), this)
+        filterDialog = FilterDialog2(requireActivity(), this, 0, false, -1)
         adapter = BaseTableAdapter(
             binding.panelTableView.fixTableLayout,
             CreditItem.getTitleItems(requireActivity()),
@@ -127,7 +127,7 @@ class CreditReportFragment :
             }
         }
 
-    override fun onFilterApplied(
+    override fun onApply(
         companyIds: String,
         branchIds: String,
         vehicleIds: String
@@ -148,7 +148,7 @@ class CreditReportFragment :
     }
 
     private fun loadReport(vehicleIds: String?) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             refreshData()
             // Old rows are dropped before the request starts, so a failed call leaves the table
             // empty instead of showing the previous range.
@@ -156,7 +156,7 @@ class CreditReportFragment :
                 adapter?.clearData()
             // Both bounds are sent as "dd-MM-yyyy HH:mm:ss" strings, for example 05-03-2024
             // 00:00:00, built from the shared calendars.
-            mobileServiceApi
+            remote
                 .getCredit(
                     appPrefs.getUserId(),
                     DateRangeHelper.formatWithPattern(

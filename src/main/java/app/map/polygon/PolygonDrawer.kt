@@ -175,34 +175,34 @@ class PolygonDrawer {
             return gMap?.addMarker(
                 MarkerOptions()
                     .position(point as LatLng)
-                    .e(false)
-                    .n(true)
-                    .c(0.5f, 0.5f)
+                    .draggable(false)
+                    .visible(true)
+                    .anchor(0.5f, 0.5f)
                     .icon(edgeMarker as BitmapDescriptor)
             ) ?: Any()
         } else {
             val osmMap = map as MapView
             val temp = Marker(osmMap)
             temp.setPosition(point as GeoPoint)
-            temp.S(true)
-            temp.R(true)
-            temp.U(null)
-            temp.P(0.5f, 0.5f)
-            temp.T(edgeMarker as Drawable)
+            temp.setFlat(true)
+            temp.setVisible(true)
+            temp.setInfoWindow(null)
+            temp.setAnchor(0.5f, 0.5f)
+            temp.setIcon(edgeMarker as Drawable)
             osmMap.getOverlayManager().add(temp)
             // Re-applying the current zoom makes the view refresh after the overlay list changes.
-            osmMap.getController().g(osmMap.getZoomLevelDouble())
+            osmMap.getController().setZoom(osmMap.getZoomLevelDouble())
             return temp
         }
     }
 
     private fun removeMarker(marker: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as com.google.android.gms.maps.model.Marker).g()
+            (marker as com.google.android.gms.maps.model.Marker).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             val osmMap = map as MapView
             osmMap.getOverlayManager().remove(marker as Marker)
-            osmMap.getController().g(osmMap.getZoomLevelDouble())
+            osmMap.getController().setZoom(osmMap.getZoomLevelDouble())
         }
     }
 
@@ -222,23 +222,23 @@ class PolygonDrawer {
             }
 
             val polygonOptions = PolygonOptions()
-                .e(android.graphics.Color.parseColor(fillColor)) // Apply fill color
-                .Y(android.graphics.Color.parseColor(strokeColor)) // Apply stroke color
+                .fillColor(android.graphics.Color.parseColor(fillColor)) // Apply fill color
+                .strokeColor(android.graphics.Color.parseColor(strokeColor)) // Apply stroke color
 
-            polygonOptions.c(pointsList)
+            polygonOptions.addAll(pointsList)
 
             // Replaces the stored reference with a new map object on every redraw on the Google
             // path.
             polygon = (map as GoogleMap).addPolygon(polygonOptions)
-            if (clickable) (polygon as com.google.android.gms.maps.model.Polygon).c(true)
+            if (clickable) (polygon as com.google.android.gms.maps.model.Polygon).setClickable(true)
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             // On the OSM path the same Polygon object is reused; removePolygon empties its points
             // so this loop does not append to stale ones.
             for (point in pts) {
                 (polygon as Polygon).addPoint(point as GeoPoint)
             }
-            (polygon as Polygon).Q().setColor(android.graphics.Color.parseColor(fillColor)) // Apply fill color
-            (polygon as Polygon).R().setColor(android.graphics.Color.parseColor(strokeColor)) // Apply stroke color
+            (polygon as Polygon).getFillPaint().setColor(android.graphics.Color.parseColor(fillColor)) // Apply fill color
+            (polygon as Polygon).getOutlinePaint().setColor(android.graphics.Color.parseColor(strokeColor)) // Apply stroke color
             val osmMap = map as MapView
             osmMap.getOverlayManager().add(polygon as Polygon)
         }
@@ -246,9 +246,9 @@ class PolygonDrawer {
 
     private fun removePolygon(polygon: Any) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).b()
+            (polygon as com.google.android.gms.maps.model.Polygon).remove()
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).Y(ArrayList())
+            (polygon as Polygon).setPoints(ArrayList())
             (map as MapView).getOverlayManager().remove(polygon as Polygon)
         }
     }
@@ -278,7 +278,7 @@ class PolygonDrawer {
             if (inter) {
                 if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                     val osmMap = map as MapView
-                    osmMap.controller.g(osmMap.zoomLevelDouble)
+                    osmMap.controller.setZoom(osmMap.zoomLevelDouble)
                 }
                 return true
             }
@@ -307,24 +307,24 @@ class PolygonDrawer {
             val point = latLng as GeoPoint
             // GeoPoint is converted to LatLng so callers of getLatLngs get one type for both
             // providers.
-            LatLng(point.d(), point.b())
+            LatLng(point.getLatitude(), point.getLongitude())
         }
     }
 
     private fun setFillColor(polygon: Any, color: String) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).d(android.graphics.Color.parseColor(color))
+            (polygon as com.google.android.gms.maps.model.Polygon).setFillColor(android.graphics.Color.parseColor(color))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).Q().setColor(android.graphics.Color.parseColor(color))
+            (polygon as Polygon).getFillPaint().setColor(android.graphics.Color.parseColor(color))
             (map as MapView).invalidate()
         }
     }
 
     private fun setStrokeColor(polygon: Any, color: String) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (polygon as com.google.android.gms.maps.model.Polygon).f(android.graphics.Color.parseColor(color))
+            (polygon as com.google.android.gms.maps.model.Polygon).setStrokeColor(android.graphics.Color.parseColor(color))
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (polygon as Polygon).R().setColor(android.graphics.Color.parseColor(color))
+            (polygon as Polygon).getOutlinePaint().setColor(android.graphics.Color.parseColor(color))
             (map as MapView).invalidate()
         }
     }

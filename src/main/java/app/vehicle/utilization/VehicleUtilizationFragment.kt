@@ -23,7 +23,6 @@ import app.ui2.BaseBindingFragment
 import app.ui2.FilterDialog2
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
-import welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity
 import welratec.trakzee.widget.MySearchView
 import welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter
 
@@ -42,9 +41,8 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
     private var filterState = "Open"
 
 
-    override fun getScreenName(): String {
-        return "vehicle_utilization_summary"
-    }
+    override val screenName: String
+        get() = "vehicle_utilization_summary"
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setActionBarTitle(getString(R.string.VEHICLE_UTILIZATION))
@@ -90,7 +88,7 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
                     duration,
                     "vehicle_utilization_summary",
                     VehicleUtilizationItem.getTitleItems(requireActivity()),
-                    adapter?.getAdapterItems()
+                    adapter?.getItems()
                 )
             }
 
@@ -102,13 +100,13 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
                     duration,
                     "vehicle_utilization_summary",
                     VehicleUtilizationItem.getTitleItems(requireActivity()),
-                    adapter?.getAdapterItems()
+                    adapter?.getItems()
                 )
             }
 
             R.id.menu_schedule -> {
                 enableThresholdsReportSchedule("2741", "2742")
-                saveFeatureFlag("report_schedule", getScreenName())
+                saveFeatureFlag("report_schedule", screenName)
             }
         }
 
@@ -122,14 +120,14 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
         filterDialog =
             FilterDialog2(requireActivity(), R.style.FullScreenDialogFilter)
         filterDialog?.setIntegration(this)
-        adapter = BaseTableAdapter(
+        adapter = BaseTableAdapter<VehicleUtilizationItem>(
             binding.panelTableView.fixTableLayout,
             VehicleUtilizationItem.getTitleItems(requireActivity()),
             arrayListOf(), requireActivity().getString(
                 R.string.company
             )
         ).apply {
-            addFilterConsumers(ColumnClickListener())
+            addFilterConsumer(ColumnClickListener())
             // Sorts the table by the clicked column.
             setCornerClickListener { column, _, _ ->
                 adapter?.sortColumn(
@@ -174,8 +172,8 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
             }
             setItemClickListener { _, item ->
                 startActivity(
-                    Intent(
-                        activity, VehicleUtilizationDetailActivity::class.java
+                    Intent().setClassName(
+                        requireActivity(), "welratec.trakzee.vor.reports.vehicleutilization.VehicleUtilizationDetailActivity"
                     )
                         .putExtra(
                             "vehicleUtilizationData", item
@@ -206,7 +204,7 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
             // instead of showing the old range.
             adapter?.clearData()
             remote.getVehicleUtilizationSummary(
-                appPrefs.getUserId(),
+                appPrefs.getUserId().toString(),
                 DateRangeHelper.formatWithPattern("yyyy-MM-dd HH:mm:ss", startCalendar.time),
                 DateRangeHelper.formatWithPattern("yyyy-MM-dd HH:mm:ss", endCalendar.time),
                 vehicleFilter, branchIds, vehicleModelIds, filterState
@@ -287,7 +285,7 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
         filterState = "Filter"
         loadSummary()
         // Records the filter use under this screen's name.
-        saveFeatureFlag("report_filter", getScreenName())
+        saveFeatureFlag("report_filter", screenName)
     }
 
     private class ColumnClickListener :

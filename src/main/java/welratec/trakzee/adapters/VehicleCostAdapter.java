@@ -11,7 +11,7 @@ import welratec.trakzee.models.VehicleCostSummaryItem;
 public final class VehicleCostAdapter extends BaseRecyclerAdapter<VehicleCostSummaryItem, VehicleCostDetailBinding> {
    public VehicleCostAdapter() {
       super(VehicleCostInflater.instance);
-      keyFn3(new VehicleCostKeyFn());
+      addFilters(new VehicleCostKeyFn());
    }
 
    @Override

@@ -553,6 +553,9 @@ class ExtraUtils(private val context: Context) {
         fun isValidEmail(text: String?): Boolean =
             !text.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches()
 
+        /** True when the field's text has a space (passwords may not). */
+        fun containsSpace(editText: android.widget.EditText): Boolean = editText.text.toString().contains(' ')
+
         /** 10 to 15 digits, with an optional leading "+". */
         fun isValidPhoneNumber(text: String?): Boolean =
             text != null && Regex("^\\+?\\d{10,15}$").matches(text.trim())

@@ -1025,6 +1025,28 @@ public final class TrackPreferences {
         return bool(KEY_DARK_MODE, false);
     }
 
+    public void setDarkMode(boolean darkMode) {
+        putBoolean(KEY_DARK_MODE, darkMode);
+    }
+
+    /** True for an account with a single vehicle (the profile then hides the vehicle settings). */
+    public boolean isSingleVehicle() {
+        return bool("single_vehicle", false);
+    }
+
+    /** The user types, groups and servers the user may see (the profile shows support when any has an entry). */
+    public String getUserTypes() {
+        return string("user_types", "");
+    }
+
+    public String getGroups() {
+        return string("groups", "");
+    }
+
+    public String getServers() {
+        return string("servers", "");
+    }
+
     // ---------------------------------------------------------------- notifications
 
     public boolean isSound() {

@@ -92,7 +92,7 @@ public final class JobShareHistoryActivity extends BaseActivity<ActivityJobShare
 
 
         ((ActivityJobShareHistoryBinding) this.getBinding()).panelDateFilter.dateFilterText.setText(
-                BaseActivity.getHeaderText(this, datePosition, getStartCalendar(), getEndCalendar(), false, 8, (Object) null)
+                BaseActivity.getHeaderText$default(this, datePosition, getStartCalendar(), getEndCalendar(), false, 8, (Object) null)
         );
         View root = ((ActivityJobShareHistoryBinding) this.getBinding()).panelDateFilter.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.panelDateFilter.root");
@@ -136,7 +136,7 @@ public final class JobShareHistoryActivity extends BaseActivity<ActivityJobShare
                 activity.datePosition = data.getIntExtra("datePosition", 1);
                 activity.invalidateOptionsMenu();
                 activity.getBinding().panelDateFilter.dateFilterText.setText(
-                        BaseActivity.getHeaderText(activity, activity.datePosition, activity.getStartCalendar(), activity.getEndCalendar(), false, 8, (Object) null)
+                        BaseActivity.getHeaderText$default(activity, activity.datePosition, activity.getStartCalendar(), activity.getEndCalendar(), false, 8, (Object) null)
                 );
                 // Once a range has been picked in the dialog, the label stays "Filter" and never
                 // goes back to "Open".

@@ -61,7 +61,7 @@ class OBDParameterActivity :
         adapter.setOnListChangedListener {
             // The new order is sent as one comma-joined string of codes, in the list's current
             // order.
-            viewModel.updateSortOrder(TextUtils.join(",", it.map { codeItem -> codeItem.code }))
+            viewModel.saveSortedObdParameter(TextUtils.join(",", it.map { codeItem -> codeItem.code }))
         }
         // Dragging works only through this helper; onStartDrag forwards to it, so it must exist
         // before any drag begins.

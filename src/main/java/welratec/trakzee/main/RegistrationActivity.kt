@@ -69,13 +69,13 @@ class RegistrationActivity :
                         // stack; otherwise goes to login.
                         if (item.isKycEnable) {
                             val intent = Intent(this@RegistrationActivity, KYCVerificationActivity::class.java)
-                            intent.putExtra("vehicle_id", response.data?.vehicleId)
-                            intent.putExtra("userId", response.data?.userId)
+                            intent.putExtra("vehicle_id", response.data?.get("vehicle_id")?.asInt)
+                            intent.putExtra("userId", response.data?.get("user_id")?.asInt)
                             intent.putExtra("kycSkip", true)
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                         } else {
-                            openActivity(LoginActivity::class.java, true)
+                            openNewActivity(LoginActivity::class.java, true)
                         }
                     } else {
                         try {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
-import report.overview.model.TableRowProvider;
+import report.overview.model.TableRowItem;
 import report.overview.model.TitleItem;
 
 /** Load chart of a vehicle: its load readings, shown as a chart and a table. */
@@ -37,7 +37,7 @@ public final class LoadChartReportItem implements Serializable {
     }
 
     /** One load reading. */
-    public static final class LoadData implements Serializable, TableRowProvider {
+    public static final class LoadData implements Serializable, TableRowItem {
         /**
          * Shared by every instance: getTitleItems fills it and getTableRowData reads it, so rows only
          * show columns once titles have been built.

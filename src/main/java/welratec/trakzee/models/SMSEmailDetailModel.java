@@ -33,6 +33,26 @@ public final class SMSEmailDetailModel implements Serializable, TableRowProvider
     @SerializedName("email_id") private String emailId = "--";
     @SerializedName("location") private String location = "--";
 
+    public String getAlertType() {
+        return alertType;
+    }
+
+    public String getAlertTime() {
+        return alertTime;
+    }
+
+    public String getMobileNo() {
+        return mobileNo;
+    }
+
+    public String getEmailId() {
+        return emailId;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
     public boolean getSms() {
         return sms;
     }

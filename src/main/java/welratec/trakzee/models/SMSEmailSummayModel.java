@@ -38,6 +38,18 @@ public final class SMSEmailSummayModel implements Serializable, TableRowProvider
         return objectNumber;
     }
 
+    public int getTotalAlert() {
+        return totalAlert;
+    }
+
+    public int getTotalSms() {
+        return totalSms;
+    }
+
+    public int getTotalEmail() {
+        return totalEmail;
+    }
+
     /**
      * Returns only the cells whose key matches a current title, in title order; an empty title
      * list gives an empty row.

@@ -10,7 +10,7 @@ import report.overview.model.TableRowProvider
 import report.overview.model.TableRowData
 import report.overview.model.TitleItem
 import welratec.trakzee.extra.ExtraUtils
-import kotlin.math.MathKt
+import kotlin.math.round
 import java.io.Serializable
 
 class TripListItem {
@@ -24,11 +24,11 @@ class TripListItem {
     var totalTravelDistance = 0.0
 
     /**
-     * The rounding follows MathKt.round; this value is not stored and is recomputed on
+     * The rounding follows kotlin.math.round; this value is not stored and is recomputed on
      * each read.
      */
     val totalRoundTravelDistance: String
-        get() = MathKt.round(totalTravelDistance).toString()
+        get() = round(totalTravelDistance).toString()
 
     @SerializedName("trip_data")
     lateinit var tripData: ArrayList<TripData>
@@ -59,87 +59,100 @@ class TripListItem {
                     TitleItem(
                         context.getString(R.string.master_no),
                         80,
-                        key = TRIP_NO,
-                        columnType = ColumnType.INT
+                        TRIP_NO,
+                        ColumnType.INT
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_distance),
                         80,
-                        gravity = Gravity.END,
-                        key = TRIP_DISTANCE,
-                        columnType = ColumnType.DOUBLE
+                        true,
+                        Gravity.END,
+                        TRIP_DISTANCE,
+                        ColumnType.DOUBLE,
+                        false
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.running),
                         80,
-                        key = DURATION
+                        DURATION
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_start_time),
                         200,
-                        key = START_TIME
+                        START_TIME
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_start_location),
                         200,
-                        gravity = Gravity.START,
-                        key = START_LOCATION
+                        true,
+                        Gravity.START,
+                        START_LOCATION,
+                        ColumnType.STRING,
+                        false
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_reach_time),
                         200,
-                        key = REACH_TIME
+                        REACH_TIME
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_reach_location),
                         200,
-                        gravity = Gravity.START,
-                        key = REACH_LOCATION
+                        true,
+                        Gravity.START,
+                        REACH_LOCATION,
+                        ColumnType.STRING,
+                        false
                     )
                 )
                 // No width is passed, so this column takes TitleItem's default width.
                 table.add(
                     TitleItem(
                         context.getString(R.string.toll_cost),
-                        key = TOLL_COST,
-                        columnType = ColumnType.DOUBLE
+                        TOLL_COST,
+                        ColumnType.DOUBLE
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.master_alert),
                         80,
-                        gravity = Gravity.END,
-                        key = ALERT,
-                        columnType = ColumnType.INT
+                        true,
+                        Gravity.END,
+                        ALERT,
+                        ColumnType.INT,
+                        false
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.driver),
                         200,
-                        gravity = Gravity.CENTER,
-                        key = DRIVER
+                        true,
+                        Gravity.CENTER,
+                        DRIVER,
+                        ColumnType.STRING,
+                        false
                     )
                 )
                 table.add(
                     TitleItem(
                         context.getString(R.string.immobilize),
                         120,
-                        key = IMMOBILIZE_VALUE,
-                        columnType = ColumnType.INT
+                        IMMOBILIZE_VALUE,
+                        ColumnType.INT
                     )
                 )
                 return table
@@ -157,8 +170,8 @@ class TripListItem {
                 alTitleItem.add(
                     TitleItem(
                         context.getString(R.string.master_date),
-                        key = TRIP_NO,
-                        columnType = ColumnType.INT
+                        TRIP_NO,
+                        ColumnType.INT
                     )
                 )
                 // The cast needs map to return an ArrayList; remove below changes this copy, not
@@ -278,26 +291,26 @@ class TripListItem {
             table.add(
                 TableRowData(
                     tripNo.toString(),
-                    key = TRIP_NO
+                    TRIP_NO
                 )
             )
             table.add(
                 TableRowData(
                     travelDistance.toString(),
-                    key = TRIP_DISTANCE
+                    TRIP_DISTANCE
                 )
             )
             table.add(
                 TableRowData(
                     travelDuration,
-                    key = DURATION
+                    DURATION
                 )
             )
             // Start and reach times are both prefixed with tripDate, not startDate or endDate.
             table.add(
                 TableRowData(
                     "$tripDate $startTime",
-                    key = START_TIME
+                    START_TIME
                 )
             )
             // The link is the cell's second argument, built from the location text and its
@@ -312,7 +325,7 @@ class TripListItem {
             table.add(
                 TableRowData(
                     "$tripDate $endTime",
-                    key = REACH_TIME
+                    REACH_TIME
                 )
             )
             table.add(
@@ -322,10 +335,10 @@ class TripListItem {
                     REACH_LOCATION
                 )
             )
-            table.add(TableRowData(tollCost.toString(), key = TOLL_COST))
-            table.add(TableRowData(alerts, key = ALERT))
-            table.add(TableRowData(driverName, key = DRIVER))
-            table.add(TableRowData(immobilizeValue, key = IMMOBILIZE_VALUE))
+            table.add(TableRowData(tollCost.toString(), TOLL_COST))
+            table.add(TableRowData(alerts, ALERT))
+            table.add(TableRowData(driverName, DRIVER))
+            table.add(TableRowData(immobilizeValue, IMMOBILIZE_VALUE))
             return table
         }
 

@@ -76,7 +76,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     private fun reportTabs(screenId: String): List<BaseReportFragment<*>> =
         REPORT_TABS.mapNotNull { name ->
             try {
-                Class.forName(name).getDeclaredConstructor().newInstance() as? BaseReportFragment<*>
+                Class.forName(name.removeSuffix(".java").removeSuffix(".kt")).getDeclaredConstructor().newInstance() as? BaseReportFragment<*>
             } catch (e: ReflectiveOperationException) {
                 null
             } catch (e: LinkageError) {
@@ -85,7 +85,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }
 
     companion object {
-        /** Every report tab of the app. */
+        /** Every report tab of the app, by its source file (the class name and the file ending). */
         val REPORT_TABS = listOf(
         "app.acknowledgement.AcknowledgementHistoryFragment.java",
         "app.adas.summary.AdasDmsDriverSummaryFragment.java",

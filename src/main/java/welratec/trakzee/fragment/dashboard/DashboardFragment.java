@@ -69,7 +69,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;
-import welratec.trakzee.main.AnnouncementsActivity;
 import welratec.trakzee.main.DashboardWidgetEditActivity;
 import welratec.trakzee.models.ActiveCyviLixBean;
 import welratec.trakzee.models.AdasDmsEventItem;
@@ -193,9 +192,10 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     private boolean firstLoad;
 
     /**
-     * Set by each fleet status emission; the timer reloads the fleet status widget when it is set.
+     * Set at the start and by each fleet status emission; the timer reloads the fleet status
+     * widget when it is set (the arrangement leaves the fleet status load to the timer).
      */
-    private boolean reload;
+    private boolean reload = true;
 
     /**
      * Both launchers are final and set once in the constructor: registerForActivityResult must run
@@ -1434,7 +1434,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     }
 
     private static void onAnnouncementsClick(DashboardFragment fragment, View view) {
-        fragment.startActivity(new Intent(fragment.requireActivity(), AnnouncementsActivity.class));
+        fragment.startActivity(new Intent().setClassName(fragment.requireActivity(), "welratec.trakzee.main.AnnouncementsActivity"));
     }
 
     private static final void onFilterLauncherResult(DashboardFragment fragment, ActivityResult result) {

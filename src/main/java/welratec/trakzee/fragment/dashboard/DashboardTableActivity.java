@@ -84,7 +84,7 @@ public final class DashboardTableActivity extends BaseActivity<ActivityBaseRepor
                 adapter.addRows(rows);
 
 
-                adapter.setOnCellClickListener(new Function6() {
+                adapter.setCellClickListener(new Function6() {
                     @Override
                     public Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
                         onCellClick(((Number) p1).intValue(), (Table) p2, (TableData) p3, (Boolean) p4, (Boolean) p5, (FormData) p6);

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.binding.LayAppSelectionBinding
 import welratec.trakzee.extra.AreaMeasurementCache
+import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.extra.WidgetRightsHelper
 import welratec.trakzee.models.ProjectsItem
@@ -41,6 +42,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
 
     override val screenName: String
         get() = ApplicationSelectionFragment::class.java.name
+    private val helper get() = appPrefs
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         projectSelectionAdapter = ProjectListAdapter(requireContext(), this)
@@ -69,12 +71,12 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
 
     private fun observeViewModels() {
         projectsViewModel.loginResult.observe(this) { resource ->
-            hideProgress()
+            hideLoading()
             when (resource) {
                 is Resource.Success -> {
                     if (resource.data.second == "SUCCESS") {
                         //Refresh map view
-                        VTSApplication.instance.mapCallbacks?.clearMap()
+                        VTSApplication.getInstance().getManager()?.refreshMap()
                         // Stale geofence rows are cleared before geofence data is fetched for the
                         // new app.
                         clearParkingAndGeoFenceData()
@@ -95,7 +97,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         }
 
         projectsViewModel.widgetRights.observe(this) { resource ->
-            hideProgress()
+            hideLoading()
             when (resource) {
                 is Resource.Success -> WidgetRightsHelper.save(requireContext(), resource.data)
                 else -> {}
@@ -107,14 +109,14 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         result?.let {
             when (it) {
                 is Resource.Success -> {
-                    hideProgress()
+                    hideLoading()
                     // The old session is dropped before logging in again, so the login runs under
                     // the newly stored app id.
                     ApiClientProvider.clearSession()
                     // The new app id is stored only after the server confirms the switch, so a
                     // failed switch leaves the saved app unchanged.
                     helper.setAppId(appId)
-                    projectsViewModel.doLogin(helper.userName, helper.password, utility)
+                    projectsViewModel.doLogin(helper.userName, helper.password, ExtraUtils(requireContext()))
                     refreshData()
                     // Clearing the result stops a repeat Success from re-running session clear and
                     // login when this observer is attached again.
@@ -122,7 +124,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
                 }
 
                 is Resource.Error -> {
-                    hideProgress()
+                    hideLoading()
                     showStateError(it, requireActivity())
                 }
 
@@ -135,8 +137,8 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         // Runs on an IO-dispatched scope that is not tied to this fragment, so the deletes
         // continue after the fragment is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            appDatabase.geofenceDetailDao().deleteAll()
-            appDatabase.geofencePointDao().deleteAll()
+            appDatabase.geofenceDetailDao.deleteAll()
+            appDatabase.geofencePointDao.deleteAll()
         }
     }
 
@@ -150,12 +152,12 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
                 this@ApplicationSelectionFragment.appId = appId
                 settingViewModel.changeScreenProject(
                     projectId = helper.projectIdString.toInt(),
-                    appId = this@ApplicationSelectionFragment.appId
+                    screenId = this@ApplicationSelectionFragment.appId
                 )
                 refreshData()
                 saveFeatureFlag(
                     featureName = "settings_select_app",
-                    value = when (this@ApplicationSelectionFragment.appId) {
+                    featureValue = when (this@ApplicationSelectionFragment.appId) {
                         // Any id other than 49 or 48 is recorded as premium, the same as 37.
                         37 -> "settings_trakzee_premium"
                         49 -> "settings_trakzee_standard"

@@ -107,7 +107,7 @@ public final class ChangePasswordFragment extends BaseBindingFragment<LayChangeP
                 // On success, stored prefs and cookies are cleared, this activity is finished, and
                 // LoginActivity is opened.
                 getAppPrefs().clear();
-                ApiClientProvider.INSTANCE.clearCookies();
+                ApiClientProvider.Companion.reset();
                 requireActivity().finish();
                 openActivity(LoginActivity.class);
             } else if (resource instanceof Resource.Error) {
@@ -132,7 +132,7 @@ public final class ChangePasswordFragment extends BaseBindingFragment<LayChangeP
                 .equals(StringsKt.trim((CharSequence) String.valueOf(getBinding().edRetypePass.getText())).toString())) {
             messageId = com.gentrax.gentrax.R.string.retype_password_doesn_match;
         } else {
-            ExtraUtils.Companion companion = ExtraUtils.Companion;
+            ExtraUtils.Helpers companion = ExtraUtils.Companion;
             PasswordTextInputEditText edNewPass = getBinding().edNewPass;
             // Valid only if neither the new nor the retyped field fails containsSpace. Otherwise
             // the space message is shown.

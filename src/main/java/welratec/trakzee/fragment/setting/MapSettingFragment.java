@@ -168,7 +168,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
             // arrive to hide it.
             if (this.selectedMapId > 0) {
                 this.getViewModel().saveMap(this.selectedMapId);
-                this.showLoading();
+                this.refreshData();
             }
         } else {
             final Context requireContext = this.requireContext();

@@ -44,7 +44,7 @@ import welratec.trakzee.models.ProjectsItem
 import welratec.trakzee.models.SpinnerItem
 import app.ui2.BaseBindingFragment
 import app.ui2.SensorSelectionDialog
-import utils.showApiError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.dashboard.LoginViewModel
 import app.dashboard.SettingViewModel
 
@@ -60,7 +60,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
     private val profileViewModel: SettingViewModel by activityViewModels()
     private val settingsViewModel: LoginViewModel by activityViewModels()
 
-    override fun getScreenName() = "Profile"
+    override val screenName = "Profile"
+    private val helper get() = appPrefs
 
     fun openCustomTab(activity: Activity, customTabsIntent: CustomTabsIntent, uri: Uri) {
         customTabsIntent.intent.setPackage("com.android.chrome")
@@ -88,17 +89,17 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
         // Switching projects only makes sense with at least two projects. With zero or one
         // project, the row and its divider are hidden and no click listener is attached.
         if (projects.size <= 1) {
-            binding.tvAppSelection.visibility = View.GONE
-            binding.dividerAppSelection.visibility = View.GONE
+            binding.layAppSelection.visibility = View.GONE
+            binding.lineAppSelection.visibility = View.GONE
         } else {
-            binding.tvAppSelection.visibility = View.VISIBLE
-            binding.dividerAppSelection.visibility = View.VISIBLE
+            binding.layAppSelection.visibility = View.VISIBLE
+            binding.lineAppSelection.visibility = View.VISIBLE
         }
-        binding.tvUserName.text = helper.userName
+        binding.tvUsername.text = helper.userName
         if (helper.isSingleVehicle) {
-            binding.panelVehicleSettings.visibility = View.GONE
+            binding.viewMap.visibility = View.GONE
         }
-        binding.tvProjectName.text = getProjectName()
+        binding.tvSelectedApp.text = getProjectName()
 
         if (projects.size > 1) {
             binding.viewAppSelection.setOnClickListener { view: View ->
@@ -106,8 +107,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
             }
         }
 
-        if (utility.isTestPackage(requireContext())) {
-            binding.panelDebug.visibility = View.VISIBLE
+        if (getUtility().isTestPackage(requireContext())) {
+            binding.viewStartup.visibility = View.VISIBLE
             binding.viewStartup.setOnClickListener { view: View ->
                 onItemClick(view)
             }
@@ -125,7 +126,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                 languages.firstOrNull { it.code == checkId }?.let { language ->
                     if (selectedLanguage != language.code && isNetworkConnected()) {
                         selectedLanguage = language.code
-                        profileViewModel.setLanguage(language.key, language.id)
+                        profileViewModel.setLanguage(language.id, language.key)
                         refreshData()
                     } else {
                         changeLanguageDialog.dismiss()
@@ -180,14 +181,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
 
     private fun updateProjectGroupVisibility() {
         when {
-            helper.role == 2 -> {
+            helper.userRole == 2 -> {
                 binding.groupSupport.visibility = View.VISIBLE
             }
 
             // This branch catches every role below 2. Role 2 is handled by the branch above, so
             // support is shown for role 2 and hidden for any lower role whatever the user types,
             // groups or servers hold.
-            helper.role <= 2 -> {
+            helper.userRole <= 2 -> {
                 binding.groupSupport.visibility = View.GONE
             }
 
@@ -204,7 +205,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
     }
 
     private fun getProjectName(): String {
-        binding.ivProjectArrow.visibility =
+        binding.ivAppSelection.visibility =
             if (projects.size > 1) View.VISIBLE else View.GONE
 
         // When several projects share the current id, the last one wins. When none match, the name
@@ -220,7 +221,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
 
     private fun showActionConfirm(header: String, message: String, hasParkings: Boolean) {
         try {
-            DialogHelper.showTwoButtonDialog(
+            DialogHelper.showMessageDialog(
                 requireContext(),
                 header,
                 message,
@@ -248,8 +249,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
         if (isNetworkConnected()) {
             setProgressVisible(true)
             val call = remote.logout(
-                helper.getPID(), helper.getUID(),
-                "VTS", "Logout", "0", "Overview", helper.lastUpdated, 0
+                helper.userId.toString(), helper.token,
+                "VTS", "Logout", "0", "Overview", helper.timeZone, 0
             )
             // Local state is wiped only after the server reports success. A null body is shown as
             // a server error, and an unsuccessful body as try again.
@@ -275,7 +276,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                                     openActivity(LoginActivity::class.java)
                                 } else {
                                     SessionManager(requireContext()).clearSession()
-                                    helper.remove()
+                                    helper.clearServer()
                                     openActivity(ServerConnectActivity::class.java)
                                 }
 
@@ -319,28 +320,26 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
         // The deletes run on IO in a standalone scope, so they can still be running when the
         // screen closes.
         CoroutineScope(Dispatchers.IO).launch {
-            appDatabase.parkingDao().deleteAll()
-            appDatabase.geofenceDao().deleteAll()
+            appDatabase.parkingDao.deleteAll()
+            appDatabase.geofenceDetailDao.deleteAll()
         }
     }
 
     private fun observeLogoutState() {
         // On success, the login data is cleared and the activity finishes before LoginActivity is
         // started.
-        profileViewModel.deleteAccountState.observe(viewLifecycleOwner) { result ->
-            dismissProgress()
+        profileViewModel.deleteAccountResult.observe(viewLifecycleOwner) { result ->
+            hideLoading()
             when (result) {
                 is Resource.Success -> {
                     showToast(result.data)
-                    helper.clearLoginData()
+                    helper.clearLogin()
                     ApiClientProvider.reset()
                     requireActivity().finish()
                     openActivity(LoginActivity::class.java)
                 }
 
-                is Resource.Error -> result.showApiError(
-                    requireActivity()
-                )
+                is Resource.Error -> showStateError(result, requireActivity())
 
                 else -> {}
             }
@@ -348,11 +347,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
     }
 
     private fun observeUrlState() {
-        settingsViewModel.privacyPolicyUrlState.observe(viewLifecycleOwner) {
+        settingsViewModel.privacyPolicy.observe(viewLifecycleOwner) {
             // A null value is skipped before dismissProgress is called, so a null emission leaves
             // the progress indicator as it was.
             if (it == null) return@observe
-            dismissProgress()
+            hideLoading()
             when (it) {
                 is Resource.Success -> {
                     val customIntent = CustomTabsIntent.Builder()
@@ -363,9 +362,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                     openCustomTab(requireActivity(), customTabsIntent, Uri.parse(it.data))
                 }
 
-                is Resource.Error -> it.showApiError(
-                    requireActivity()
-                )
+                is Resource.Error -> showStateError(it, requireActivity())
 
                 else -> {}
             }
@@ -375,13 +372,13 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
     private fun observeLanguageState() {
         // Languages cached in the database fill the list. This lets a later tap open the dialog
         // without a network fetch.
-        appDatabase.languageDao().getAll().observe(viewLifecycleOwner) { localList ->
+        appDatabase.userLanguageDao.getAll().observe(viewLifecycleOwner) { localList ->
             languages = localList as ArrayList<LanguageItem>
         }
 
-        profileViewModel.languageListState.observe(viewLifecycleOwner) { result ->
+        profileViewModel.languageListResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
-            dismissProgress()
+            hideLoading()
             when (result) {
                 is Resource.Success -> {
                     languages = result.data
@@ -390,14 +387,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                     showLanguageDialog()
                 }
 
-                is Resource.Error -> result.showApiError(requireActivity())
+                is Resource.Error -> showStateError(result, requireActivity())
                 else -> {}
             }
         }
 
-        profileViewModel.languageUpdateState.observe(viewLifecycleOwner) { result ->
+        profileViewModel.setLanguageResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
-            dismissProgress()
+            hideLoading()
             // The dialog closes on both success and error. On error, selectedLanguage keeps the
             // new code even though the app language was not changed.
             changeLanguageDialog.dismiss()
@@ -405,11 +402,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                 is Resource.Success -> {
                     // The app language is persisted only after the server confirms the update.
                     helper.setAppLanguage(selectedLanguage)
-                    settingsViewModel.onLanguageChanged()
+                    settingsViewModel.loadLabelAndDashboardLabelData()
                     refreshData()
                 }
 
-                is Resource.Error -> result.showApiError(requireActivity())
+                is Resource.Error -> showStateError(result, requireActivity())
                 else -> {}
             }
         }
@@ -441,7 +438,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
 
     private fun showDeleteAccountConfirm(header: String, message: String) {
         try {
-            DialogHelper.showTwoButtonDialog(
+            DialogHelper.showMessageDialog(
                 requireContext(),
                 header,
                 message,
@@ -471,10 +468,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                     R.id.view_support -> {
                         // Roles below 2 match neither branch, so tapping support does nothing for
                         // them.
-                        if (helper.role == 2) {
+                        if (helper.userRole == 2) {
                             this@ProfileFragment.findNavController()
                                 .navigate(R.id.action_profileFragment_to_supportTicketFragment)
-                        } else if (helper.role > 2) {
+                        } else if (helper.userRole > 2) {
                             this@ProfileFragment.findNavController()
                                 .navigate(R.id.action_profileFragment_to_supportFragment)
                         }
@@ -514,7 +511,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                         if (languages.size > 0) {
                             showLanguageDialog()
                         } else {
-                            profileViewModel.fetchLanguages()
+                            profileViewModel.getLanguageList()
                             refreshData()
                         }
                     }
@@ -532,7 +529,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                     }
 
                     R.id.viewPrivacy -> {
-                        settingsViewModel.fetchPrivacyPolicyUrl()
+                        settingsViewModel.loadPrivacyPolicy()
                         refreshData()
                     }
 
@@ -552,7 +549,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
         delete.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         // The delete item is always added to the menu, but it is visible only when the helper
         // enables account deletion.
-        delete.isVisible = helper.isDeleteAccountEnabled
+        delete.isVisible = helper.showDeleteAccountButton
         super.onCreateOptionsMenu(menu, inflater)
     }
 

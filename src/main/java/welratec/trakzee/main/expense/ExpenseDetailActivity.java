@@ -149,7 +149,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         } else {
             addExpenseItem = addExpenseItem2;
         }
-        expenseDetailViewModel.saveExpense(activity, 2, addExpenseItem);
+        expenseDetailViewModel.insertUpdateExpense(activity, 2, addExpenseItem);
         Unit unit = Unit.INSTANCE;
         activity.setProgressVisible(true);
         dialog.dismiss();
@@ -224,7 +224,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         // The server fills odometer, work hour and location for this object and moment.
         // FuelAndTollExtraObserver writes them into the fields.
-        expenseDetailViewModel.fetchFuelAndTollExtra(formatTimestamp, typeId, Integer.parseInt(addExpenseItem2.getObjectId()));
+        expenseDetailViewModel.loadExtraDataOnFuelAndTollDateSelect(formatTimestamp, typeId, Integer.parseInt(addExpenseItem2.getObjectId()));
         Unit unit = Unit.INSTANCE;
         showLoading();
     }
@@ -240,7 +240,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                 expenseDetailViewModel = null;
             }
-            expenseDetailViewModel.fetchFuelTypes(companyId);
+            expenseDetailViewModel.loadExpenseTypes(companyId);
             Unit unit = Unit.INSTANCE;
             showLoading();
         }
@@ -1167,7 +1167,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         viewModel = null;
                     }
-                    viewModel.fetchBranches(String.valueOf(id));
+                    viewModel.loadBranchData(String.valueOf(id));
                     Unit unit = Unit.INSTANCE;
                     ExpenseDetailActivity.this.setProgressVisible(true);
                     AddExpenseItem saveItem4 = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
@@ -1205,7 +1205,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                         viewModel2 = null;
                     }
-                    viewModel2.fetchFuelSources(id);
+                    viewModel2.loadFuelSource(id);
                     ExpenseDetailActivity.this.showLoading();
                     ExpenseDetailActivity.fetchDataForCompany(ExpenseDetailActivity.this, id);
                 }
@@ -1276,7 +1276,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                         saveItem3 = null;
                     }
-                    viewModel.fetchObjects(saveItem3.getCompanyId(), String.valueOf(id));
+                    viewModel.loadVehicleData(saveItem3.getCompanyId(), String.valueOf(id));
                     Unit unit = Unit.INSTANCE;
                     ExpenseDetailActivity.this.setProgressVisible(true);
                 }
@@ -1872,7 +1872,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
                 expenseDetailViewModel2 = null;
             }
-            expenseDetailViewModel2.fetchCompanies();
+            expenseDetailViewModel2.loadCompanyData();
             Unit unit = Unit.INSTANCE;
             setProgressVisible(true);
         }
@@ -1881,50 +1881,50 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel3 = null;
         }
-        expenseDetailViewModel3.fetchCategories();
+        expenseDetailViewModel3.loadFuelTypes();
         ExpenseDetailViewModel expenseDetailViewModel4 = this.mExpenseDetailModel;
         if (expenseDetailViewModel4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel4 = null;
         }
         ExpenseDetailActivity activity = this;
-        expenseDetailViewModel4.getCompanyData().observe(this, result -> handleCompanyResult(activity, result));
+        expenseDetailViewModel4.getCompanyLiveData().observe(this, result -> handleCompanyResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel5 = this.mExpenseDetailModel;
         if (expenseDetailViewModel5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel5 = null;
         }
-        expenseDetailViewModel5.getBranchData().observe(this, result -> handleBranchResult(activity, result));
+        expenseDetailViewModel5.getBranchLiveData().observe(this, result -> handleBranchResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel6 = this.mExpenseDetailModel;
         if (expenseDetailViewModel6 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel6 = null;
         }
-        expenseDetailViewModel6.getObjectData().observe(this, result -> handleObjectResult(activity, result));
+        expenseDetailViewModel6.getVehicleLiveData().observe(this, result -> handleObjectResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel7 = this.mExpenseDetailModel;
         if (expenseDetailViewModel7 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel7 = null;
         }
-        expenseDetailViewModel7.getSaveData().observe(this, result -> handleSaveResult(activity, result));
+        expenseDetailViewModel7.getMessageLiveData().observe(this, result -> handleSaveResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel8 = this.mExpenseDetailModel;
         if (expenseDetailViewModel8 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel8 = null;
         }
-        expenseDetailViewModel8.getMessageData().observe(this, messageType -> showResultMessage(activity, messageType));
+        expenseDetailViewModel8.getSavedTypeLiveData().observe(this, messageType -> showResultMessage(activity, messageType));
         ExpenseDetailViewModel expenseDetailViewModel9 = this.mExpenseDetailModel;
         if (expenseDetailViewModel9 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel9 = null;
         }
-        expenseDetailViewModel9.getCategoryData().observe(this, result -> handleCategoryResult(activity, result));
+        expenseDetailViewModel9.getExpenseTypeLiveData().observe(this, result -> handleCategoryResult(activity, result));
         ExpenseDetailViewModel expenseDetailViewModel10 = this.mExpenseDetailModel;
         if (expenseDetailViewModel10 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel10 = null;
         }
-        LiveData fuelSourceData = expenseDetailViewModel10.getFuelSourceData();
+        LiveData fuelSourceData = expenseDetailViewModel10.getFuelSourceLiveData();
         final class FuelSourceObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelSourceObserver() {
                 super(1);
@@ -1972,7 +1972,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
             expenseDetailViewModel11 = null;
         }
-        LiveData fuelTypeData = expenseDetailViewModel11.getFuelTypeData();
+        LiveData fuelTypeData = expenseDetailViewModel11.getFuelTypesLiveData();
         final class FuelTypeObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelTypeObserver() {
                 super(1);
@@ -2047,7 +2047,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         } else {
             expenseDetailViewModel = expenseDetailViewModel12;
         }
-        LiveData fuelAndTollExtraData = expenseDetailViewModel.getFuelAndTollExtraData();
+        LiveData fuelAndTollExtraData = expenseDetailViewModel.getFuelAndTollExtraLiveData();
         final class FuelAndTollExtraObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             FuelAndTollExtraObserver() {
                 super(1);
@@ -2238,7 +2238,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     } else {
                         addExpenseItem = addExpenseItem2;
                     }
-                    expenseDetailViewModel.saveExpense(this, mode, addExpenseItem);
+                    expenseDetailViewModel.insertUpdateExpense(this, mode, addExpenseItem);
                     Unit unit = Unit.INSTANCE;
                     setProgressVisible(true);
                 }
@@ -2403,7 +2403,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem5 = null;
                 }
-                expenseDetailViewModel.fetchBranches(addExpenseItem5.getCompanyId());
+                expenseDetailViewModel.loadBranchData(addExpenseItem5.getCompanyId());
                 Unit unit = Unit.INSTANCE;
                 activity.setProgressVisible(true);
                 ExpenseDetailViewModel expenseDetailViewModel2 = activity.mExpenseDetailModel;
@@ -2416,7 +2416,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem6 = null;
                 }
-                expenseDetailViewModel2.fetchFuelSources(Integer.parseInt(addExpenseItem6.getCompanyId()));
+                expenseDetailViewModel2.loadFuelSource(Integer.parseInt(addExpenseItem6.getCompanyId()));
                 activity.showLoading();
                 AddExpenseItem addExpenseItem7 = activity.saveItem;
                 if (addExpenseItem7 == null) {
@@ -2531,7 +2531,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 } else {
                     addExpenseItem = addExpenseItem6;
                 }
-                expenseDetailViewModel.fetchObjects(companyId, addExpenseItem.getBranchId());
+                expenseDetailViewModel.loadVehicleData(companyId, addExpenseItem.getBranchId());
                 Unit unit = Unit.INSTANCE;
                 activity.setProgressVisible(true);
             } else {

@@ -116,7 +116,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             message = getString(R.string.add_payment_email_validation_message);
         } else if (!StringUtilsKt.isValidEmail(String.valueOf(getBinding().etEmail.getValueText()))) {
             message = getString(R.string.add_payment_valid_email_validation_message);
-        } else if (!StringUtilsKt.isValidMobile(String.valueOf(getBinding().etMobileNo.getValueText()))) {
+        } else if (!StringUtilsKt.isValidPhone(String.valueOf(getBinding().etMobileNo.getValueText()))) {
             message = getString(R.string.add_valid_payment_mobile_validation_message);
         } else if (TextUtils.isEmpty(getBinding().etMobileNo.getValueText())) {
             message = getString(R.string.add_payment_mobile_validation_message);
@@ -280,7 +280,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         if (dateSelectionType == 6) {
             calCheque = calFrom;
             DateRangeHelper dateRangeHelper = DateRangeHelper.INSTANCE;
-            String dateFormat = getPrefs().getDateFormat();
+            String dateFormat = getAppPrefs().getDateFormat();
             // The cheque date is formatted with the user's date format preference, and the same
             // text goes to both the model and the label.
             String chequeDate = dateRangeHelper.getFormattedDate(dateFormat, calCheque.getTimeInMillis());
@@ -306,7 +306,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         mPaymentViewModel.getCheckoutData().setValue(null);
         mPaymentViewModel.getReceiptData().setValue(null);
         mPaymentViewModel.getSummaryData().setValue(null);
-        mPaymentViewModel.getVehicleSelect().setValue(null);
+        mPaymentViewModel.getPaymentVehicleSelect().setValue(null);
         NavHostFragment.Companion.findNavController(this).popBackStack();
     }
 
@@ -334,7 +334,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // over from an earlier view.
         mPaymentData = new PaymentOverviewItem();
         // Hide the selectors above the logged-in user's level
-        switch (getPrefs().getUserType()) {
+        switch (getAppPrefs().getUserType()) {
             // User type 2 hides only the admin selector. Types 3 and 5 also hide reseller, and
             // type 4 hides all three. Any other type sees every selector.
             case 2:
@@ -359,7 +359,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // The first company is auto-selected. Duration, vehicle, bill amount and payment method
         // are reset because they are reloaded for the new company. If no company is returned, only
         // the label changes and companyId keeps its previous value.
-        mPaymentViewModel.getCompanyList().observe(this, value -> {
+        mPaymentViewModel.getCompanyItems().observe(this, value -> {
             Result<ArrayList<CompanyDataItem>> result = (Result<ArrayList<CompanyDataItem>>) value;
             if (result != null) {
                 if (result instanceof Result.Success) {
@@ -379,7 +379,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         mPaymentData.setPaymentId("");
                         // A level hidden by user type is never loaded, so its id stays "" and is
                         // passed here as "".
-                        mPaymentViewModel.loadPaymentInfo(adminId, resellerId, companyId);
+                        mPaymentViewModel.fetchPaymentInfo(adminId, resellerId, companyId);
                         mPaymentViewModel.loadContactInfo(adminId, resellerId, companyId);
                     } else {
                         getBinding().tvCompany.setValueText(getString(R.string.no_record_found));
@@ -396,7 +396,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // A successful reseller list clears companyId before loading companies for the first
         // reseller. If the list is empty, the company list is cleared too, and both selectors show
         // the no-record text.
-        mPaymentViewModel.getResellerList().observe(this, value -> {
+        mPaymentViewModel.getResellerItems().observe(this, value -> {
             Result<ArrayList<ResellerItem>> result = (Result<ArrayList<ResellerItem>>) value;
             if (result != null) {
                 if (result instanceof Result.Success) {
@@ -417,7 +417,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         resellerId = alReseller.get(0).getSpinnerId();
                         getBinding().tvReseller.setValueText(alReseller.get(0).getSpinnerText());
                         setResellerSelection(alReseller.get(0).getSpinnerId(), alReseller.get(0).getSpinnerText());
-                        mPaymentViewModel.loadCompanies(resellerId);
+                        mPaymentViewModel.fetchCompanyData(resellerId);
                     } else {
                         alCompany.clear();
                         getBinding().tvReseller.setValueText(getString(R.string.no_record_found));
@@ -436,7 +436,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // its resellers; the reseller list then auto-selects and loads companies; the company list
         // auto-selects and loads payment info. resellerId and companyId are cleared first so no
         // stale lower-level id is sent meanwhile.
-        mPaymentViewModel.getAdminList().observe(this, value -> {
+        mPaymentViewModel.getAdminItems().observe(this, value -> {
             Result<ArrayList<AdminItem>> result = (Result<ArrayList<AdminItem>>) value;
             if (result != null) {
                 if (result instanceof Result.Success) {
@@ -459,7 +459,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         adminId = alAdmin.get(0).getSpinnerId();
                         getBinding().tvAdmin.setValueText(alAdmin.get(0).getSpinnerText());
                         setAdminSelection(alAdmin.get(0).getSpinnerId(), alAdmin.get(0).getSpinnerText());
-                        mPaymentViewModel.loadResellers(adminId);
+                        mPaymentViewModel.fetchResellerData(adminId);
                     } else {
                         alReseller.clear();
                         alCompany.clear();
@@ -504,7 +504,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         }
                         durationView.setValueText(selected.getSpinnerText());
                     }
-                    PaymentVehicleSelect select = (PaymentVehicleSelect) mPaymentViewModel.getVehicleSelect().getValue();
+                    PaymentVehicleSelect select = (PaymentVehicleSelect) mPaymentViewModel.getPaymentVehicleSelect().getValue();
                     if (select != null) {
                         select.setDurationId(Integer.parseInt(success.getData().getDuration().get(0).getSpinnerId()));
                     }
@@ -565,8 +565,8 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 int intValue = durationId;
                 mPaymentData.setDurationId(String.valueOf(intValue));
                 PaymentVehicleSelect select = new PaymentVehicleSelect();
-                if (mPaymentViewModel.getVehicleSelect().getValue() != null) {
-                    select = (PaymentVehicleSelect) mPaymentViewModel.getVehicleSelect().getValue();
+                if (mPaymentViewModel.getPaymentVehicleSelect().getValue() != null) {
+                    select = (PaymentVehicleSelect) mPaymentViewModel.getPaymentVehicleSelect().getValue();
                 }
                 select.setDurationId(intValue);
                 Iterator<SpinnerItem> iterator = mPaymentInfo.getDuration().iterator();
@@ -583,7 +583,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                 }
                 select.setDurationName(selected.getSpinnerText());
                 getBinding().tvDuration.setValueText(select.getDurationName());
-                mPaymentViewModel.getVehicleSelect().setValue(select);
+                mPaymentViewModel.getPaymentVehicleSelect().setValue(select);
             }
         });
 
@@ -596,14 +596,14 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
 
         // A bill amount is requested only once a duration above 0 and a non-blank vehicle id are
         // both known. The billing observer calls hideLoading for every result it receives.
-        mPaymentViewModel.getVehicleSelect().observe(this, value -> {
+        mPaymentViewModel.getPaymentVehicleSelect().observe(this, value -> {
             PaymentVehicleSelect select = (PaymentVehicleSelect) value;
             if (select != null) {
                 getBinding().tvVehicle.setValueText(select.getTotalNoVehicle());
                 mPaymentData.setDurationId(String.valueOf(select.getDurationId()));
                 mPaymentData.setVehicleId(select.getVehicleId());
                 if (select.getDurationId() > 0 && !StringsKt.isBlank(select.getVehicleId())) {
-                    mPaymentViewModel.loadBillingAmount(select.getDurationId(), select.getVehicleId(), paymentId, adminId, resellerId, companyId);
+                    mPaymentViewModel.fetchBillingAmount(select.getDurationId(), select.getVehicleId(), paymentId, adminId, resellerId, companyId);
                     refreshData();
                 }
             }
@@ -612,7 +612,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         // Amounts are applied only when both "project_wise_pricing" and "taxes_and_charges" are
         // present. Otherwise mPaymentData keeps its earlier bill amount, and a bill of 0 fails the
         // submit check. Both sections are stored as raw JSON text.
-        mPaymentViewModel.getBillingAmount().observe(this, value -> {
+        mPaymentViewModel.getBillingAmountResult().observe(this, value -> {
             hideLoading();
             Result<JsonObject> result = (Result<JsonObject>) value;
             if (result != null) {
@@ -753,7 +753,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                             mPaymentData.setVehicleId("");
                             mPaymentData.setBillAmount(0.0);
                             mPaymentData.setPaymentId("");
-                            mPaymentViewModel.loadPaymentInfo(adminId, resellerId, companyId);
+                            mPaymentViewModel.fetchPaymentInfo(adminId, resellerId, companyId);
                             mPaymentViewModel.loadContactInfo(adminId, resellerId, companyId);
                         }
                         selectedView = getBinding().tvCompany;
@@ -761,7 +761,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                         if (!StringsKt.equals(resellerId, checkId, true)) {
                             resellerId = checkId;
                             setResellerSelection(checkId, checkName);
-                            mPaymentViewModel.loadCompanies(resellerId);
+                            mPaymentViewModel.fetchCompanyData(resellerId);
                         }
                         selectedView = getBinding().tvReseller;
                     }
@@ -769,7 +769,7 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                     if (!StringsKt.equals(adminId, checkId, true)) {
                         adminId = checkId;
                         setAdminSelection(checkId, checkName);
-                        mPaymentViewModel.loadResellers(adminId);
+                        mPaymentViewModel.fetchResellerData(adminId);
                     }
                     selectedView = getBinding().tvAdmin;
                 }

@@ -93,7 +93,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             }
             return Unit.INSTANCE;
         }));
-        paymentViewModel.getPaymentInfoResult().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<Result<PaymentInfo>, Unit>) result -> {
+        paymentViewModel.getPaymentInfo().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<Result<PaymentInfo>, Unit>) result -> {
             if (result != null) {
                 if (result instanceof Result.Success) {
                     hideLoading();
@@ -131,7 +131,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             showPaymentTypeDialog();
             return Unit.INSTANCE;
         });
-        paymentViewModel.getMobileNo().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) mobile -> {
+        paymentViewModel.getUserMobile().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) mobile -> {
             // Only non-empty values overwrite the field, so an empty value keeps what is already
             // shown.
             if (mobile.length() > 0) {
@@ -139,13 +139,13 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             }
             return Unit.INSTANCE;
         }));
-        paymentViewModel.getName().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) name -> {
+        paymentViewModel.getUserName().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) name -> {
             if (name.length() > 0) {
                 getBinding().nameField.setValueText(name);
             }
             return Unit.INSTANCE;
         }));
-        paymentViewModel.getEmail().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) email -> {
+        paymentViewModel.getUserEmail().observe(getViewLifecycleOwner(), new ObserverAdapter((Function1<String, Unit>) email -> {
             if (email.length() > 0) {
                 getBinding().emailField.setValueText(email);
             }
@@ -163,8 +163,8 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             public void onStringPairResult(String checkId, String checkName) {
                 // checkId is built in showPaymentTypeDialog with String.valueOf on a type id. A
                 // non-numeric id makes parseInt throw NumberFormatException.
-                AddPaymentPostPaidFragment.this.paymentViewModel.getSelectedPaymentId().m(Integer.parseInt(checkId));
-                AddPaymentPostPaidFragment.this.paymentViewModel.getPaymentGatewayName().m(checkName);
+                AddPaymentPostPaidFragment.this.paymentViewModel.getSelectedPaymentId().setValue(Integer.parseInt(checkId));
+                AddPaymentPostPaidFragment.this.paymentViewModel.getPaymentGatewayName().setValue(checkName);
                 AddPaymentPostPaidFragment.this.paymentOverviewItem.setPaymentGatewayName(checkName);
             }
         });
@@ -240,7 +240,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             // the error is only printed. Email and mobile below follow the same rule.
             try {
                 this.paymentOverviewItem.setName(name);
-                paymentViewModel.getName().m(name);
+                paymentViewModel.getUserName().setValue(name);
             } catch (Exception e) {
                 this.paymentOverviewItem.setName("");
                 e.printStackTrace();
@@ -250,7 +250,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
         if (email != null) {
             try {
                 this.paymentOverviewItem.setEmail(email);
-                paymentViewModel.getEmail().m(email);
+                paymentViewModel.getUserEmail().setValue(email);
             } catch (Exception e2) {
                 this.paymentOverviewItem.setEmail("");
                 e2.printStackTrace();
@@ -260,7 +260,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
         if (mobile != null) {
             try {
                 this.paymentOverviewItem.setMobileNo(mobile);
-                paymentViewModel.getMobileNo().m(mobile);
+                paymentViewModel.getUserMobile().setValue(mobile);
             } catch (Exception e3) {
                 this.paymentOverviewItem.setMobileNo("");
                 e3.printStackTrace();
@@ -279,7 +279,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
             for (PaymentTypeItem paymentTypeItem : this.paymentInfo.getPaymentType()) {
                 dialogSpinnerItems.add(new SpinnerItem(String.valueOf(paymentTypeItem.getId()), paymentTypeItem.getName()));
             }
-            dropDownDialog.setSpinnerItems(dialogSpinnerItems, String.valueOf(paymentViewModel.getSelectedPaymentId().e()));
+            dropDownDialog.setSpinnerItems(dialogSpinnerItems, String.valueOf(paymentViewModel.getSelectedPaymentId().getValue()));
             dropDownDialog.show();
             return;
         }

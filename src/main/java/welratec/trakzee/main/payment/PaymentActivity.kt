@@ -150,7 +150,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
                             // Local state is cleared only after the server reports SUCCESS, so a
                             // failed logout keeps the session usable.
                             if (it.result == "SUCCESS") {
-                                VTSApplication.cache.clear()
+                                VTSApplication.getCache().clear()
                                 deleteFirebaseInstallationInBackground()
                                 val activityLanguage: String =
                                     Resources.getSystem().configuration.locale.language
@@ -165,11 +165,11 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
                                 // goes back to server selection.
                                 if (isLogin) {
                                     getPreferences().clearLogin()
-                                    openActivity(LoginActivity::class.java, true)
+                                    openNewActivity(LoginActivity::class.java, true)
                                 } else {
                                     SessionManager(this@PaymentActivity).clear()
                                     getPreferences().clearServer()
-                                    openActivity(ServerConnectActivity::class.java, true)
+                                    openNewActivity(ServerConnectActivity::class.java, true)
                                 }
                                 // The database is cleared on an IO scope that is not tied to this
                                 // activity, so the wipe keeps running after finish().
@@ -203,9 +203,9 @@ class PaymentActivity : BaseActivity<PaymentBinding>(PaymentBinding::inflate) {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             // all Parking
-            getDatabase().geofenceDetailDao().deleteAll()
+            getDatabase().geofenceDetailDao.deleteAll()
             // all GeoFence
-            getDatabase().geofencePointDao().deleteAll()
+            getDatabase().geofencePointDao.deleteAll()
         }
     }
 

@@ -67,7 +67,7 @@ class PaymentConfirmationFragment : BaseBindingFragment<FragmentPaymentConfirmat
             paymentData = PaymentConfirmationFragmentArgs.fromBundle(requireArguments()).paymentData
             binding.webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
-                    hideProgress()
+                    hideLoading()
                 }
             }
             binding.webView.settings.javaScriptEnabled = true
@@ -94,31 +94,31 @@ class PaymentConfirmationFragment : BaseBindingFragment<FragmentPaymentConfirmat
                 override fun onReceivedSslError(
                     view: WebView?, handler: SslErrorHandler?, error: SslError?
                 ) {
-                    hideProgress()
+                    hideLoading()
                     super.onReceivedSslError(view, handler, error)
                 }
 
                 override fun onReceivedHttpError(
                     view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?
                 ) {
-                    hideProgress()
+                    hideLoading()
                     super.onReceivedHttpError(view, request, errorResponse)
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    hideProgress()
+                    hideLoading()
                     super.onPageFinished(view, url)
                 }
 
                 override fun onReceivedError(
                     view: WebView, request: WebResourceRequest, error: WebResourceError
                 ) {
-                    hideProgress()
+                    hideLoading()
                     super.onReceivedError(view, request, error)
                 }
 
                 override fun onPageCommitVisible(view: WebView?, url: String?) {
-                    hideProgress()
+                    hideLoading()
                     super.onPageCommitVisible(view, url)
                 }
 
@@ -182,7 +182,7 @@ class PaymentConfirmationFragment : BaseBindingFragment<FragmentPaymentConfirmat
                     }
                     AreaMeasurementCache.cache[item.vehicleId] = item
                 }
-                response.data?.let { appDatabase.talmeRioDao().insertAll(it) }
+                response.data?.let { appDatabase.talmeRioDao.insertAll(it) }
             }
         }
     }

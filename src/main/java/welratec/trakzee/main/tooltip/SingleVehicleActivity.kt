@@ -1,13 +1,89 @@
 package welratec.trakzee.main.tooltip
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseMapActivity
+import app.base.Resource
 import app.binding.ActivitySingleVehicleBinding
+import app.binding.MainViewBinding
+import app.ui2.VehicleTooltipPanel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import singlevehicle.TooltipViewModel
+import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.main.TooltipWidgetDetailActivity
+import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.models.WidgetTooltipData
+import widget.adapters.LocationOptionAdapter
+import widget.adapters.WidgetTooltipAdapter
 
+/**
+ * One vehicle's screen, opened with the vehicle in the "openTooltipModel" extra: the vehicle on the
+ * map and its tooltip panel (VehicleTooltipPanel) with the widgets the server sends for it.
+ */
 class SingleVehicleActivity :
-    BaseMapActivity<ActivitySingleVehicleBinding>(ActivitySingleVehicleBinding::inflate) {
+    BaseMapActivity<ActivitySingleVehicleBinding>(ActivitySingleVehicleBinding::inflate),
+    WidgetTooltipAdapter.TooltipWidgetClickListener, LocationOptionAdapter.OnLocationOptionClickListener {
+
+    private var vehicle: LiveTrackingModel? = null
+    var currentLatLng: LatLng? = null
+    private var markerInfo: Any? = null
+    private lateinit var tooltipPanel: VehicleTooltipPanel
+    private val viewModel by lazy { ViewModelProvider(this)[TooltipViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        vehicle = intent.getSerializableExtra("openTooltipModel") as? LiveTrackingModel
+        // Options 3 and 4 of the panel need one of two rights; the geofence and POI add rights are taken.
+        tooltipPanel = VehicleTooltipPanel(
+            this, MainViewBinding.inflate(layoutInflater, binding.root, true),
+            getUserPermissions("3194").third, getUserPermissions("3193").third
+        )
+        tooltipPanel.setWidgetDetailListener { onWidgetSelected(it) }
+        viewModel.tooltip.observe(this) { result ->
+            when (result) {
+                is Resource.Success -> tooltipPanel.setTooltipData(result.data)
+                is Resource.Error -> showServerError()
+                else -> {}
+            }
+        }
+        vehicle?.let { viewModel.loadVehicleToolTipData(it.vehicleId, null, null) }
+    }
+
+    override fun onMapInitialized() {
+        val vehicle = vehicle ?: return
+        val position = LatLng(vehicle.lat, vehicle.lon)
+        currentLatLng = position
+        markerInfo = addMarker(
+            position,
+            ImageHelper(this).createRotatedVehicleMarker(vehicle.vehicleType, vehicle.vehicleStatus, vehicle.vehicleNumber, vehicle.angle.toFloat())
+        )
+        moveToLocation(position)
+    }
+
+    /** Moves the vehicle's marker to the vehicle's position; [distance] is how far it moved, in metres. */
+    private fun showMarkerInfo(vehicle: Any, distance: Double, markerInfo: Any?) {
+        val model = vehicle as? LiveTrackingModel ?: return
+        val position = LatLng(model.lat, model.lon)
+        if (markerInfo != null && distance > 0) {
+            updateMarkerPosition(markerInfo, position, ImageHelper(this).createRotatedVehicleMarker(model.vehicleType, model.vehicleStatus, model.vehicleNumber, model.angle.toFloat()))
+        }
+        currentLatLng = position
+    }
+
+    override fun onWidgetSelected(widgetData: WidgetTooltipData) {
+        startActivity(Intent(this, TooltipWidgetDetailActivity::class.java).putExtra("tooltipWidgetData", widgetData))
+    }
+
+    override fun onJobSelected(widgetData: WidgetTooltipData, jobId: String) {
+        onWidgetSelected(widgetData)
+    }
+
+    /** The first commit does not show what the location options do, so a tap does nothing here. */
+    override fun onOptionClick(id: Int) {
+    }
 
     private suspend fun updateVehicleSuspend(vehicle: Any, previousLatLng: LatLng) {
         // The distance is computed on the Default dispatcher, off the main thread. withContext

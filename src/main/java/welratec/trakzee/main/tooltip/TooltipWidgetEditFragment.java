@@ -84,7 +84,7 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
      * user must confirm discarding first.
      */
     private final void exitOrConfirm() {
-        if (getViewModel().isInitialized()) {
+        if (getViewModel().getInitialized()) {
             showDiscardDialog();
         } else {
             requireActivity().finish();

@@ -129,7 +129,7 @@ public final class DriverAlertDetailActivity extends BaseReportDetailActivity<Dr
         if (tableAdapter != null) {
             // Header cells use the theme font colour.
             tableAdapter.setHeaderBinder((position, textView, imageView, relativeLayout) -> {
-                textView.setTextColor(ContextCompat.c(DriverAlertDetailActivity.this, R.color.colorThemeFont));
+                textView.setTextColor(ContextCompat.getColor(DriverAlertDetailActivity.this, R.color.colorThemeFont));
                 // The binder is a Kotlin function type, so the Java lambda must return
                 // Unit.INSTANCE.
                 return Unit.INSTANCE;

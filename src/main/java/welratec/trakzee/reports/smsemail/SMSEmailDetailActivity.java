@@ -17,7 +17,7 @@ import welratec.trakzee.adapters.SMSEmailDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.binding.ReportDetailBinding;
+import app.binding.ActivityBaseReportDetailBinding;
 
 import report.overview.model.TitleItem;
 
@@ -137,6 +137,6 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
             this.setDatePosition(this.getIntent().getIntExtra("datePosition", 1));
         }
 
-        ((ReportDetailBinding) this.getBinding()).tableBinding.table.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+        ((ActivityBaseReportDetailBinding) this.getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 }

@@ -1,0 +1,63 @@
+package app.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.gentrax.gentrax.R;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The report filters: drivers by branch, and tire brand/model. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportFiltersTest extends FilterDialogTestBase {
+    private Object[] applied;
+
+    @Test
+    public void driversOfTheChosenBranchLoadAndTheSearchedDriverIsHandedBack() throws Exception {
+        keepFleet();
+        answers.put("getDriverFilter", ok("{\"driver\":[{\"driver_id\":71,\"driver_name\":\"Ravi Patel\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":72,\"driver_name\":\"Sunil Shah\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":73,\"driver_name\":\"Amit Desai\",\"branch_id\":6,\"company_id\":2}]}"));
+        FilterDialog6 dialog = new FilterDialog6(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers}, 0);
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbBranch);
+        tap(dialog, activity.getString(R.string.all));
+        apply(dialog);
+        assertEquals(activity.getString(R.string.please_select_branch), ShadowToast.getTextOfLatestToast());
+        assertNull(applied);
+
+        tap(dialog, "North branch");
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Ravi Patel", "Sunil Shah"), shown(dialog));
+        search(dialog, "ravi");
+        assertEquals(List.of("Ravi Patel"), shown(dialog));
+        tap(dialog, "Ravi Patel");
+        apply(dialog);
+
+        assertEquals(Arrays.asList("0", "5", "71"), Arrays.asList(applied));
+    }
+
+    @Test
+    public void tireModelsLoadAndTheChosenModelIsHandedBack() throws Exception {
+        keepFleet();
+        answers.put("getTireBrandFilter", ok("[{\"tire_brand_id\":\"0\",\"tire_brand_name\":\"All\"},{\"tire_brand_id\":\"3\",\"tire_brand_name\":\"Michelin\"}]"));
+        answers.put("getTireModelFilter", ok("[{\"id\":0,\"name\":\"All\"},{\"id\":41,\"name\":\"Pilot Sport 4\"},{\"id\":42,\"name\":\"Turanza T005\"}]"));
+        TireFilterDialog dialog = new TireFilterDialog(activity, (company, branch, brand, model) -> applied = new Object[] {company, branch, brand, model});
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbTireModel);
+        assertEquals(List.of("All", "Pilot Sport 4", "Turanza T005"), shown(dialog));
+        search(dialog, "tura");
+        tap(dialog, "Turanza T005");
+        apply(dialog);
+
+        assertEquals(Arrays.asList("0", "0", 0, 2), Arrays.asList(applied));
+    }
+}

@@ -1,0 +1,116 @@
+package app.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.ApiClientProvider;
+import com.gentrax.gentrax.R;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.main.BottomNavigationActivity;
+import app.map.MapProvider;
+
+/** Parking mode on the main screen: the vehicles from the server, and a switch that turns parking on for one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class ParkingFragmentTest {
+    private MockWebServer server;
+    private final List<String> reads = new ArrayList<>();
+    private final List<String> writes = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.contains("method=getParkingMapObjectData")) {
+                    synchronized (reads) { reads.add(path); }
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":["
+                            + "{\"vehicle_id\":7,\"vehicle_number\":\"CAR-7\",\"imei_no\":\"358000111\",\"lat\":23.03,\"lon\":72.58,\"parking_mode\":false},"
+                            + "{\"vehicle_id\":9,\"vehicle_number\":\"BUS-9\",\"imei_no\":\"358000222\",\"lat\":23.04,\"lon\":72.56,\"parking_mode\":true}]}");
+                }
+                if (path.contains("method=setParking")) {
+                    synchronized (writes) { writes.add(request.getBody().readUtf8()); }
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":{}}");
+                }
+                return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+            }
+        });
+        server.start();
+        System.setProperty("fleet.base.url", server.url("/").toString());
+        ApiClientProvider.Companion.reset();
+        TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserId(101);
+        prefs.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        System.clearProperty("fleet.base.url");
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void listsTheVehiclesAndTheSwitchTurnsParkingOn() throws Exception {
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putBoolean("isFromViolation", true);
+        args.putIntArray("violationObjectId", new int[]{7});
+        ParkingFragment fragment = new ParkingFragment();
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, fragment).commitNow();
+        for (int i = 0; i < 150 && reads.isEmpty(); i++) settle(20);
+        settle(800);
+
+        assertTrue(reads.get(0), reads.get(0).contains("user_id=101"));
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        CompoundButton parkingSwitch = null;
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            android.widget.TextView number = row.itemView.findViewById(R.id.tvVehicleNumber);
+            if ("CAR-7".contentEquals(number.getText())) parkingSwitch = row.itemView.findViewById(R.id.switchParking);
+        }
+        parkingSwitch.performClick();
+        for (int i = 0; i < 100 && writes.isEmpty(); i++) settle(20);
+
+        String body = writes.get(0);
+        assertTrue(body, body.contains("\"parking_mode\":1") && body.contains("\"lat\":23.03") && body.contains("{\"vehicle_id\":7,"));
+    }
+}

@@ -1,0 +1,107 @@
+package welratec.trakzee.main.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import androidx.navigation.fragment.NavHostFragment;
+import app.api.ApiClientProvider;
+import com.gentrax.gentrax.R;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
+import com.welratec.report.detail.componentes.ReportDetailTextView;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import welratec.trakzee.extra.TrackPreferences;
+
+/** The offline (prepaid) payment form: the admin, reseller and company chain loads the payment info; nothing is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class AddPaymentOfflineTest {
+    private MockWebServer server;
+    private final Map<String, String> sent = new ConcurrentHashMap<>();
+    private TrackPreferences prefs;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String method = path.replaceAll(".*method=([A-Za-z]+).*", "$1");
+                sent.put(method, path + " " + request.getBody().readUtf8());
+                switch (method) {
+                    case "getAdmins": return ok("[{\"admin_id\":\"1\",\"admin_name\":\"Admin One\"}]");
+                    case "getResellers": return ok("[{\"reseller_id\":\"2\",\"reseller_name\":\"Reseller Two\"}]");
+                    case "getCompany": return ok("[{\"company_id\":\"3\",\"company_name\":\"Fleet Co\"}]");
+                    case "getPaymentInfo": return ok("{\"name\":\"Asha\",\"email\":\"asha@example.com\",\"mobile_no\":\"9876543210\","
+                            + "\"billing_history_id\":55,\"bill_amount\":118.0,\"amount\":100.0,\"total_tax\":18.0,"
+                            + "\"duration\":[{\"id\":\"12\",\"name\":\"1 Year\"}],"
+                            + "\"payment_method_offline\":[{\"id\":9,\"name\":\"Cheque\"},{\"id\":10,\"name\":\"Cash\"}]}");
+                    default: return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+                }
+            }
+        });
+        server.start();
+        System.setProperty("fleet.base.url", server.url("/").toString());
+        ApiClientProvider.Companion.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        prefs = TrackPreferences.getInstance(app);
+        prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 1, false, "", "", "", "", 0, false, 0, "");
+        prefs.setPaymentType(2);
+        prefs.setPaymentPending(true);
+    }
+
+    private static MockResponse ok(String data) {
+        return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"\",\"DATA\":" + data + "}");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        System.clearProperty("fleet.base.url");
+    }
+
+    @Test
+    public void theSelectorChainLoadsThePaymentInfoAndSubmittingWithoutAVehicleSendsNothing() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        for (int i = 0; i < 80 && !sent.containsKey("getPaymentInfo"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_navigation);
+        AddPaymentOfflineFragment form = (AddPaymentOfflineFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(form);
+        assertTrue(sent.get("getResellers").contains("admin_id=1"));
+        assertTrue(sent.get("getPaymentInfo").contains("\"company_id\":\"3\""));
+        assertEquals("Fleet Co", ((ReportDetailTextView) form.requireView().findViewById(R.id.tvCompany)).getValueText());
+        assertEquals("1 Year", ((ReportDetailTextView) form.requireView().findViewById(R.id.tvDuration)).getValueText());
+        assertEquals("Asha", ((ReportDetailEditText) form.requireView().findViewById(R.id.etName)).getValueText());
+        assertEquals("118.0", ((ReportDetailTextView) form.requireView().findViewById(R.id.tvBillAmount)).getValueText());
+
+        int before = server.getRequestCount();
+        form.requireView().findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.add_payment_vehicle), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.getRequestCount());
+        assertTrue(prefs.isPaymentPending());
+    }
+}
