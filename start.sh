@@ -19,7 +19,7 @@ trap 'kill $server $broker 2>/dev/null || true' EXIT
 for _ in $(seq 1 100); do grep -q "listening on" "$log" && break; sleep 0.2; done
 url=$(sed -n 's/.*listening on \(http[^ ]*\).*/\1/p' "$log" | head -n 1)
 echo "fleet server stand-in: $url (data: $data)"
-mvn -q -B test-compile
-mvn -q -B surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -q -B ${MVN_ARGS:-} test-compile
+mvn -q -B ${MVN_ARGS:-} surefire:test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
   "-Dfleet.jvm.args=-Dfleet.base.url=$url -Dfleet.mqtt.address=127.0.0.1:$mqtt -Dfleet.apilog.url=${url}vts/mobileservice?method=insertMobileApiLog -Dstart.script=${script:-} -Dstart.png=${png:-}" \
   -Dsurefire.useFile=false -DtrimStackTrace=true 2>&1 | grep -v "^\[Robolectric\] WARN"

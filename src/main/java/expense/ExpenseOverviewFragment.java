@@ -93,6 +93,8 @@ public final class ExpenseOverviewFragment extends BaseReportFragment<ExpenseOve
     public ArrayList<ExpenseOverViewItem.Expense> parseData(Object data) {
         // The table gets the server's date format before the rows are returned, so the rows render
         // with it. The format is also kept for editExpense. Other payloads go to the base class.
+        // The report frame hands the answer over as JSON; it is read as the overview model here.
+        if (data instanceof com.google.gson.JsonObject) data = new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) data, ExpenseOverViewItem.class);
         if (data instanceof ExpenseOverViewItem) {
             BaseTableAdapter<ExpenseOverViewItem.Expense> adapter = getTableAdapter();
             if (adapter instanceof ExpenseTable) {

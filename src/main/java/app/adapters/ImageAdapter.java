@@ -23,7 +23,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Image, LiveImageItem
     }
 
     @Override
-    public void bind(LiveImageItemBinding binding, Image item, int position) {
+    public void bindItem(LiveImageItemBinding binding, Image item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         String str = item.getImageUrl();
@@ -36,7 +36,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<Image, LiveImageItem
         Intrinsics.checkNotNullExpressionValue(loadingImage, "binding.loadingImage");
         // The loader is given the progress bar so it can manage the spinner itself, and bind never
         // touches it.
-        companion.loadImage(context, iv2g4gImage, loadingImage, str);
+        companion.loadImageWithProgress(context, iv2g4gImage, loadingImage, str);
         binding.tvChannelTitle.setText(item.getChannelName());
         binding.tvChannelDateTime.setText(item.getImageCaption());
     }

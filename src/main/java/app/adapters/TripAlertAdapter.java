@@ -30,7 +30,7 @@ public final class TripAlertAdapter extends BaseRecyclerAdapter<TripWisePlayback
   }
 
   @Override
-  public void bind(PlaybackAlertsBinding binding, TripWisePlaybackItem.Trip.Alert item, int position) {
+  public void bindItem(PlaybackAlertsBinding binding, TripWisePlaybackItem.Trip.Alert item, int position) {
     Intrinsics.checkNotNullParameter(binding, "binding");
     Intrinsics.checkNotNullParameter(item, "item");
     // The same type string selects the icon and is shown as the label.

@@ -28,7 +28,7 @@ public final class LiveImageItemBinding implements ViewBinding {
   public final AppCompatImageView iv2g4gImage;
 
   @NonNull
-  public final ProgressBar loadingProgress;
+  public final ProgressBar loadingImage;
 
   @NonNull
   public final AppCompatTextView tvChannelDateTime;
@@ -37,11 +37,11 @@ public final class LiveImageItemBinding implements ViewBinding {
   public final AppCompatTextView tvChannelTitle;
 
   private LiveImageItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iv2g4gImage, @NonNull ProgressBar loadingProgress,
+      @NonNull AppCompatImageView iv2g4gImage, @NonNull ProgressBar loadingImage,
       @NonNull AppCompatTextView tvChannelDateTime, @NonNull AppCompatTextView tvChannelTitle) {
     this.rootView = rootView;
     this.iv2g4gImage = iv2g4gImage;
-    this.loadingProgress = loadingProgress;
+    this.loadingImage = loadingImage;
     this.tvChannelDateTime = tvChannelDateTime;
     this.tvChannelTitle = tvChannelTitle;
   }
@@ -77,8 +77,6 @@ public final class LiveImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is loadingImage but the field is loadingProgress, so renaming one does not
-      // rename the other.
       id = R.id.loadingImage;
       ProgressBar loadingImage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {

@@ -54,20 +54,20 @@ public final class PlaybackVehicleInfoBinding implements ViewBinding {
       int id;
       // Lookups run in field order and the first null leaves the block with id naming that view.
       missingId: {
-         id = R.IdResources.btnBack;
-         AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, R.IdResources.btnBack);
+         id = R.id.btnBack;
+         AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btnBack);
          if (btnBack != null) {
-            id = R.IdResources.cardPlaybackVehicleInfo;
-            CardView cardPlaybackVehicleInfo = ViewBindings.findChildViewById(rootView, R.IdResources.cardPlaybackVehicleInfo);
+            id = R.id.cardPlaybackVehicleInfo;
+            CardView cardPlaybackVehicleInfo = ViewBindings.findChildViewById(rootView, R.id.cardPlaybackVehicleInfo);
             if (cardPlaybackVehicleInfo != null) {
-               id = R.IdResources.ivSetting;
-               AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, R.IdResources.ivSetting);
+               id = R.id.ivSetting;
+               AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, R.id.ivSetting);
                if (ivSetting != null) {
-                  id = R.IdResources.panelVehicleDetail;
-                  ConstraintLayout panelVehicleDetail = ViewBindings.findChildViewById(rootView, R.IdResources.panelVehicleDetail);
+                  id = R.id.panelVehicleDetail;
+                  ConstraintLayout panelVehicleDetail = ViewBindings.findChildViewById(rootView, R.id.panelVehicleDetail);
                   if (panelVehicleDetail != null) {
-                     id = R.IdResources.tvVehicleName;
-                     AppCompatTextView tvVehicleName = ViewBindings.findChildViewById(rootView, R.IdResources.tvVehicleName);
+                     id = R.id.tvVehicleName;
+                     AppCompatTextView tvVehicleName = ViewBindings.findChildViewById(rootView, R.id.tvVehicleName);
                      if (tvVehicleName != null) {
                         // Casting the root fails with ClassCastException if the layout root is not
                         // a ConstraintLayout.

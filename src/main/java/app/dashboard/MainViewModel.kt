@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
+import app.filter.FilterItem
 import com.google.gson.JsonObject
 import geofence2.GeofenceDetail
 import geofence2.GeofencePoint
@@ -14,6 +15,7 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.AboutUsItem
 import welratec.trakzee.models.CompanyDataItem
 import welratec.trakzee.models.DefaultItem
+import welratec.trakzee.models.FilterItems
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.models.ShareJobHistoryItem
 
@@ -110,11 +112,27 @@ class MainViewModel : BaseViewModel() {
                 val items = response.data
                 if (response.isSuccess && items != null) {
                     VTSApplication.getInstance().setFilterItems(items)
+                    groupFilterItems(items)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+    }
+
+    /** Keeps the tree as the filter dialogs read it: companies (1), their branches (2) and vehicles (3). */
+    private suspend fun groupFilterItems(items: ArrayList<FilterItems>) {
+        val companies = ArrayList<FilterItem>()
+        val branches = ArrayList<FilterItem>()
+        val vehicles = ArrayList<FilterItem>()
+        for (company in items) {
+            companies.add(FilterItem(company.companyName, company.companyId, 0, company.vehicleData.size, null, true))
+            api.getBranches(prefs.userId, company.companyId.toString()).data?.mapTo(branches) {
+                FilterItem(it.branchName, it.branchId.toIntOrNull() ?: 0, company.companyId, 0, null, true)
+            }
+            company.vehicleData.mapTo(vehicles) { FilterItem(it.vehicleNo, it.vehicleId, company.companyId, 0, it.status, true) }
+        }
+        VTSApplication.getInstance().groupedItems.apply { put(1, companies); put(2, branches); put(3, vehicles) }
     }
 
     /** Reloads the user's renamed labels, which depend on the selected application. */

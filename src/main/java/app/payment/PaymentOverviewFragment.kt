@@ -145,7 +145,9 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
 
     override fun initReport() {
         // Company users skip the filter dialog: their account ids become the invoice filter and
-        // the filter menu is hidden, so the filter cannot be changed later.
+        // the filter menu is hidden, so the filter cannot be changed later. This screen makes its own
+        // first load, so the base's automatic load stays off (else the rows came twice).
+        setNoAutomaticReportLoad(true)
         if (ExtraUtils.isCompanyUser()) {
             this.invoiceIds = appPrefs.getAccountIds()
             getFilterMenuItem()?.setVisible(false)

@@ -113,6 +113,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
 
     fun getReportViewModel(): BaseReportViewModel = mBaseReportViewModel
 
+    fun viewModel(): BaseReportViewModel = mBaseReportViewModel
+
     /** The report view model; a screen naming its own presenter overrides this. */
     open fun getPresenter(): BaseReportViewModel = mBaseReportViewModel
 
@@ -200,7 +202,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         Analytics.logEvent(requireActivity(), eventName, reportName ?: "")
     }
 
-    fun trackEvent(eventName: String, value: String?) = logEvent(eventName, value)
+    fun trackEvent(eventName: String, reportName: String?) = logEvent(eventName, reportName)
     fun logReportEvent(eventName: String, value: String?) = logEvent(eventName, value)
     fun sendAnalytics(eventName: String, value: String?) = logEvent(eventName, value)
     fun logAnalyticsEvent(eventName: String, value: String?) = logEvent(eventName, value)
@@ -763,7 +765,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     /** The ids the report drawer may open this tab by. */
     fun getScreenIds(): List<String> = listOf(
         getReportCode(), getReportId(), getModuleId(), getModuleCode(), getScreenId(), getSummaryId(),
-        getSummaryReportId(), getMenuId()
+        getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId()
     ).filter { it.isNotEmpty() }
 
     private fun getExportTitle(): String =

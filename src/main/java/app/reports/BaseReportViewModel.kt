@@ -242,6 +242,10 @@ class BaseReportViewModel : BaseViewModel() {
     fun getJobSummary(companyIds: Any?, reportId: Any?, townIds: Any?, zoneIds: Any?, wardIds: Any?, startCalendar: Any?, endCalendar: Any?) =
         loadRows("getJobSummary", "company_ids" to companyIds, "report_id" to reportId, "town_ids" to townIds, "zone_ids" to zoneIds, "ward_ids" to wardIds, "from_date" to startCalendar, "to_date" to endCalendar)
 
+    /** The announcement list: the announcement save call in mode 3 for the sender's user level. */
+    fun save(item: welratec.trakzee.models.SaveAnnouncementItem) =
+        loadRows("setAnnouncementData", "mode" to item.mode, "sender_user_structure_level" to item.userLevelId)
+
     fun getPaymentOverview(invoiceIds: Any?, adminId: Any?, resellerId: Any?, companyId: Any?, startCalendar: Any?, endCalendar: Any?) =
         loadRows("getPaymentOverview", "invoice_ids" to invoiceIds, "admin_id" to adminId, "reseller_id" to resellerId, "company_id" to companyId, "from_date" to startCalendar, "to_date" to endCalendar)
 

@@ -13,7 +13,7 @@ import app.base.Resource
 import com.gentrax.gentrax.R
 import app.dashboard.PlaybackViewModel
 import app.binding.SettingsBinding
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.main.PlaybackJobActivity
 import welratec.trakzee.models.PlaybackSettingItem
@@ -52,7 +52,7 @@ class PlaybackSettingsDialog(
         // value is an index into R.array.stoppage, not minutes; the entry must parse as an Int.
         val stoppage = context.resources.getStringArray(R.array.stoppage)[value]
         settings?.stoppage = (stoppage.toInt())
-        binding.tvStoppageValue.text = " >= $stoppage ${context.getString(R.string.min)}"
+        binding.tvStoppage.text = " >= $stoppage ${context.getString(R.string.min)}"
         listener?.let {
             settings?.let { settings ->
                 settings.showStoppage.let { show ->
@@ -72,7 +72,7 @@ class PlaybackSettingsDialog(
         idleValue = idle
 
         settings?.idle = (idle.toInt())
-        binding.tvIdleValue.text = " >= $idleValue ${context.getString(R.string.min)}"
+        binding.tvSelectIdle.text = " >= $idleValue ${context.getString(R.string.min)}"
     }
 
     override fun onSpeedSelected(atLeast: Boolean, value: String) {
@@ -80,7 +80,7 @@ class PlaybackSettingsDialog(
         speedValue = value
         settings?.speed = value.toInt()
         settings?.speedType = if (atLeast) 1 else 0
-        binding.tvSpeedValue.text = if (speedEnabled) "${if (atLeast) ">= " else "<= "}$value $speedUnit" else ""
+        binding.tvSpeed.text = if (speedEnabled) "${if (atLeast) ">= " else "<= "}$value $speedUnit" else ""
     }
 
     /**
@@ -110,9 +110,9 @@ class PlaybackSettingsDialog(
                 settings?.showIdle =(isChecked)
                 listener?.let {
                     if (binding.swShowIdle.isChecked) {
-                        binding.groupIdle.visibility = View.VISIBLE
+                        binding.groupSelectIdle.visibility = View.VISIBLE
                     } else {
-                        binding.groupIdle.visibility = View.GONE
+                        binding.groupSelectIdle.visibility = View.GONE
                     }
                     // Idle falls back to "0" once a listener is set, so dismiss can still report
                     // idle when the switch was toggled before any value was picked.
@@ -147,20 +147,20 @@ class PlaybackSettingsDialog(
                 settings?.applySpeed =(isChecked)
                 speedEnabled = isChecked
                 // Turning the switch off clears the picker and label. Turning it on seeds the
-                // speed from the host activity, using getDefaultSpeed for jobs and getTripIndex
+                // speed from the host activity, using getDefaultSpeed for jobs and getSelectedTabPositionValue
                 // otherwise.
                 if (!isChecked) {
                     speedDialog.setSelectedIndex(-1)
-                    binding.tvSpeedValue.text = ""
+                    binding.tvSpeed.text = ""
                 } else {
                    if(isJob){ val maxSpeed = (activity as? PlaybackJobActivity)?.getDefaultSpeed()
                         if(maxSpeed!=null)updateSpeed(maxSpeed)
                    }else {
-                       val maxSpeed = (activity as? PlaybackActivity)?.getTripIndex()
+                       val maxSpeed = (activity as? PlaybackActivity)?.getSelectedTabPositionValue()
                        if (maxSpeed != null) updateSpeed(maxSpeed)
                    }
                 }
-                binding.groupSpeed.visibility = if (speedEnabled) View.VISIBLE else View.GONE
+                binding.groupAppliedSpeed.visibility = if (speedEnabled) View.VISIBLE else View.GONE
 
                 // Only disabling is reported right away. The enabled state and value reach the
                 // listener when dismiss runs.
@@ -214,14 +214,14 @@ class PlaybackSettingsDialog(
         speedDialog = SpeedFilterDialog(context, R.style.FullScreenDialogFilter, speedUnit)
         speedDialog.setListener(this)
 
-        binding.layoutToolbar.toolbar.title = context.getString(R.string.SETTINGS)
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener {
+        binding.panelToolbar.toolbar.title = context.getString(R.string.SETTINGS)
+        binding.panelToolbar.toolbar.setNavigationOnClickListener {
             dismiss()
             if (speedValue == "") binding.swNoSpeed.isChecked = false
         }
         // The plan route row is shown only when this string comparison matches.
         binding.groupPlanRoute.visibility = if (!"fleetapp".equals("Waste", true)) View.GONE else View.VISIBLE
-        viewModel.getPlaybackSettingItem().observe(activity) {
+        viewModel.playbackSettingItem.observe(activity) {
                 settings = it
                 // A copy is kept so onBackPressed can compare it with the edited settings; the
                 // switch and picker handlers below change the same object that settings points to.
@@ -276,21 +276,21 @@ class PlaybackSettingsDialog(
 
         // Loading is hidden on every result; a success closes the dialog and an error stays open
         // so the user can retry.
-        viewModel.getSaveResultData().observe(activity) { resource ->
+        viewModel.saveResultData.observe(activity) { resource ->
                     if(isJob){
-                        (activity as? BaseActivity)?.let { if(it is PlaybackJobActivity) it.hideLoading() }
+                        (activity as? BaseActivity<*>)?.let { if(it is PlaybackJobActivity) it.hideLoading() }
                     }else
-                    (activity as? BaseActivity)?.let { if(it is PlaybackActivity) it.hideLoading() }
+                    (activity as? BaseActivity<*>)?.let { if(it is PlaybackActivity) it.hideLoading() }
             when (resource) {
-                is Resource.Success -> restoreAndDismiss()
-                is Resource.Error -> resource.showStateError(activity)
+                is Resource.Success<*> -> restoreAndDismiss()
+                is Resource.Error<*> -> ApiErrorUtilsKt.showStateError(resource, activity)
                 else -> Unit
             }
 
         }
         // This replaces the navigation listener set above, so toolbar navigation goes through the
         // same compare-and-save path as the back button.
-        binding.layoutToolbar.toolbar
+        binding.panelToolbar.toolbar
             .setNavigationOnClickListener { onBackPressed() }
     }
 
@@ -328,7 +328,7 @@ class PlaybackSettingsDialog(
         val speedIndex = speedValues.indexOf(roundToFive(speed).toString())
         speedDialog.setSelectedIndex(speedIndex)
         speedValue = speed.toString()
-        binding.tvSpeedValue.text = if (speedEnabled) "${if (speedAtLeast) ">= " else "<= "}$speed $speedUnit" else ""
+        binding.tvSpeed.text = if (speedEnabled) "${if (speedAtLeast) ">= " else "<= "}$speed $speedUnit" else ""
     }
 
     fun setLoadEventVisible(visible: Boolean) {
@@ -374,17 +374,17 @@ class PlaybackSettingsDialog(
         // the dialog.
         if (initialSettings==settings){
             restoreAndDismiss()
-            if(isJob){ (activity as? BaseActivity?)?.let { if(it is PlaybackJobActivity) it.setPlaybackConfigChanged(false) }
+            if(isJob){ (activity as? BaseActivity<*>?)?.let { if(it is PlaybackJobActivity) it.setPlaybackConfigChanged(false) }
             } else
-                (activity as? BaseActivity)?.let { if(it is PlaybackActivity) it.setTrackingEnabled(false) }
+                (activity as? BaseActivity<*>)?.let { if(it is PlaybackActivity) it.setTrackingEnabled(false) }
         }  else{
 
-           if(isJob) (activity as? BaseActivity)?.let { if(it is PlaybackJobActivity) it.setPlaybackConfigChanged(true) }
+           if(isJob) (activity as? BaseActivity<*>)?.let { if(it is PlaybackJobActivity) it.setPlaybackConfigChanged(true) }
             else
-               (activity as? BaseActivity)?.let { if(it is PlaybackActivity) it.setTrackingEnabled(true) }
+               (activity as? BaseActivity<*>)?.let { if(it is PlaybackActivity) it.setTrackingEnabled(true) }
             viewModel.savePlaybackSettings(loadEventVisible)
-            if(isJob) (activity as? BaseMapActivity)?.let { if(it is PlaybackJobActivity) it.showLoading() }
-            else (activity as? BaseMapActivity)?.let { if(it is PlaybackActivity) it.showLoading() }
+            if(isJob) (activity as? BaseMapActivity<*>)?.let { if(it is PlaybackJobActivity) it.showLoading() }
+            else (activity as? BaseMapActivity<*>)?.let { if(it is PlaybackActivity) it.showLoading() }
         }
     }
 }

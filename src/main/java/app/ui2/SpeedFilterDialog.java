@@ -114,7 +114,7 @@ public final class SpeedFilterDialog extends AppCompatDialog implements SpeedAda
      * Without a listener the choice is recorded but the dialog stays open.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onSpeedSelected(int position) {
         this.selectedIndex = position;
         SpeedSelectListener SpeedSelectListener = this.listener;
         if (SpeedSelectListener != null) {

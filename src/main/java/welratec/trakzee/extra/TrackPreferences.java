@@ -1177,7 +1177,7 @@ public final class TrackPreferences {
 
     /** JSON of the playback screen's settings. */
     public String getPlaybackSetting() {
-        return string(KEY_PLAYBACK_SETTINGS, "");
+        return string(KEY_PLAYBACK_SETTINGS, "{}");
     }
 
     public void setPlayBackSettings(String json) {

@@ -2,11 +2,15 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.MainViewModel
 import app.binding.ActivityBottomNavigationBinding
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.ReportDrawerFragment
+import welratec.trakzee.fragment.dashboard.DashboardFragment
 
 /**
  * The main screen: a bottom navigation over the top-level screens (dashboard, live tracking, the report
@@ -16,6 +20,8 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        VTSApplication.getInstance().initManager(this)
+        ViewModelProvider(this)[MainViewModel::class.java].initialize()
         binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
         if (savedInstanceState == null) binding.bottomNavigation.selectedItemId = R.id.nav_dashboard
     }
@@ -23,6 +29,7 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
     /** The screen of a tab; the notification and parking-violation extras of the intent go to it as arguments. */
     private fun tab(itemId: Int): Fragment? {
         val fragment: Fragment = when (itemId) {
+            R.id.nav_dashboard -> DashboardFragment()
             R.id.nav_live_tracking -> LiveTracking()
             R.id.nav_reports -> ReportDrawerFragment()
             R.id.nav_settings -> return androidx.navigation.fragment.NavHostFragment.create(R.navigation.nav_settings, intent.extras)

@@ -305,8 +305,7 @@ class JobDetailWasteActivity :
         checkpoints.forEach { cp ->
             val marker = addBitmapMarker(
                 LatLng(cp.lat, cp.lon),
-                ImageHelper.getMarkerIcon(
-                    this,
+                ImageHelper(this).getDrawableBitmap(
                     getCheckpointIcon(cp.status)
                 ),
                 data = cp
@@ -372,7 +371,7 @@ class JobDetailWasteActivity :
                 updateMarkerPosition(
                     it1,
                     currentPoint,
-                    ImageHelper(this).getVehicleIcon(
+                    ImageHelper(this).getVehicleMapIconResId(
                         it.vehicleType,
                         it.vehicleStatus
                     )
@@ -380,7 +379,7 @@ class JobDetailWasteActivity :
             } ?: apply {
                 vehicleMarker = addMarker(
                     currentPoint,
-                    ImageHelper(this).getVehicleIcon(it.vehicleType, it.vehicleStatus),
+                    ImageHelper(this).getVehicleMapIconResId(it.vehicleType, it.vehicleStatus),
                     0.5f,
                     0.5f,
                     if (ExtraUtils.Helpers.isAllowedObjectName(it.vehicleType)) 0f else it.angle

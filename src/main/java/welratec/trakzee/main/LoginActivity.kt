@@ -14,6 +14,7 @@ import app.base.Resource
 import app.dashboard.LoginViewModel
 import com.gentrax.gentrax.R
 import welratec.trakzee.extra.ExtraUtils
+import welratec.trakzee.extra.WidgetRightsHelper
 
 /** The login screen: user name, password and login, run through LoginViewModel. */
 class LoginActivity : AppCompatActivity() {
@@ -42,10 +43,8 @@ class LoginActivity : AppCompatActivity() {
                 is Resource.Success -> {
                     val response = result.data.first
                     when (result.data.second) {
-                        "SUCCESS" -> {
-                            startActivity(Intent(this, BottomNavigationActivity::class.java))
-                            finish()
-                        }
+                        // The main screen opens once the dashboard widget rights, loaded after the login, are stored.
+                        "SUCCESS" -> login.isEnabled = false
                         // BLOCK: the server bars this app version; the only way on is to leave.
                         "BLOCK" -> AlertDialog.Builder(this).setTitle(response.title).setMessage(response.message)
                             .setCancelable(false)
@@ -62,6 +61,11 @@ class LoginActivity : AppCompatActivity() {
                 is Resource.Error -> showMessage(result.exception.message ?: getString(R.string.oops_something_wrong_server))
                 else -> {}
             }
+        }
+        viewModel.widgetRights.observe(this) { rights ->
+            if (rights is Resource.Success) WidgetRightsHelper.save(this, rights.data)
+            startActivity(Intent(this, BottomNavigationActivity::class.java))
+            finish()
         }
     }
 

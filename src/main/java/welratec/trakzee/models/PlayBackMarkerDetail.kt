@@ -6,39 +6,34 @@ package welratec.trakzee.models
  */
 class PlayBackMarkerDetail<T>(var date: Long, type: String, var index: Int, var data: T,var flagName : String?) {
 
-    private var type: String? = type
 
-    var isShowAlert: Boolean = false
+    @get:JvmName("isShowAlert")
+    var showAlert: Boolean = false
 
-    fun getAlertDetail() = data as TripWisePlaybackItem.Trip.Alert
+    val alertDetail: TripWisePlaybackItem.Trip.Alert get() = data as TripWisePlaybackItem.Trip.Alert
 
-    fun getBinItem() = data as JobDetailItem.Checkpoint
+    val binItem: JobDetailItem.Checkpoint get() = data as JobDetailItem.Checkpoint
 
-    fun getDataPointItem() = data as TripWisePlaybackItem.Trip.Path
+    val dataPointItem: TripWisePlaybackItem.Trip.Path get() = data as TripWisePlaybackItem.Trip.Path
 
-    fun getFlagItem() = data as TripWisePlaybackItem.Trip.Path
+    val flagItem: TripWisePlaybackItem.Trip.Path get() = data as TripWisePlaybackItem.Trip.Path
 
-    fun getIdleItem() = data as TripWisePlaybackItem.Trip.Idle
+    val idleItem: TripWisePlaybackItem.Trip.Idle get() = data as TripWisePlaybackItem.Trip.Idle
 
-    fun getInactiveItem() = data as TripWisePlaybackItem.Inactive
+    val inactiveItem: TripWisePlaybackItem.Inactive get() = data as TripWisePlaybackItem.Inactive
 
-    fun getLoadEvent() = data as TripWisePlaybackItem.Trip.LoadEvent
+    val loadEvent: TripWisePlaybackItem.Trip.LoadEvent get() = data as TripWisePlaybackItem.Trip.LoadEvent
 
-    fun getStopItem() = data as TripWisePlaybackItem.Stoppage
+    val stopItem: TripWisePlaybackItem.Stoppage get() = data as TripWisePlaybackItem.Stoppage
 
-    fun getTollItem() = data as TripWisePlaybackItem.TollInfo
+    val tollItem: TripWisePlaybackItem.TollInfo get() = data as TripWisePlaybackItem.TollInfo
 
-    fun getTrip() = data as TripWisePlaybackItem.Trip
+    val trip: TripWisePlaybackItem.Trip get() = data as TripWisePlaybackItem.Trip
 
     /**
      * A null type is read as "typeStop", so a marker built or reset with no type is treated as a
      * stop.
      */
-    fun getType(): String {
-        return type ?: "typeStop"
-    }
-
-    fun setType(type: String?) {
-        this.type = type
-    }
+    var type: String? = type
+        get() = field ?: "typeStop"
 }

@@ -3,18 +3,24 @@ package welratec.trakzee.main.tooltip
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.dialog.LiveTrackingClient
 import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivitySingleVehicleBinding
 import app.binding.MainViewBinding
 import app.ui2.VehicleTooltipPanel
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import singlevehicle.TooltipViewModel
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.main.TooltipWidgetDetailActivity
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.models.MqttInfo
+import welratec.trakzee.models.MqttLiveData
 import welratec.trakzee.models.WidgetTooltipData
 import widget.adapters.LocationOptionAdapter
 import widget.adapters.WidgetTooltipAdapter
@@ -31,6 +37,7 @@ class SingleVehicleActivity :
     var currentLatLng: LatLng? = null
     private var markerInfo: Any? = null
     private lateinit var tooltipPanel: VehicleTooltipPanel
+    private var liveClient: LiveTrackingClient? = null
     private val viewModel by lazy { ViewModelProvider(this)[TooltipViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +57,33 @@ class SingleVehicleActivity :
             }
         }
         vehicle?.let { viewModel.loadVehicleToolTipData(it.vehicleId, null, null) }
+        startLiveUpdates()
+    }
+
+    /** Follows the vehicle over MQTT (the broker the login's mqtt info names); each position moves its marker. */
+    private fun startLiveUpdates() {
+        val vehicle = vehicle ?: return
+        val info = Gson().fromJson(getPreferences().getRabbitMqttInfo(), MqttInfo::class.java)
+        if (info == null || !getPreferences().isMqttEnable()) return
+        val address = System.getProperty("fleet.mqtt.address", info.serverIp + ":" + info.serverPort)
+        liveClient = LiveTrackingClient(this, address, info.username ?: "", info.password ?: "", vehicle.vehicleId,
+            object : LiveTrackingClient.LiveTrackingListener {
+                override fun onConnectionStatus(z: Boolean) {}
+
+                override fun onLiveData(mqttLiveData: MqttLiveData) {
+                    val latLng = mqttLiveData.latlng?.split(",") ?: return
+                    val previous = currentLatLng ?: return
+                    vehicle.lat = latLng[0].trim().toDouble()
+                    vehicle.lon = latLng[1].trim().toDouble()
+                    currentLatLng = LatLng(vehicle.lat, vehicle.lon)
+                    lifecycleScope.launch { updateVehicleSuspend(vehicle, previous) }
+                }
+            }).also { it.connect() }
+    }
+
+    override fun onDestroy() {
+        liveClient?.disconnect()
+        super.onDestroy()
     }
 
     override fun onMapInitialized() {

@@ -84,7 +84,7 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
             videoData.storageServer,
             videoData.cameraTypeName,
             imei,
-            getPreferences().getUserId()
+            getPreferences().getUserId().toString()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
             it.storageServer,
             it.cameraTypeName,
             imei,
-            getPreferences().getUserId()
+            getPreferences().getUserId().toString()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -173,9 +173,9 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
             runOnUiThread { finishAndRefresh() }
             return
         }
-        getVtsService().videoHistoryFileList(requestId, getPreferences().getUserId())
+        getVtsService().videoHistoryFileList(requestId, getPreferences().getUserId().toString())
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { ApiResponse.error() }
+            .onErrorReturn { ApiResponse<JsonObject>().apply { setResult("FAIL") } }
             .flatMap { it ->
                 if (it.isSuccess()) {
                     val data = it.data

@@ -26,7 +26,7 @@ import welratec.trakzee.models.Live2g4gImageItem;
 
 public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gImagesBinding> {
     private ImageAdapter adapter;
-    private int imeiNo;
+    private String imeiNo;
     private int vehicleId;
 
     public Live2g4gImagesActivity() {
@@ -52,7 +52,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
         }
         recyclerView.setAdapter(imageAdapter);
         this.vehicleId = getIntent().getIntExtra("vehicleId", 0);
-        this.imeiNo = getIntent().getIntExtra("imeiNo", 0);
+        this.imeiNo = getIntent().getStringExtra("imeiNo");
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
         if (baseRecyclerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -67,7 +67,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
 
     private final void loadImages() {
         if (isLocationEnabled()) {
-            getVtsService().getCameraImages(ParamsBuilder.Companion.build(new Pair<>("user_id", getPreferences().getUserId()), new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("vehicle_id", this.vehicleId), new Pair<>("imei_no", this.imeiNo))).G(io.reactivex.rxjava3.schedulers.Schedulers.b()).x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(new ApiCallback<ApiResponse<Live2g4gImageItem>>(this) {
+            getVtsService().getCameraImages(ParamsBuilder.Companion.build(new Pair<>("user_id", getPreferences().getUserId()), new Pair<>("project_id", getPreferences().getProjectId()), new Pair<>("vehicle_id", this.vehicleId), new Pair<>("imei_no", this.imeiNo))).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ApiResponse<Live2g4gImageItem>>(this) {
                 @Override
                 public void onSuccess(ApiResponse<Live2g4gImageItem> response) {
                     Intrinsics.checkNotNullParameter(response, "response");

@@ -1,0 +1,170 @@
+package welratec.trakzee.fragment.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.api.ApiClientProvider;
+import com.gentrax.gentrax.R;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import welratec.trakzee.extra.AreaMeasurementCache;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.main.BottomNavigationActivity;
+import welratec.trakzee.main.DashboardWidgetEditTest;
+
+/** The dashboard tab: the arranged widgets load their data from the server and a value opens its table. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFragmentTest {
+    private static final String STATUS = "{\"widget_header\":\"Fleet Status\",\"chart_data\":{\"running_vehicle_count\":6,"
+            + "\"running_vehicle_percentage\":50,\"running_label\":\"Running\",\"stop_vehicle_count\":3,\"stop_label\":\"Stop\"}}";
+    private static final String IDLE = "{\"widget_id\":3,\"widget_header\":\"Fleet Idle\",\"widget_data\":["
+            + "{\"value\":\"4\",\"unit\":\"h\",\"labels\":[\"Idle\",\"Time\"]},"
+            + "{\"value\":\"3\",\"unit\":\"Objects\",\"labels\":[\"Idle\",\"Objects\"],\"table\":{\"main_header\":\"Idle Objects\","
+            + "\"column_header\":[\"Object\",\"Idle Time\"],\"table_data\":[[{\"value\":\"TRK-101\"},{\"value\":\"01:20\"}]]}}]}";
+    private static final String USAGE = "{\"widget_header\":\"Fleet Usage\",\"total_distance\":{\"value\":\"1520\",\"unit\":\"km\",\"label\":\"Total Distance\"}}";
+    private MockWebServer server;
+    private final List<String> widgetIds = new ArrayList<>();
+    private boolean idleFails;
+    private volatile String idleFilterType;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("method=getDashboardData")) {
+                    com.google.gson.JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+                    String id = body.get("widget_id").getAsString();
+                    if (id.equals("3")) idleFilterType = body.get("filter_type").getAsString();
+                    synchronized (widgetIds) {
+                        widgetIds.add(id);
+                    }
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : null;
+                    if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
+                }
+                return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+            }
+        });
+        server.start();
+        System.setProperty("fleet.base.url", server.url("/").toString());
+        ApiClientProvider.Companion.reset();
+        // The fleet status is loaded by the timer only while the network reaches the internet.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserId(101);
+        prefs.setWidgetRightsJson(DashboardWidgetEditTest.RIGHTS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("fleet.base.url");
+    }
+
+    private BottomNavigationActivity openDashboard(String... expectedIds) throws Exception {
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        for (int i = 0; i < 150; i++) {
+            DashboardWidgetEditTest.idle(1);
+            synchronized (widgetIds) {
+                if (widgetIds.containsAll(List.of(expectedIds))) break;
+            }
+        }
+        DashboardWidgetEditTest.idle(10);
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theArrangedWidgetsShowTheirServerData() throws Exception {
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        ViewGroup container = activity.findViewById(R.id.widgetContainer);
+        assertEquals("status and idle are checked, usage is not", 2, container.getChildCount());
+        assertTrue("requests: " + widgetIds, widgetIds.containsAll(List.of("1", "3")));
+        assertEquals("Fleet Status", text(container.getChildAt(0), R.id.headerText));
+        assertTrue(text(container.getChildAt(0), R.id.runningCountText).startsWith("6 ("));
+        assertEquals("4 h", text(container.getChildAt(1), R.id.firstValue));
+        assertEquals("3 Objects", text(container.getChildAt(1), R.id.secondValue));
+        assertFalse("usage is not loaded", widgetIds.contains("2"));
+    }
+
+    @Test
+    public void tappingTheIdleValueOpensItsTable() throws Exception {
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        ViewGroup container = activity.findViewById(R.id.widgetContainer);
+        container.getChildAt(1).findViewById(R.id.itemView).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DashboardTableActivity.class.getName(), next.getComponent().getClassName());
+        DashboardTableActivity table = Robolectric.buildActivity(DashboardTableActivity.class, next).setup().get();
+        assertEquals("Idle Objects", AreaMeasurementCache.Companion.getTable().getMainHeader());
+        assertNotNull(DashboardWidgetEditTest.findByText(table.getWindow().getDecorView(), "TRK-101"));
+    }
+
+    @Test
+    public void aFailedWidgetLeavesTheOthersShown() throws Exception {
+        idleFails = true;
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        View idle = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(1);
+        assertEquals("", text(idle, R.id.firstValue));
+        assertEquals(activity.getString(R.string.oops_something_wrong_server), ShadowToast.getTextOfLatestToast());
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.runningCountText).startsWith("6 ("));
+    }
+
+    @Test
+    public void aSavedArrangementIsWhatTheNextLoadShows() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
+                "[{\"widget_id\":1,\"index\":0,\"is_rights\":true,\"is_check\":true},{\"widget_id\":2,\"index\":1,\"is_rights\":true,\"is_check\":true}]");
+        BottomNavigationActivity activity = openDashboard("1", "2");
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildCount());
+        assertTrue(widgetIds.contains("2"));
+        assertFalse(widgetIds.contains("3"));
+    }
+
+    @Test
+    public void aNewDateRangeReloadsTheWidgetWithIt() throws Exception {
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        View idle = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(1);
+        assertEquals(activity.getString(R.string.today), text(idle, R.id.filterButton));
+        idle.findViewById(R.id.filterButton).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter", picker.getComponent().getClassName());
+        widgetIds.clear();
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("datePosition", 2).putExtra("from", 1000L).putExtra("to", 2000L));
+        for (int i = 0; i < 100 && !widgetIds.contains("3"); i++) DashboardWidgetEditTest.idle(1);
+        DashboardWidgetEditTest.idle(5);
+        assertTrue("the widget is loaded again", widgetIds.contains("3"));
+        assertEquals("2", idleFilterType);
+        assertEquals(activity.getString(R.string.yestrd), text(idle, R.id.filterButton));
+    }
+}
