@@ -73,7 +73,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
                 userLevelId = userSession().userLevelId
                 mode = 3
             }
-            viewModel().saveItem(saveAnnouncementItem)
+            viewModel().save(saveAnnouncementItem)
             finishRefresh()
         } else {
             showNoNetwork()

@@ -152,7 +152,7 @@ interface VtsService {
 
     @GET("vts/mobileservice?method=getPathData")
     fun getPathData(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("vehicle_id") vehicleId: Int,
         @Query("from_date") fromDate: String,
         @Query("to_date") toDate: String

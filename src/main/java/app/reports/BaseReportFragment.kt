@@ -483,7 +483,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     open fun onFilterClick() = loadReportData()
     open fun loadReportData() {
         if (ExtraUtils.canLoadWithoutFilter()) {
-            reloadData()
+            refreshList()
         } else {
             showFilter()
         }

@@ -25,6 +25,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +52,17 @@ public final class ItemPickerDialog extends AppCompatDialog {
 
     @Nullable
     private AlertDialog addDialog;
+
+    /** Kotlin's default-arguments form: each set bit of mask, from 4 (showAddMenu) to 64 (messageValidation), takes that argument's default. */
+    public ItemPickerDialog(Context context, int theme, boolean showAddMenu, int itemId, String title, String hint,
+                            String messageValidation, int mask, DefaultConstructorMarker marker) {
+        this(context, theme, (mask & 4) == 0 && showAddMenu, (mask & 8) != 0 ? 0 : itemId, (mask & 16) != 0 ? "" : title,
+                (mask & 32) != 0 ? "" : hint, (mask & 64) != 0 ? "" : messageValidation);
+    }
+
+    public ItemPickerDialog(Context context, int theme) {
+        this(context, theme, false, 0, null, null, null, 124, null);
+    }
 
     public ItemPickerDialog(@NonNull Context context, int theme,
                             boolean showAddMenu,

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Bundle;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
@@ -31,7 +31,7 @@ import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.main.BottomNavigationActivity;
 import app.map.MapProvider;
 
-/** Parking mode on the main screen: the vehicles from the server, and a switch that turns parking on for one. */
+/** Parking mode on the main screen (opened there by a parking violation): the vehicles from the server, and a switch that turns parking on for one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class ParkingFragmentTest {
@@ -86,13 +86,11 @@ public class ParkingFragmentTest {
 
     @Test
     public void listsTheVehiclesAndTheSwitchTurnsParkingOn() throws Exception {
-        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putBoolean("isFromViolation", true);
-        args.putIntArray("violationObjectId", new int[]{7});
-        ParkingFragment fragment = new ParkingFragment();
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, fragment).commitNow();
+        Intent violation = new Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity.class)
+                .putExtra("isFromViolation", true).putExtra("violationObjectId", new int[]{7});
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class, violation).setup().get();
+        settle(100);
+        ParkingFragment fragment = (ParkingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         for (int i = 0; i < 150 && reads.isEmpty(); i++) settle(20);
         settle(800);
 

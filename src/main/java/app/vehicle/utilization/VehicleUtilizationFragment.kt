@@ -105,7 +105,7 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
             }
 
             R.id.menu_schedule -> {
-                enableThresholdsReportSchedule("2741", "2742")
+                openScheduleReport("2741", "2742")
                 saveFeatureFlag("report_schedule", screenName)
             }
         }

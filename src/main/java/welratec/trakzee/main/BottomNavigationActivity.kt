@@ -1,9 +1,11 @@
 package welratec.trakzee.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.MainViewModel
+import app.parking.ParkingFragment
 import app.binding.ActivityBottomNavigationBinding
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
@@ -23,7 +25,12 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         VTSApplication.getInstance().initManager(this)
         ViewModelProvider(this)[MainViewModel::class.java].initialize()
         binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
-        if (savedInstanceState == null) binding.bottomNavigation.selectedItemId = R.id.nav_dashboard
+        if (savedInstanceState == null) {
+            binding.bottomNavigation.selectedItemId = R.id.nav_dashboard
+            // A parking violation shows the violating vehicles on the parking map; an announcement notification opens the list.
+            if (intent.getBooleanExtra("isFromViolation", false)) show(ParkingFragment().apply { arguments = intent.extras })
+            if (intent.getBooleanExtra("isAnnouncementFromNotification", false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
+        }
     }
 
     /** The screen of a tab; the notification and parking-violation extras of the intent go to it as arguments. */

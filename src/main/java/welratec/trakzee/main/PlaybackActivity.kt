@@ -2914,7 +2914,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                 showToast(this@PlaybackActivity.getString(R.string.playback_data_is_not_available))
             }
         } else if (id == R.id.ivSetting) {
-            settingsDialog?.show()
+            currentMarkerDetail.show()
         } else if (id == R.id.panelVideo) {
             if (isLocationEnabled()) {
                 startActivity(
@@ -3261,7 +3261,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         alertMarkers = ArrayList()
         alarmMarkers = ArrayList()
         alertItems = ArrayList()
-        headerValues = Hashtable()
+        htDateWiseTripData = Hashtable()
         markerDetails = ArrayList()
         bottomSheetBehavior = BottomSheetBehavior.from(binding.panelPlaybackBottomSheet.layoutBottomSheet)
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetListener())

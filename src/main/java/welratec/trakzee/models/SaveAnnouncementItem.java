@@ -49,40 +49,80 @@ public final class SaveAnnouncementItem {
         return announcementId;
     }
 
+    public void setAnnouncementId(int announcementId) {
+        this.announcementId = announcementId;
+    }
+
     public String getPriority() {
         return priority;
+    }
+
+    public void setPriority(String priority) {
+        this.priority = priority;
     }
 
     public String getAnnouncementVia() {
         return announcementVia;
     }
 
+    public void setAnnouncementVia(String announcementVia) {
+        this.announcementVia = announcementVia;
+    }
+
     public String getSubject() {
         return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 
     public String getSummary() {
         return summary;
     }
 
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public String getSchedule() {
         return schedule;
     }
 
+    public void setSchedule(String schedule) {
+        this.schedule = schedule;
+    }
+
     public String getDays() {
         return days;
+    }
+
+    public void setDays(String days) {
+        this.days = days;
     }
 
     public String getStartDate() {
         return startDate;
     }
 
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
     public String getEndDate() {
         return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
     public ArrayList<ReceiverData> getReceiverData() {
@@ -91,6 +131,10 @@ public final class SaveAnnouncementItem {
 
     public String getFileAbsolutePath() {
         return fileAbsolutePath;
+    }
+
+    public void setFileAbsolutePath(String fileAbsolutePath) {
+        this.fileAbsolutePath = fileAbsolutePath;
     }
 
     /** One group of receivers: the receiver kind and the ids picked in it. */
@@ -103,8 +147,16 @@ public final class SaveAnnouncementItem {
             return receiver;
         }
 
+        public void setReceiver(String receiver) {
+            this.receiver = receiver;
+        }
+
         public String getIds() {
             return ids;
+        }
+
+        public void setIds(String ids) {
+            this.ids = ids;
         }
     }
 }

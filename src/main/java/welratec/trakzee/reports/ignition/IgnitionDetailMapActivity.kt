@@ -91,7 +91,7 @@ class IgnitionDetailMapActivity
         setLoading(true)
 
         vtsService.getPathData(preferences.userId, vehicleId, fromDate, toDate)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
                 ApiCallback<ApiResponse<PathDataModel>>(this) {
@@ -99,7 +99,7 @@ class IgnitionDetailMapActivity
 
                     // The cast assumes the converted list is an ArrayList, and it fails with a
                     // cast error otherwise.
-                    path = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
+                    path = com.google.maps.android.PolyUtil.decode(response.data?.pathData!!) as ArrayList<LatLng>
 
                     // A missing startInfo or endInfo shows the text "null" here, since Kotlin
                     // string concatenation keeps nulls.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class Live2g4gImagesInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityLive2g4gImagesBinding> {
+final class Live2g4gImagesInflater extends FunctionReferenceImpl implements Function1 {
     public static final Live2g4gImagesInflater INSTANCE = new Live2g4gImagesInflater();
 
     Live2g4gImagesInflater() {
@@ -16,8 +16,8 @@ final class Live2g4gImagesInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final ActivityLive2g4gImagesBinding invoke(LayoutInflater p0) {
+    public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityLive2g4gImagesBinding.inflate(p0);
+        return ActivityLive2g4gImagesBinding.inflate((LayoutInflater) p0);
     }
 }

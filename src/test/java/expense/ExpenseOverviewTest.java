@@ -1,0 +1,109 @@
+package expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import app.api.ApiClientProvider;
+import com.gentrax.gentrax.R;
+import java.util.ArrayList;
+import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.main.expense.ExpenseDetailActivity;
+import welratec.trakzee.reports.ReportActivity;
+
+/** The expense overview in the report screen: the expenses from the server; "add" opens the expense form. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseOverviewTest {
+    private MockWebServer server;
+    private final List<String> seen = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                synchronized (seen) { seen.add(path + " " + request.getBody().readUtf8()); }
+                if (path.contains("method=getReportCustomization")) {
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
+                            + "{\"name\":\"vehicle_name\",\"caption\":\"Object\",\"showable\":true,\"index\":0},"
+                            + "{\"name\":\"category\",\"caption\":\"Category\",\"showable\":true,\"index\":1},"
+                            + "{\"name\":\"amount\",\"caption\":\"Amount\",\"showable\":true,\"index\":2}]}}");
+                }
+                if (path.contains("method=getExpenseOverview")) {
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":{\"date_format\":\"dd-MM-yyyy\",\"expense\":["
+                            + "{\"expense_id\":1,\"vehicle_name\":\"CAR-7\",\"category\":\"Fuel\",\"amount\":\"40\",\"attachment\":\"\"},"
+                            + "{\"expense_id\":2,\"vehicle_name\":\"BUS-9\",\"category\":\"Toll\",\"amount\":\"5\",\"attachment\":\"\"}]}}");
+                }
+                return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+            }
+        });
+        server.start();
+        System.setProperty("fleet.base.url", server.url("/").toString());
+        ApiClientProvider.Companion.reset();
+        TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserId(101);
+        prefs.setSelectedProjectId(1);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        System.clearProperty("fleet.base.url");
+    }
+
+    private boolean asked(String method) {
+        synchronized (seen) {
+            for (String s : seen) if (s.contains("method=" + method)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theOverviewListsTheExpensesAndAddOpensTheForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("screenId", "3023");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !asked("getExpenseOverview"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ExpenseOverviewFragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof ExpenseOverviewFragment) tab = (ExpenseOverviewFragment) f;
+        assertTrue("the expense overview tab is shown", tab != null);
+        assertTrue(seen.toString(), asked("getExpenseOverview"));
+        assertEquals(2, tab.getTableAdapter().getItemCount());
+
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExpenseDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // The form of a new expense asks for the companies to choose from.
+        Robolectric.buildActivity(ExpenseDetailActivity.class, next).setup();
+        for (int i = 0; i < 100 && !asked("getCompanies"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(seen.toString(), asked("getCompanies"));
+    }
+}

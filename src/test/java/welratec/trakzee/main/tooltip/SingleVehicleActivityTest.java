@@ -1,0 +1,90 @@
+package welratec.trakzee.main.tooltip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+import app.api.ApiClientProvider;
+import com.gentrax.gentrax.R;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.models.LiveTrackingModel;
+
+/** Selecting a vehicle opens its screen: the tooltip panel shows what the server sends for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class SingleVehicleActivityTest {
+    private static final String TOOLTIP = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":{"
+            + "\"vehicle_info\":{\"vehicle_id\":11,\"imei_no\":356000000000011,\"vehicle_status\":\"RUNNING\"},"
+            + "\"options\":[],\"widget_data\":[{\"category_id\":60,\"label\":\"Vehicle\",\"widgets\":["
+            + "{\"widget_id\":1,\"key_item\":\"location\",\"label\":\"Location\",\"value\":\"Ring Road, Surat\"},"
+            + "{\"widget_id\":2,\"key_item\":\"driver_name\",\"label\":\"Driver\",\"value\":\"Ravi Kumar\"}]}]}}";
+    private MockWebServer server;
+    private RecordedRequest tooltipRequest;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("getTrackingWidgets".equals(request.getRequestUrl().queryParameter("method"))) {
+                    tooltipRequest = request;
+                    return new MockResponse().setBody(TOOLTIP);
+                }
+                return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+            }
+        });
+        server.start();
+        System.setProperty("fleet.base.url", server.url("/").toString());
+        ApiClientProvider.Companion.reset();
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .saveArrangementConfig("[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1,2]}]");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty("fleet.base.url");
+    }
+
+    @Test
+    public void theSelectedVehiclesTooltipShowsItsServerData() throws Exception {
+        LiveTrackingModel vehicle = new LiveTrackingModel(11, "GJ05 AB 1234", false, "", false, "RUNNING");
+        vehicle.setLat(21.17);
+        vehicle.setLon(72.83);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity.class)
+                .putExtra("openTooltipModel", vehicle);
+        SingleVehicleActivity activity = Robolectric.buildActivity(SingleVehicleActivity.class, intent).setup().get();
+        TextView location = activity.findViewById(R.id.tvLocation);
+        for (int i = 0; i < 100 && !"Ring Road, Surat".contentEquals(location.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(tooltipRequest.getBody().readUtf8().contains("\"vehicle_id\":11"));
+        assertEquals("Ring Road, Surat", location.getText().toString());
+        assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.tvDriverName)).getText().toString());
+        assertEquals("RK", ((TextView) activity.findViewById(R.id.tvDriverInitials)).getText().toString());
+    }
+}
