@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.dialog.LiveTrackingClient
 import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivitySingleVehicleBinding
 import app.binding.MainViewBinding
+import app.dialog.LiveTrackingClient
 import app.ui2.VehicleTooltipPanel
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -17,10 +17,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import singlevehicle.TooltipViewModel
 import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.main.BootActivity
+import welratec.trakzee.main.BuzzerActivity
 import welratec.trakzee.main.TooltipWidgetDetailActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
+import welratec.trakzee.models.TooltipBean
 import welratec.trakzee.models.WidgetTooltipData
 import widget.adapters.LocationOptionAdapter
 import widget.adapters.WidgetTooltipAdapter
@@ -38,6 +41,7 @@ class SingleVehicleActivity :
     private var markerInfo: Any? = null
     private lateinit var tooltipPanel: VehicleTooltipPanel
     private var liveClient: LiveTrackingClient? = null
+    private var tooltipBean: TooltipBean? = null
     private val viewModel by lazy { ViewModelProvider(this)[TooltipViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,9 +53,12 @@ class SingleVehicleActivity :
             getUserPermissions("3194").third, getUserPermissions("3193").third
         )
         tooltipPanel.setWidgetDetailListener { onWidgetSelected(it) }
+        // The panel's boot (immobilize) and buzzer cards open their command screens for this vehicle.
+        tooltipPanel.setTImmobilizeSwitchListener { openCommand(BootActivity::class.java) }
+        tooltipPanel.setBuzzerListener { openCommand(BuzzerActivity::class.java) }
         viewModel.tooltip.observe(this) { result ->
             when (result) {
-                is Resource.Success -> tooltipPanel.setTooltipData(result.data)
+                is Resource.Success -> tooltipPanel.setTooltipData(result.data.also { tooltipBean = it })
                 is Resource.Error -> showServerError()
                 else -> {}
             }
@@ -79,6 +86,12 @@ class SingleVehicleActivity :
                     lifecycleScope.launch { updateVehicleSuspend(vehicle, previous) }
                 }
             }).also { it.connect() }
+    }
+
+    private fun openCommand(screen: Class<*>) {
+        val info = tooltipBean?.vehicleInfo ?: return
+        startActivity(Intent(this, screen).putExtra("imeiNo", info.imeiNo.toString()).putExtra("vehicleId", info.vehicleId)
+            .putExtra("vehicleNumber", vehicle?.vehicleNumber ?: ""))
     }
 
     override fun onDestroy() {
