@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.main.BuzzerActivity;
 import welratec.trakzee.models.LiveTrackingModel;
 
 /** Selecting a vehicle opens its screen: the tooltip panel shows what the server sends for it. */
@@ -35,7 +36,8 @@ public class SingleVehicleActivityTest {
             + "\"vehicle_info\":{\"vehicle_id\":11,\"imei_no\":356000000000011,\"vehicle_status\":\"RUNNING\"},"
             + "\"options\":[],\"widget_data\":[{\"category_id\":60,\"label\":\"Vehicle\",\"widgets\":["
             + "{\"widget_id\":1,\"key_item\":\"location\",\"label\":\"Location\",\"value\":\"Ring Road, Surat\"},"
-            + "{\"widget_id\":2,\"key_item\":\"driver_name\",\"label\":\"Driver\",\"value\":\"Ravi Kumar\"}]}]}}";
+            + "{\"widget_id\":2,\"key_item\":\"driver_name\",\"label\":\"Driver\",\"value\":\"Ravi Kumar\"}]},"
+            + "{\"category_id\":76,\"label\":\"Ports\",\"widgets\":[{\"widget_id\":5,\"key_item\":\"buzzer\",\"label\":\"Buzzer\",\"value\":\"OFF\"}]}]}}";
     private MockWebServer server;
     private RecordedRequest tooltipRequest;
 
@@ -56,7 +58,8 @@ public class SingleVehicleActivityTest {
         System.setProperty("fleet.base.url", server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
-                .saveArrangementConfig("[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1,2]}]");
+                .saveArrangementConfig("[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1,2]},"
+                        + "{\"category_id\":76,\"category_name\":\"Ports\",\"widget\":[5]}]");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -69,8 +72,7 @@ public class SingleVehicleActivityTest {
         System.clearProperty("fleet.base.url");
     }
 
-    @Test
-    public void theSelectedVehiclesTooltipShowsItsServerData() throws Exception {
+    private SingleVehicleActivity openVehicle() throws Exception {
         LiveTrackingModel vehicle = new LiveTrackingModel(11, "GJ05 AB 1234", false, "", false, "RUNNING");
         vehicle.setLat(21.17);
         vehicle.setLon(72.83);
@@ -82,6 +84,23 @@ public class SingleVehicleActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+        return activity;
+    }
+
+    @Test
+    public void theBuzzerCardOpensTheBuzzerCommandForThisVehicle() throws Exception {
+        SingleVehicleActivity activity = openVehicle();
+        activity.findViewById(R.id.cardFourPort).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuzzerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("356000000000011", next.getStringExtra("imeiNo"));
+        assertEquals("GJ05 AB 1234", next.getStringExtra("vehicleNumber"));
+    }
+
+    @Test
+    public void theSelectedVehiclesTooltipShowsItsServerData() throws Exception {
+        SingleVehicleActivity activity = openVehicle();
+        TextView location = activity.findViewById(R.id.tvLocation);
         assertTrue(tooltipRequest.getBody().readUtf8().contains("\"vehicle_id\":11"));
         assertEquals("Ring Road, Surat", location.getText().toString());
         assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.tvDriverName)).getText().toString());
