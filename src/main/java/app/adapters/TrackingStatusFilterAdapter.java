@@ -68,24 +68,7 @@ public final class TrackingStatusFilterAdapter
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
-        String key;
-        // Codes 0, 1 and 2 get their own labels; any other code is shown as "All".
-        switch (Integer.parseInt(item)) {
-            case 0:
-                key = this.getContext().getString(R.string.expired);
-                break;
-            case 1:
-                key = this.getContext().getString(R.string.activate);
-                break;
-
-            case 2:
-                key = this.getContext().getString(R.string.low);
-                break;
-
-            default:
-                key = this.getContext().getString(R.string.all);
-        }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "when (item.toInt()) {\n  …g(R.string.all)\n        }");
+        String key = getLabel(item);
 
 
         binding.tvTitle.setText(key);
@@ -107,6 +90,29 @@ public final class TrackingStatusFilterAdapter
             binding.allIndicator
                     .setVisibility(!kotlin.text.StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.INVISIBLE : View.VISIBLE);
         }
+    }
+
+    /** The text a status code is shown (and searched) by. */
+    public final String getLabel(String item) {
+        String key;
+        // Codes 0, 1 and 2 get their own labels; any other code is shown as "All".
+        switch (Integer.parseInt(item)) {
+            case 0:
+                key = this.getContext().getString(R.string.expired);
+                break;
+            case 1:
+                key = this.getContext().getString(R.string.activate);
+                break;
+
+            case 2:
+                key = this.getContext().getString(R.string.low);
+                break;
+
+            default:
+                key = this.getContext().getString(R.string.all);
+        }
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "when (item.toInt()) {\n  …g(R.string.all)\n        }");
+        return key;
     }
 
     public final void setSelectedValue(String sSelected) {

@@ -401,7 +401,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getHelpVideo")
     suspend fun getHelpVideo(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("project_id") trakzeeDeviceIdentifier: Int,
         @Query("screen_id") appName: Int,
         @Query("language_code") token: String?
@@ -409,30 +409,30 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getGpsDeviceModel")
     suspend fun getGpsDeviceModel(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("reseller_id") resellerId: String?,
         @Query("sub_reseller_id") subResellerId: String?
     ): ApiResponse<ArrayList<DeviceTypeItem>>
 
     @GET("vts/mobileservice?method=getTimeZoneData")
-    suspend fun getTimeZoneData(@Query("user_id") userId: String?): ApiResponse<ArrayList<DeviceTimezoneItem>>
+    suspend fun getTimeZoneData(@Query("user_id") userId: Int): ApiResponse<ArrayList<DeviceTimezoneItem>>
 
     @GET("vts/mobileservice?method=getUnitData")
-    suspend fun getUnitData(@Query("user_id") userId: String?): ApiResponse<UnitItem>
+    suspend fun getUnitData(@Query("user_id") userId: Int): ApiResponse<UnitItem>
 
     @GET("vts/mobileservice?method=getAdmin")
-    suspend fun getAdmin(@Query("user_id") userId: String?): ApiResponse<ArrayList<AdminItem>>
+    suspend fun getAdmin(@Query("user_id") userId: Int): ApiResponse<ArrayList<AdminItem>>
 
     /** Same server method as getResellers. */
     @GET("vts/mobileservice?method=getResellers")
     suspend fun getResellers2(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("admin_id") adminId: String?
     ): ApiResponse<ArrayList<ResellerItem>>
 
     @GET("vts/mobileservice?method=subReseller")
     suspend fun subReseller(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("admin_id") adminId: String?,
         @Query("reseller_id") resellerId: String?
     ): ApiResponse<ArrayList<SubResellerItem>>
@@ -442,7 +442,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getCompanies")
     suspend fun getCompanies(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("reseller_id") resellerId: String?,
         @Query("sub_reseller_id") subResellerId: String?
     ): ApiResponse<ArrayList<CompanyDataItem>>
@@ -452,7 +452,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getBranch")
     suspend fun getBranch(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("company_id") companyId: String?
     ): ApiResponse<ArrayList<BranchItem>>
 
@@ -477,14 +477,14 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getObjectDetail")
     suspend fun getObjectDetail(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("object_id") objectId: Int
     ): ApiResponse<AddEditObjectItem>
 
     @FormUrlEncoded
     @POST("vts/mobileservice?method=addEditObjectDetail")
     suspend fun addEditObjectDetail(
-        @Field("user_id") userId: String?,
+        @Field("user_id") userId: Int,
         @Field("object_data") objectData: String
     ): ApiResponse<JsonObject>
 
@@ -495,11 +495,11 @@ interface MobileServiceApi {
     suspend fun clearToken(@Body params: JsonObject): ApiResponse<JsonObject>
 
     @GET("vts/mobileservice?method=getMobiGpsImeiNumber")
-    suspend fun getMobiGpsImeiNumber(@Query("user_id") userId: String?): ApiResponse<JsonObject>
+    suspend fun getMobiGpsImeiNumber(@Query("user_id") userId: Int): ApiResponse<JsonObject>
 
     @GET("vts/mobileservice?method=portSpecification")
     suspend fun portSpecification(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("device_type_id") deviceTypeId: String?
     ): ApiResponse<ArrayList<PortSpecificationItem>>
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
-import app.base.toResult
+import app.api.ApiResponse
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import welratec.trakzee.extra.AreaMeasurementCache
@@ -35,6 +35,10 @@ import welratec.trakzee.models.UnitItem
  * the latest value.
  */
 class AddObjectViewModel : BaseViewModel() {
+    /** The Resource form of a response these LiveData hold (BaseViewModel.toResult). */
+    @JvmName("toResource")
+    private fun <T> ApiResponse<T>.toResult(): Resource<T> = toResult(this)
+
     private val helpVideoLiveData = MutableLiveData<Resource<JsonObject>>()
 
     private val deviceTimezoneLiveData = MutableLiveData<Resource<ArrayList<DeviceTimezoneItem>>>()

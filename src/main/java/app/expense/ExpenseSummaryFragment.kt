@@ -23,9 +23,10 @@ class ExpenseSummaryFragment :
     private var vehicleIds: String? = null
 
     /**
-     * Report and module codes share the value "3030".
+     * Report and module codes share the value "3030" (the base reads the report's id for its
+     * columns and sort, and the code falls back to it).
      */
-    override fun getReportCode(): String = "3030"
+    override fun getReportId(): String = "3030"
 
     override fun getToolbarTitle(): String = requireActivity().getString(R.string.expense)
 
@@ -41,7 +42,7 @@ class ExpenseSummaryFragment :
 
     override fun createRequestModel(): ApiRequestModel = ApiRequestModel()
 
-    override fun createReportTable(): FilterDialog2 = FilterDialog2(requireActivity(), this)
+    override fun createReportTable(): FilterDialog2 = FilterDialog2(requireActivity(), this, 0, false, -1)
 
     // Shimmer row layout and number of placeholder rows
     override fun getShimmerConfig(): Pair<Int, Int> =
@@ -63,7 +64,8 @@ class ExpenseSummaryFragment :
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ExpenseSummaryItem.getTitleItems(requireActivity(), headers)
 
-    override fun setupViews() {
+    // The first load, once the table exists (the base's initData hook: the row listener needs the table).
+    override fun initData() {
         // Without a connection no load is attempted, but the row listener and header colour are
         // still set.
         if (ExtraUtils.isInternetAvailable()) {
@@ -74,7 +76,7 @@ class ExpenseSummaryFragment :
 
         setupRowClickListener()
 
-        (getBinding() as ReportBinding).layoutReport.fixTableLayout.setVerticalHeaderTextColor(
+        (binding as ReportBinding).layoutReport.fixTableLayout.setVerticalHeaderTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 R.color.colorThemeFont
@@ -84,7 +86,7 @@ class ExpenseSummaryFragment :
 
     private fun setupRowClickListener() {
         // Only cells with a positive amount open the detail screen
-        (getTableAdapter() as ExpenseSummaryTableAdapter).setListener { value, data ->
+        (tableAdapter as ExpenseSummaryTableAdapter).listener = { value, data ->
             if (value.toDouble() > 0)
                 startActivity(
                     Intent(requireActivity(), ExpenseDetailSummaryActivity::class.java)
@@ -108,7 +110,7 @@ class ExpenseSummaryFragment :
 
     override fun onItemClick(item: ExpenseSummaryItem) {
         // Only page type 1 opens the per-item detail, and other page types ignore item clicks.
-        if (getReportState().getPageType() == 1)
+        if (getReportState().reportMode == 1)
             startActivity(
                 Intent(requireActivity(), ExpenseWiseDetail::class.java)
                     .putExtra("expenseSummaryData", item)

@@ -142,7 +142,7 @@ public final class VehicleCostReportFragment extends BaseReportFragment<VehicleC
     @Override
     public void onItemClick(VehicleCostSummaryItem item) {
         // Detail screen opens only when view mode type is 1; other modes ignore the click.
-        if (getViewMode().getType() == 1) {
+        if (getViewMode().getReportMode() == 1) {
             startActivity(new Intent(getActivity(), VehicleCostCardDetail.class).putExtra("vehicleCostDetails", item)
                     .putExtra("from", getFromCalendar().getTime().getTime())
                     .putExtra("to", getToCalendar().getTime().getTime())

@@ -72,6 +72,8 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
         this.statusAdapter = new TrackingStatusFilterAdapter2(mContext);
         this.statusSinceAdapter = new TrackingStatusFilterAdapter3(mContext);
+        this.statusAdapter.addFilters(status -> status.getLabel(mContext));
+        this.statusSinceAdapter.addFilters(status -> status.getLabel(mContext));
         // Both status adapters start from ALL. The fleet status is then read back from the
         // adapter, so the field and the list agree.
         this.statusSinceAdapter.setSelectedStatus(this.statusSince);

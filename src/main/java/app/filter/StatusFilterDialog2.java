@@ -92,6 +92,7 @@ public final class StatusFilterDialog2 extends FilterDialog implements RadioGrou
         this.binding.radioGroup.setOnCheckedChangeListener(this);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
         this.statusAdapter = new TrackingStatusFilterAdapter(fragmentActivity);
+        this.statusAdapter.addFilters(this.statusAdapter::getLabel);
         // Takes the adapter's initial selection as the baseline, so cancelling before any apply
         // restores that selection.
         this.selectedStatus = this.statusAdapter.getSelectedValue();

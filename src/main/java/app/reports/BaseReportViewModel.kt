@@ -19,8 +19,13 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.http.Body
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.VTSApplication
@@ -47,6 +52,11 @@ class BaseReportViewModel : BaseViewModel() {
     interface ReportApi {
         @POST("vts/mobileservice")
         suspend fun report(@Query("method") method: String, @Body params: JsonObject): ApiResponse<JsonElement>
+
+        /** setAnnouncementData takes its values as one JSON text part (as AnnouncementViewModel posts it). */
+        @Multipart
+        @POST("vts/mobileservice")
+        suspend fun announcement(@Query("method") method: String, @Part("announcement_data") data: RequestBody): ApiResponse<JsonElement>
     }
 
     private val headers = MutableLiveData<Resource<ArrayList<Header>>>()
@@ -107,9 +117,13 @@ class BaseReportViewModel : BaseViewModel() {
             val sent: Any? = if (value is Calendar) DateRangeHelper.formatDateTimeSeconds(value) else value
             body.add(name, ParamsBuilder.toJson(sent))
         }
+        launchRows { reportApi.report(method, body) }
+    }
+
+    private fun launchRows(call: suspend () -> ApiResponse<JsonElement>) {
         viewModelScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { reportApi.report(method, body) }
+                val response = withContext(Dispatchers.IO) { call() }
                 resultLiveData.value = ResponseMapperKt.toWrappedResult(response)
             } catch (e: Exception) {
                 resultLiveData.value = Resource.Error(e)
@@ -243,8 +257,10 @@ class BaseReportViewModel : BaseViewModel() {
         loadRows("getJobSummary", "company_ids" to companyIds, "report_id" to reportId, "town_ids" to townIds, "zone_ids" to zoneIds, "ward_ids" to wardIds, "from_date" to startCalendar, "to_date" to endCalendar)
 
     /** The announcement list: the announcement save call in mode 3 for the sender's user level. */
-    fun save(item: welratec.trakzee.models.SaveAnnouncementItem) =
-        loadRows("setAnnouncementData", "mode" to item.mode, "sender_user_structure_level" to item.userLevelId)
+    fun save(item: welratec.trakzee.models.SaveAnnouncementItem) {
+        val data = params("mode" to item.mode, "sender_user_structure_level" to item.userLevelId).toString()
+        launchRows { reportApi.announcement("setAnnouncementData", data.toRequestBody("text/plain".toMediaTypeOrNull())) }
+    }
 
     fun getPaymentOverview(invoiceIds: Any?, adminId: Any?, resellerId: Any?, companyId: Any?, startCalendar: Any?, endCalendar: Any?) =
         loadRows("getPaymentOverview", "invoice_ids" to invoiceIds, "admin_id" to adminId, "reseller_id" to resellerId, "company_id" to companyId, "from_date" to startCalendar, "to_date" to endCalendar)

@@ -10,7 +10,7 @@ import app.binding.LayExpenseCardDetailsItemBinding
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.ExpenseDetail
-import utils.getCurrencySymbol
+import app.ui.helpers.StringUtilsKt.getCurrencySymbol
 
 /**
  * Expense rows whose visible fields depend on the cached report type.
@@ -35,7 +35,7 @@ class ExpenseDetailAdapter(private val activity: AppCompatActivity) :
         if(v.tag as String != "--"){
             ExtraUtils.downloadFile(activity, v.tag as String)
         }else{
-            ExtraUtils.showToast(context, "Bill not Available")
+            ExtraUtils.showToast(activity, "Bill not Available")
         }
     }
 
@@ -68,7 +68,7 @@ class ExpenseDetailAdapter(private val activity: AppCompatActivity) :
                 tvMileageUsed.visibility = View.GONE
 
                 tvDieselUsed.text = item.filledQuantity + " " + activity.getString(R.string.ltr)
-                tvAmount.text = item.currencyUnit.getCurrencySymbol() + " " + item.perLiterCost
+                tvAmount.text = getCurrencySymbol(item.currencyUnit) + " " + item.perLiterCost
                 tvWorkHour.text = item.workHour.toString() + " " + activity.getString(R.string.hrs)
                 tvMilege.text = item.odometer.toString()
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
@@ -95,13 +95,13 @@ class IgnitionDetailAdapter(mContext: AppCompatActivity) :
         binding.tvEndLocation.text = item.endLocation
         binding.tvRunning.text = "${item.running} ${activity.getString(R.string.hrs)}"
         binding.tvIdle.text = "${item.idle} ${activity.getString(R.string.hrs)}"
-        val constraintSet: ConstraintSet
+        val constraintSet: ConstraintSetBuilder
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setImageResource(R.drawable.ic_down_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
             constraintSet.clone(binding.constraintCard)
             // The 10 dp margin is set only in the collapsed branch. In the expanded branch the
             // builder is new, so it has no default margin.
@@ -141,7 +141,7 @@ class IgnitionDetailAdapter(mContext: AppCompatActivity) :
             binding.mapContainer.requestLayout()
             binding.ivExpand.setImageResource(R.drawable.ic_up_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {
                 constraintSet.connect(binding.tvRunning.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)

@@ -13,6 +13,7 @@ import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import app.binding.LayLockunlockDetailsCardItemBinding
 import welratec.trakzee.models.LockUnlockDetailItem
 
@@ -58,7 +59,7 @@ class LockUnlockAdapter(
     }
 
     /**
-     * The tag holds the position bound in bindDataToViews.
+     * The tag holds the position bound in bindItem.
      */
     private fun onItemClick(view: View) {
         val post = view.tag as Int
@@ -85,7 +86,7 @@ class LockUnlockAdapter(
         }
     }
 
-    override fun bindDataToViews(
+    override fun bindItem(
         binding: LayLockunlockDetailsCardItemBinding,
         data: LockUnlockDetailItem,
         position: Int
@@ -103,7 +104,7 @@ class LockUnlockAdapter(
             binding.ivMap.setBackgroundResource(R.drawable.ic_map_bg)
 
             // When collapsed, the icon is pinned 10dp below the duration text.
-            ConstraintSet().apply {
+            ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
                 setMargin(dpToPx(10).toInt())
                 getMargin()
@@ -126,7 +127,7 @@ class LockUnlockAdapter(
 
             // When expanded, the duration sits above the map container and the icon's top
             // constraint is dropped so it anchors to the container's bottom.
-            ConstraintSet().apply {
+            ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
                 getMargin()?.let {
                     connect(binding.tvDuration.id, BOTTOM, binding.mapContainer.id, TOP, it.toInt())

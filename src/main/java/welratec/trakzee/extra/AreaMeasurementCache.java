@@ -168,8 +168,14 @@ public final class AreaMeasurementCache {
         categoryId = category != null ? category : "";
     }
 
+    /** The expense category of the rows ExpenseDetailSummaryActivity loads and lays out (both fields). */
+    public static void cacheExpenseCategory(int category) {
+        setExpenseType(category);
+    }
+
     public static void setExpenseType(int type) {
         reportType = type;
+        categoryId = String.valueOf(type);
     }
 
     /** Same as reportType. */

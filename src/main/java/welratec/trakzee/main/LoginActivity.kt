@@ -14,7 +14,9 @@ import app.base.Resource
 import app.dashboard.LoginViewModel
 import com.gentrax.gentrax.R
 import welratec.trakzee.extra.ExtraUtils
+import welratec.trakzee.extra.TrackPreferences
 import welratec.trakzee.extra.WidgetRightsHelper
+import welratec.trakzee.main.payment.PaymentActivity
 
 /** The login screen: user name, password and login, run through LoginViewModel. */
 class LoginActivity : AppCompatActivity() {
@@ -37,6 +39,8 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
         }
+        // Sign-up (device IMEI, then registration) leads back here to log in.
+        ActivityCompat.requireViewById<android.view.View>(this, R.id.tv_sign_up).setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
         viewModel.loginResult.observe(this) { result ->
             login.isEnabled = true
             when (result) {
@@ -64,7 +68,8 @@ class LoginActivity : AppCompatActivity() {
         }
         viewModel.widgetRights.observe(this) { rights ->
             if (rights is Resource.Success) WidgetRightsHelper.save(this, rights.data)
-            startActivity(Intent(this, BottomNavigationActivity::class.java))
+            // A user whose payment has expired (is_payment_expire, stored by the login) gets the payment screen instead.
+            startActivity(Intent(this, if (TrackPreferences.getInstance(this).paymentExpire) PaymentActivity::class.java else BottomNavigationActivity::class.java))
             finish()
         }
     }

@@ -10,6 +10,7 @@ import app.reports.BaseReportFragment
 import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
 import com.google.android.material.tabs.TabLayoutMediator
+import credit.report.CreditReportFragment
 
 /**
  * The report screen the report drawer, the alert widget and notifications open: it shows, one tab
@@ -18,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding::inflate) {
 
-    private var tabs: List<BaseReportFragment<*>> = emptyList()
+    private var tabs: List<Fragment> = emptyList()
     private var searchView: SearchView? = null
     private var searchText: String = ""
 
@@ -26,18 +27,20 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         super.onCreate(savedInstanceState)
         setupToolbar()
         val screenId = intent.getStringExtra("screenId") ?: ""
-        tabs = reportTabs(screenId)
+        tabs = reportTabs(screenId).ifEmpty { screenFragments(screenId) }
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
             override fun createFragment(position: Int): Fragment = tabs[position]
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = tabs[position].getTabLabel()
+            tab.text = (tabs[position] as? BaseReportFragment<*>)?.getTabLabel()
         }.attach()
         binding.tabLayout.visibility = if (tabs.size > 1) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The credit report brings its own search and filter menu.
+        if (tabs.firstOrNull() is CreditReportFragment) return super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_search, menu)
         searchView = menu.findItem(R.id.menu_search)?.actionView as? SearchView
         searchView?.queryHint = getString(R.string.search)
@@ -66,7 +69,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     private fun applySearch(text: String) {
         searchText = text
         preferences.setSearchText(text)
-        tabs.getOrNull(binding.viewPager.currentItem)?.tableAdapter?.filter?.filter(text)
+        (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.tableAdapter?.filter?.filter(text)
     }
 
     /**
@@ -83,6 +86,10 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
                 null
             }
         }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }
+
+    /** The drawer's screens that are not report tabs (the credit report), shown alone. */
+    private fun screenFragments(screenId: String): List<Fragment> =
+        if (screenId == "2459") listOf(CreditReportFragment()) else emptyList()
 
     companion object {
         /** Every report tab of the app, by its source file (the class name and the file ending). */

@@ -17,9 +17,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import singlevehicle.TooltipViewModel
 import welratec.trakzee.extra.ImageHelper
+import welratec.trakzee.main.BatteryUsageActivity
 import welratec.trakzee.main.BootActivity
 import welratec.trakzee.main.BuzzerActivity
+import welratec.trakzee.main.JobShareHistoryActivity
+import welratec.trakzee.main.OBDParameterActivity
+import welratec.trakzee.main.TPMSActivity
 import welratec.trakzee.main.TooltipWidgetDetailActivity
+import welratec.trakzee.main.findnearby.FindNearByActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
@@ -52,7 +57,9 @@ class SingleVehicleActivity :
             this, MainViewBinding.inflate(layoutInflater, binding.root, true),
             getUserPermissions("3194").third, getUserPermissions("3193").third
         )
-        tooltipPanel.setWidgetDetailListener { onWidgetSelected(it) }
+        // The battery usage card (detail listener) and the battery level card (click listener) open the battery screen.
+        tooltipPanel.setWidgetDetailListener { openBatteryUsage(it) }
+        tooltipPanel.setWidgetClickListener { openBatteryUsage(it) }
         // The panel's boot (immobilize) and buzzer cards open their command screens for this vehicle.
         tooltipPanel.setTImmobilizeSwitchListener { openCommand(BootActivity::class.java) }
         tooltipPanel.setBuzzerListener { openCommand(BuzzerActivity::class.java) }
@@ -94,6 +101,13 @@ class SingleVehicleActivity :
             .putExtra("vehicleNumber", vehicle?.vehicleNumber ?: ""))
     }
 
+    private fun openBatteryUsage(data: WidgetTooltipData) {
+        val info = tooltipBean?.vehicleInfo ?: return
+        startActivity(Intent(this, BatteryUsageActivity::class.java).putExtra("vehicle_id", info.vehicleId)
+            .putExtra("vehicle_number", vehicle?.vehicleNumber ?: "").putExtra("imeiNo", info.imeiNo)
+            .putExtra("tooltipWidgetData", data))
+    }
+
     override fun onDestroy() {
         liveClient?.disconnect()
         super.onDestroy()
@@ -120,16 +134,35 @@ class SingleVehicleActivity :
         currentLatLng = position
     }
 
+    /** A row of the panel's shared list; the OBD and TPMS rows carry the id of the tooltip's obd_data / tpms_data. */
     override fun onWidgetSelected(widgetData: WidgetTooltipData) {
-        startActivity(Intent(this, TooltipWidgetDetailActivity::class.java).putExtra("tooltipWidgetData", widgetData))
+        val bean = tooltipBean
+        when {
+            bean?.obdData != null && widgetData.categoryId == bean.obdData?.id -> startActivity(
+                Intent(this, OBDParameterActivity::class.java).putExtra("ObdParameterItem", bean)
+                    .putExtra("ObdParameterTitle", widgetData.label))
+            bean?.tpmsData != null && widgetData.categoryId == bean.tpmsData?.id -> startActivity(
+                Intent(this, TPMSActivity::class.java).putExtra("vehicleId", bean.vehicleInfo?.vehicleId ?: vehicle?.vehicleId ?: 0))
+            else -> startActivity(Intent(this, TooltipWidgetDetailActivity::class.java).putExtra("tooltipWidgetData", widgetData))
+        }
     }
 
+    /** The job row's schedule: the share history of that job on this vehicle. */
     override fun onJobSelected(widgetData: WidgetTooltipData, jobId: String) {
-        onWidgetSelected(widgetData)
+        startActivity(Intent(this, JobShareHistoryActivity::class.java)
+            .putExtra("vehicleId", (vehicle?.vehicleId ?: 0).toString()).putExtra("job_id", jobId))
     }
 
-    /** The first commit does not show what the location options do, so a tap does nothing here. */
+    /**
+     * A tooltip option; the option's image names its icon (ic_tooltip_option_<image>), and the
+     * find-nearby option (find_near_by) opens find nearby with this vehicle's tooltip.
+     */
     override fun onOptionClick(id: Int) {
+        val bean = tooltipBean ?: return
+        val option = bean.options.firstOrNull { it.id == id } ?: return
+        if (option.image.equals("find_near_by", true)) {
+            startActivity(Intent(this, FindNearByActivity::class.java).putExtra("toolTipModel", bean))
+        }
     }
 
     private suspend fun updateVehicleSuspend(vehicle: Any, previousLatLng: LatLng) {

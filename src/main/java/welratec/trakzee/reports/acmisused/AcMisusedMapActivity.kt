@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import app.base.BaseMapActivity
-import app.base.MapController
 import app.binding.ActivityStoppageMapBinding
 import com.google.android.gms.maps.model.LatLng
 import com.gentrax.gentrax.R
@@ -33,14 +32,11 @@ class AcMisusedMapActivity :
             zoomToCoordinates(acMisusedDetailItem.lat, acMisusedDetailItem.lng)
             // Offsets 0.5 and 1.0 anchor the bitmap's bottom-centre on the point, so the pin tip
             // marks the location.
-            MapController.addMarker(this,LatLng(acMisusedDetailItem.lat,acMisusedDetailItem.lng),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
-            with(binding.topLayout) {
-                locationText.text = acMisusedDetailItem.location
-                durationLabel.text = getString(R.string.duration) + " - "
-                durationText.text = acMisusedDetailItem.duration
-                hiddenView2.visibility = View.GONE
-                hiddenView1.visibility = View.GONE
-                hiddenView3.visibility = View.GONE
+            addMarker(LatLng(acMisusedDetailItem.lat,acMisusedDetailItem.lng),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
+            with(binding.layDetail) {
+                tvLocation.text = acMisusedDetailItem.location
+                tvDurationLabel.text = getString(R.string.duration) + " - "
+                tvDuration.text = acMisusedDetailItem.duration
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -106,8 +106,8 @@ public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivit
     public void openPlayback(DigitalPortFuelDetailsItem item) {
         // A null row is ignored, so the click does nothing.
         if (item != null) {
-            // With no vehicle selected, the user gets a notice instead of playback.
-            if (isVehicleSelected()) {
+            // With location off, the user is asked to turn it on instead of playback.
+            if (isLocationEnabled()) {
                 Intent intent = new Intent(getApplicationContext(), PlaybackActivity.class)
                         .putExtra("vehicleId", getColumnCount())
                         .putExtra("vehicleNo", getEndText())
@@ -118,7 +118,7 @@ public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivit
                         .putExtra("to", getToCalendar().getTimeInMillis());
                 startActivity(intent);
             } else {
-                showPlaybackUnavailable();
+                enableLocation();
             }
         }
     }

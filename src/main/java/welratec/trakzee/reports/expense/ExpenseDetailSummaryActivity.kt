@@ -26,13 +26,16 @@ import welratec.trakzee.reports.acmisused.AcMisusedMapActivity
 class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     AcMisusedTable.AcMisusedListener {
 
-    override fun getReportTitle(): String = getEndText()
+    // The total panel is this screen's own layout, shown above the base detail's table.
+    private val summaryBinding by lazy { ExpenseDetailSummaryBinding.inflate(layoutInflater, binding.chartContainer, true) }
+
+    override fun getReportTitle(): String = endText
 
     override fun getTabTitle(): String = "Detail"
 
     override fun getSummaryTitle(): String = getString(R.string.expense_detail)
 
-    override fun getScreenTitle(): String = getEndText()
+    override fun getScreenTitle(): String = endText
 
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ExpenseDetail.getTitleItems(this, headers)
@@ -73,8 +76,8 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
      */
     override fun reloadData() {
         super.reloadData()
-        viewModel.loadExpenseDetail(
-            getVehicleId(),
+        mBaseReportViewModel.loadExpenseDetail(
+            columnCount,
             AreaMeasurementCache.categoryId,
             startCalendar.time.time,
             endCalendar.time.time
@@ -87,8 +90,8 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
                 this,
                 AcMisusedMapActivity::class.java
             ).putExtra("AcMisusedDetailData", item)
-                .putExtra("vehicleId", getVehicleId())
-                .putExtra("vehicleNo", getEndText())
+                .putExtra("vehicleId", columnCount)
+                .putExtra("vehicleNo", endText)
                 .putExtra("from", item.lat)
                 .putExtra("to", item.lng)
         )
@@ -100,17 +103,15 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
     override fun getShimmerCount(): Pair<Int, Int> = Pair(R.layout.lay_expense_detail_report_shimmer_item,4)
 
     // Shows the total amount of the loaded expenses
-    override fun castToList(data: Any): ArrayList<ExpenseDetail>? {
-        // Only the list type is checked at run time, so every element is assumed to have an
-        // amount.
-        val costList = (data as? ArrayList<ExpenseDetail>)
+    override fun castToList(data: Any): ArrayList<ExpenseDetail> {
+        // The rows come as the server's JSON; the base turns them into expense rows.
+        val costList: ArrayList<ExpenseDetail>? = super.castToList(data)
         costList?.let {
             // The total is the plain sum of amounts, for example 120.5 + 79.5 gives 200.0. An
             // empty list shows 0.0.
             val total = it.sumOf { item -> item.amount }
-            (binding as ExpenseDetailSummaryBinding).p.text = total.toString()
-            // The list is returned without going through the base conversion. Other data types
-            // fall back to super.
+            summaryBinding.p.text = total.toString()
+            // The rows are returned as the base made them.
             return it
         } ?: return super.castToList(data)
     }
@@ -129,7 +130,7 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
         // throwing.
         val data = intent.getSerializableExtra("expenseSummaryData") as ExpenseSummaryItem?
         data?.let {
-            setColumnCount(it.vehicleId)
+            columnCount = it.vehicleId
             endText = it.vehicleInfo
 
             startCalendar.timeInMillis = intent.getLongExtra("from", 0)
@@ -137,10 +138,10 @@ class ExpenseDetailSummaryActivity : BaseReportDetailActivity<ExpenseDetail>(),
             // Defaults to position 1 when the caller gives none.
             datePosition = intent.getIntExtra("datePosition", 1)
 
-            (binding as ExpenseDetailSummaryBinding).p.setTextColor(
+            summaryBinding.p.setTextColor(
                 ExtraUtils.getReportColor(AreaMeasurementCache.categoryId, applicationContext)
             )
-            (binding as ExpenseDetailSummaryBinding).n.visibility = View.VISIBLE
+            summaryBinding.n.visibility = View.VISIBLE
         }
         (tableAdapter as ExpenseDetailTableAdapter).setAttachmentClickListener {
             ExtraUtils.downloadFile(this@ExpenseDetailSummaryActivity, it)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.gentrax.gentrax.R
 import app.binding.ExpenseWiseCardBinding
 import app.ui2.BaseActivity
-import app.ui.helpers.getCurrencySymbol
+import app.ui.helpers.StringUtilsKt.getCurrencySymbol
 import welratec.trakzee.adapters.ExpenseCostAdapter
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.models.ExpenseSummaryItem
@@ -42,19 +42,19 @@ class ExpenseWiseDetail :
         setActionBarTitle(vehicleInfo)
 
         summaryItem?.let { item ->
-            binding.n.text = item.totalExpense.toString()
+            binding.tvTotalAmt.text = item.totalExpense.toString()
             // The currency symbol comes from the item's own unit, so each card can show a
             // different currency.
-            binding.p.text = "${getCurrencySymbol(item.currencyUnit)} ${item.unavoidableCost}"
-            binding.l.text = "${getCurrencySymbol(item.currencyUnit)} ${item.avoidableCost}"
+            binding.tvUnavoidableTotal.text = "${getCurrencySymbol(item.currencyUnit)} ${item.unavoidableCost}"
+            binding.tvAvoidableTotal.text = "${getCurrencySymbol(item.currencyUnit)} ${item.avoidableCost}"
             unavoidableAdapter!!.replaceItems(item.unavoidableCosts)
             avoidableAdapter!!.replaceItems(item.avoidableCosts)
         }
 
-        binding.j.adapter = unavoidableAdapter
-        binding.i.adapter = avoidableAdapter
+        binding.rvUnavoidable.adapter = unavoidableAdapter
+        binding.rvAvoidable.adapter = avoidableAdapter
 
-        unavoidableAdapter?.setItemClickListener { itemId, item ->
+        unavoidableAdapter?.itemClickListener = { itemId, item ->
             if (item.value > 0.0) {
                 // Must run before startActivity: ExpenseDetailSummaryActivity reads the category
                 // from this cache, not from the intent.
@@ -71,7 +71,7 @@ class ExpenseWiseDetail :
             }
         }
 
-        avoidableAdapter?.setItemClickListener { itemId, item ->
+        avoidableAdapter?.itemClickListener = { itemId, item ->
             if (item.value > 0.0) {
                 AreaMeasurementCache.cacheExpenseCategory(item.expenseCategory)
                 startActivity(

@@ -5,7 +5,6 @@ import app.ui2.BaseActivity
 import androidx.core.content.ContextCompat
 import com.gentrax.gentrax.R
 import app.binding.ActivityVehicleCostCardDetailsBinding
-import kotlin.collections.CollectionsKt
 import welratec.trakzee.models.VehicleCostSummaryItem
 
 /**
@@ -128,8 +127,8 @@ class VehicleCostCardDetail : BaseActivity<ActivityVehicleCostCardDetailsBinding
         summaryItem?.costPerHour3?.toFloat()?.let { costPerHour.add(it) }
 
 
-        setupChart(buildLabels(durationType),costPerDistance.W() as ArrayList<Float>,"Distance")
-        setupChart(buildLabels(durationType),costPerDay.W() as ArrayList<Float>,"Days")
-        setupChart(buildLabels(durationType),costPerHour.W() as ArrayList<Float>,"Hours")
+        setupChart(buildLabels(durationType),costPerDistance.filterNotNull() as ArrayList<Float>,"Distance")
+        setupChart(buildLabels(durationType),costPerDay.filterNotNull() as ArrayList<Float>,"Days")
+        setupChart(buildLabels(durationType),costPerHour.filterNotNull() as ArrayList<Float>,"Hours")
     }
 }
