@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
+import report.ReportScreenRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,20 +62,11 @@ public class SendCommandOverviewFragmentTest extends FilterDialogTestBase {
         throw new AssertionError("the send command overview tab is not shown");
     }
 
-    private static List<String> firstColumn(View root) {
-        RecyclerView left = root.findViewById(R.id.leftViews);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < left.getChildCount(); i++) {
-            texts.add(((TextView) left.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void commandsSentAreShownFromTheServer() throws Exception {
         ReportActivity report = openReport();
         assertEquals(1, summaryRequests().size());
-        assertEquals(List.of("GJ-01", "GJ-02"), firstColumn(tab(report).requireView()));
+        assertEquals(List.of("GJ-01", "GJ-02"), ReportScreenRule.leftColumn(tab(report)));
     }
 
     @Test
