@@ -39,6 +39,7 @@ import report.overview.model.TitleItem
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.TrackPreferences
+import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.models.Header
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.roomdatabase.AppDatabase
@@ -413,7 +414,18 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         ::createChartAdapter
     )
 
-    private fun madeObjects(): List<Any?> = made ?: factories().map { it() }.also { made = it }
+    private fun madeObjects(): List<Any?> = made ?: groupReportObjects().let { factories().map { it() } }.also { made = it }
+
+    /**
+     * A filter dialog made with the report code as its mode (ignition, RFID) lists the objects grouped
+     * under that code; the filter tree holds no per-report objects, so they are the user's (key 3).
+     */
+    private fun groupReportObjects() {
+        val grouped = VTSApplication.getInstance().groupedItems
+        val code = getReportCode().toIntOrNull()
+        val objects = grouped[3]
+        if (code != null && objects != null) grouped[code] = objects
+    }
 
     // ---- placeholders while loading ----
 
