@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -63,7 +65,7 @@ public class AppStart {
             System.out.println("> " + line.trim());
             switch (p[0]) {
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
-                case "tap": find(line.trim().substring(4).trim()).performClick(); break;
+                case "tap": tap(find(line.trim().substring(4).trim())); break;
                 case "wait": settle(Long.parseLong(p[1]) * 1000); break;
                 case "back": current.onBackPressed(); break;
                 case "screen": break;
@@ -114,6 +116,21 @@ public class AppStart {
             }
         }
         throw new IllegalArgumentException("no view '" + key + "' on " + current.getClass().getSimpleName());
+    }
+
+    /** A click, or where the view takes none (the report table's rows take touches), a finger's tap at its centre. */
+    private void tap(View v) {
+        if (v.isClickable()) {
+            v.performClick();
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private void collect(View v, List<View> out) {

@@ -221,7 +221,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         reportFilterState = state
         setLoading(true)
     }
-    open fun showProgress() = setLoading(true)
+    /** The screen's loader; a screen hides it with setProgressVisible(false). */
+    open fun showProgress() = setProgressVisible(true)
     fun showProgress(show: Boolean) = setLoading(show)
     fun setLoading(show: Boolean) = showShimmer(show)
     fun hideLoadingView() = showShimmer(false)
@@ -679,7 +680,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         val corner = firstText(
             getSubjectLabel(), getMasterLabel(), getMasterTitle(), getMasterObjectLabel(), getObjectLabel(),
             getObjectNameLabel(), getVehicleLabel(), getCornerTitle(), getCornerText(), getFirstColumnTitle(),
-            getFirstColumnHeader(), getCompanyTitle(), getAddressTypeLabel()
+            getFirstColumnHeader(), getDateLabel(), getCompanyTitle(), getAddressTypeLabel()
         )
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)

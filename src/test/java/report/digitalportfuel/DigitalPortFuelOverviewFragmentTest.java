@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gentrax.gentrax.R;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +63,24 @@ public class DigitalPortFuelOverviewFragmentTest {
         Intent playback = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals("DPF-7", playback.getStringExtra("vehicleNo"));
+    }
+
+    /** A summary row's detail asks the server for that vehicle's port events and shows them. */
+    @Test
+    public void theDetailShowsTheVehiclesEvents() throws Exception {
+        report.answer("getDigitalPortFuelDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":["
+                + "{\"event_name\":\"Port On\",\"duration_show\":\"02:00\"},{\"event_name\":\"Port Off\",\"duration_show\":\"01:00\"}]}");
+        DigitalPortTalveBexItem row = new DigitalPortTalveBexItem();
+        row.setVehicleId("7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalPortFuelDetailActivity.class)
+                .putExtra("digitalPortTalveBexData", row);
+        DigitalPortFuelDetailActivity detail = Robolectric.buildActivity(DigitalPortFuelDetailActivity.class, intent).setup().get();
+        assertTrue(report.awaitRequest("getDigitalPortFuelDetail").contains("report_key2"));
+        RecyclerView left = detail.findViewById(R.id.leftViews);
+        List<String> events = new ArrayList<>();
+        for (int i = 0; i < left.getChildCount(); i++) {
+            events.add(((TextView) left.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(List.of("Port On", "Port Off"), events);
     }
 }

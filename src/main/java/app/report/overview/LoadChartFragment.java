@@ -1,6 +1,8 @@
 package app.report.overview;
 
 import com.gentrax.gentrax.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welratec.report.overview.FixTableLayout;
 
 import java.util.ArrayList;
@@ -77,6 +79,8 @@ public final class LoadChartFragment extends BaseReportFragment implements Filte
     public ArrayList<LoadChartReportItem.LoadData> extractLoadData(Object data) {
 
         Intrinsics.checkNotNullParameter(data, "data");
+        // The report frame hands the answer over as JSON; it is read as the load chart model here.
+        if (data instanceof JsonObject) data = new Gson().fromJson((JsonObject) data, LoadChartReportItem.class);
 
         // Other response types skip the chart update and are handled by the base class.
         LoadChartReportItem report = data instanceof LoadChartReportItem

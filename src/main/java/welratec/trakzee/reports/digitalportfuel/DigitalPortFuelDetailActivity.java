@@ -17,13 +17,11 @@ import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.models.DigitalPortFuelDetailsItem;
 import welratec.trakzee.models.DigitalPortTalveBexItem;
 
-import report.overview.model.TableRowProvider;
-
 /**
  * Detail screen for one vehicle's digital-port fuel report, filled from the summary row passed in
  * the launching intent.
  */
-public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivity {
+public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivity<DigitalPortFuelDetailsItem> {
     @Override
     public String getToolbarTitle() {
         return getString(R.string.digital_port_fuel_detail);
@@ -91,10 +89,8 @@ public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivit
     }
 
     @Override
-    public void onItemClick(TableRowProvider model) {
-        // Rows on this screen must be DigitalPortFuelDetailsItem, or this cast throws
-        // ClassCastException.
-        openPlayback((DigitalPortFuelDetailsItem) model);
+    public void onItemClick(DigitalPortFuelDetailsItem model) {
+        openPlayback(model);
     }
 
     @Override
