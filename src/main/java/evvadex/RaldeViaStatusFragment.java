@@ -146,7 +146,7 @@ public final class RaldeViaStatusFragment extends BaseReportFragment<RaldeViaSum
     @Override
     public FilterDialog createFilterController() {
         // Passing null means no listener gets filter results from this dialog.
-        return new FilterDialog2(requireActivity(), null);
+        return new FilterDialog2(requireActivity(), null, 0, false, 0, 28, null);
     }
 
     @Override

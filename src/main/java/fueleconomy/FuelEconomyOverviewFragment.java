@@ -133,7 +133,7 @@ public final class FuelEconomyOverviewFragment extends BaseReportFragment<FuelEc
     @NonNull
     @Override
     public FilterDialog2 createFilterController() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class EventWiseFuelUsageSummaryFragment extends BaseReportFragment 
 
     @Override
     public FilterDialog createLoader() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class EventWiseFuelUsageSummaryFragment extends BaseReportFragment 
     }
 
     @Override
-    public void onItemClicked(ReportItem item) {
+    public void openItemDetail(ReportItem item) {
         // Throws ClassCastException if the table supplies any other ReportItem type.
-        openDetail((EventWiseFuelUsageSummaryModel) item);
+        openDetail((EventWiseFuelUsageSummaryModel) item.getData());
     }
 
     public void openDetail(EventWiseFuelUsageSummaryModel model) {
@@ -136,7 +136,7 @@ public final class EventWiseFuelUsageSummaryFragment extends BaseReportFragment 
     public void loadInitial() {
         // Builds a separate dialog stored in presenter; the one shown below comes from
         // getFilterDialog().
-        presenter = new FilterDialog2(requireActivity(), this);
+        presenter = new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
         if (ExtraUtils.Companion.isFilterSelected()) {
             loadData();
         } else {

@@ -76,7 +76,7 @@ public final class LoadingUnloadingSummaryFragment extends BaseReportFragment<Lo
 
     @Override
     public FilterDialog createLoader() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override

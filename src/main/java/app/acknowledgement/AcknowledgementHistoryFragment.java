@@ -66,7 +66,7 @@ public final class AcknowledgementHistoryFragment extends BaseReportFragment imp
 
     @Override
     public void openItemDetail(ReportItem item) {
-        openItemDetail((AcknowledgementHistoryItem) item);
+        openItemDetail((AcknowledgementHistoryItem) item.getData());
     }
 
     /**

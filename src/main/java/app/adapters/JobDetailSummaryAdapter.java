@@ -58,7 +58,7 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
 
         // Completion status arrives as e.g. "40%"; strip the percent sign for the progress value
         binding.progressCheckpoints.setProgress(
-                Integer.parseInt(StringsKt.j0(item.getCheckpointsCompleteStatus(), "%"))
+                Integer.parseInt(StringsKt.substringBefore(item.getCheckpointsCompleteStatus(), "%", item.getCheckpointsCompleteStatus()))
         );
 
         // The raw text, percent sign included, is shown next to the bar built from the same value.
@@ -78,26 +78,26 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
         if (StringsKt.equals(item.getStatus(), "Completed", true)) {
 
             binding.tvStatus.setTextColor(
-                    ContextCompat.c(context, R.color.colorJobSummaryStatus));
+                    ContextCompat.getColor(context, R.color.colorJobSummaryStatus));
 
             binding.tvStatus.setBackground(
-                    ContextCompat.e(context, R.drawable.bg_job_summary_detail_report));
+                    ContextCompat.getDrawable(context, R.drawable.bg_job_summary_detail_report));
 
         } else if (StringsKt.equals(item.getStatus(), "Completed with error", true)) {
 
             binding.tvStatus.setTextColor(
-                    ContextCompat.c(context, R.color.report_idle_time_color));
+                    ContextCompat.getColor(context, R.color.report_idle_time_color));
 
             binding.tvStatus.setBackground(
-                    ContextCompat.e(context, R.drawable.bg_object_summary_status_report));
+                    ContextCompat.getDrawable(context, R.drawable.bg_object_summary_status_report));
 
         } else {
 
             binding.tvStatus.setTextColor(
-                    ContextCompat.c(context, R.color.report_analog_min_text_color));
+                    ContextCompat.getColor(context, R.color.report_analog_min_text_color));
 
             binding.tvStatus.setBackground(
-                    ContextCompat.e(context, R.drawable.bg_stopagge_title_report));
+                    ContextCompat.getDrawable(context, R.drawable.bg_stopagge_title_report));
         }
 
         // The progress bar only displays the value and is kept from taking touch input.

@@ -62,7 +62,7 @@ public final class MaintenanceTableAdapter extends BaseTableAdapter<MaintenanceD
 				Intrinsics.checkNotNullParameter(textView, "textView");
 				Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
 				Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
-				textView.setTextColor( ContextCompat.c(
+				textView.setTextColor( ContextCompat.getColor(
 						context, R.color.colorThemeFont
 				));
 

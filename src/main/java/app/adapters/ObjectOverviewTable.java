@@ -69,11 +69,11 @@ public final class ObjectOverviewTable extends BaseTableAdapter<AddObjectOvervie
                         switch (item.getKycStatus()) {
                             case 0:
                                 kycView.setText(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this).getString(R.string.pending));
-                                kycView.setTextColor(ContextCompat.c(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
+                                kycView.setTextColor(ContextCompat.getColor(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
                                 break;
                             case 1:
                                 kycView.setText(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this).getString(R.string.inprocess));
-                                kycView.setTextColor(ContextCompat.c(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
+                                kycView.setTextColor(ContextCompat.getColor(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
                                 break;
                             case 2:
                                 kycView.setText(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this).getString(R.string.verified));
@@ -82,7 +82,7 @@ public final class ObjectOverviewTable extends BaseTableAdapter<AddObjectOvervie
                             // Any other code leaves the text unchanged but stays clickable.
                             case 3:
                                 kycView.setText(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this).getString(R.string.rejected));
-                                kycView.setTextColor(ContextCompat.c(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
+                                kycView.setTextColor(ContextCompat.getColor(ObjectOverviewTable.this.getContext(ObjectOverviewTable.this), R.color.color_highlight));
 
                         }
                         if (clickable) {

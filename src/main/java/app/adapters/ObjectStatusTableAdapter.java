@@ -82,7 +82,7 @@ public final class ObjectStatusTableAdapter extends BaseTableAdapter<ObjectStatu
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
-                        String id = ((TitleItem) obj).getId();
+                        String id = ((TitleItem) obj).getKey();
                         // Ids are matched exactly, including case. If an id appears more than
                         // once, its last occurrence wins.
                         switch (id) {

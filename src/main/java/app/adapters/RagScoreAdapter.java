@@ -33,7 +33,7 @@ public final class RagScoreAdapter extends BaseRecyclerAdapter<RagScoreItem, Fil
     }
 
     @Override
-    public void bind(final FilterRadioBinding binding, final RagScoreItem item, int position) {
+    public void bindItem(final FilterRadioBinding binding, final RagScoreItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.tvFilterTitle.setText(item.getFilterTitle());

@@ -87,7 +87,7 @@ public final class ReminderStatusAdapter extends BaseRecyclerAdapter<ReminderSta
     }
 
     @Override
-    public void bind(FilterRadioBinding binding, ReminderStatusItem item, int i) {
+    public void bindItem(FilterRadioBinding binding, ReminderStatusItem item, int i) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.title.setText(item.getStatusTitle());

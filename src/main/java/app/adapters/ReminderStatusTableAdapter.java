@@ -84,7 +84,7 @@ public final class ReminderStatusTableAdapter extends BaseTableAdapter<ReminderS
 				maintenanceImageView.requestLayout();
 				// The helper maps the status name to a color resource id, which is then resolved
 				// against the context.
-				maintenanceImageView.setBackgroundColor((ContextCompat.c(
+				maintenanceImageView.setBackgroundColor((ContextCompat.getColor(
 						context,
 						colorHelper.getStatusColor(item.getStatusName())
 				)));
@@ -117,7 +117,7 @@ public final class ReminderStatusTableAdapter extends BaseTableAdapter<ReminderS
 				Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
 				Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
 
-				textView.setTextColor(ContextCompat.c(
+				textView.setTextColor(ContextCompat.getColor(
 						context,
 						R.color.colorThemeFont
 				));

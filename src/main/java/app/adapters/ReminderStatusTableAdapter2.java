@@ -53,7 +53,7 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
             }
             TitleItem titleItem = (TitleItem) item;
             if (Intrinsics.areEqual(titleItem.getKey(), "ack_reminder")) {
-                indexAck.l = index;
+                indexAck.element = index;
             }
             index = itemIndex;
         }
@@ -75,20 +75,20 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
                 final ReminderStatusReportItem item = ReminderStatusTableAdapter2.this.getItem(index);
                 TextView tvDateTime = textViews.get(0);
                 Intrinsics.checkNotNullExpressionValue(tvDateTime, "textViews[0]");
-                tvDateTime.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
-                TextView tvAck = textViews.get(indexAck.l);
+                tvDateTime.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
+                TextView tvAck = textViews.get(indexAck.element);
                 Intrinsics.checkNotNullExpressionValue(tvAck, "textViews[indexAck]");
                 if (!Intrinsics.areEqual(item.getAckReminder(), "--") && !(item.getAckReminder().length() == 0)) {
-                    tvAck.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.color_highlight));
+                    tvAck.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.color_highlight));
                     final ReminderStatusTableAdapter2 this$0 = ReminderStatusTableAdapter2.this;
                     tvAck.setOnClickListener(view -> onAckClick(this$0, item, view));
                 } else {
-                    tvAck.setTextColor(ContextCompat.c(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
+                    tvAck.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
                 }
             }
 
             @Override
-            public Object h(Object obj, Object obj2, Object obj3) {
+            public Object invoke(Object obj, Object obj2, Object obj3) {
                 styleCells(((Number) obj).intValue(), (ArrayList) obj2, (ArrayList) obj3);
                 return Unit.INSTANCE;
             }

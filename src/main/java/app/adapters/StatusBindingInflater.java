@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object passed to the base adapter to inflate a StatusBinding; one shared instance, no
  * state.
  */
-final /* synthetic */ class StatusBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater,ViewGroup,Boolean,StatusBinding> {
+final /* synthetic */ class StatusBindingInflater extends FunctionReferenceImpl implements Function3 {
    public static final StatusBindingInflater INSTANCE = new StatusBindingInflater();
 
    StatusBindingInflater() {
@@ -21,9 +21,9 @@ final /* synthetic */ class StatusBindingInflater extends FunctionReferenceImpl 
    }
 
    @Override
-   public StatusBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean attachToParent) {
+   public Object invoke(Object p0, Object p1, Object attachToParent) {
       // Unboxes the Boolean; a null attachToParent throws here.
-      return inflate(p0, p1, attachToParent);
+      return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) attachToParent);
    }
 
    public final StatusBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {

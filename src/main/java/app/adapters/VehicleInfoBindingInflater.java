@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object passed to the base adapter to inflate a VehicleInfoItemBinding; stateless shared
  * instance.
  */
-final /* synthetic */ class VehicleInfoBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, VehicleInfoItemBinding> {
+final /* synthetic */ class VehicleInfoBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final VehicleInfoBindingInflater INSTANCE = new VehicleInfoBindingInflater();
     VehicleInfoBindingInflater() {
         super(3, VehicleInfoItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayVehicleInfoItemBinding;", 0);
     }
 
     @Override
-    public VehicleInfoItemBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean attachToParent) {
+    public Object invoke(Object p0, Object p1, Object attachToParent) {
         // Unboxing the Boolean throws if attachToParent is null.
-        return inflate(p0, p1, attachToParent);
+        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) attachToParent);
     }
 
     public final VehicleInfoItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {

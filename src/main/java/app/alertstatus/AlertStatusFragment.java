@@ -136,7 +136,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         }
 
         reasonDialog = new SensorSelectionDialog(requireActivity(), R.style.FullScreenDialogFilter);
-        ((ReportBinding) getBinding()).layReport.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.c(requireActivity(), R.color.colorThemeFont));
+        ((ReportBinding) getBinding()).layReport.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class BaseLocationTripFragment extends BaseReportFragment implement
 
     @Override
     public void openItemDetail(ReportItem item) {
-        openItemDetail((BaseLocationTripItem) item);
+        openItemDetail((BaseLocationTripItem) item.getData());
     }
 
     /**

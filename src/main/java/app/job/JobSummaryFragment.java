@@ -100,7 +100,7 @@ public final class JobSummaryFragment extends BaseReportFragment<JobSummaryItem>
         // A new dialog is built on every call, so earlier selections in it are not kept between
         // calls.
         FragmentActivity activity = requireActivity();
-        return new JobFilterDialog3(activity, this);
+        return new JobFilterDialog3(activity, this, 0);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class MiteToSummaryFragment extends BaseReportFragment implements F
 
     @Override
     public FilterDialog createAdapter() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override

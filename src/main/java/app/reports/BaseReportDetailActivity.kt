@@ -185,12 +185,14 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     open fun getTabName(): String = ""
     open fun getScreenType(): String = ""
 
-    override fun getSummaryTitle(): String = firstText(getToolbarTitle(), getReportLabel())
+    override fun getSummaryTitle(): String = firstText(getToolbarTitle(), getReportLabel(), getDetailTitle())
+    open fun getDetailTitle(): String = ""
     open fun getToolbarTitle(): String = ""
     open fun getReportLabel(): String = ""
 
     override fun getScreenTitle(): String =
-        firstText(getToolbarTitle2(), getSubtitle2(), getHeaderTitle(), getReportTitle())
+        firstText(getToolbarTitle2(), getSubtitle2(), getSubtitle(), getHeaderTitle(), getReportTitle())
+    open fun getSubtitle(): String = ""
     open fun getToolbarTitle2(): String = ""
     open fun getSubtitle2(): String = ""
     open fun getHeaderTitle(): String = ""
@@ -203,8 +205,9 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     open fun getMenuId(): String = ""
 
     /** The summary report's id; the view mode is kept per summary report. */
-    override fun getReportCode(): String = firstText(getSummaryReportId(), getReportId())
+    override fun getReportCode(): String = firstText(getSummaryReportId(), getSubReportId(), getReportId())
     open fun getSummaryReportId(): String = ""
+    open fun getSubReportId(): String = ""
 
     override fun getSubjectLabel(): String = firstText(getFirstColumnTitle(), getCornerText())
     open fun getFirstColumnTitle(): String = ""
@@ -212,11 +215,14 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
 
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         createTitleItems(headers) ?: ArrayList(headers.map { TitleItem(it.caption, it.name) })
-    open fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>? = null
+    open fun createTitleItems(headers: List<Header>): ArrayList<TitleItem>? = getTittleItems(headers)
+    open fun getTittleItems(headers: List<Header>): ArrayList<TitleItem>? = buildTitleItems(headers)
+    open fun buildTitleItems(headers: List<Header>): ArrayList<TitleItem>? = null
 
     /** Reads the summary row and range the detail was opened with. */
     override fun onFilterChanged() = readIntentData()
-    open fun readIntentData() {}
+    open fun readIntentData() = readIntentExtras()
+    open fun readIntentExtras() {}
 
     override fun createTable(
         boldTable: FixTableLayout, titleItems: ArrayList<TitleItem>,
@@ -235,7 +241,10 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     override fun openDetail(item: T) = onItemClick(item)
     open fun onItemClick(item: T) = onRowClick(item)
     open fun onRowClick(item: T) = onDetailItemClick(item)
-    open fun onDetailItemClick(item: T) {}
+    open fun onDetailItemClick(item: T) = onDetailClick(item)
+    open fun onDetailClick(item: T) = onDetailItemSelected(item)
+    open fun onDetailItemSelected(item: T) = onItemSelected(item)
+    open fun onItemSelected(item: T) {}
 
     fun getBaseReportViewModel(): BaseReportViewModel = mBaseReportViewModel
     fun getFromCalendar(): Calendar = getStartCalendar()

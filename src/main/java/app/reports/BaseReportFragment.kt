@@ -770,10 +770,10 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     }
 
     /** The label of this tab in the report activity. */
-    fun getTabLabel(): String = firstText(
-        getTabTitle(), getTabName(), getTitle(), getCategory(), getReportGroup(), getReportCategory(),
-        getOverviewLabel(), getShortTitle()
-    )
+    fun getTabLabel(): String = sequenceOf(
+        ::getTabTitle, ::getTabName, ::getTitle, ::getCategory, ::getReportGroup, ::getReportCategory,
+        ::getOverviewLabel, ::getShortTitle
+    ).map { it() }.firstOrNull { it.isNotEmpty() } ?: ""
 
     /** The ids the report drawer may open this tab by. */
     fun getScreenIds(): List<String> = listOf(

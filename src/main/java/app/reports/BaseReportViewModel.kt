@@ -436,6 +436,9 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadMaintenanceHistoryDetail(columnCount: Any?, startCalendar: Any?, endCalendar: Any?, filterState: Any?) =
         loadRows("getMaintenanceHistoryDetail", "column_count" to columnCount, "from_date" to startCalendar, "to_date" to endCalendar, "filter_state" to filterState)
 
+    fun loadMisusedDetails(columnCount: Any?, startCalendar: Any?, endCalendar: Any?, filterState: Any?, basedOn: Any?, duration: Any?) =
+        loadRows("getMisusedDetails", "column_count" to columnCount, "from_date" to startCalendar, "to_date" to endCalendar, "filter_state" to filterState, "based_on" to basedOn, "duration" to duration)
+
     fun loadMiteToDetail(reportKey2: Any?) =
         loadRows("getMiteToDetail", "report_key2" to reportKey2)
 

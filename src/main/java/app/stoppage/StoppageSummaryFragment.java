@@ -100,7 +100,7 @@ public final class StoppageSummaryFragment extends BaseReportFragment<StopSummar
     @Override
     public FilterDialog createTableAdapter() {
         FragmentActivity activity = requireActivity();
-        return new FilterDialog2(activity, this);
+        return new FilterDialog2(activity, this, 0, false, 0, 28, null);
     }
 
     @Override

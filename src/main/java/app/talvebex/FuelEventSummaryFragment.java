@@ -30,7 +30,7 @@ public final class FuelEventSummaryFragment extends BaseReportFragment implement
 
     @Override
     public FilterDialog createAdapter() {
-        return new FilterDialog2(requireActivity(), this);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class FuelEventSummaryFragment extends BaseReportFragment implement
     public void loadInitial() {
         // The listener is kept in tableAdapter before any load, so applyFilter can be reached
         // through this instance as well as through the dialog from createAdapter.
-        tableAdapter = new FilterDialog2(requireActivity(), this);
+        tableAdapter = new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
         // With no filter ready, nothing is loaded; the first load waits for applyFilter from the
         // dialog.
         if (ExtraUtils.Companion.isFilterReady()) {

@@ -30,7 +30,7 @@ import welratec.trakzee.models.BatteryFaultSummaryItem;
 import welratec.trakzee.reports.batteryfault.BatteryFaultDetailActivity;
 
 public final class BatteryFaultSummaryFragment
-        extends BaseReportFragment
+        extends BaseReportFragment<BatteryFaultSummaryItem>
         implements FilterDialog2.FilterApplyListener {
 
     /**
@@ -137,10 +137,6 @@ public final class BatteryFaultSummaryFragment
     }
 
     @Override
-    public void openDetail(TableRowProvider item) {
-        openDetail((BatteryFaultSummaryItem) item);
-    }
-
     public void openDetail(@NotNull BatteryFaultSummaryItem batteryFaultSummaryItem) {
         // The dates are passed as epoch milliseconds, which lets the detail screen rebuild the
         // same range.

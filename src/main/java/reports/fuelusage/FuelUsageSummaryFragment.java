@@ -30,7 +30,7 @@ import welratec.trakzee.models.FuelUsageSummaryItem;
 import welratec.trakzee.reports.fuelusage.FuelUsageDetail;
 
 public final class FuelUsageSummaryFragment
-        extends BaseReportFragment
+        extends BaseReportFragment<FuelUsageSummaryItem>
         implements FilterDialog2.FilterApplyListener {
     /**
      * Ids default to "0" and status to "Open" until a filter is applied.
@@ -142,10 +142,6 @@ public final class FuelUsageSummaryFragment
     }
 
     @Override
-    public void openDetail(TableRowProvider item) {
-        openDetail((FuelUsageSummaryItem) item);
-    }
-
     public void openDetail(@NotNull FuelUsageSummaryItem fuelUsageSummaryItem) {
         // The extra key "FuelUsageSummaryData" must match the key FuelUsageDetail reads.
         startActivity(new Intent(getActivity(), FuelUsageDetail.class).putExtra("FuelUsageSummaryData", fuelUsageSummaryItem).putExtra("from", getFromDate().getTime().getTime()).putExtra("to", getToDate().getTime().getTime()).putExtra("datePosition", this.datePosition));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog2.FilterDialog;
-import app.filter.ObjectFilterDialog;
+import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 import report.overview.adapter.BaseTableAdapter;
 
@@ -23,7 +23,7 @@ import welratec.trakzee.reports.batterychargedischarge.BatteryChargeDischargeDet
  * Battery charge/discharge summary report. The vehicle filter starts empty, so the first load runs
  * with no vehicle selection until applyFilter sets one.
  */
-public final class BatteryChargeDischargeSummaryFragment extends BaseReportFragment<BatteryChargeDischargeSummaryItem> implements ObjectFilterDialog.FilterApplyListener {
+public final class BatteryChargeDischargeSummaryFragment extends BaseReportFragment<BatteryChargeDischargeSummaryItem> implements FilterDialog2.FilterApplyListener {
 
     private String vehicleFilter = "";
 
@@ -101,10 +101,10 @@ public final class BatteryChargeDischargeSummaryFragment extends BaseReportFragm
     }
 
     @Override
-    public ObjectFilterDialog createFilterView() {
+    public FilterDialog2 createFilterView() {
         FragmentActivity requireActivity = requireActivity();
         // 28 marks the last three arguments as defaulted
-        return new ObjectFilterDialog(requireActivity, this, 0, false, 0, 28, null);
+        return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
     }
 
     @Override

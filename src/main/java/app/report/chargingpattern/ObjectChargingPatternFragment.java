@@ -182,11 +182,11 @@ public final class ObjectChargingPatternFragment extends BaseReportFragment<Obje
                     Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
                     // Colours the header text through the fragment's context; requireContext
                     // throws if the binder runs after the fragment has detached.
-                    textView.setTextColor(ContextCompat.c(requireContext(), R.color.colorThemeFont));
+                    textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorThemeFont));
                 }
 
                 @Override
-                public Object j(Object position, Object textView, Object imageView, Object view) {
+                public Object invoke(Object position, Object textView, Object imageView, Object view) {
                     applyTextColor(((Number) position).intValue(), (TextView) textView, (ImageView) imageView, (View) view);
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,6 @@ import report.overview.adapter.BaseTableAdapter;
 
 import report.overview.model.TableRowProvider;
 
-import app.filter.ExpenseFilterDialog;
 
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ExpenseSubtypeSummaryItem;
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Category-wise expense summary, filtered by vehicles and expense category, type and subtype.
  */
 public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
-        implements ExpenseFilterDialog.SelectionListener {
+        implements app.filter.FilterDialog.SelectionListener {
 
     private String selectedVehicleIds = "0";
     /**
@@ -130,7 +129,7 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        return new ExpenseFilterDialog(activity, this);
+        return new app.filter.FilterDialog(activity, this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FenceInsideTravelFragment extends BaseReportFragment<FenceIns
     @NonNull
     @Override
     public FilterDialog4 createViewModel() {
-        return new FilterDialog4(requireActivity(), this);
+        return new FilterDialog4(requireActivity(), this, 0, 4, null);
     }
 
     @NonNull
@@ -128,7 +128,7 @@ public final class FenceInsideTravelFragment extends BaseReportFragment<FenceIns
                 filterDialog.show();
             }
         }
-        ((ReportBinding) getBinding()).reportTable.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
+        ((ReportBinding) getBinding()).reportTable.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 
     @NonNull
@@ -142,8 +142,4 @@ public final class FenceInsideTravelFragment extends BaseReportFragment<FenceIns
 
     }
 
-    @Override
-    public Void getPresenter() {
-        return null;
-    }
 }

@@ -42,7 +42,7 @@ public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOu
     @NonNull
     @Override
     public FilterDialog createViewModel() {
-        return new FilterDialog4(requireActivity(), this);
+        return new FilterDialog4(requireActivity(), this, 0, 4, null);
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOu
                 filterDialog.show();
             }
         }
-        ((ReportBinding) getBinding()).reportTable.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
+        ((ReportBinding) getBinding()).reportTable.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 
     @NonNull
@@ -141,8 +141,4 @@ public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOu
 
     }
 
-    @Override
-    public Void getPresenter() {
-        return null;
-    }
 }

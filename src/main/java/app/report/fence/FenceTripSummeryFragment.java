@@ -124,7 +124,7 @@ public final class FenceTripSummeryFragment extends BaseReportFragment<FenceTrip
                 filterDialog.show();
             }
         }
-        ((ReportBinding) getBinding()).reportTable.tableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
+        ((ReportBinding) getBinding()).reportTable.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 
     @NonNull
@@ -138,8 +138,4 @@ public final class FenceTripSummeryFragment extends BaseReportFragment<FenceTrip
 
     }
 
-    @Override
-    public Void getPresenter() {
-        return null;
-    }
 }

@@ -189,11 +189,11 @@ public final class FuelConsumptionFragment
                     Intrinsics.checkNotNullParameter(textView, "textView");
                     Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
                     Intrinsics.checkNotNullParameter(view, "<anonymous parameter 3>");
-                    textView.setTextColor(ContextCompat.c(FuelConsumptionFragment.this.requireActivity(), R.color.colorThemeFont));
+                    textView.setTextColor(ContextCompat.getColor(FuelConsumptionFragment.this.requireActivity(), R.color.colorThemeFont));
                 }
 
                 @Override
-                public Object j(Object position, Object textView, Object imageView, Object view) {
+                public Object invoke(Object position, Object textView, Object imageView, Object view) {
                     applyTextColor(((Number) position).intValue(), (TextView) textView, (ImageView) imageView, (View) view);
                     return Unit.INSTANCE;
                 }

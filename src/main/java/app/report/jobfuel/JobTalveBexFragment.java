@@ -18,7 +18,6 @@ import app.reports.BaseReportFragment;
 
 import app.dialog2.FilterDialog;
 
-import report.overview.model.TableRowProvider;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fuel summary per job; rows open a detail screen that gets only the tapped item.
  */
-public final class JobTalveBexFragment extends BaseReportFragment
+public final class JobTalveBexFragment extends BaseReportFragment<JobTalveBexItem>
         implements JobFilterDialog3.JobFilterListener {
 
     /**
@@ -116,12 +115,11 @@ public final class JobTalveBexFragment extends BaseReportFragment
     }
 
     /**
-     * Rows arrive as the base row type; the cast holds only while the adapter is filled with job
-     * fuel summary items.
+     * A tapped row opens its job fuel detail.
      */
     @Override
-    public void onItemClick(TableRowProvider item) {
-        openJobFuelDetail((JobTalveBexItem) item);
+    public void onItemClick(JobTalveBexItem item) {
+        openJobFuelDetail(item);
     }
 
     @Override

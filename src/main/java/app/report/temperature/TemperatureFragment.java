@@ -25,7 +25,7 @@ import welratec.trakzee.reports.temperature.TemperatureDetailActivity;
  * Temperature summary report; keeps company, branch and vehicle selections and sends them with the
  * user and project ids.
  */
-public final class TemperatureFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class TemperatureFragment extends BaseReportFragment<MasterBrareRiaItem> implements FilterDialog2.FilterApplyListener {
     private String companyIds = "0";
     private String branchIds = "0";
     private String vehicleIds = "0";
@@ -96,9 +96,8 @@ public final class TemperatureFragment extends BaseReportFragment implements Fil
     }
 
     @Override
-    public void onRowClick(TableRowProvider row) {
-        // The cast assumes every row in this table is a MasterBrareRiaItem.
-        openDetail((MasterBrareRiaItem) row);
+    public void onRowClick(MasterBrareRiaItem row) {
+        openDetail(row);
     }
 
     @Override

@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Pair;
 
 import report.overview.adapter.BaseTableAdapter;
-import report.overview.model.TableRowItem;
 
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
@@ -26,7 +25,7 @@ import welratec.trakzee.reports.tirepressure.ObjectTirePressureDetail;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObjectTirePressureSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class ObjectTirePressureSummaryFragment extends BaseReportFragment<ObjectTirePressureSummaryItem> implements FilterDialog2.FilterApplyListener {
     public static final Companion COMPANION = new Companion(null);
 
     /**
@@ -75,13 +74,6 @@ public final class ObjectTirePressureSummaryFragment extends BaseReportFragment 
         String string = requireActivity().getString(R.string.object_tire_pressure);
         Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026ing.object_tire_pressure)");
         return string;
-    }
-
-    @Override
-    public void openDetail(TableRowItem item) {
-        // Bridges the untyped base callback to the typed overload; any item not of
-        // ObjectTirePressureSummaryItem type throws ClassCastException.
-        openDetail((ObjectTirePressureSummaryItem) item);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class FunctionObserver
     }
 
     @Override
-    public final Function<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -39,17 +39,17 @@ final class FunctionObserver
     public final boolean equals(Object o) {
         return o instanceof Observer
                 && o instanceof FunctionAdapter
-                && Intrinsics.areEqual(a(), ((FunctionAdapter) o).a());
+                && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
     public final void onChanged(Object p0) {
         // Each LiveData value is passed to the function unchanged.
-        function.i(p0);
+        function.invoke(p0);
     }
 }

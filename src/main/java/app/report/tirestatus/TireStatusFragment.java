@@ -210,7 +210,7 @@ public final class TireStatusFragment
             }
         }
         ((ReportBinding) getBinding()).reportTable.fixTableLayout.setVerticalHeaderTextColor(
-                ContextCompat.c(requireActivity(), R.color.colorThemeFont));
+                ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
         // Observation starts after loadData may already have run. LiveData delivers its latest
         // value when an observer is added, so a quick result is still received.
         observeTireStatus();

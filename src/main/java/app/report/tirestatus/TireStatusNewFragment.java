@@ -153,6 +153,6 @@ public final class TireStatusNewFragment
         setPagingEnabled(false);
         setupTable();
         ((ReportBinding) getBinding()).reportTable.fixTableLayout.setVerticalHeaderTextColor(
-                ContextCompat.c(requireActivity(), R.color.colorThemeFont));
+                ContextCompat.getColor(requireActivity(), R.color.colorThemeFont));
     }
 }

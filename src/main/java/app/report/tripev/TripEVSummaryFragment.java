@@ -13,7 +13,7 @@ import java.util.List;
 import report.overview.adapter.BaseTableAdapter;
 
 import app.dialog2.FilterDialog;
-import app.filter.ObjectFilterDialog;
+import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;
 
 import welratec.trakzee.extra.ExtraUtils;
@@ -23,7 +23,7 @@ import welratec.trakzee.reports.tripev.TripEVDetailActivity;
 /**
  * Trip EV summary report. The vehicle filter starts empty until applyFilter sets one.
  */
-public final class TripEVSummaryFragment extends BaseReportFragment<TripEVSummaryItem> implements ObjectFilterDialog.FilterApplyListener {
+public final class TripEVSummaryFragment extends BaseReportFragment<TripEVSummaryItem> implements FilterDialog2.FilterApplyListener {
 
     private String vehicleFilter = "";
 
@@ -103,10 +103,10 @@ public final class TripEVSummaryFragment extends BaseReportFragment<TripEVSummar
     }
 
     @Override
-    public ObjectFilterDialog createFilterView() {
+    public FilterDialog2 createFilterView() {
         FragmentActivity requireActivity = requireActivity();
         // 28 marks the last three arguments as defaulted
-        return new ObjectFilterDialog(requireActivity, this, 0, false, 0, 28, null);
+        return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
     }
 
     @Override

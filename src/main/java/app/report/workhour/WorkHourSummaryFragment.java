@@ -21,7 +21,7 @@ import welratec.trakzee.models.WorkHourSummaryItem;
 import welratec.trakzee.reports.workhoursummary.WorkHourDetailActivity;
 
 /** Work-hour summary report implementation opening the detail screen on row tap. */
-public final class WorkHourSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class WorkHourSummaryFragment extends BaseReportFragment<WorkHourSummaryItem> implements FilterDialog2.FilterApplyListener {
 
     /**
      * Starts as "0" rather than an empty string, and is sent as-is until a filter is applied.
@@ -132,9 +132,8 @@ public final class WorkHourSummaryFragment extends BaseReportFragment implements
     }
 
     @Override
-    public void openDetail(TableRowProvider summery) {
-        // The cast assumes every row is a WorkHourSummaryItem.
-        openWorkHourDetail((WorkHourSummaryItem) summery);
+    public void openDetail(WorkHourSummaryItem summery) {
+        openWorkHourDetail(summery);
     }
 
     public void openWorkHourDetail(WorkHourSummaryItem summery) {

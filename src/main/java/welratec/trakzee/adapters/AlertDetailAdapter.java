@@ -26,13 +26,13 @@ public final class AlertDetailAdapter extends BaseRecyclerAdapter<AlertDetailCar
         addFilters(new AlertDetailKeySelector());
     }
     @Override
-    public void bind(LayObjectAlertDetailBinding binding, AlertDetailCardItem item, int position) {
+    public void bindItem(LayObjectAlertDetailBinding binding, AlertDetailCardItem item, int position) {
         binding.commentText.setText(item.getComment());
         binding.locationText.setText(item.getLocation());
         binding.startDateTimeText.setText(item.getEventStartDateTime());
         binding.endDateTimeText.setText(item.getEventEndDateTime());
         // Only an empty string hides the total duration; text made only of spaces still shows.
-        if (!Intrinsics.b(item.getTotalDuration(), "")) {
+        if (!Intrinsics.areEqual(item.getTotalDuration(), "")) {
             binding.totalDurationText.setText(item.getTotalDuration());
             binding.totalDurationText.setVisibility(View.VISIBLE);
         } else {
@@ -40,7 +40,7 @@ public final class AlertDetailAdapter extends BaseRecyclerAdapter<AlertDetailCar
         }
 
         // A blank driver name, including whitespace only, is shown as "--".
-        binding.driverText.setText((StringsKt.t(item.getDriver())) ? "--" : item.getDriver());
+        binding.driverText.setText((StringsKt.isBlank(item.getDriver())) ? "--" : item.getDriver());
         // Email and SMS each show a tick when set and a cross otherwise.
         if (item.getEmail()) {
             binding.emailTick.setBackgroundResource(R.drawable.ic_driver_alert_tick);

@@ -12,7 +12,7 @@ public final class AlertDetailKeySelector implements BaseRecyclerAdapter.TextExt
 
     @Override
     public String apply(AlertDetailCardItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getLocation();
     }
 }

@@ -22,9 +22,9 @@ public final class AlertSummaryAdapter extends BaseRecyclerAdapter<AlertSummaryC
     }
 
     @Override
-    public void bind(LayObjectAlertSummaryItemBinding binding, AlertSummaryCardItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+    public void bindItem(LayObjectAlertSummaryItemBinding binding, AlertSummaryCardItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         String alertType = item.getAlertType();
         // The icon is looked up from the raw alert type string, so a type with no matching entry
         // depends on what the helper returns for it.

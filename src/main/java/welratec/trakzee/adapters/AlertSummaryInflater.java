@@ -30,7 +30,7 @@ final class AlertSummaryInflater extends FunctionReferenceImpl implements Functi
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
     public final LayObjectAlertSummaryItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayObjectAlertSummaryItemBinding.inflate(p0, p1, p2);
     }
 }

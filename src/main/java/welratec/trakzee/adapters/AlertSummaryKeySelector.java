@@ -12,7 +12,7 @@ public final class AlertSummaryKeySelector implements BaseRecyclerAdapter.TextEx
 
     @Override
     public String apply(AlertSummaryCardItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

@@ -28,9 +28,9 @@ public final class AnalogDataDetailAdapter extends BaseRecyclerAdapter<AnalogDat
     }
 
     @Override
-    public void bind(LayAnalogDataDetailCardBinding binding, AnalogDataDetailItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+    public void bindItem(LayAnalogDataDetailCardBinding binding, AnalogDataDetailItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.dataTimeText.setText(item.getDataTime());
         binding.speedText.setText(item.getSpeed() + " " + item.getSpeedUnit());
         binding.distanceText.setText(item.getDistance() + " " + item.getDistanceUnit());
@@ -38,7 +38,7 @@ public final class AnalogDataDetailAdapter extends BaseRecyclerAdapter<AnalogDat
 
         // Any ignition value equal to "on", ignoring case, gets the on icon and color; every other
         // value, including empty, gets the off style.
-        if (StringsKt.r(item.getIgn(), "on", true)) {
+        if (StringsKt.equals(item.getIgn(), "on", true)) {
             binding.ignText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_analog_report_ignition_on, 0, 0, 0);
             binding.ignText.setTextColor(ContextCompat.getColor(context, R.color.report_start_text_color));
         } else {

@@ -30,7 +30,7 @@ final class AnalogDataDetailInflater extends FunctionReferenceImpl implements Fu
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
     public final LayAnalogDataDetailCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayAnalogDataDetailCardBinding.inflate(p0, p1, p2);
     }
 }

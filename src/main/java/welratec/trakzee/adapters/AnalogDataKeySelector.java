@@ -12,7 +12,7 @@ public final class AnalogDataKeySelector implements BaseRecyclerAdapter.TextExtr
 
     @Override
     public String apply(AnalogDataDetailItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getAiPortNo();
     }
 }

@@ -20,7 +20,7 @@ public final class AnalogDataSummaryAdapter
    extends BaseRecyclerAdapter<AnalogDataSummaryItem, LayAnalogDataSummaryCardItemBinding> {
    public AnalogDataSummaryAdapter() {
       super(AnalogDataSummaryInflater.instance);
-      keyFn3(new AnalogDataSummaryKeyFn());
+      addFilters(new AnalogDataSummaryKeyFn());
    }
 
    @Override

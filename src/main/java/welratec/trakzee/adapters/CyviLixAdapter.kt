@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -102,12 +102,12 @@ class CyviLixAdapter(mContext: FragmentActivity) :
         binding.tvLocation.text = item.location
         // A null percentage would render as "null %".
         binding.tvBatteryPercentage.text = item.batteryStatusPercentage + " %"
-        val set: ConstraintSet
+        val set: ConstraintSetBuilder
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            set = ConstraintSet()
+            set = ConstraintSetBuilder()
             set.clone(binding.constraintCard)
             // The 10 dp margin is applied only while collapsed. Expanded connections use a new
             // builder with no default margin.
@@ -146,7 +146,7 @@ class CyviLixAdapter(mContext: FragmentActivity) :
             binding.mapContainer.visibility = View.VISIBLE
             binding.mapContainer.requestLayout()
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            set = ConstraintSet()
+            set = ConstraintSetBuilder()
             set.clone(binding.constraintCard)
             set.defaultMargin?.let {
                 set.connect(

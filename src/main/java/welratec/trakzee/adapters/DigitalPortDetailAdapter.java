@@ -22,7 +22,7 @@ public final class DigitalPortDetailAdapter
    public DigitalPortDetailAdapter(Context mContext) {
       super(DigitalPortDetailInflater.instance);
       this.mContext = mContext;
-      keyFn3(new DigitalPortDetailKeyFn());
+      addFilters(new DigitalPortDetailKeyFn());
       // The prefix starts empty, so the label reads " " + status until setPrefix is called.
       this.prefix = "";
    }

@@ -14,7 +14,7 @@ public final class DigitalPortSummaryAdapter
    extends BaseRecyclerAdapter<DigitalPortSummaryItem.Ports, LayDigitalPortSummaryCardItemBinding> {
    public DigitalPortSummaryAdapter() {
       super(DigitalPortSummaryInflater.instance);
-      keyFn3(new DigitalPortSummaryKeyFn());
+      addFilters(new DigitalPortSummaryKeyFn());
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class FuelTripSummaryAdapter
    public FuelTripSummaryAdapter(FuelTripSummaryTableFragment.FuelTripClickListener listener) {
       super(FuelTripSummaryInflater.instance);
       this.listener = listener;
-      keyFn3(new FuelTripSummaryKeyFn());
+      addFilters(new FuelTripSummaryKeyFn());
    }
 
    @Override
@@ -94,7 +94,7 @@ public final class FuelTripSummaryAdapter
       float duration = 0.0F;
 
       try {
-         List parts = StringsKt.split(time, new String[]{":"}, false, 0, 6, null);
+         List parts = StringsKt.split(time, new String[]{":"}, false, 0);
          Iterator iterator = parts.iterator();
 
          // the first two parts are added once for every part of the value

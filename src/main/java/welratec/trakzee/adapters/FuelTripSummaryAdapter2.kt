@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import app.ui2.BaseRecyclerAdapter.BindingViewHolder
@@ -128,7 +128,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             // Drops any previous map fragment before adding this card's map.
             removeMapFragment()
 
-            val cardMapFragment: Fragment = CardMapFragment()
+            val cardMapFragment: Fragment = CardMapFragment<FuelTripListItem.TripData>()
             val b = Bundle()
             // CardMapFragment reads its trip from the "Item" argument.
             b.putSerializable("Item", getItem(holder.layoutPosition))
@@ -181,16 +181,16 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             binding.mapContainer.visibility = View.GONE
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_bg)
 
-            val constraintSet = ConstraintSet().apply {
+            val constraintSet = ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
                 // The 10 dp margin is set only on the collapsed path; a null margin connects with
                 // no gap.
-                this.margin = 10.dpToPx().toInt()
+                this.defaultMargin = dpToPx(10).toInt()
                 // Connects without a margin when none is set
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.mapBackground.id, ConstraintSet.TOP, binding.viewMapAnchor.id, ConstraintSet.BOTTOM, it)
                 } ?: connect(binding.mapBackground.id, ConstraintSet.TOP, binding.viewMapAnchor.id, ConstraintSet.BOTTOM)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.viewMapAnchor.id, ConstraintSet.BOTTOM, binding.mapBackground.id, ConstraintSet.TOP, it)
                 } ?: connect(binding.viewMapAnchor.id, ConstraintSet.BOTTOM, binding.mapBackground.id, ConstraintSet.TOP)
             }
@@ -201,12 +201,12 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             binding.mapContainer.requestLayout()
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_transprent)
 
-            val constraintSet = ConstraintSet().apply {
+            val constraintSet = ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.viewMapAnchor.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
                 } ?: connect(binding.viewMapAnchor.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM, it)
                 } ?: connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The background is unpinned from the anchor so that it can span the container.

@@ -21,7 +21,7 @@ final class GeofenceDetailInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Arguments are cast in the order inflater, parent, attach flag.
         return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
     }

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import androidx.fragment.app.FragmentManager
 import app.binding.LayIdleDetailsSummaryCardItemBinding
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -82,7 +82,7 @@ class IdleDetailAdapter(private val mContext: AppCompatActivity) :
             holder.binding.llMap.addView(container, 0)
             // Any existing map is removed first so only one map fragment is ever present.
             clearBackStack()
-            val mapFragment = CardMapFragment()
+            val mapFragment = CardMapFragment<IdleDetailItem>()
             val bundle = Bundle()
             bundle.putSerializable("Item", getItem(holder.layoutPosition))
             mapFragment.arguments = bundle
@@ -100,7 +100,7 @@ class IdleDetailAdapter(private val mContext: AppCompatActivity) :
         tvStartTime.text = "${item.startDate} ${item.startTime}"
         tvEndTime.text = "${item.endDate} ${item.endTime}"
 
-        val cs: ConstraintSet
+        val cs: ConstraintSetBuilder
         if (item.isExpand) {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.VISIBLE
@@ -109,11 +109,11 @@ class IdleDetailAdapter(private val mContext: AppCompatActivity) :
 
             // The start time sits above the map and the icon is pinned to the map's bottom. The
             // icon's top constraint is cleared so it is not anchored on two sides.
-            cs = ConstraintSet()
+            cs = ConstraintSetBuilder()
             cs.clone(constraintCard)
-            cs.margin?.let { cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
+            cs.defaultMargin?.let { cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP)
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
+            cs.defaultMargin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM)
             cs.clear(ivLoc.id, ConstraintSet.TOP)
 
@@ -121,13 +121,13 @@ class IdleDetailAdapter(private val mContext: AppCompatActivity) :
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.GONE
             ivLoc.setBackgroundResource(R.drawable.ic_map_bg)
-            cs = ConstraintSet()
+            cs = ConstraintSetBuilder()
             cs.clone(constraintCard)
             // The 10dp margin applies only to the collapsed connects below.
-            cs.margin = 10.dpToPx().toInt()
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, tvStartTime.id, ConstraintSet.BOTTOM, it) }
+            cs.defaultMargin = dpToPx(10).toInt()
+            cs.defaultMargin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, tvStartTime.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.TOP, tvStartTime.id, ConstraintSet.BOTTOM)
-            cs.margin?.let { cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
+            cs.defaultMargin?.let { cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(tvStartTime.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP)
         }
         cs.applyTo(constraintCard)

@@ -18,6 +18,7 @@ import welratec.trakzee.models.IdleSummaryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ui.constraint.ConstraintSetBuilder;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
@@ -44,7 +45,7 @@ public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryIte
             // With zero idles the max-idle group is hidden and the anchor view is pinned to the
             // parent bottom so the card shrinks.
             vb.groupMaxIdle.setVisibility(View.GONE);
-            ConstraintSet constraintSet = new ConstraintSet();
+            ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
             ConstraintLayout ConstraintSummery = vb.ConstraintSummery;
             Intrinsics.checkNotNullExpressionValue(ConstraintSummery, "binding.ConstraintSummery");
             constraintSet.clone(ConstraintSummery);
@@ -72,7 +73,7 @@ public final class IdleSummaryAdapter extends BaseRecyclerAdapter<IdleSummaryIte
         }
         // Recycled views may carry the zero-idle bottom constraint, so it is cleared before the
         // group is shown again.
-        ConstraintSet constraintSet2 = new ConstraintSet();
+        ConstraintSetBuilder constraintSet2 = new ConstraintSetBuilder();
         constraintSet2.clone(vb.ConstraintSummery);
         constraintSet2.clear(vb.bottomAnchorView.getId(), ConstraintSet.BOTTOM);
         ConstraintLayout ConstraintSummery3 = vb.ConstraintSummery;

@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.map.CardMapFragment
 import app.binding.LayInactiveDetailCardBinding
 import welratec.trakzee.models.InactiveDetailItem
-import utils.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 
 /**
  * Expandable list of inactive-period cards where at most one card is open at a time and the open
@@ -49,7 +49,7 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
         val position = v.tag as Int
         selectedPosition = position
         // Collapsing every other item keeps only one card expanded.
-        currentList.forEachIndexed { index: Int, summaryDetailItem: InactiveDetailItem ->
+        items.forEachIndexed { index: Int, summaryDetailItem: InactiveDetailItem ->
             if (position != index) summaryDetailItem.isExpand = false
         }
         // A second tap on the open card collapses it, pops its map and clears the selection.
@@ -109,7 +109,7 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
         tvName.text = item.driver
         val isExpand: Boolean = item.isExpand
         val cardConstraint: ConstraintLayout = binding.constraintCard
-        val cardConstraintSet = ConstraintSet()
+        val cardConstraintSet = ConstraintSetBuilder()
         // each connection uses the default margin when one is set
         if (!isExpand) {
             binding.mapPreview.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
             binding.mapPreview.setBackgroundResource(R.drawable.ic_map_bg)
             cardConstraintSet.clone(cardConstraint)
             // With 10 dp set here, both connections below take the margin branch.
-            cardConstraintSet.defaultMargin = 10.dpToPx().toInt()
+            cardConstraintSet.defaultMargin = dpToPx(10).toInt()
             cardConstraintSet.defaultMargin?.let {
                 cardConstraintSet.connect(
                     binding.mapPreview.id,

@@ -62,7 +62,7 @@ public final class InactiveSummaryAdapter
 		}
 
 		@Override
-		public Object h(Object inflater, Object parent, Object attachToParent) {
+		public Object invoke(Object inflater, Object parent, Object attachToParent) {
 			return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
 		}
 

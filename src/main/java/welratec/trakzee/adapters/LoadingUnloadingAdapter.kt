@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.dpToPx
-import app.ui.helpers.getDistanceUnitShort
+import app.ui.helpers.StringUtilsKt.dpToPx
+import app.ui.helpers.StringUtilsKt.getDistanceUnitShort
+import app.ui.constraint.ConstraintSetBuilder
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -97,29 +98,29 @@ class LoadingUnloadingAdapter(
         }
     }
 
-    override fun bindDataToViews(
+    override fun bindItem(
         binding: LayLoadingUnloadingDetailCardBinding,
         data: LoadingUnloadingDetailItem,
         position: Int
     ) {
         binding.tvEvent.text = data.event
         binding.tvLoadValue.text = data.loadValue
-        binding.tvUnit.text = data.unit.getDistanceUnitShort()
+        binding.tvUnit.text = getDistanceUnitShort(data.unit)
         binding.tvEventStart.text = data.eventStart
         binding.tvLocation.text = data.location
 
         // The event is compared in lowercase with Locale.ENGLISH, so the result does not depend on
         // the device locale. Any event other than "loading" takes the second colour scheme.
         if (data.event.lowercase(Locale.ENGLISH) == "loading"){
-            binding.tvEvent.setTextColor(ContextCompat.getColor(context,R.color.colorDashboardIdle))
-            binding.tvEvent.background.setTint(ContextCompat.getColor(context,R.color.bg_trip_no_color))
-            binding.tvLoadValue.setTextColor(ContextCompat.getColor(context, R.color.colorDashboardIdle))
-            binding.tvUnit.setTextColor(ContextCompat.getColor(context, R.color.colorDashboardIdle))
+            binding.tvEvent.setTextColor(ContextCompat.getColor(getContext(),R.color.colorDashboardIdle))
+            binding.tvEvent.background.setTint(ContextCompat.getColor(getContext(),R.color.bg_trip_no_color))
+            binding.tvLoadValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardIdle))
+            binding.tvUnit.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardIdle))
         }else{
-            binding.tvEvent.setTextColor(ContextCompat.getColor(context,R.color.colorDashboardRunning))
-            binding.tvEvent.background.setTint(ContextCompat.getColor(context,R.color.colorObjectStatusRunningBackground))
-            binding.tvLoadValue.setTextColor(ContextCompat.getColor(context, R.color.colorDashboardRunning))
-            binding.tvUnit.setTextColor(ContextCompat.getColor(context, R.color.colorDashboardRunning))
+            binding.tvEvent.setTextColor(ContextCompat.getColor(getContext(),R.color.colorDashboardRunning))
+            binding.tvEvent.background.setTint(ContextCompat.getColor(getContext(),R.color.colorObjectStatusRunningBackground))
+            binding.tvLoadValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardRunning))
+            binding.tvUnit.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardRunning))
         }
 
         if (!data.isExpand) {
@@ -129,7 +130,7 @@ class LoadingUnloadingAdapter(
 
             // In the collapsed state the map icon is pinned 10dp below the location text, and the
             // location text is pinned above the icon.
-            ConstraintSet().apply {
+            ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
 
                 setMargin(dpToPx(10).toInt())
@@ -151,7 +152,7 @@ class LoadingUnloadingAdapter(
 
             // In the expanded state the location text sits above the map container and the icon's
             // top constraint is cleared, so the icon anchors to the container's bottom instead.
-            ConstraintSet().apply {
+            ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
                 getMargin()?.let {
                     connect(binding.tvLocation.id, BOTTOM, binding.mapContainer.id, TOP, it.toInt())

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -94,13 +94,13 @@ class MisusedDetailAdapter(mContext: AppCompatActivity) :
         binding.tvLocation.text = item.location
         binding.tvDuration.text = item.duration
 
-        val constraintSet: ConstraintSet
+        val constraintSet: ConstraintSetBuilder
         if (!item.isExpand) {
             binding.ivExpand.visibility = View.VISIBLE
             binding.mapContainer.visibility = View.GONE
             binding.ivExpand.setImageResource(R.drawable.ic_down_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
             constraintSet.clone(binding.constraintCard)
             // Only the collapsed path sets a 10 dp margin. The expanded path uses a new builder
             // and so connects with no margin.
@@ -140,7 +140,7 @@ class MisusedDetailAdapter(mContext: AppCompatActivity) :
             binding.mapContainer.requestLayout()
             binding.ivExpand.setImageResource(R.drawable.ic_up_arrow)
             binding.ivExpand.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {
                 constraintSet.connect(binding.tvLocation.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)

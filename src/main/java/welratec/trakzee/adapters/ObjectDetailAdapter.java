@@ -25,7 +25,7 @@ public final class ObjectDetailAdapter
       super(ObjectDetailInflater.instance);
       this.mContext = mContext;
       this.listener = listener;
-      keyFn3(new ObjectDetailKeyFn());
+      addFilters(new ObjectDetailKeyFn());
    }
 
    @Override

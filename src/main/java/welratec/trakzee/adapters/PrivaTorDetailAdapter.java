@@ -31,7 +31,7 @@ public final class PrivaTorDetailAdapter extends BaseRecyclerAdapter<PrivaTorWit
         context = mContext;
     }
     @Override
-    public void bind(LayFuelFillDrainCardDetailsItemBinding binding, PrivaTorWithGraphItem.PrivaTorDateWiseItem item, int position) {
+    public void bindItem(LayFuelFillDrainCardDetailsItemBinding binding, PrivaTorWithGraphItem.PrivaTorDateWiseItem item, int position) {
         binding.dateText.setText(item.getDate());
         // Cleared first because a recycled card still holds the rows of the date it showed before,
         // and adding to it would stack both lists.
@@ -40,7 +40,7 @@ public final class PrivaTorDetailAdapter extends BaseRecyclerAdapter<PrivaTorWit
         // The index i follows the position in getReportData(), so the last row can be found below.
         for (Object element : item.getReportData()) {
             if (i < 0) {
-                CollectionsKt.q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             PrivaTorDetailItem data = (PrivaTorDetailItem) element;

@@ -28,9 +28,9 @@ public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSu
     }
 
     @Override
-    public void bind(LayFuelRefillDrainSummaryCardBinding binding, PrivaTorSummaryItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+    public void bindItem(LayFuelRefillDrainSummaryCardBinding binding, PrivaTorSummaryItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNumberText.setText(item.getVehicleNumber());
         binding.fillText.setText(item.getFill());
         binding.drainText.setText(item.getDrain());
@@ -61,7 +61,7 @@ public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSu
         binding.inactiveChart.setSingleCurve(true);
         binding.inactiveChart.setFormatterArray((String[]) list.toArray(new String[0]));
         BaseBarHorizontalChart inactiveChart = binding.inactiveChart;
-        Intrinsics.f(inactiveChart, "binding.inactiveChart");
+        Intrinsics.checkNotNullExpressionValue(inactiveChart, "binding.inactiveChart");
         // Passes the chart as an explicit first argument, along with a default mask, so it matches
         // a static form with default arguments.
         BaseBarHorizontalChart.setChartData(inactiveChart, values, colors, 0, null, true, true, 12, null);

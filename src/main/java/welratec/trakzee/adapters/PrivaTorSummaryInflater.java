@@ -30,7 +30,7 @@ final class PrivaTorSummaryInflater extends FunctionReferenceImpl implements Fun
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
     public final LayFuelRefillDrainSummaryCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return LayFuelRefillDrainSummaryCardBinding.inflate(p0, p1, p2);
     }
 }

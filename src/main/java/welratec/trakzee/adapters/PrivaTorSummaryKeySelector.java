@@ -12,7 +12,7 @@ public final class PrivaTorSummaryKeySelector implements BaseRecyclerAdapter.Tex
 
     @Override
     public String apply(PrivaTorSummaryItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNumber();
     }
 }

@@ -7,11 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
 import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import app.binding.LayRaldeViaDetailCardItemBinding
 import welratec.trakzee.models.RaldeViaDetailItem
 
@@ -119,17 +120,17 @@ class RaldeViaDetailAdapter(private val mContext: AppCompatActivity) : BaseRecyc
         }
 
         val expandItem = item.isExpand
-        val constraintSet: ConstraintSet
+        val constraintSet: ConstraintSetBuilder
         if(!expandItem) {
             binding.ivMap.visibility = View.VISIBLE
             binding.flMapContainer.visibility = View.GONE
             binding.ivMap.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
 
             constraintSet.clone(binding.constraintCard)
             // Default margin of 10 dp, used by the connects below; the elvis branches connect
             // without a margin if it is absent.
-            constraintSet.setDefaultMargin(dpToPx(10).toInt())
+            constraintSet.defaultMargin = dpToPx(10).toInt()
             constraintSet.defaultMargin?.let {
                 // Collapsed: the map image sits directly under the location text and the map
                 // container is gone.
@@ -146,7 +147,7 @@ class RaldeViaDetailAdapter(private val mContext: AppCompatActivity) : BaseRecyc
             // Expanded: a transparent image is laid over the map container, pinned to its bottom
             // with its top constraint cleared.
             binding.ivMap.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
 
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
-import androidx.constraintlayout.widget.ConstraintSet
+import app.ui.constraint.ConstraintSetBuilder
 import app.ui.map.CardMapFragment
 import app.binding.LayStoppageDetailCardBinding
 import welratec.trakzee.models.StoppageDetailItem
-import utils.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 
 /**
  * Expandable list of stop cards where at most one card is open at a time and the open card hosts a
@@ -50,7 +50,7 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
         val position = v.tag as Int
         selectedPosition = position
         // Collapsing every other item keeps the rule that only one card is expanded.
-        currentList.forEachIndexed { index: Int, summaryDetailItem: StoppageDetailItem ->
+        items.forEachIndexed { index: Int, summaryDetailItem: StoppageDetailItem ->
             if (position != index) summaryDetailItem.isExpand = false
         }
         // A second tap on the open card collapses it, removes its map and clears the selection.
@@ -118,7 +118,7 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
             }
         val isExpand: Boolean = item.isExpand
         val cardConstraint: ConstraintLayout = binding.constraintCard
-        val cardConstraintSet = ConstraintSet()
+        val cardConstraintSet = ConstraintSetBuilder()
         // each connection uses the default margin when one is set
         if (!isExpand) {
             binding.mapPreview.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
             binding.mapPreview.setBackgroundResource(R.drawable.ic_map_bg)
             cardConstraintSet.clone(cardConstraint)
             // With 10 dp set here, the margin branch is taken for both connections below.
-            cardConstraintSet.defaultMargin = 10.dpToPx().toInt()
+            cardConstraintSet.defaultMargin = dpToPx(10).toInt()
             cardConstraintSet.defaultMargin?.let {
                 cardConstraintSet.connect(
                     binding.mapPreview.id,

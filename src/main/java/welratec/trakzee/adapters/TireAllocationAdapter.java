@@ -19,7 +19,7 @@ public final class TireAllocationAdapter
    public TireAllocationAdapter(Context mContext) {
       super(TireAllocationInflater.instance);
       this.mContext = mContext;
-      keyFn3(new TireAllocationKeyFn());
+      addFilters(new TireAllocationKeyFn());
    }
 
    @Override

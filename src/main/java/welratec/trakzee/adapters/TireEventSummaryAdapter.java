@@ -31,8 +31,8 @@ public final class TireEventSummaryAdapter
 		// the other fields are still bound.
 		try {
 			// Only the date part before the first space is shown
-			String lastDate = (String) kotlin.collections.CollectionsKt.last(StringsKt.p0(item.getLastEventDate(), new String[] {" "},
-					false, 2, 2, null));
+			String lastDate = (String) kotlin.collections.CollectionsKt.last(StringsKt.split(item.getLastEventDate(), new String[] {" "},
+					false, 2));
 			// A null result falls back to empty text so a recycled view does not keep the previous
 			// row's date.
 			if (lastDate == null) {lastDate = "";}
@@ -75,7 +75,7 @@ public final class TireEventSummaryAdapter
 		}
 
 		@Override
-		public Object h(Object inflater, Object parent, Object attachToParent) {
+		public Object invoke(Object inflater, Object parent, Object attachToParent) {
 			return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
 		}
 

@@ -20,9 +20,9 @@ public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryIte
     }
 
     @Override
-    public void bind(LayTripSummaryCardItemBinding binding, TripSummaryItem item, int position) {
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(item, "item");
+    public void bindItem(LayTripSummaryCardItemBinding binding, TripSummaryItem item, int position) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNoText.setText(item.getVehicleNo());
         binding.tripsLabel.setText(getContext().getString(R.string.trips));
         // The trailing space turns the count into text and keeps a gap before the trips label.

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.constraint.ConstraintSetBuilder
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import app.ui2.BaseRecyclerAdapter.BindingViewHolder
@@ -90,7 +90,7 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
             // Removes any earlier map fragment before adding the new one.
             removeMapFragment()
 
-            val cardMapFragment: Fragment = CardMapFragment()
+            val cardMapFragment: Fragment = CardMapFragment<TripListItem.TripData>()
             val b = Bundle()
             // CardMapFragment reads the trip from the "Item" argument, so the item must stay
             // Serializable.
@@ -135,16 +135,16 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
             binding.mapContainer.visibility = View.GONE
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_bg)
 
-            val constraintSet = ConstraintSet().apply {
+            val constraintSet = ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
                 // Sets a 10 dp margin, converted to pixels, for the collapsed layout; a null
                 // margin connects with no gap.
-                this.margin = 10.dpToPx().toInt()
+                this.defaultMargin = dpToPx(10).toInt()
                 // Connects without a margin when none is set
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.mapBackground.id, ConstraintSet.TOP, binding.tvAlerts.id, ConstraintSet.BOTTOM, it)
                 } ?: connect(binding.mapBackground.id, ConstraintSet.TOP, binding.tvAlerts.id, ConstraintSet.BOTTOM)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.tvAlerts.id, ConstraintSet.BOTTOM, binding.mapBackground.id, ConstraintSet.TOP, it)
                 } ?: connect(binding.tvAlerts.id, ConstraintSet.BOTTOM, binding.mapBackground.id, ConstraintSet.TOP)
             }
@@ -156,12 +156,12 @@ class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<Tri
             binding.mapContainer.requestLayout()
             binding.mapBackground.setBackgroundResource(R.drawable.ic_map_transprent)
 
-            val constraintSet = ConstraintSet().apply {
+            val constraintSet = ConstraintSetBuilder().apply {
                 clone(binding.constraintCard)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.tvAlerts.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it)
                 } ?: connect(binding.tvAlerts.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP)
-                this.margin?.let {
+                this.defaultMargin?.let {
                     connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM, it)
                 } ?: connect(binding.mapBackground.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The top constraint is cleared so the background follows the container rather

@@ -12,7 +12,7 @@ public final class TripSummaryKeySelector implements BaseRecyclerAdapter.TextExt
 
     @Override
     public String apply(TripSummaryItem item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import app.binding.LayDriverRatingDetailCardItemBinding
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.constraint.ConstraintSetBuilder
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -28,7 +28,7 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
     private var expandePosition: Int = -1
 
     init {
-        setTextExtractor(DateTimeKeyExtractor())
+        addFilters(DateTimeKeyExtractor())
     }
 
     /**
@@ -91,7 +91,7 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
             // Only one map exists at a time, so any earlier one is popped before the new one is
             // added.
             clearBackStack()
-            val mapFragment = CardMapFragment()
+            val mapFragment = CardMapFragment<ValmeDorDetailItem.ValmeDorDetail>()
             val bundle = Bundle()
             bundle.putSerializable("Item", getItem(holder.layoutPosition))
             mapFragment.arguments = bundle
@@ -114,7 +114,7 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
         tvPenality.text = item.penalty.toString()
         tvType.text = item.type
 
-        val cs: ConstraintSet
+        val cs: ConstraintSetBuilder
         if (item.isExpand) {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.VISIBLE
@@ -124,11 +124,11 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
             // In the expanded layout the info block sits above the map and the location icon is
             // pinned to the map's bottom. Its top constraint is cleared so it does not stretch
             // between the two anchors.
-            cs = ConstraintSet()
+            cs = ConstraintSetBuilder()
             cs.clone(constraintCard)
-            cs.margin?.let { cs.connect(layInfo.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
+            cs.defaultMargin?.let { cs.connect(layInfo.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(layInfo.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP)
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
+            cs.defaultMargin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM)
             cs.clear(ivLoc.id, ConstraintSet.TOP)
 
@@ -136,14 +136,14 @@ class ValmeDorDetailAdapter(private val mContext: AppCompatActivity) :
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.GONE
             ivLoc.setBackgroundResource(R.drawable.ic_map_bg)
-            cs = ConstraintSet()
+            cs = ConstraintSetBuilder()
             cs.clone(constraintCard)
             // The margin is set only in the collapsed branch, so the expanded connects use
             // whatever default margin the builder starts with.
-            cs.margin = 10.dpToPx().toInt()
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, layInfo.id, ConstraintSet.BOTTOM, it) }
+            cs.defaultMargin = dpToPx(10).toInt()
+            cs.defaultMargin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, layInfo.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.TOP, layInfo.id, ConstraintSet.BOTTOM)
-            cs.margin?.let { cs.connect(layInfo.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
+            cs.defaultMargin?.let { cs.connect(layInfo.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(layInfo.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP)
         }
         cs.applyTo(constraintCard)

@@ -100,21 +100,21 @@ public final class VehicleStatusAdapter
         }
 
         // INVISIBLE rather than GONE keeps the row's space for no-data vehicles.
-        vb.tvStatusSince.setVisibility(StringsKt.equals(item.getVehicleStatus(), FleetStatus.NODATA.getValue(), true) ? View.INVISIBLE : View.VISIBLE);
+        vb.tvStatusSince.setVisibility(StringsKt.equals(item.getVehicleStatus(), FleetStatus.NODATA.getStatus(), true) ? View.INVISIBLE : View.VISIBLE);
         // A validity of "--" hides the whole validity group.
         vb.groupValidity.setVisibility(StringsKt.equals(item.getValidity(), "--", true) ? View.GONE : View.VISIBLE);
         vb.tvExternalBattery.setVisibility(StringsKt.equals(item.getExternalBatteryVoltage(), "NA", true) ? View.GONE : View.VISIBLE);
         vb.tvLocation.setText(item.getLocation());
         // Keeps only the text before the first space, e.g. "45 km/h" shows "45"; the unit comes
         // from the output scaling instead.
-        vb.tvSpeed.setText(StringsKt.p0(item.getSpeed(), new String[]{" "}, false, 0, 6, null).get(0));
+        vb.tvSpeed.setText(StringsKt.split(item.getSpeed(), new String[]{" "}, false, 0).get(0));
         vb.tvSpeedUnit.setText(StringUtilsKt.getSpeedUnitShort(item.getOutputScaling()));
         vb.tvExternalBattery.setText(item.getExternalBatteryVoltage() + " V");
         vb.tvDataReceivedTime.setText(item.getDataReceivedTime());
         vb.tvGpsDeviceStatus.setText(item.getGpsDeviceStatus());
         vb.tvGpsDeviceStatusDuration.setText(item.getGpsDeviceStatusDuration());
         // The percent sign is appended unless the battery text starts with "--".
-        vb.tvBattery.setText(item.getBattery() + (StringsKt.J(item.getBattery(), "--", false, 2, null) ? "" : " %"));
+        vb.tvBattery.setText(item.getBattery() + (StringsKt.contains(item.getBattery(), "--", false) ? "" : " %"));
 
         ImageHelper imageHelper = new ImageHelper(getContext());
         vb.ivIgnition.setImageResource(imageHelper.getPortIconResId("ignition", item.getIgnition()));
@@ -155,15 +155,15 @@ public final class VehicleStatusAdapter
         String upperStatus = status.toUpperCase(Locale.ROOT);
         int colorResId;
 
-        if (upperStatus.equals(FleetStatus.RUNNING.getValue())) {
+        if (upperStatus.equals(FleetStatus.RUNNING.getStatus())) {
             colorResId = R.color.colorObjectStatusRunningBackground;
-        } else if (upperStatus.equals(FleetStatus.STOP.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.STOP.getStatus())) {
             colorResId = R.color.colorObjectStatusStopBackground;
-        } else if (upperStatus.equals(FleetStatus.IDLE.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.IDLE.getStatus())) {
             colorResId = R.color.colorObjectStatusIdleBackground;
-        } else if (upperStatus.equals(FleetStatus.INACTIVE.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.INACTIVE.getStatus())) {
             colorResId = R.color.colorObjectStatusInactiveBackground;
-        } else if (upperStatus.equals(FleetStatus.NODATA.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.NODATA.getStatus())) {
             colorResId = R.color.colorObjectStatusNoData;
         } else {
             // Unrecognized statuses use the no-data color
@@ -184,15 +184,15 @@ public final class VehicleStatusAdapter
         String upperStatus = status.toUpperCase(Locale.ROOT);
         int colorResId;
 
-        if (upperStatus.equals(FleetStatus.RUNNING.getValue())) {
+        if (upperStatus.equals(FleetStatus.RUNNING.getStatus())) {
             colorResId = R.color.colorObjectStatusRunning;
-        } else if (upperStatus.equals(FleetStatus.STOP.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.STOP.getStatus())) {
             colorResId = R.color.colorObjectStatusStop;
-        } else if (upperStatus.equals(FleetStatus.IDLE.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.IDLE.getStatus())) {
             colorResId = R.color.colorObjectStatusIdle;
-        } else if (upperStatus.equals(FleetStatus.INACTIVE.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.INACTIVE.getStatus())) {
             colorResId = R.color.colorObjectStatusInactive;
-        } else if (upperStatus.equals(FleetStatus.NODATA.getValue())) {
+        } else if (upperStatus.equals(FleetStatus.NODATA.getStatus())) {
             colorResId = R.color.colorObjectStatusNoData;
         } else {
             // Unrecognized statuses use the no-data color

@@ -21,7 +21,7 @@ final class VehicleStatusInflater extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Arguments arrive untyped as inflater, parent and attach flag, in that order.
         return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
     }

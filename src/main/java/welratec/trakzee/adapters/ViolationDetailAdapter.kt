@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.constraint.ConstraintSetBuilder
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -111,7 +111,7 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) : BaseRecy
         binding.eventType.text = item.eventType
         binding.location.text = item.location
         binding.duration.text = "${item.duration} ${mContext.getString(R.string.hrs)}"
-        val set = ConstraintSet()
+        val set = ConstraintSetBuilder()
         // The set is cloned after the visibility changes so that applying it keeps them
         when (item.isExpand) {
             true -> {
@@ -124,9 +124,9 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) : BaseRecy
                 }
                 set.clone(binding.constraintCard)
                 // Without a margin, the connection is made with no margin.
-                set.margin?.let { set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it) }
+                set.defaultMargin?.let { set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP, it) }
                     ?: set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.TOP)
-                set.margin?.let { set.connect(binding.expandButton.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM, it) }
+                set.defaultMargin?.let { set.connect(binding.expandButton.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM, it) }
                     ?: set.connect(binding.expandButton.id, ConstraintSet.BOTTOM, binding.mapContainer.id, ConstraintSet.BOTTOM)
                 // The button is anchored only to the map bottom, so its old top link to duration
                 // must go.
@@ -140,10 +140,10 @@ class ViolationDetailAdapter(private val mContext: AppCompatActivity) : BaseRecy
                 set.clone(binding.constraintCard)
                 // Collapsed state: duration and the button are linked both ways with a 10dp
                 // margin.
-                set.setMargin(10.dpToPx().toInt())
-                set.margin?.let { set.connect(binding.expandButton.id, ConstraintSet.TOP, binding.duration.id, ConstraintSet.BOTTOM, it) }
+                set.setMargin(dpToPx(10).toInt())
+                set.defaultMargin?.let { set.connect(binding.expandButton.id, ConstraintSet.TOP, binding.duration.id, ConstraintSet.BOTTOM, it) }
                     ?: set.connect(binding.expandButton.id, ConstraintSet.TOP, binding.duration.id, ConstraintSet.BOTTOM)
-                set.margin?.let { set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.expandButton.id, ConstraintSet.TOP, it) }
+                set.defaultMargin?.let { set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.expandButton.id, ConstraintSet.TOP, it) }
                     ?: set.connect(binding.duration.id, ConstraintSet.BOTTOM, binding.expandButton.id, ConstraintSet.TOP)
             }
         }

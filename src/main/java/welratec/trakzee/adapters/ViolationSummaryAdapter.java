@@ -26,7 +26,7 @@ public final class ViolationSummaryAdapter extends BaseRecyclerAdapter<Violation
     }
 
     @Override
-    public void bind(LayViolationSummaryCardItemBinding binding, ViolationSummaryItem item, int position) {
+    public void bindItem(LayViolationSummaryCardItemBinding binding, ViolationSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -48,7 +48,7 @@ public final class ViolationSummaryAdapter extends BaseRecyclerAdapter<Violation
      * item views itself.
      */
     static final class ViolationBindingInflater extends FunctionReferenceImpl
-            implements Function3<LayoutInflater, ViewGroup, Boolean, LayViolationSummaryCardItemBinding> {
+            implements Function3 {
 
         public static final ViolationBindingInflater INSTANCE = new ViolationBindingInflater();
 
@@ -61,15 +61,11 @@ public final class ViolationSummaryAdapter extends BaseRecyclerAdapter<Violation
         }
 
         @Override
-        public LayViolationSummaryCardItemBinding invoke(
-                LayoutInflater p1,
-                ViewGroup p2,
-                Boolean p3
-        ) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             // Only the inflater is checked; the parent may be null and the flag is unboxed without
             // a check, so a null flag throws.
             Intrinsics.checkNotNullParameter(p1, "p0");
-            return LayViolationSummaryCardItemBinding.inflate(p1, p2, p3.booleanValue());
+            return LayViolationSummaryCardItemBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
         }
     }
 

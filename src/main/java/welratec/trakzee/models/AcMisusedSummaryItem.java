@@ -122,7 +122,7 @@ public final class AcMisusedSummaryItem implements Serializable, TableRowProvide
          * */
         List<String> alTitle = new ArrayList<>(alTitleItem.size());
         for (TitleItem item : alTitleItem) {
-            alTitle.add(item.getName());
+            alTitle.add(item.getKey());
         }
 
         /**
@@ -131,7 +131,7 @@ public final class AcMisusedSummaryItem implements Serializable, TableRowProvide
         ArrayList<TableRowData> alRowItem = createTableRowData();
         List<String> alRow = new ArrayList<>(alRowItem.size());
         for (TableRowData item : alRowItem) {
-            alRow.add(item.getName());
+            alRow.add(item.getKey());
         }
 
         /**
@@ -243,7 +243,7 @@ public final class AcMisusedSummaryItem implements Serializable, TableRowProvide
             ArrayList<TitleItem> alTitleItem = createTitleItem(context);
             List<String> alTitle = new ArrayList<>(alTitleItem.size());
             for (TitleItem item : alTitleItem) {
-                alTitle.add(item.getName());
+                alTitle.add(item.getKey());
             }
 
             /**

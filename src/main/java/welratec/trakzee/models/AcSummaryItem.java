@@ -194,7 +194,7 @@ public final class AcSummaryItem implements Serializable, TableRowProvider {
          * */
         List<String> alTitle = new ArrayList<>(alTitleItem.size());
         for (TitleItem item : alTitleItem) {
-            alTitle.add(item.getName());
+            alTitle.add(item.getKey());
         }
 
         /**
@@ -203,7 +203,7 @@ public final class AcSummaryItem implements Serializable, TableRowProvider {
         ArrayList<TableRowData> alRowItem = createTableRowData();
         List<String> alRow = new ArrayList<>(alRowItem.size());
         for (TableRowData item : alRowItem) {
-            alRow.add(item.getName());
+            alRow.add(item.getKey());
         }
 
         /**
@@ -357,7 +357,7 @@ public final class AcSummaryItem implements Serializable, TableRowProvider {
             ArrayList<TitleItem> alTitleItem = createTitleItem(context);
             List<String> alTitle = new ArrayList<>(alTitleItem.size());
             for (TitleItem item : alTitleItem) {
-                alTitle.add(item.getName());
+                alTitle.add(item.getKey());
             }
 
             /**

@@ -146,7 +146,7 @@ public final class AddObjectOverview implements Serializable, TableRowProvider {
       ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
       Iterator<TableRowData> iterator = rowData.iterator();
       while (iterator.hasNext()) {
-         rowKeys.add(iterator.next().getColumnKey());
+         rowKeys.add(iterator.next().getKey());
       }
 
       // Title keys that have no matching cell are skipped, so the result can be shorter than the

@@ -29,6 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventWiseFuelUsageDetailModel implements TableRowProvider {
 
     public static final Companion Companion = new Companion(null);
+
+    /** Same as Companion.getTitleItems, for callers that use the class name. */
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
     @Expose
     @SerializedName("distance_covered")
     private String distanceCovered = "";

@@ -133,6 +133,12 @@ public final class FindNearByVehicle implements VehicleMarker {
         return null;
     }
 
+    /** ClusterItem's draw order; none of its own, like the other markers. */
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
+
     public final String getType() {
         return this.type;
     }

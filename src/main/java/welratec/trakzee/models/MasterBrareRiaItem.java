@@ -405,7 +405,7 @@ public final class MasterBrareRiaItem implements Serializable, TableRowProvider 
             label = context.getString(R.string.humidity);
             Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.humidity)");
             // Every "%" is stripped from the humidity label before it is used as the column title.
-            String title = StringsKt.replace$default(label,"%","",false, 4, (Object)null);
+            String title = StringsKt.replace(label, "%", "", false);
             alData1.add(new TitleItem(title,0,false,0,"humidity_port_name",null,false,110,null));
             return alData1;
         }

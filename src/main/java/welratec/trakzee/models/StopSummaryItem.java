@@ -264,13 +264,13 @@ public final class StopSummaryItem implements Serializable, TableRowProvider {
         ArrayList rowData = new ArrayList();
         ArrayList alTitleTitleKey = new ArrayList();
         for (TitleItem titleItem : alTitleItem) {
-            alTitleTitleKey.add(titleItem.b());
+            alTitleTitleKey.add(titleItem.getKey());
         }
         ArrayList createTableRowData = createTableRowData();
         ArrayList createTableRowDataKey = new ArrayList();
         Iterator iterator = createTableRowData.iterator();
         while (iterator.hasNext()) {
-            createTableRowDataKey.add(((TableRowData) iterator.next()).c());
+            createTableRowDataKey.add(((TableRowData) iterator.next()).getKey());
         }
         // indexOf finds the first match, so if keys repeat, the first cell for that key is used.
         Iterator it = alTitleTitleKey.iterator();
@@ -336,7 +336,7 @@ public final class StopSummaryItem implements Serializable, TableRowProvider {
             ArrayList<TitleItem> resultTitleList = createTitleItem(context);
             ArrayList<String> resultTitleListKey = new ArrayList<>();
             for (TitleItem titleItem : resultTitleList) {
-                resultTitleListKey.add(titleItem.b());
+                resultTitleListKey.add(titleItem.getKey());
             }
             // Unknown header names are skipped without notice, and a repeated name adds the same
             // TitleItem again.

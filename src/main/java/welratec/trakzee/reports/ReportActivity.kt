@@ -33,7 +33,8 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
             override fun createFragment(position: Int): Fragment = tabs[position]
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = (tabs[position] as? BaseReportFragment<*>)?.getTabLabel()
+            // Tabs are labelled before they attach; a tab whose label needs its activity stays unlabelled.
+            tab.text = runCatching { (tabs[position] as? BaseReportFragment<*>)?.getTabLabel() }.getOrNull()
         }.attach()
         binding.tabLayout.visibility = if (tabs.size > 1) android.view.View.VISIBLE else android.view.View.GONE
     }

@@ -88,12 +88,12 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     public void onRowClick(AcDetailItem item) {
         // Both click paths open the same map screen with the item's start and reach times as
         // "from" and "to"; here a null item still launches it, with null times.
-        startActivity(new Intent(AcDetailActivity.this, AcDetailMapActivity.class).putExtra("acDetailData", item).putExtra("vehicleId", columnCount()).putExtra("vehicleNo", vehicleNo).putExtra("from", (item != null ? item.getStartMillis() : null)).putExtra("to", (item != null ? item.getReachMillis() : null)));
+        startActivity(new Intent(AcDetailActivity.this, AcDetailMapActivity.class).putExtra("acDetailData", item).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", vehicleNo).putExtra("from", (item != null ? item.getStartMillis() : null)).putExtra("to", (item != null ? item.getReachMillis() : null)));
     }
 
     @Override
     public void onDetailClick(@NonNull AcDetailItem item) {
-        startActivity(new Intent(AcDetailActivity.this, AcDetailMapActivity.class).putExtra("acDetailData", item).putExtra("vehicleId", columnCount()).putExtra("vehicleNo", vehicleNo).putExtra("from", (item.getStartMillis())).putExtra("to", (item.getReachMillis())));
+        startActivity(new Intent(AcDetailActivity.this, AcDetailMapActivity.class).putExtra("acDetailData", item).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", vehicleNo).putExtra("from", (item.getStartMillis())).putExtra("to", (item.getReachMillis())));
     }
 
     @NonNull
@@ -114,8 +114,8 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
             AcSummaryItem acSummaryItem = (AcSummaryItem) acSummaryData;
             setColumnCount(acSummaryItem.getVehicleId());
             setEndText(acSummaryItem.getVehicleNo());
-            startCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
-            endCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
+            getStartCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
+            getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
         }
     }
@@ -124,7 +124,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
     public void reloadData() {
         // Loads by the vehicle id stored through setColumnCount in onFilterChanged, so that method
         // has to run first.
-        reportViewModel().loadDetails(columnCount(), startCalendar(), endCalendar(), filterState());
+        getBaseReportViewModel().loadDetails(getColumnCount(), getStartCalendar(), getEndCalendar(), getFilterState());
     }
 
     @NonNull

@@ -93,7 +93,7 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
             if (isLocationEnabled()) {
                 // The "from" and "to" extras carry the item's latitude and longitude here, not
                 // times.
-                startActivity(new Intent(AcMisusedDetailActivity.this, AcMisusedMapActivity.class).putExtra("AcMisusedDetailData", item).putExtra("vehicleId", columnCount()).putExtra("vehicleNo", getEndText()).putExtra("from", item.getLat()).putExtra("to", item.getLng()));
+                startActivity(new Intent(AcMisusedDetailActivity.this, AcMisusedMapActivity.class).putExtra("AcMisusedDetailData", item).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", getEndText()).putExtra("from", item.getLat()).putExtra("to", item.getLng()));
             } else {
                 enableLocation();
             }
@@ -101,10 +101,10 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
     }
 
     @Override
-    public void onMapClick(@NonNull AcMisusedDetailItem item) {
+    public void onPreviewClick(@NonNull AcMisusedDetailItem item) {
         // Unlike a row click, this path opens the map without checking whether location is
         // enabled.
-        startActivity(new Intent(AcMisusedDetailActivity.this, AcMisusedMapActivity.class).putExtra("AcMisusedDetailData", item).putExtra("vehicleId", columnCount()).putExtra("vehicleNo", getEndText()).putExtra("from", item.getLat()).putExtra("to", item.getLng()));
+        startActivity(new Intent(AcMisusedDetailActivity.this, AcMisusedMapActivity.class).putExtra("AcMisusedDetailData", item).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", getEndText()).putExtra("from", item.getLat()).putExtra("to", item.getLng()));
     }
 
     @NonNull
@@ -121,8 +121,8 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
             setColumnCount(acMisusedSummaryItem.getVehicleId());
             setEndText(acMisusedSummaryItem.getVehicleNo());
 
-            startCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
-            endCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
+            getStartCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
+            getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
         }
         // Read even when no summary item was passed, so both values may be null when reloadData
@@ -136,12 +136,12 @@ public final class AcMisusedDetailActivity extends BaseReportDetailActivity<AcMi
         super.reloadData();
         // The base reload runs first, then the misused details are requested with the extra
         // basedOn and duration filters.
-        reportViewModel().loadMisusedDetails(columnCount(), startCalendar(), endCalendar(), filterState(), basedOn, duration);
+        getBaseReportViewModel().loadMisusedDetails(getColumnCount(), getStartCalendar(), getEndCalendar(), getFilterState(), basedOn, duration);
     }
 
     @NonNull
     @Override
-    public Pair<Integer, Integer> shimmerCount() {
+    public Pair<Integer, Integer> getShimmerCount() {
         return new Pair<>(R.layout.lay_ac_misused_detail_card_shimmer_item, 4);
     }
 

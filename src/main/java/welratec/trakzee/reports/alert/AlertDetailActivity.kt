@@ -28,12 +28,10 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
     /**
      * Differs from the value returned by getReportCode; both are fixed strings.
      */
-    override val reportId: String
-        get() = "2327"
-    override val reportKey: String?
-        get() = "alert_detail"
+    override fun getReportId(): String = "2327"
+    override fun getReportKey(): String = "alert_detail"
 
-    override fun onItemClick(item: AlertDetailCardItem?) {
+    override fun onItemClick(item: AlertDetailCardItem) {
         if (item != null) {
             startActivity(
                 Intent(this, AlertDetailMapActivity::class.java).putExtra(
@@ -72,13 +70,13 @@ class AlertDetailActivity : BaseReportDetailActivity<AlertDetailCardItem>() {
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ) = BaseTableAdapter(
+    ) = BaseTableAdapter<AlertDetailCardItem>(
         fixTableLayout, titleItems, bottomTextItems,
         cornerText
     )
 
     override fun reloadData() {
-        baseReportViewModel.loadReport(
+        getBaseReportViewModel().loadReport(
             startCalendar,
             endCalendar,
             columnCount,

@@ -54,7 +54,7 @@ public final class BatteryTemperatureChartActivity extends BaseReportDetailActiv
 
         String exportTo;
         // exportTo is the text before the first "/" of exportFrom, or "" when there is no "/".
-        if (StringsKt.contains(getExportFrom(), "/", false, 2, null)) {
+        if (StringsKt.contains(getExportFrom(), "/", false)) {
             // For example, "a/b/" splits into ["a", "b", ""], trims to ["a", "b"], and yields "a".
             List<String> parts = new Regex("/").split(getExportFrom(), 0);
             // Trailing empty parts are dropped before the first part is taken

@@ -1,7 +1,6 @@
 package welratec.trakzee.reports.digitalport;
 
 import androidx.core.content.ContextCompat;
-import app.binding.ReportDetailBinding;
 import app.reports.BaseReportDetailActivity;
 import app.ui2.BaseRecyclerAdapter;
 import com.welratec.report.overview.FixTableLayout;
@@ -151,7 +150,7 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
         }
 
-        ((ReportDetailBinding) getBinding()).table.fixTableLayout
+        getBinding().panelTableView.fixTableLayout
                 .setVerticalHeaderTextColor(ContextCompat.getColor(this, com.gentrax.gentrax.R.color.colorThemeFont));
     }
 }

@@ -23,13 +23,13 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
     private var objectNumber = ""
     private var status = "Open"
 
-    override fun getReportTitle(): String = getEndText()
+    override fun getReportTitle(): String = endText
 
     override fun getTabTitle(): String = "Detail"
 
     override fun getSummaryTitle(): String = getString(R.string.event_wise_fuel_usage_detail)
 
-    override fun getScreenTitle(): String = getEndText()
+    override fun getScreenTitle(): String = endText
 
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         EventWiseFuelUsageDetailModel.getTitleItems(this)
@@ -67,7 +67,7 @@ class EventWiseFuelUsageDetailActivity : BaseReportDetailActivity<EventWiseFuelU
      */
     override fun reloadData() {
         super.reloadData()
-        viewModel.getEventWiseFuelUsageDetail(
+        getBaseReportViewModel().getEventWiseFuelUsageDetail(
             preferences.selectedVehicleId,
             DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", endCalendar.time),

@@ -49,7 +49,7 @@ public final class JobDetailActivity extends BaseReportDetailActivity<JobSummary
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         return JobSummaryDetailItem.Companion.getTitleItems(this, headers);
     }
 
@@ -79,10 +79,10 @@ public final class JobDetailActivity extends BaseReportDetailActivity<JobSummary
 
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new ResultState(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 

@@ -59,7 +59,7 @@ public final class JobFuelDetailActivity extends BaseReportDetailActivity<JobFue
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         return JobFuelDetailItem.Companion.getTitleItems(this, headers);
     }
 
@@ -89,10 +89,10 @@ public final class JobFuelDetailActivity extends BaseReportDetailActivity<JobFue
 
     @Override
     public BaseTableAdapter createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new JobFuelTable(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
@@ -138,7 +138,7 @@ public final class JobFuelDetailActivity extends BaseReportDetailActivity<JobFue
             tableAdapter.setHeaderBinder(
                     (Function4<Integer, TextView, ImageView, View, Unit>) (position, textView, imageView, view) -> {
                         // The lambda captures the activity as the context for the colour lookup.
-                        textView.setTextColor(ContextCompat.c(JobFuelDetailActivity.this, R.color.colorThemeFont));
+                        textView.setTextColor(ContextCompat.getColor(JobFuelDetailActivity.this, R.color.colorThemeFont));
                         return Unit.INSTANCE;
                     });
         }

@@ -52,7 +52,7 @@ public final class CalmeBexDetailActivity extends BaseReportDetailActivity<Calme
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         return CalmeBexDetailItem.Companion.getTitleItems(this, headers);
     }
 
@@ -83,10 +83,10 @@ public final class CalmeBexDetailActivity extends BaseReportDetailActivity<Calme
 
     @Override
     public BaseTableAdapter<CalmeBexDetailItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new CalmeBexTable(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
@@ -114,8 +114,8 @@ public final class CalmeBexDetailActivity extends BaseReportDetailActivity<Calme
     }
 
     @Override
-    public void openMap(CalmeBexDetailItem item) {
-        Intrinsics.g(item, "item");
+    public void onMapClick(CalmeBexDetailItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         // The map screen opens only when location is on; otherwise enableLocation() is called and
         // the tap is dropped, so the user has to tap again.
         if (isLocationEnabled()) {

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import app.base.BaseMapActivity
-import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import app.binding.ActivityStoppageMapBinding
@@ -18,8 +17,7 @@ import welratec.trakzee.models.CalmeBexDetailItem
  */
 class CalmeBexMapActivity: BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
     private lateinit var calmeBexDetailItem: CalmeBexDetailItem
-    override val fragmentContainerId: Int
-        get() = R.id.mapContainer
+    override fun getFragmentContainerId(): Int = R.id.mapContainer
 
     /**
      * Reads calmeBexDetailItem, which is set only in onCreate; any failure here is printed
@@ -28,17 +26,15 @@ class CalmeBexMapActivity: BaseMapActivity<ActivityStoppageMapBinding>(ActivityS
     override fun onMapInitialized() {
        try{
            zoomToCoordinates(calmeBexDetailItem.lat, calmeBexDetailItem.lng)
-           with(MapController) {
-               // Anchor 0.5f, 1.0f puts the bottom centre of the marker image on the point.
-               this@CalmeBexMapActivity.boundCamera(
-                   LatLng(calmeBexDetailItem.lat, calmeBexDetailItem.lng),
-                   createMarkerBitmap(), 0.5f, 1.0f
-               )
-           }
-         binding.topLayout.tvAddress.text = calmeBexDetailItem.location
-         binding.topLayout.ivIcon.visibility = View.GONE
-         binding.topLayout.tvStatus.visibility = View.GONE
-         binding.topLayout.layoutExtra.visibility = View.GONE
+           // Anchor 0.5f, 1.0f puts the bottom centre of the marker image on the point.
+           addMarker(
+               LatLng(calmeBexDetailItem.lat, calmeBexDetailItem.lng),
+               createMarkerBitmap(), 0.5f, 1.0f
+           )
+         binding.layDetail.tvLocation.text = calmeBexDetailItem.location
+         binding.layDetail.ivIcon.visibility = View.GONE
+         binding.layDetail.tvDurationLabel.visibility = View.GONE
+         binding.layDetail.tvDuration.visibility = View.GONE
        }catch(e:Exception){
            e.printStackTrace()
        }

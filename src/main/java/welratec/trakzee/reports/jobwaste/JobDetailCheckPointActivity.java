@@ -57,7 +57,7 @@ public final class JobDetailCheckPointActivity extends BaseReportDetailActivity<
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        Intrinsics.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         return RaldeViaDetailItem.Companion.getTitleItems(this, headers);
     }
 
@@ -77,7 +77,7 @@ public final class JobDetailCheckPointActivity extends BaseReportDetailActivity<
         String tag;
         // Point type "poi" opens the point map; any other value, or a null item, opens the
         // geofence screen. The comparison is case-sensitive.
-        if (Intrinsics.b(item != null ? item.getPointType() : null, "poi")) {
+        if (Intrinsics.areEqual(item != null ? item.getPointType() : null, "poi")) {
             intent = new Intent(this, JobDetailMapActivity.class);
             tag = "jobDetail3Item";
         } else {
@@ -102,10 +102,10 @@ public final class JobDetailCheckPointActivity extends BaseReportDetailActivity<
 
     @Override
     public BaseTableAdapter<RaldeViaDetailItem> createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
-        Intrinsics.g(fixTableLayout, "fixTableLayout");
-        Intrinsics.g(titleItems, "titleItems");
-        Intrinsics.g(bottomTextItems, "bottomTextItems");
-        Intrinsics.g(cornerText, "cornerText");
+        Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
+        Intrinsics.checkNotNullParameter(titleItems, "titleItems");
+        Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");
+        Intrinsics.checkNotNullParameter(cornerText, "cornerText");
         return new RaldeViaAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this);
     }
 
@@ -148,7 +148,7 @@ public final class JobDetailCheckPointActivity extends BaseReportDetailActivity<
     public void onJobClick(RaldeViaDetailItem item) {
         Intent intent;
         String tag;
-        if (Intrinsics.b(item != null ? item.getPointType() : null, "poi")) {
+        if (Intrinsics.areEqual(item != null ? item.getPointType() : null, "poi")) {
             intent = new Intent(this, JobDetailMapActivity.class);
             tag = "jobDetail3Item";
         } else {

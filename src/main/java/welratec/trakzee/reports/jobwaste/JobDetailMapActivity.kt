@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import app.base.BaseMapActivity
-import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import app.binding.ActivityAlertDetailMapBinding
@@ -17,8 +16,7 @@ import welratec.trakzee.models.RaldeViaDetailItem
  */
 class JobDetailMapActivity: BaseMapActivity<ActivityAlertDetailMapBinding>(ActivityAlertDetailMapBinding::inflate) {
     private lateinit var raldeViaDetailItem: RaldeViaDetailItem
-    override val fragmentContainerId: Int
-        get() = binding.mapContainer.id
+    override fun getFragmentContainerId(): Int = binding.mapContainer.id
 
     /**
      * The catch keeps a bad or missing item from crashing the screen; the error is only printed.
@@ -29,20 +27,18 @@ class JobDetailMapActivity: BaseMapActivity<ActivityAlertDetailMapBinding>(Activ
                 raldeViaDetailItem.lat,
                 raldeViaDetailItem.lon
             )
-            with(MapController) {
-                this@JobDetailMapActivity.boundCamera(
-                    alertLatLng,
-                    createMarkerBitmap()
-                )
-            }
+            addMarker(
+                alertLatLng,
+                createMarkerBitmap()
+            )
             // Centres the map on the same point used for the marker.
             centerMapAt(alertLatLng)
-            binding.alertDetailLayout.tvAddress.text = raldeViaDetailItem.location
+            binding.layAlertInfo.tvComment.text = raldeViaDetailItem.location
             // Title and subtitle are cleared because this screen only has a location to show.
-            binding.alertDetailLayout.tvTitle.text = ""
-            binding.alertDetailLayout.tvSubtitle.text = ""
-            binding.alertDetailLayout.tvLocation.text = raldeViaDetailItem.location
-            binding.alertDetailLayout.ivIcon.setImageResource(R.drawable.ic_checkpoint_location_red)
+            binding.layAlertInfo.tvDetail.text = ""
+            binding.layAlertInfo.tvSubDetail.text = ""
+            binding.layAlertInfo.tvLocation.text = raldeViaDetailItem.location
+            binding.layAlertInfo.ivAlertIcon.setImageResource(R.drawable.ic_checkpoint_location_red)
         }catch(e:Exception){
             e.printStackTrace()
         }

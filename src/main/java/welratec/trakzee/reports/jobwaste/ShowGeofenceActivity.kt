@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
 import app.map.MapProvider
 import app.map.polygon.PolygonDrawer
-import app.dashboard.JobStatus
+import org.osmdroid.util.GeoPoint
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -35,8 +35,7 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
     private var googleMap: GoogleMap? = null
     private var osmMapView: MapView? = null
     private var geofenceOverlay: PolygonDrawer? = null
-    override val fragmentContainerId: Int
-        get() = R.id.geoFenceMapContainer
+    override fun getFragmentContainerId(): Int = R.id.geoFenceMapContainer
 
     /**
      * init runs in onCreate, so geofencePoints is filled before this draws them.
@@ -59,12 +58,12 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
             // nothing.
             if (markerIcon != null) {
                 geofenceOverlay = PolygonDrawer(
-                    activity = this,
+                    context = this,
                     mapProvider = mapProvider,
-                    map = map,
-                    markerBitmap = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(markerIcon)),
-                    colorStroke = "#3388ff",
-                    colorFill = "#3388ff"
+                    googleMap = map,
+                    edgeMarkerDrawable = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(markerIcon)),
+                    strokeColor = "#3388ff",
+                    fillColor = "#3388ff"
                 )
             }
             googleMap?.setOnMarkerDragListener(this)
@@ -74,12 +73,12 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
             // OSM takes the Drawable itself, while Google needs a BitmapDescriptor.
             geofenceOverlay = markerIcon?.let {icon ->
                 PolygonDrawer(
-                    activity = this,
+                    context = this,
                     mapProvider = MapProvider.MAP_PROVIDER_OSM,
-                    map = mapView,
-                    markerBitmap = icon,
-                    colorStroke = "#3388ff",
-                    colorFill = "#3388ff"
+                    mapView = mapView,
+                    markerDrawable = icon,
+                    strokeColor = "#3388ff",
+                    fillColor = "#3388ff"
                 )
             }
         }
@@ -111,7 +110,7 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
         enableHomeUp()
         setTitleText(getString(R.string.geofence))
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        mToolbar?.setNavigationIcon(R.drawable.ic_close_new)
+        toolbar?.setNavigationIcon(R.drawable.ic_close_new)
         if (intent != null) {
             // An unknown or missing "reportTag" leaves geofencePoints empty, and nothing is drawn.
             when (intent.getStringExtra("reportTag")) {
@@ -149,7 +148,7 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
             }
         }
 
-        mToolbar?.setNavigationOnClickListener { onBackPressed() }
+        toolbar?.setNavigationOnClickListener { onBackPressed() }
     }
 
     private fun drawGeofence() {
@@ -166,7 +165,7 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
     }
 
     /**
-     * Builds the point in the form the current provider expects: LatLng for Google, JobStatus for
+     * Builds the point in the form the current provider expects: LatLng for Google, GeoPoint for
      * the other providers.
      */
     private fun addGeofencePoint(latitude: Double, longitude: Double) {
@@ -174,14 +173,14 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
 
         val latLng = when(mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> LatLng(latitude, longitude)
-            else -> JobStatus(latitude, longitude)
+            else -> GeoPoint(latitude, longitude)
         }
         // Each vertex is added in the order of geofencePoints, and that order decides the shape of
         // the polygon.
         geofenceOverlay?.addVertex(latLng, true)
     }
 
-    override fun I(marker: Marker) {
+    override fun onMarkerDragStart(marker: Marker) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,10 +195,10 @@ class ShowGeofenceActivity : BaseMapActivity<ActivityShowgeofenceBinding>(Activi
     override fun onPointsChanged(points: List<Any>) {
     }
 
-    override fun K(marker: Marker) {
+    override fun onMarkerDrag(marker: Marker) {
     }
 
-    override fun o0(marker: Marker) {
+    override fun onMarkerDragEnd(marker: Marker) {
     }
 
 }

@@ -30,7 +30,7 @@ public final class MaintenanceHistoryDetailActivity extends BaseReportDetailActi
     }
 
     @Override
-    public Void createCardAdapter() {
+    public Void createAdapter() {
         return (null);
     }
 
@@ -115,7 +115,7 @@ public final class MaintenanceHistoryDetailActivity extends BaseReportDetailActi
         }
         // This runs even when the extra is missing, so the vertical header colour is always
         // applied.
-        getBinding().content.table.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+        getBinding().panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 
 

@@ -34,7 +34,7 @@ public final class MiteToDetailActivity extends BaseReportDetailActivity<MiteToD
     }
 
     @Override
-    public Void createCardAdapter() {
+    public Void createAdapter() {
         return (null);
     }
 
@@ -42,7 +42,7 @@ public final class MiteToDetailActivity extends BaseReportDetailActivity<MiteToD
     public void onRowClick(MiteToDetailItem miteToDetailItem) {
         // Opens the today-job-status detail screen with the clicked row in
         // "overviewScreenIntentData".
-        startActivity(createIntent(EvvaDexDetailActivity.class)
+        startActivity(createFilterIntent(EvvaDexDetailActivity.class)
                 .putExtra("overviewScreenIntentData", miteToDetailItem));
     }
 

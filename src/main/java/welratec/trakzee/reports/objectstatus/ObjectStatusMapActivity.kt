@@ -35,7 +35,7 @@ class ObjectStatusMapActivity :
                 0.5f,
                 1.0f
             )
-            binding.layDetail.tvLocation.text = statusItem?.location
+            binding.layAlertInfo.tvLocation.text = statusItem?.location
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -45,8 +45,8 @@ class ObjectStatusMapActivity :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeUp()
-        binding.layDetail.infoRow.visibility = View.GONE
-        binding.layDetail.headerRow.visibility = View.GONE
+        binding.layAlertInfo.tvDateTime.visibility = View.GONE
+        binding.layAlertInfo.tvDetail.visibility = View.GONE
         // Read in onCreate because onMapInitialized relies on statusItem already being set.
         statusItem = intent.getSerializableExtra("dataItem") as ObjectStatusItem
         // Outside any try, so a missing extra or vehicle number crashes the activity at start.

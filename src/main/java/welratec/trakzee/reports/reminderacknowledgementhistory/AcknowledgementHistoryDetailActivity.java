@@ -16,9 +16,9 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import report.overview.adapter.BaseTableAdapter;
-import app.reports.ReportItem;
+import app.binding.ActivityBaseReportDetailBinding;
+import report.overview.model.TableRowProvider;
 
-import app.binding.ActivityAcknowledgementHistoryDetailBinding;
 
 import welratec.trakzee.models.AcknowledgementHistoryDetailItem;
 import welratec.trakzee.models.AcknowledgementHistoryItem;
@@ -155,14 +155,12 @@ public final class AcknowledgementHistoryDetailActivity extends BaseReportDetail
       setDatePosition(getIntent().getIntExtra("datePosition", 1));
     }
 
-    ActivityAcknowledgementHistoryDetailBinding detailBinding = (ActivityAcknowledgementHistoryDetailBinding) getBinding();
-
     // Runs whether or not the intent carried data.
-    detailBinding.includedTable.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+    ((ActivityBaseReportDetailBinding) getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
   }
 
   @Override
-  public void onDetailItemSelected(ReportItem item) {
+  public void onDetailItemSelected(TableRowProvider item) {
     // Bridges the base signature to the typed overload; any other item type throws
     // ClassCastException.
     onDetailItemSelected((AcknowledgementHistoryDetailItem) item);

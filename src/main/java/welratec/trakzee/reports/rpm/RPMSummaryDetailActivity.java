@@ -9,6 +9,7 @@ import java.util.List;
 
 import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TableRowItem;
+import report.overview.model.TableRowProvider;
 
 import welratec.trakzee.models.RPMDetailSummaryItem;
 
@@ -109,7 +110,7 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity {
   }
 
   @Override
-  public void onDetailItemSelected(TableRowItem item) {
+  public void onDetailItemSelected(TableRowProvider item) {
     // Casts to the typed overload; any item that is not an RPM item throws.
     onDetailItemSelected((RPMDetailSummaryItem) item);
   }

@@ -3,7 +3,6 @@ package welratec.trakzee.reports.stoppage
 import android.graphics.Bitmap
 import android.os.Bundle
 import app.base.BaseMapActivity
-import app.base.MapController
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import app.binding.ActivityStoppageDetailMapBinding
@@ -33,7 +32,7 @@ class StoppageMapActivity : BaseMapActivity<ActivityStoppageDetailMapBinding>(
             // This runs from onMapInitialized because zooming and adding a marker need a ready
             // map.
             zoomToCoordinates(detailData.lat, detailData.lon)
-            MapController.addMarker(this, LatLng(detailData.lat, detailData.lon), bitmap)
+            addMarker(LatLng(detailData.lat, detailData.lon), bitmap)
 
             binding.tvArrivalTime.text = "${detailData.arrivalDate} ${detailData.arrivalTime}"
             binding.tvLocation.text = detailData.location

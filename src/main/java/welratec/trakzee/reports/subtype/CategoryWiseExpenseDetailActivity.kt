@@ -14,7 +14,7 @@ import app.ui2.BaseActivity
 import app.binding.FragmentMasterReportMainBinding
 import app.reports.ExcelExporter
 import app.reports.PdfExporter
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.ExpenseSubTypeSummaryDetail
 import welratec.trakzee.models.ExpenseSubtypeSummaryItem
@@ -75,7 +75,7 @@ class CategoryWiseExpenseDetailActivity :
         // The label is built from the base calendars with periodType 1, not from fromTime and
         // toTime.
         binding.tvDateRange.text =
-            formatDateRange(periodType, startCalendar, endCalendar)
+            getHeaderText(periodType, startCalendar, endCalendar, false)
 
     }
 
@@ -218,7 +218,7 @@ class CategoryWiseExpenseDetailActivity :
                     "${getString(R.string.to)} ${DateRangeHelper.formatMillis("dd-MM-yyyy", toTime)}"
         when (item.itemId) {
             R.id.menu_excel -> {
-                ExcelExporter(this).generate(
+                ExcelExporter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).generate(
                     getString(R.string.category_wise_expense),
                     dateRangeText,
                     "category_wise_expense_detail",
@@ -228,7 +228,7 @@ class CategoryWiseExpenseDetailActivity :
             }
 
             R.id.menu_pdf -> {
-                PdfExporter(this).generate(
+                PdfExporter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).generate(
                     getString(R.string.category_wise_expense),
                     dateRangeText,
                     "category_wise_expense_detail",

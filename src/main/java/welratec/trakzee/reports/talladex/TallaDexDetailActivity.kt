@@ -23,13 +23,13 @@ class TallaDexDetailActivity : BaseReportDetailActivity<ReportGraphData>() {
     private var status = "Open"
     private var selectedDatePosition = 1
 
-    override fun getReportTitle(): String = getEndText()
+    override fun getReportTitle(): String = endText
 
     override fun getTabTitle(): String = "Detail"
 
     override fun getSummaryTitle(): String = getString(R.string.engine_temperature_detail)
 
-    override fun getScreenTitle(): String = getEndText()
+    override fun getScreenTitle(): String = endText
 
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         ReportGraphData.getTitleItems(this, headers)
@@ -68,11 +68,11 @@ class TallaDexDetailActivity : BaseReportDetailActivity<ReportGraphData>() {
         super.reloadData()
         // Both bounds use the same "dd-MM-yyyy HH:mm:ss" pattern, for example 05-03-2024 14:30:00,
         // and the timezone is sent along so the server can read them.
-        viewModel.getEngineTemperaturesDetail(
+        mBaseReportViewModel.getEngineTemperaturesDetail(
             preferences.selectedVehicleId,
             DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", startCalendar.time),
             DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", endCalendar.time),
-            getVehicleId().toString(),
+            columnCount.toString(),
             redirectScreenId,
             status,
             preferences.timeZone
@@ -88,7 +88,7 @@ class TallaDexDetailActivity : BaseReportDetailActivity<ReportGraphData>() {
     override fun onFilterChanged() {
         intent?.let { intentData ->
             val data = intent.getSerializableExtra("TallaDexData") as EngineTempretureSummaryModel
-            setColumnCount(data.vehicleId)
+            columnCount = data.vehicleId
             endText = data.objectNumber
             redirectScreenId = data.redirectScreenId
             // A missing "from" or "to" extra defaults to 0, which is the epoch start.
@@ -96,8 +96,8 @@ class TallaDexDetailActivity : BaseReportDetailActivity<ReportGraphData>() {
             endCalendar.timeInMillis = intentData.getLongExtra("to", 0)
             selectedDatePosition = intent.getIntExtra("datePosition", 1)
 
-            // Set after endText, because getEndText is what the title shows.
-            titleText = getEndText()
+            // Set after endText, because endText is what the title shows.
+            setTitleText(endText)
         }
     }
 

@@ -107,7 +107,7 @@ public final class TemperatureDailyDetailActivity extends BaseReportDetailActivi
     public void reloadData() {
         // The dates come from the report filter, not from intent extras. The "3290" literal
         // repeats getReportId and has to change with it.
-        this.getBaseReportViewModel().fetchTemperatureDailyDetail(this.getReportFilter().getFromDate(), this.getReportFilter().getToDate(), this.getReportKey2(), "3290");
+        this.getBaseReportViewModel().fetchTemperatureDailyDetail(this.getFromCalendar(), this.getToCalendar(), this.getReportKey2(), "3290");
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class TemperatureDailyDetailActivity extends BaseReportDetailActivi
     }
 
     @Override
-    public void onMapClick(TemperatureDailyDetailItem item) {
+    public void onPreviewClick(TemperatureDailyDetailItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Unlike openDetailMap, this launch also passes "vehicleId", taken from getColumnCount.
         this.startActivity((new Intent(this, TemperatureDetailMapActivity.class)).putExtra("temperatureDailyDetialData", (Serializable) item).putExtra("vehicleId", this.getColumnCount()).putExtra("vehicleNo", this.getEndText()));

@@ -39,12 +39,12 @@ class TemperatureDetailMapActivity : BaseMapActivity<ActivityStoppageMapBinding>
                 offsetX = 0.5f,
                 offsetY = 1.0f
             )
-            binding.topLayout.locationText.text = temperatureDailyDetailItem.location
-            binding.topLayout.dateTimeText.text = temperatureDailyDetailItem.dateTime
+            binding.layDetail.tvLocation.text = temperatureDailyDetailItem.location
+            binding.layDetail.tvDuration.text = temperatureDailyDetailItem.dateTime
             // Hides the header and bottom parts of the shared stoppage layout, keeping only
             // location and time.
-            binding.topLayout.bottomLayout.visibility = View.GONE
-            binding.topLayout.headerLayout.visibility = View.GONE
+            binding.layDetail.tvDurationLabel.visibility = View.GONE
+            binding.layDetail.ivIcon.visibility = View.GONE
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -93,7 +93,7 @@ public final class EvvaDexDetailActivity extends BaseReportDetailActivity implem
     /**
      * Passes this activity as the listener, so map clicks inside the table reach onMapClick.
      */
-    public EvvaDexRow createTable(FixTableLayout fixTableLayout, ArrayList<TitleItem> titleItems, ArrayList<TitleItem> bottomTextItems, String cornerText) {
+    public EvvaDexRow createTable(FixTableLayout fixTableLayout, ArrayList titleItems, ArrayList bottomTextItems, String cornerText) {
         Intrinsics.checkNotNullParameter(fixTableLayout, "fixTableLayout");
         Intrinsics.checkNotNullParameter(titleItems, "titleItems");
         Intrinsics.checkNotNullParameter(bottomTextItems, "bottomTextItems");

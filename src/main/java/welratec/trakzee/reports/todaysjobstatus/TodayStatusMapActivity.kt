@@ -36,11 +36,11 @@ class TodayStatusMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Today
             zoomToCoordinates(evvaDexDetailItem.lat, evvaDexDetailItem.lon)
             // Anchor 0.5, 1.0 puts the bottom centre of the marker image on the point.
             addMarker(LatLng(evvaDexDetailItem.lat, evvaDexDetailItem.lon), createMarkerBitmap(), 0.5f, 1.0f)
-            binding.detailCard.tvLocation.text = evvaDexDetailItem.location
+            binding.layDetail.tvLocation.text = evvaDexDetailItem.location
             // Icon, info row and action row are hidden, so the card shows only the location.
-            binding.detailCard.ivIcon.visibility = View.GONE
-            binding.detailCard.infoRow.visibility = View.GONE
-            binding.detailCard.actionRow.visibility = View.GONE
+            binding.layDetail.ivIcon.visibility = View.GONE
+            binding.layDetail.tvDurationLabel.visibility = View.GONE
+            binding.layDetail.tvDuration.visibility = View.GONE
 
         } catch (e: Exception) {
             e.printStackTrace()

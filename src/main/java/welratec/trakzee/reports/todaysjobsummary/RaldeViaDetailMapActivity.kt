@@ -38,16 +38,16 @@ class RaldeViaDetailMapActivity : BaseMapActivity<ActivityAlertDetailMapBinding>
             addMarker(location, createMarkerBitmap())
             centerMapAt(location)
 
-            binding.detailCard.tvLocation.text = raldeViaDetailItem.location
+            binding.layAlertInfo.tvLocation.text = raldeViaDetailItem.location
 
             // Title and subtitle are cleared so that no layout placeholder text is shown.
-            binding.detailCard.tvTitle.text = ""
+            binding.layAlertInfo.tvDetail.text = ""
 
-            binding.detailCard.tvSubtitle.text = ""
+            binding.layAlertInfo.tvSubDetail.text = ""
 
-            binding.detailCard.tvAddress.text = raldeViaDetailItem.location
+            binding.layAlertInfo.tvComment.text = raldeViaDetailItem.location
 
-            binding.detailCard.ivIcon.setImageResource(R.drawable.ic_checkpoint_location_red)
+            binding.layAlertInfo.ivAlertIcon.setImageResource(R.drawable.ic_checkpoint_location_red)
         } catch (e: Exception) {
             e.printStackTrace()
         }

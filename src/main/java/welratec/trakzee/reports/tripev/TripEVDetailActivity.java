@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.tripev;
 
+import welratec.trakzee.extra.ExtraUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,8 +86,8 @@ public final class TripEVDetailActivity extends BaseReportDetailActivity<TripEVD
      */
     @Override
     public void onItemClick(TripEVDetailItem item) {
-        if (!isConnected()) {
-            showNoConnection();
+        if (!ExtraUtils.Companion.isConnected()) {
+            showNoInternetDialog();
             return;
         }
         // The vehicle id is stored in columnCount, and the from/to extras carry the screen's range
@@ -179,7 +180,7 @@ public final class TripEVDetailActivity extends BaseReportDetailActivity<TripEVD
                 }
 
                 @Override
-                public Object j(Object p1, Object p2, Object p3, Object p4) {
+                public Object invoke(Object p1, Object p2, Object p3, Object p4) {
                     this.setFontColor(((Number) p1).intValue(), (TextView) p2, (ImageView) p3, (View) p4);
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package welratec.trakzee.reports.tripsummary;
 
+import welratec.trakzee.extra.ExtraUtils;
 import android.content.Intent;
 
 import com.gentrax.gentrax.R;
@@ -69,8 +70,8 @@ public final class TripDetailActivity extends BaseReportDetailActivity<TripListI
     public void onDetailClick(TripListItem.TripData dataItem) {
         // A null item is ignored.
         if (dataItem != null) {
-            if (!isConnected()) {
-                showNoConnection();
+            if (!ExtraUtils.Companion.isConnected()) {
+                showNoInternetDialog();
                 return;
             }
             // The map opens only when both start and end are positive. Otherwise the click does

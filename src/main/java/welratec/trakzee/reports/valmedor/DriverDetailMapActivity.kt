@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.base.BaseMapActivity
-import app.base.MapController
 import app.binding.ActivityDriverRattingMapBinding
 import com.google.android.gms.maps.model.LatLng
 import com.gentrax.gentrax.R
@@ -23,8 +22,7 @@ class DriverDetailMapActivity : BaseMapActivity<ActivityDriverRattingMapBinding>
             // lateinit access throws and the catch below swallows it, leaving the map without a
             // marker.
             zoomToCoordinates(item.lat, item.lng)
-            MapController.addPlaybackMarker(
-                this,
+            addMarker(
                 LatLng(item.lat, item.lng),
                 createMarkerBitmap()
             )

@@ -19,6 +19,7 @@ import app.reports.BaseReportDetailActivity;
 import report.overview.adapter.BaseTableAdapter;
 
 import report.overview.model.TableRowItem;
+import report.overview.model.TableRowProvider;
 
 import report.tables.WorkHourDetailTable;
 
@@ -154,7 +155,7 @@ public final class WorkHourDetailActivity extends BaseReportDetailActivity imple
     }
 
     @Override
-    public void openDetail(TableRowItem item) {
+    public void openDetail(TableRowProvider item) {
         // Casts to WorkHourDetailItem and throws ClassCastException for any other ReportItem; the
         // overload it calls has an empty body.
         openDetail((WorkHourDetailItem) item);

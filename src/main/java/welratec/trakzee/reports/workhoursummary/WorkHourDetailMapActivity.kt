@@ -69,7 +69,7 @@ class WorkHourDetailMapActivity :
 
     override fun onMapInitialized() {
         // Header height is only known after layout, hence the post.
-        binding.panelBottomSheet.root.post { panelHeight = binding.panelBottomSheet.viewPanelHeader.height }
+        binding.panelBottomSheet.root.post { panelHeight = binding.panelBottomSheet.layoutPanel.height }
         // The path is fetched only once the map is ready and location is enabled.
         if (isLocationEnabled()) fetchTripPath()
     }
@@ -93,13 +93,13 @@ class WorkHourDetailMapActivity :
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     // A null or empty decode result leaves the path undrawn and no markers placed;
                     // a non-ArrayList result fails this cast.
-                    pathPoints = PolyUtil.decode(response.getData()?.pathData) as ArrayList<LatLng>
-                    binding.panelBottomSheet.tvStartLocation.text = "${response.getData()?.startInfo?.departTime} ${response.getData()?.startInfo?.location}"
-                    binding.panelBottomSheet.tvEndLocation.text = "${response.getData()?.endInfo?.reachedTime} ${response.getData()?.endInfo?.location}"
+                    pathPoints = PolyUtil.decode(response.getData()?.pathData.orEmpty()) as ArrayList<LatLng>
+                    binding.panelBottomSheet.tvStartInfo.text = "${response.getData()?.startInfo?.departTime} ${response.getData()?.startInfo?.location}"
+                    binding.panelBottomSheet.tvEndInfo.text = "${response.getData()?.endInfo?.reachedTime} ${response.getData()?.endInfo?.location}"
                     drawPathAndMarkers()
                     // Peek height is read after the new location text is laid out, so the
                     // collapsed sheet shows both start and end rows at their final height.
-                    binding.panelBottomSheet.viewPanelHeader.post {
+                    binding.panelBottomSheet.layoutPanel.post {
                         bottomSheetBehavior.peekHeight = binding.panelBottomSheet.layoutPeek.height
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     }

@@ -78,7 +78,7 @@ public final class TirePressureDetailActivity extends BaseReportDetailActivity<T
         String exportTo;
         // exportTo is the text before the first "/" of exportFrom, after trailing empty parts are
         // dropped. For example, "x/y/" gives "x". With no "/", it is "".
-        if (StringsKt.contains(getExportFrom(), "/", false, 2, null)) {
+        if (StringsKt.contains(getExportFrom(), "/", false)) {
             List<String> parts = new Regex("/").split(getExportFrom(), 0);
             // Trailing empty parts are dropped before the first part is taken
             Collection<String> trimmed = null;

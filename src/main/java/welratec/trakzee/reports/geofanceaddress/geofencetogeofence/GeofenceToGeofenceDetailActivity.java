@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Detail screen for one vehicle's geofence-to-geofence trips, filled from the summary row passed
  * in the launching intent.
  */
-public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActivity {
+public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActivity<GeofenceToGeofenceDetailItem> {
    @Override
    public String getReportTitle() {
       return this.getEndText();
@@ -56,10 +56,6 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
       return this.getEndText();
    }
 
-   @Override
-   public void openDetail(ReportItem item) {
-      this.openDetail((GeofenceToGeofenceDetailItem)item);
-   }
 
    @Override
    public ArrayList getTitleItems(List headers) {
@@ -136,12 +132,12 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
    public ArrayList<GeofenceToGeofenceDetailItem> castToList(Object data) {
       Intrinsics.checkNotNullParameter(data, "data");
       ArrayList list;
-      // Only an ArrayList is numbered in place. Any other payload goes to the base class
-      // conversion unchanged.
+      // An ArrayList is numbered in place; the server's JSON rows are read by the base class
+      // conversion first and then numbered the same way.
       if (data instanceof ArrayList) {
          list = (ArrayList)data;
       } else {
-         list = null;
+         list = super.castToList(data);
       }
 
       if (list != null) {
@@ -185,9 +181,9 @@ public final class GeofenceToGeofenceDetailActivity extends BaseReportDetailActi
          String firstPart;
          // Only a value containing "/" is split. Otherwise the export target is set to an empty
          // string.
-         if (StringsKt.J(this.getExportFrom(), "/", false, 2, (Object)null)) {
+         if (StringsKt.contains(this.getExportFrom(), "/", false)) {
             String exportFrom = this.getExportFrom();
-            List<String> parts = (new Regex("/")).c(exportFrom, 0);
+            List<String> parts = (new Regex("/")).split(exportFrom, 0);
             // drop trailing empty parts before taking the first one
             int keepCount = 0;
             if (!parts.isEmpty()) {

@@ -16,13 +16,13 @@ import kotlin.collections.CollectionsKt;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.binding.ActivityReportBinding;
 
 import report.overview.model.TableRowItem;
 
 import welratec.trakzee.models.PririTiaDetailItem;
 import welratec.trakzee.models.PririTiaSummeryItem;
 
+import app.binding.ActivityBaseReportDetailBinding;
 import app.reports.BaseReportDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Detail screen for one geofence visit summary row. Its rows do not open anything further.
  */
-public final class PririTiaDetailActivity extends BaseReportDetailActivity {
+public final class PririTiaDetailActivity extends BaseReportDetailActivity<PririTiaDetailItem> {
    @Override
    public String getReportTitle() {
       return this.getEndText();
@@ -55,11 +55,6 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
       return this.getEndText();
    }
 
-   @Override
-   public void openDetail(TableRowItem item) {
-      // Casts to PririTiaDetailItem, which is only handled by the empty overload below.
-      this.openDetail((PririTiaDetailItem)item);
-   }
 
    @Override
    public ArrayList getTitleItems(List headers) {
@@ -131,9 +126,9 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
          this.setStartText(item.getVehicleType());
          this.setEndText(item.getVehicleName());
          String firstPart;
-         if (StringsKt.J(this.getExportFrom(), "/", false, 2, (Object)null)) {
+         if (StringsKt.contains(this.getExportFrom(), "/", false)) {
             String exportFrom = this.getExportFrom();
-            List<String> parts = (new Regex("/")).c(exportFrom, 0);
+            List<String> parts = (new Regex("/")).split(exportFrom, 0);
             // drop trailing empty parts before taking the first one
             int keepCount = 0;
             if (!parts.isEmpty()) {
@@ -171,7 +166,7 @@ public final class PririTiaDetailActivity extends BaseReportDetailActivity {
          this.setDatePosition(this.getIntent().getIntExtra("datePosition", 1));
       }
 
-      ((ActivityReportBinding)this.getBinding()).reportTable.tableDetail
-         .setVerticalHeaderTextColor(ContextCompat.c(this, R.color.colorThemeFont));
+      ((ActivityBaseReportDetailBinding) this.getBinding()).panelTableView.fixTableLayout
+         .setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
    }
 }
