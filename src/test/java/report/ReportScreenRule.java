@@ -102,7 +102,12 @@ public class ReportScreenRule extends ExternalResource {
 
     /** The texts of the table's fixed left column, one per row. */
     public static List<String> leftColumn(Fragment tab) {
-        RecyclerView left = tab.requireView().findViewById(R.id.leftViews);
+        return leftColumn(tab.requireView());
+    }
+
+    /** The texts of the fixed left column of the table under root (a screen's view), one per row. */
+    public static List<String> leftColumn(android.view.View root) {
+        RecyclerView left = root.findViewById(R.id.leftViews);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < left.getChildCount(); i++) {
             names.add(((TextView) left.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
