@@ -1,36 +1,55 @@
 package start;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import map.cluster.AbstractClusterOverlay;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,13 +58,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (not a test): Robolectric creates the Application from the manifest, then this
  * starts the manifest's launcher activity, follows the activities it starts, plays an optional script
  * (-Dstart.script=FILE: lines `type <view id name> <text>`, `tap <view id name or visible text>`, `wait <seconds>`,
- * `back`, `screen`) and prints what each screen shows; -Dstart.png=FILE saves a picture of the last one.
+ * `back`, `screen`, `open <activity class> [key=value ...]`, `push [key=value ...]`) and prints what each screen shows,
+ * the windows on top of it (dialogs, popups, dropdowns), new toasts and notifications; -Dstart.png=FILE saves a
+ * picture of the last one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi") // a phone's density (osmdroid's fit-to-bounds with the code's padding needs one)
 public class AppStart {
     private Activity current;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toastsShown, notificationsShown;
 
     @Test
     public void start() throws Exception {
@@ -64,10 +87,12 @@ public class AppStart {
             if (p[0].isEmpty() || p[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());
             switch (p[0]) {
-                case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
-                case "tap": tap(find(line.trim().substring(4).trim())); break;
+                case "type": EditText field = (EditText) view(p[1]); field.requestFocus(); field.setText(p.length > 2 ? p[2] : ""); break;
+                case "tap": tap(line.trim().substring(4).trim()); break;
                 case "wait": settle(Long.parseLong(p[1]) * 1000); break;
                 case "back": current.onBackPressed(); break;
+                case "open": open(explicit(p[1], extras(p.length > 2 ? p[2] : ""))); break;
+                case "push": push(extras(line.trim().substring(4))); break;
                 case "screen": break;
                 default: throw new IllegalArgumentException("unknown script line: " + line);
             }
@@ -78,14 +103,20 @@ public class AppStart {
         if (!png.isEmpty()) save(png);
     }
 
+    /** Starts an activity on top of the current one, as Android does (the one below is paused and stopped). */
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        // a shown activity's window has the input focus (an AutoCompleteTextView shows its dropdown only then)
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+        stack.add(started);
+        current = started.get();
         settle(3000);
         return current;
     }
 
-    /** Runs the main looper while background work (network) answers, and follows started activities. */
+    /** Runs the main looper while background work (network) answers, follows started activities, and goes back to
+     * the activity below when the current one finishes (handing it the result where it asked for one). */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
@@ -97,32 +128,91 @@ public class AppStart {
                 open(next);
                 return;
             }
+            if (current.isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                done.pause().stop().destroy();
+                while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) stack.remove(stack.size() - 1).destroy();
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (!below.get().isFinishing()) {
+                    try {
+                        shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                        // started without asking for a result
+                    }
+                    below.restart().resume().windowFocusChanged(true);
+                    current = below.get();
+                    System.out.println("-- back to " + current.getClass().getName());
+                }
+            }
             Thread.sleep(100);
         } while (System.currentTimeMillis() < end);
     }
 
-    private View find(String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
-            if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
-                View target = v;
-                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                return target.isClickable() ? target : v;
-            }
+    /** The current screen's window and the windows shown on top of it (dialogs, popups, dropdowns), top-most last. */
+    private List<View> windows() {
+        View decor = current.getWindow().getDecorView();
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> out = new ArrayList<>();
+        out.add(decor);
+        for (int i = views.indexOf(decor) + 1; i > 0 && i < views.size(); i++) {
+            if (views.get(i).isShown()) out.add(views.get(i));
         }
-        throw new IllegalArgumentException("no view '" + key + "' on " + current.getClass().getSimpleName());
+        return out;
     }
 
-    /** A click, or where the view takes none (the report table's rows take touches), a finger's tap at its centre. */
+    /** A view by id name or shown text, in the top-most window that has it; null where none has it. */
+    private View find(String key) {
+        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View root = windows.get(w);
+            if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+                    View target = v;
+                    while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+                        target = (View) target.getParent();
+                    }
+                    return target.isClickable() ? target : v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View view(String key) {
+        View v = find(key);
+        if (v == null) throw new IllegalArgumentException("no view '" + key + "' on " + current.getClass().getSimpleName());
+        return v;
+    }
+
+    /** A view, else an osmdroid marker of that title, else a posted notification of that title. */
+    private void tap(String key) throws Exception {
+        View v = find(key);
+        if (v != null) tap(v);
+        else if (!tapMarker(key) && !tapNotification(key)) view(key);
+    }
+
+    /** A click; a list item's click where the view is an item of a list (popups, dropdowns); else a finger's tap at
+     * its centre (the report table's rows take touches). */
     private void tap(View v) {
         if (v.isClickable()) {
             v.performClick();
             return;
+        }
+        for (View item = v; item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                if (list instanceof android.widget.AbsSpinner) {
+                    list.performClick();
+                } else {
+                    int position = list.getPositionForView(item);
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -131,6 +221,101 @@ public class AppStart {
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** What the osmdroid map does with a single tap on a marker: its click listener, else its default (info window). */
+    private boolean tapMarker(String title) {
+        for (View root : windows()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (!(v instanceof MapView)) continue;
+                Marker marker = marker(((MapView) v).getOverlays(), title);
+                if (marker == null) continue;
+                Marker.OnMarkerClickListener listener = ReflectionHelpers.getField(marker, "mOnMarkerClickListener");
+                if (listener != null) listener.onMarkerClick(marker, (MapView) v);
+                else ReflectionHelpers.callInstanceMethod(Marker.class, marker, "onMarkerClickDefault",
+                        ReflectionHelpers.ClassParameter.from(Marker.class, marker),
+                        ReflectionHelpers.ClassParameter.from(MapView.class, v));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A marker by its title, or by the vehicle number its label shows (the live map's markers carry their vehicle). */
+    private Marker marker(List<? extends Overlay> overlays, String title) {
+        for (Overlay o : overlays) {
+            if (o instanceof Marker && (title.equalsIgnoreCase(((Marker) o).getTitle()) || title.equalsIgnoreCase(vehicleNumber((Marker) o)))) {
+                return (Marker) o;
+            }
+            Marker inner = o instanceof FolderOverlay ? marker(((FolderOverlay) o).getItems(), title)
+                    : o instanceof AbstractClusterOverlay ? marker(((AbstractClusterOverlay) o).getMarkers(), title) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String vehicleNumber(Marker marker) {
+        try {
+            return String.valueOf(marker.getRelatedObject().getClass().getMethod("getVehicleNumber").invoke(marker.getRelatedObject()));
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** The notification's content intent, as the notification shade sends it on a tap. */
+    private boolean tapNotification(String title) throws Exception {
+        for (Notification n : notifications()) {
+            if (title.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))) && n.contentIntent != null) {
+                n.contentIntent.send();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private List<Notification> notifications() {
+        ShadowNotificationManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class));
+        return manager.getAllNotifications();
+    }
+
+    /** `open <activity class> [key=value ...]`: an explicit intent as Android's activity manager starts it; a value is a
+     * string, or typed as key:int=, key:long=, key:double=, key:float=, key:bool=. */
+    private Intent explicit(String activity, Map<String, String> extras) {
+        Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
+        for (Map.Entry<String, String> e : extras.entrySet()) {
+            String[] key = e.getKey().split(":", 2);
+            String type = key.length > 1 ? key[1] : "string", value = e.getValue();
+            switch (type) {
+                case "int": intent.putExtra(key[0], Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key[0], Long.parseLong(value)); break;
+                case "double": intent.putExtra(key[0], Double.parseDouble(value)); break;
+                case "float": intent.putExtra(key[0], Float.parseFloat(value)); break;
+                case "bool": intent.putExtra(key[0], Boolean.parseBoolean(value)); break;
+                default: intent.putExtra(key[0], value);
+            }
+        }
+        return intent;
+    }
+
+    /** `key=value key2=a value with spaces ...`: each value runs to the next ` key=`. */
+    private static Map<String, String> extras(String words) {
+        Map<String, String> out = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([\\w.:]+)=(.*?)(?=\\s+[\\w.:]+=|$)").matcher(words.trim());
+        while (m.find()) out.put(m.group(1), m.group(2).trim());
+        return out;
+    }
+
+    /** `push [key=value ...]`: hands the app's messaging service (the manifest's MESSAGING_EVENT service) a data
+     * message, as Firebase does when the server sends one. */
+    private void push(Map<String, String> data) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(current.getPackageName());
+        List<ResolveInfo> found = current.getPackageManager().queryIntentServices(event, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no messaging service in the manifest");
+        Class<? extends Service> type = Class.forName(found.get(0).serviceInfo.name).asSubclass(Service.class);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(type).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
     }
 
     private void collect(View v, List<View> out) {
@@ -148,11 +333,20 @@ public class AppStart {
                 System.out.println("  (shows " + f.getClass().getName() + (f.isAdded() ? "" : ", not added") + ")");
             }
         }
-        print(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("  -- dialog on top:");
-            print(dialog.getWindow().getDecorView());
+        List<View> windows = windows();
+        for (View window : windows) {
+            if (window != windows.get(0)) System.out.println("  -- on top (dialog, popup or dropdown):");
+            print(window);
+        }
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            System.out.println("  -- toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text"));
+        }
+        List<Notification> posted = notifications();
+        for (; notificationsShown < posted.size(); notificationsShown++) {
+            Notification n = posted.get(notificationsShown);
+            System.out.println("  -- notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
     }
 
@@ -165,7 +359,7 @@ public class AppStart {
                 EditText e = (EditText) v;
                 System.out.println("  [field " + name + "] " + (e.getText().length() > 0 ? e.getText() : "(" + e.getHint() + ")"));
             } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                String kind = v instanceof Checkable ? (((Checkable) v).isChecked() ? "[x] " : "[ ] ")
+                String kind = name.equals("snackbar_text") ? "-- snackbar: " : v instanceof Checkable ? (((Checkable) v).isChecked() ? "[x] " : "[ ] ")
                         : v.isClickable() ? "[button] " : "";
                 System.out.println("  " + kind + ((TextView) v).getText() + (name.isEmpty() ? "" : "  #" + name));
             }
