@@ -77,6 +77,10 @@ public class AppStart {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        // A phone with location on (report rows open playback only then).
+        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         show(open(launch));
@@ -87,10 +91,10 @@ public class AppStart {
             if (p[0].isEmpty() || p[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());
             switch (p[0]) {
-                case "type": EditText field = (EditText) view(p[1]); field.requestFocus(); field.setText(p.length > 2 ? p[2] : ""); break;
+                case "type": EditText field = firstEditText(view(p[1])); field.requestFocus(); field.setText(p.length > 2 ? p[2] : ""); break;
                 case "tap": tap(line.trim().substring(4).trim()); break;
                 case "wait": settle(Long.parseLong(p[1]) * 1000); break;
-                case "back": current.onBackPressed(); break;
+                case "back": back(); break;
                 case "open": open(explicit(p[1], extras(p.length > 2 ? p[2] : ""))); break;
                 case "push": push(extras(line.trim().substring(4))); break;
                 case "screen": break;
@@ -120,7 +124,8 @@ public class AppStart {
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // the phone's clock goes on as the script waits: delayed work (timers, play) runs when it is due
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -158,6 +163,19 @@ public class AppStart {
             if (views.get(i).isShown()) out.add(views.get(i));
         }
         return out;
+    }
+
+    /** The back key: to the window on top (a dialog or popup) where one shows, else to the screen. */
+    private void back() {
+        List<View> windows = windows();
+        if (windows.size() == 1) {
+            current.onBackPressed();
+            return;
+        }
+        View top = windows.get(windows.size() - 1);
+        long now = SystemClock.uptimeMillis();
+        top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+        top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
     }
 
     /** A view by id name or shown text, in the top-most window that has it; null where none has it. */
@@ -281,7 +299,8 @@ public class AppStart {
     }
 
     /** `open <activity class> [key=value ...]`: an explicit intent as Android's activity manager starts it; a value is a
-     * string, or typed as key:int=, key:long=, key:double=, key:float=, key:bool=. */
+     * string, or typed as key:int=, key:long=, key:double=, key:float=, key:bool=, or key:<model class>={json} (a
+     * Serializable model made from JSON). */
     private Intent explicit(String activity, Map<String, String> extras) {
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
         for (Map.Entry<String, String> e : extras.entrySet()) {
@@ -293,7 +312,13 @@ public class AppStart {
                 case "double": intent.putExtra(key[0], Double.parseDouble(value)); break;
                 case "float": intent.putExtra(key[0], Float.parseFloat(value)); break;
                 case "bool": intent.putExtra(key[0], Boolean.parseBoolean(value)); break;
-                default: intent.putExtra(key[0], value);
+                case "string": intent.putExtra(key[0], value); break;
+                default: // key:<model class>={json}: the row model the opening screen hands on, made from JSON
+                    try {
+                        intent.putExtra(key[0], (java.io.Serializable) new com.google.gson.Gson().fromJson(value, Class.forName(type)));
+                    } catch (ClassNotFoundException missing) {
+                        throw new IllegalArgumentException("no extra type " + type, missing);
+                    }
             }
         }
         return intent;
@@ -316,6 +341,16 @@ public class AppStart {
         Class<? extends Service> type = Class.forName(found.get(0).serviceInfo.name).asSubclass(Service.class);
         FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(type).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
+    }
+
+    /** The field itself, or the first field inside a compound one (a label-and-value row). */
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
     }
 
     private void collect(View v, List<View> out) {
@@ -355,7 +390,12 @@ public class AppStart {
         collect(root, all);
         for (View v : all) {
             String name = v.getId() > 0 ? safeName(v) : "";
-            if (v instanceof EditText) {
+            if (v instanceof android.widget.SeekBar) {
+                android.widget.SeekBar b = (android.widget.SeekBar) v;
+                System.out.println("  [seek " + name + "] " + b.getProgress() + "/" + b.getMax() + (b.isEnabled() ? "" : " (disabled)"));
+            } else if (v instanceof MapView) {
+                printMap((MapView) v);
+            } else if (v instanceof EditText) {
                 EditText e = (EditText) v;
                 System.out.println("  [field " + name + "] " + (e.getText().length() > 0 ? e.getText() : "(" + e.getHint() + ")"));
             } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
@@ -363,6 +403,34 @@ public class AppStart {
                         : v.isClickable() ? "[button] " : "";
                 System.out.println("  " + kind + ((TextView) v).getText() + (name.isEmpty() ? "" : "  #" + name));
             }
+        }
+    }
+
+    /** The osmdroid map's markers (title or related object, position) and lines (colour, points). */
+    private void printMap(MapView map) {
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).isEnabled()) {
+                Marker m = (Marker) o;
+                Object related = m.getRelatedObject();
+                String what = m.getTitle() != null ? m.getTitle() : vehicleNumber(m) != null ? vehicleNumber(m)
+                        : related == null ? "marker" : related.getClass().getSimpleName() + typeOf(related);
+                System.out.println(String.format(java.util.Locale.US, "  [map marker] %s at %.4f,%.4f", what, m.getPosition().getLatitude(), m.getPosition().getLongitude()));
+            } else if (o instanceof org.osmdroid.views.overlay.Polyline && ((org.osmdroid.views.overlay.Polyline) o).isEnabled()) {
+                org.osmdroid.views.overlay.Polyline l = (org.osmdroid.views.overlay.Polyline) o;
+                System.out.println(String.format("  [map line] #%06X, %d points", l.getOutlinePaint().getColor() & 0xFFFFFF, l.getActualPoints().size()));
+            } else if (o instanceof AbstractClusterOverlay) {
+                for (Marker m : ((AbstractClusterOverlay) o).getMarkers()) {
+                    System.out.println(String.format(java.util.Locale.US, "  [map marker] %s at %.4f,%.4f", vehicleNumber(m), m.getPosition().getLatitude(), m.getPosition().getLongitude()));
+                }
+            }
+        }
+    }
+
+    private static String typeOf(Object related) {
+        try {
+            return " " + related.getClass().getMethod("getType").invoke(related) + " " + related.getClass().getMethod("getFlagName").invoke(related);
+        } catch (ReflectiveOperationException e) {
+            return "";
         }
     }
 
