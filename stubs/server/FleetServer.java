@@ -181,6 +181,10 @@ public class FleetServer {
         List<Object> rows = (List<Object>) answer.get("DATA");
         Map<String, Object> fields = new LinkedHashMap<>(params);
         NOT_FIELDS.forEach(fields::remove);
+        // "fields": {"posted name": "listed name"} copies a posted field under the name the list reads
+        if (rule.get("fields") instanceof Map<?, ?> names) names.forEach((from, to) -> {
+            if (fields.containsKey(str(from))) fields.put(str(to), fields.get(str(from)));
+        });
         String keyValue = str(fields.get(key));
         boolean matched = false;
         if (!op.equals("insert")) {

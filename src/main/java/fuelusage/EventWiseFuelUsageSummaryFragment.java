@@ -27,7 +27,7 @@ import welratec.trakzee.reports.eventwisefuelusage.EventWiseFuelUsageDetailActiv
  * Raw-typed report fragment; items reach onItemClicked as ReportItem and are cast to
  * EventWiseFuelUsageSummaryModel.
  */
-public final class EventWiseFuelUsageSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class EventWiseFuelUsageSummaryFragment extends BaseReportFragment<EventWiseFuelUsageSummaryModel> implements FilterDialog2.FilterApplyListener {
     /**
      * Null until applyFilter runs, and passed to the request as is.
      */

@@ -2,6 +2,8 @@ package geofence;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -154,6 +156,13 @@ public final class GeofenceSummaryFragment extends BaseReportFragment<GeofenceSu
         this.filterIndex = filterIndex;
         loadData();
         logEvent("report_filter", getReportKey());
+    }
+
+    // The add action that onOptionsItemSelected answers.
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(com.gentrax.gentrax.R.menu.menu_add, menu);
     }
 
     @Override

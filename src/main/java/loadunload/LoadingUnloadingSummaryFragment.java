@@ -3,7 +3,7 @@ package loadunload;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapters.LoadingUnloadingSummaryAdapter;
+import welratec.trakzee.adapters.LoadingUnloadingSummaryAdapter;
 import app.dialog2.FilterDialog;
 import app.filter.FilterDialog2;
 import app.reports.BaseReportFragment;

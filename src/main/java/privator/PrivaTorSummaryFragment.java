@@ -135,7 +135,7 @@ public final class PrivaTorSummaryFragment extends BaseReportFragment<PrivaTorSu
     @Override
     public void onItemClick(PrivaTorSummaryItem item) {
         // View type 0 opens the detail screen, any other type the card screen
-        startActivity((getViewSettings().getViewType() == 0 ? new Intent(requireActivity(), PrivaTorDetailActivityNew.class) : new Intent(requireActivity(), FuelDetailCardActivity.class)).putExtra("PrivaTorSummaryData", item).putExtra("from", getFromCalendar().getTimeInMillis()).putExtra("to", getToCalendar().getTimeInMillis()));
+        startActivity((getViewSettings().getReportMode() == 0 ? new Intent(requireActivity(), PrivaTorDetailActivityNew.class) : new Intent(requireActivity(), FuelDetailCardActivity.class)).putExtra("PrivaTorSummaryData", item).putExtra("from", getFromCalendar().getTimeInMillis()).putExtra("to", getToCalendar().getTimeInMillis()));
         // The search query is cleared after the screen is launched, so a search is not carried
         // back into this list.
         getSessionHelper().setSearchQuery("");

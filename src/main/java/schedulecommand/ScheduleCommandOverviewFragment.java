@@ -1,11 +1,14 @@
 package schedulecommand;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adapters.ScheduleCommandTableAdapter;
@@ -156,6 +159,13 @@ public final class ScheduleCommandOverviewFragment extends BaseReportFragment<Sc
         super.onDestroy();
     }
 
+    // The add action that onOptionsItemSelected answers.
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(com.gentrax.gentrax.R.menu.menu_add, menu);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -168,7 +178,6 @@ public final class ScheduleCommandOverviewFragment extends BaseReportFragment<Sc
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void openItemHistory(ScheduleCommandItem item) {
         Intent intent = new Intent(requireActivity(), ScheduleCommandHistoryActivity.class);
         // A null item still opens the history screen, with a null scheduleCommandId extra.

@@ -52,7 +52,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
     private val dateFilterLauncher =
         registerForActivityResult(StartActivityForResult(), ::onDateFilterResult)
 
-    override fun getScreenName() = "debit_report"
+    override val screenName = "debit_report"
 
     override fun setupViews(
         rootView: View,
@@ -83,7 +83,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
 
     private fun setupTable() {
         binding.dateRangeText.text = getHeaderText(datePosition, startCalendar, endCalendar)
-        filterDialog = FilterDialog2(requireActivity(), this)
+        filterDialog = FilterDialog2(requireActivity(), this, 0, false, 0, 28, null)
         adapter = BaseTableAdapter(binding.panelTableView.fixTableLayout, DebitSummaryItem.getTitleItems(requireActivity()),
             ArrayList(), requireActivity().getString(R.string.master_date)
         )
@@ -102,7 +102,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
                     )
                     // subAction is cleared after leaving for the detail screen, so a one-time sub
                     // action is not sent again with the next summary request.
-                    prefs.subAction = ""
+                    appPrefs.subAction = ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -155,7 +155,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
         }
     }
 
-    override fun onFilterApplied(companyIds: String, branchIds: String, vehicleIds: String) {
+    override fun onApply(companyIds: String, branchIds: String, vehicleIds: String) {
         // searchView is dereferenced with !!, so this callback needs the options menu to have been
         // inflated first.
         searchView!!.setQuery("", false)
@@ -165,7 +165,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
         requireActivity().invalidateOptionsMenu()
         status = "Filter"
         loadDebitSummary(this.vehicleIds)
-        saveFeatureFlag("report_filter", getScreenName())
+        saveFeatureFlag("report_filter", screenName)
     }
 
     @SuppressLint("CheckResult")
@@ -177,12 +177,12 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
             if (adapter?.itemCount!! > 0) adapter?.clearData()
             // Both range bounds are sent as day-first local time text with seconds, for example
             // 05-03-2024 14:30:00.
-            remote.getDebitSummary(prefs.userId,
+            remote.getDebitSummary(appPrefs.userId.toString(),
                 DateRangeHelper.formatWithPattern(
                     "dd-MM-yyyy HH:mm:ss", startCalendar.time),
                 DateRangeHelper.formatWithPattern(
                     "dd-MM-yyyy HH:mm:ss", endCalendar.time), status,
-                prefs.subAction)
+                appPrefs.subAction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -190,7 +190,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
                     override fun onSuccess(response: ApiResponse<ArrayList<DebitSummaryItem>?>) {
                         // Cleared only on success, so after a failure the pending subAction is
                         // sent again on retry.
-                        prefs.subAction = ""
+                        appPrefs.subAction = ""
                         val list = response.data
                         if (list != null) {
                             adapter?.addData(list)

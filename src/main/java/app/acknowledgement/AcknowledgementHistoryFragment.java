@@ -30,7 +30,7 @@ import welratec.trakzee.reports.reminderacknowledgementhistory.AcknowledgementHi
  * Acknowledgement history report, shown as a table; tapping a row opens the detail screen for that
  * entry.
  */
-public final class AcknowledgementHistoryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class AcknowledgementHistoryFragment extends BaseReportFragment<AcknowledgementHistoryItem> implements FilterDialog2.FilterApplyListener {
 
     /**
      * Empty until a filter is applied; reloadData sends it to the view model as it is.

@@ -98,12 +98,12 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // NO_POSITION and items.get would throw.
             binding.actionView.setOnClickListener(view -> {
                 if (onItemClick != null) {
-                    onItemClick.m(items.get(getBindingAdapterPosition()), getBindingAdapterPosition());
+                    onItemClick.invoke(items.get(getBindingAdapterPosition()), getBindingAdapterPosition());
                 }
             });
             binding.getRoot().setOnClickListener(view -> {
                 if (onItemSelected != null) {
-                    onItemSelected.i(items.get(getBindingAdapterPosition()));
+                    onItemSelected.invoke(items.get(getBindingAdapterPosition()));
                 }
             });
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference that the base adapter calls to inflate one command history row; invoke
  * unboxes the Boolean attach flag, so a null value would throw.
  */
-final class CommandHistoryItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LaySendCommandHistoryItemBinding> {
+final class CommandHistoryItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final CommandHistoryItemInflater INSTANCE = new CommandHistoryItemInflater();
 
     CommandHistoryItemInflater() {
@@ -26,7 +26,7 @@ final class CommandHistoryItemInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public LaySendCommandHistoryItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean aBoolean) {
-        return inflate(layoutInflater, viewGroup, aBoolean);
+    public LaySendCommandHistoryItemBinding invoke(Object layoutInflater, Object viewGroup, Object aBoolean) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) aBoolean);
     }
 }

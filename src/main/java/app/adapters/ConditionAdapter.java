@@ -35,13 +35,13 @@ public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem
         // fully refreshed.
         binding.btnPrimary.setOnClickListener(v->{
             if(onPrimaryClick!=null){
-                onPrimaryClick.m(position,item);
+                onPrimaryClick.invoke(position,item);
             }
         });
 
         binding.btnSecondary.setOnClickListener(v->{
             if(onSecondaryClick!=null){
-                onSecondaryClick.m(position,item);
+                onSecondaryClick.invoke(position,item);
             }
         });
 
@@ -66,7 +66,7 @@ public final class ConditionAdapter extends BaseRecyclerAdapter<AddConditionItem
         }
 
         @Override
-        public Object h(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             return this.inflate((LayoutInflater)p1, (ViewGroup)p2, (Boolean)p3);
         }
 

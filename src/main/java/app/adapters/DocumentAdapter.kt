@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import helpers.loadImage;
+import app.ui.helpers.ImageViewUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,15 +96,15 @@ class DocumentAdapter(
                 // The spinner is shown before the load starts and hidden by either callback, so a
                 // failed load never leaves it spinning.
                 binding.pbLoading.setVisibility(View.VISIBLE)
-                loadImage(
+                ImageViewUtilsKt.loadImage(
                     binding.ivDocument,
                     attachmentPath,
                     object : RequestListener<Bitmap> {
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.pbLoading.setVisibility(View.GONE)
@@ -116,7 +116,7 @@ class DocumentAdapter(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.pbLoading.setVisibility(View.GONE)

@@ -151,7 +151,7 @@ public final class PortSpecificationAdapter extends BaseRecyclerAdapter<PortSpec
         this.onAllocateClick = function2;
     }
 
-    static final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LaySensorItemBinding> {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
@@ -159,8 +159,8 @@ public final class PortSpecificationAdapter extends BaseRecyclerAdapter<PortSpec
         }
 
         @Override
-        public LaySensorItemBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-            return invoke(p0, p1, p2.booleanValue());
+        public Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
         }
 
         public final LaySensorItemBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {

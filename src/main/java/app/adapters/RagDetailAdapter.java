@@ -22,8 +22,9 @@ public final class RagDetailAdapter extends BaseRecyclerAdapter<FilterItem, RagD
 
     @Override
     public void bindItem(RagDetailItemBinding binding, FilterItem item, int i) {
-        binding.tvTitle.setText(item.getTitle());
-        binding.tvValue.setText(item.getValue());
+        // A filter item carries the row's title as its name and the value as its extra text.
+        binding.tvTitle.setText(item.getName());
+        binding.tvValue.setText(item.getExtra());
 
         // Recycled views keep this styling, since non-zero rows never reset colour or size.
         if (i == 0) {

@@ -26,7 +26,7 @@ public final class ScheduleReportAdapter extends BaseRecyclerAdapter<ScheduleRep
     }
 
     @Override
-    public void bind(ScheduleReportDetailItemBinding binding, ScheduleReportDetailItem item, int position) {
+    public void bindItem(ScheduleReportDetailItemBinding binding, ScheduleReportDetailItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.tvReportName.setText(item.getReportName());

@@ -98,6 +98,32 @@ import welratec.trakzee.models.WidgetRightsItem
  * parameters; writes with plain arguments post them as form fields.
  */
 interface MobileServiceApi {
+    // part:reportsA1 (its helper adds methods below)
+    // part:reportsA2 (its helper adds methods below)
+    // part:reportsB (its helper adds methods below)
+    @POST("vts/mobileservice?method=getReminderAdminData")
+    suspend fun getReminderAdminData(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.SpinnerItem>>
+
+    @POST("vts/mobileservice?method=getReminderConsiderationType")
+    suspend fun getReminderConsiderationType(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.SpinnerItem>>
+
+    @POST("vts/mobileservice?method=getReminderData")
+    suspend fun getReminderData(@Body params: JsonObject): ApiResponse<app.dashboard.ReminderViewModel.ReminderData>
+
+    @POST("vts/mobileservice?method=setAcknowledgeReminder")
+    suspend fun setAcknowledgeReminder(@Body params: JsonObject): ApiResponse<JsonObject>
+
+    @POST("vts/mobileservice?method=saveReminder")
+    suspend fun saveReminder(@Body params: JsonObject): ApiResponse<JsonObject>
+
+    // part:admin1 (its helper adds methods below)
+    // part:admin2 (its helper adds methods below)
+    // part:camera-vor (its helper adds methods below)
+    // part:playback (its helper adds methods below)
+    /** The vehicles near one vehicle (find nearby), each with its distance. */
+    @POST("vts/mobileservice?method=getFindNearByVehicle")
+    suspend fun getFindNearByVehicle(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.FindNearByVehicle>>
+    // part:ux (its helper adds methods below)
 
     @POST("vts/mobileservice?method=getJobFilter")
     suspend fun getJobFilter(@Body params: JsonObject): ApiResponse<ArrayList<JobFilterItem>>

@@ -52,6 +52,16 @@ import welratec.trakzee.models.VorGenerateInvoiceItem
  * form fields.
  */
 interface VtsService {
+    // part:reportsA1 (its helper adds methods below)
+    // part:reportsA2 (its helper adds methods below)
+    // part:reportsB (its helper adds methods below)
+    // part:admin1 (its helper adds methods below)
+    // part:admin2 (its helper adds methods below)
+    @POST("vts/mobileservice?method=saveScheduleCommand")
+    fun saveScheduleCommand(@Body params: JsonObject): Observable<ApiResponse<JsonObject>>
+    // part:camera-vor (its helper adds methods below)
+    // part:playback (its helper adds methods below)
+    // part:ux (its helper adds methods below)
 
     // ---- commands ----
 

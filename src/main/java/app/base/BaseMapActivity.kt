@@ -72,6 +72,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     private var zoomChangeListener: ((Double) -> Unit)? = null
     private var savedZoom: Double? = null
     private val mapPadding = IntArray(4)
+    private val geoShapes = ArrayList<Overlay>()
 
     /** Called once the map is ready; the map methods work from here on. */
     abstract fun onMapInitialized()
@@ -569,6 +570,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 }
             }
             view.overlays.add(shape)
+            geoShapes.add(shape)
             view.invalidate()
             return shape
         }
@@ -581,16 +583,20 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
             markerCollection?.clear()
             it.clear()
         }
-        removeOsmOverlays()
+        osmMapView?.let { view ->
+            view.overlays.removeAll { it !is TilesOverlay && it !is MapEventsOverlay }
+            view.invalidate()
+        }
     }
 
     /** Same as [clearMapOverlays]. */
     fun clearMap() = clearMapOverlays()
 
-    /** Removes every OSM marker, line and shape (the tiles and tap handling stay). */
+    /** Removes the OSM geofence shapes of [drawGeoShape] before they are drawn again; markers and lines stay. */
     fun removeOsmOverlays() {
         osmMapView?.let { view ->
-            view.overlays.removeAll { it !is TilesOverlay && it !is MapEventsOverlay }
+            view.overlays.removeAll(geoShapes)
+            geoShapes.clear()
             view.invalidate()
         }
     }

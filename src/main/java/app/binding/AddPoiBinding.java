@@ -82,31 +82,31 @@ public final class AddPoiBinding implements ViewBinding {
       // block is left and the error names exactly that view.
       missingId: {
          // appBarLayout, guideline, nsvAddPoi, rdTvReseller and toolbar are optional in this layout
-         AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.IdResources.appBarLayout);
-         Guideline guideline = ViewBindings.findChildViewById(rootView, R.IdResources.guideline);
-         id = R.IdResources.ivSearch;
-         FloatingActionButton ivSearch = ViewBindings.findChildViewById(rootView, R.IdResources.ivSearch);
+         AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
+         id = R.id.ivSearch;
+         FloatingActionButton ivSearch = ViewBindings.findChildViewById(rootView, R.id.ivSearch);
          if (ivSearch != null) {
-            id = R.IdResources.mapContainer;
-            FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, R.IdResources.mapContainer);
+            id = R.id.mapContainer;
+            FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, R.id.mapContainer);
             if (mapContainer != null) {
-               NestedScrollView nsvAddPoi = ViewBindings.findChildViewById(rootView, R.IdResources.nsvAddPoi);
-               id = R.IdResources.rdEtPOIDescription;
-               ReportDetailEditText rdEtPOIDescription = ViewBindings.findChildViewById(rootView, R.IdResources.rdEtPOIDescription);
+               NestedScrollView nsvAddPoi = ViewBindings.findChildViewById(rootView, R.id.nsvAddPoi);
+               id = R.id.rdEtPOIDescription;
+               ReportDetailEditText rdEtPOIDescription = ViewBindings.findChildViewById(rootView, R.id.rdEtPOIDescription);
                if (rdEtPOIDescription != null) {
-                  id = R.IdResources.rdEtPlaceName;
-                  ReportDetailEditText rdEtPlaceName = ViewBindings.findChildViewById(rootView, R.IdResources.rdEtPlaceName);
+                  id = R.id.rdEtPlaceName;
+                  ReportDetailEditText rdEtPlaceName = ViewBindings.findChildViewById(rootView, R.id.rdEtPlaceName);
                   if (rdEtPlaceName != null) {
-                     id = R.IdResources.rdTvCompany;
-                     ReportDetailTextView rdTvCompany = ViewBindings.findChildViewById(rootView, R.IdResources.rdTvCompany);
+                     id = R.id.rdTvCompany;
+                     ReportDetailTextView rdTvCompany = ViewBindings.findChildViewById(rootView, R.id.rdTvCompany);
                      if (rdTvCompany != null) {
-                        id = R.IdResources.rdTvPOIType;
-                        ReportDetailTextView rdTvPOIType = ViewBindings.findChildViewById(rootView, R.IdResources.rdTvPOIType);
+                        id = R.id.rdTvPOIType;
+                        ReportDetailTextView rdTvPOIType = ViewBindings.findChildViewById(rootView, R.id.rdTvPOIType);
                         if (rdTvPOIType != null) {
                            // Optional views are looked up without touching id, so a missing
                            // optional view never ends up named in the error.
-                           ReportDetailTextView rdTvReseller = ViewBindings.findChildViewById(rootView, R.IdResources.rdTvReseller);
-                           View toolbar = ViewBindings.findChildViewById(rootView, R.IdResources.toolbar);
+                           ReportDetailTextView rdTvReseller = ViewBindings.findChildViewById(rootView, R.id.rdTvReseller);
+                           View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                            // The toolbar is an included layout; its nested binding is built only
                            // when the include is present, otherwise the field stays null.
                            ToolbarBinding binding_toolbar = toolbar != null ? ToolbarBinding.bind(toolbar) : null;

@@ -117,73 +117,73 @@ public final class BottomSheetListBinding implements ViewBinding {
       // Lookups stop at the first required view that is missing; id always names the most recent
       // lookup, so the exception reports that view.
       missingId: {
-         id = R.IdResources.guideline;
-         Guideline guideline = ViewBindings.findChildViewById(rootView, R.IdResources.guideline);
+         id = R.id.guideline;
+         Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
          if (guideline != null) {
-            id = R.IdResources.ivMissedNew;
-            AppCompatImageView ivMissedNew = ViewBindings.findChildViewById(rootView, R.IdResources.ivMissedNew);
+            id = R.id.ivMissedNew;
+            AppCompatImageView ivMissedNew = ViewBindings.findChildViewById(rootView, R.id.ivMissedNew);
             if (ivMissedNew != null) {
-               id = R.IdResources.ivTotalNew;
-               AppCompatImageView ivTotalNew = ViewBindings.findChildViewById(rootView, R.IdResources.ivTotalNew);
+               id = R.id.ivTotalNew;
+               AppCompatImageView ivTotalNew = ViewBindings.findChildViewById(rootView, R.id.ivTotalNew);
                if (ivTotalNew != null) {
-                  id = R.IdResources.ivUpcomingNew;
-                  AppCompatImageView ivUpcomingNew = ViewBindings.findChildViewById(rootView, R.IdResources.ivUpcomingNew);
+                  id = R.id.ivUpcomingNew;
+                  AppCompatImageView ivUpcomingNew = ViewBindings.findChildViewById(rootView, R.id.ivUpcomingNew);
                   if (ivUpcomingNew != null) {
-                     id = R.IdResources.ivVisitedNew;
-                     AppCompatImageView ivVisitedNew = ViewBindings.findChildViewById(rootView, R.IdResources.ivVisitedNew);
+                     id = R.id.ivVisitedNew;
+                     AppCompatImageView ivVisitedNew = ViewBindings.findChildViewById(rootView, R.id.ivVisitedNew);
                      if (ivVisitedNew != null) {
-                        id = R.IdResources.labelJob;
-                        AppCompatTextView labelJob = ViewBindings.findChildViewById(rootView, R.IdResources.labelJob);
+                        id = R.id.labelJob;
+                        AppCompatTextView labelJob = ViewBindings.findChildViewById(rootView, R.id.labelJob);
                         if (labelJob != null) {
-                           id = R.IdResources.layBinHeader;
-                           ConstraintLayout layBinHeader = ViewBindings.findChildViewById(rootView, R.IdResources.layBinHeader);
+                           id = R.id.layBinHeader;
+                           ConstraintLayout layBinHeader = ViewBindings.findChildViewById(rootView, R.id.layBinHeader);
                            if (layBinHeader != null) {
-                              id = R.IdResources.line;
-                              View line = ViewBindings.findChildViewById(rootView, R.IdResources.line);
+                              id = R.id.line;
+                              View line = ViewBindings.findChildViewById(rootView, R.id.line);
                               if (line != null) {
-                                 id = R.IdResources.line1;
-                                 View line1 = ViewBindings.findChildViewById(rootView, R.IdResources.line1);
+                                 id = R.id.line1;
+                                 View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
                                  if (line1 != null) {
-                                    id = R.IdResources.line2;
-                                    View line2 = ViewBindings.findChildViewById(rootView, R.IdResources.line2);
+                                    id = R.id.line2;
+                                    View line2 = ViewBindings.findChildViewById(rootView, R.id.line2);
                                     if (line2 != null) {
-                                       id = R.IdResources.no_data_view;
-                                       View noDataView = ViewBindings.findChildViewById(rootView, R.IdResources.no_data_view);
+                                       id = R.id.no_data_view;
+                                       View noDataView = ViewBindings.findChildViewById(rootView, R.id.no_data_view);
                                        if (noDataView != null) {
                                           // The included no-data panel is bound through its own
                                           // binding, which can throw its own missing-view error
                                           // before any later lookup here runs.
                                           NoDataPanelBinding binding_noDataView = NoDataPanelBinding.bind(noDataView);
-                                          id = R.IdResources.panelBottomSheet;
-                                          CollapsingToolbarLayout panelBottomSheet = ViewBindings.findChildViewById(rootView, R.IdResources.panelBottomSheet);
+                                          id = R.id.panelBottomSheet;
+                                          CollapsingToolbarLayout panelBottomSheet = ViewBindings.findChildViewById(rootView, R.id.panelBottomSheet);
                                           if (panelBottomSheet != null) {
                                              // panelContainer is the root itself rather than a
                                              // child lookup, so it has no id step and can never be
                                              // reported missing.
                                              CoordinatorLayout panelContainer = (CoordinatorLayout) rootView;
-                                             id = R.IdResources.panelUpper;
-                                             AppBarLayout panelUpper = ViewBindings.findChildViewById(rootView, R.IdResources.panelUpper);
+                                             id = R.id.panelUpper;
+                                             AppBarLayout panelUpper = ViewBindings.findChildViewById(rootView, R.id.panelUpper);
                                              if (panelUpper != null) {
-                                                id = R.IdResources.rb_group;
-                                                MaterialButtonToggleGroup rbGroup = ViewBindings.findChildViewById(rootView, R.IdResources.rb_group);
+                                                id = R.id.rb_group;
+                                                MaterialButtonToggleGroup rbGroup = ViewBindings.findChildViewById(rootView, R.id.rb_group);
                                                 if (rbGroup != null) {
-                                                   id = R.IdResources.rb_job;
-                                                   MaterialButton rbJob = ViewBindings.findChildViewById(rootView, R.IdResources.rb_job);
+                                                   id = R.id.rb_job;
+                                                   MaterialButton rbJob = ViewBindings.findChildViewById(rootView, R.id.rb_job);
                                                    if (rbJob != null) {
-                                                      id = R.IdResources.rb_vehicle;
-                                                      MaterialButton rbVehicle = ViewBindings.findChildViewById(rootView, R.IdResources.rb_vehicle);
+                                                      id = R.id.rb_vehicle;
+                                                      MaterialButton rbVehicle = ViewBindings.findChildViewById(rootView, R.id.rb_vehicle);
                                                       if (rbVehicle != null) {
-                                                         id = R.IdResources.rvItem;
-                                                         RecyclerView rvItem = ViewBindings.findChildViewById(rootView, R.IdResources.rvItem);
+                                                         id = R.id.rvItem;
+                                                         RecyclerView rvItem = ViewBindings.findChildViewById(rootView, R.id.rvItem);
                                                          if (rvItem != null) {
-                                                            id = R.IdResources.rvStatus;
-                                                            RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, R.IdResources.rvStatus);
+                                                            id = R.id.rvStatus;
+                                                            RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, R.id.rvStatus);
                                                             if (rvStatus != null) {
-                                                               id = R.IdResources.searchView;
-                                                               SearchView searchView = ViewBindings.findChildViewById(rootView, R.IdResources.searchView);
+                                                               id = R.id.searchView;
+                                                               SearchView searchView = ViewBindings.findChildViewById(rootView, R.id.searchView);
                                                                if (searchView != null) {
-                                                                  id = R.IdResources.viewArrow;
-                                                                  View viewArrow = ViewBindings.findChildViewById(rootView, R.IdResources.viewArrow);
+                                                                  id = R.id.viewArrow;
+                                                                  View viewArrow = ViewBindings.findChildViewById(rootView, R.id.viewArrow);
                                                                   if (viewArrow != null) {
                                                                      // rootView is cast twice, once for panelContainer
                                                                      // and once for the root field; both refer to the

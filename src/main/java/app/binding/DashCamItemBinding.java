@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gentrax.gentrax.R;
@@ -31,12 +32,28 @@ public final class DashCamItemBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  private DashCamItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDuration, @NonNull TextView tvDateTime, @NonNull ImageView btnPlay, @NonNull View viewDivider) {
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final AppCompatImageView ivPlaybackVideo;
+
+  @NonNull
+  public final TextView tvInsertedTime;
+
+  @NonNull
+  public final View divider;
+
+  private DashCamItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDuration, @NonNull TextView tvDateTime, @NonNull ImageView btnPlay, @NonNull View viewDivider, @NonNull LinearLayout itemLayout, @NonNull AppCompatImageView ivPlaybackVideo, @NonNull TextView tvInsertedTime, @NonNull View divider) {
     this.rootView = rootView;
     this.tvDuration = tvDuration;
     this.tvDateTime = tvDateTime;
     this.btnPlay = btnPlay;
     this.viewDivider = viewDivider;
+    this.itemLayout = itemLayout;
+    this.ivPlaybackVideo = ivPlaybackVideo;
+    this.tvInsertedTime = tvInsertedTime;
+    this.divider = divider;
   }
 
   @Override
@@ -88,7 +105,31 @@ public final class DashCamItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DashCamItemBinding((LinearLayout) rootView, tvDuration, tvDateTime, btnPlay, viewDivider);
+      id = R.id.itemLayout;
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlaybackVideo;
+      AppCompatImageView ivPlaybackVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlaybackVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInsertedTime;
+      TextView tvInsertedTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvInsertedTime == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new DashCamItemBinding((LinearLayout) rootView, tvDuration, tvDateTime, btnPlay, viewDivider, itemLayout, ivPlaybackVideo, tvInsertedTime, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

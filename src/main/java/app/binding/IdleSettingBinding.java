@@ -48,14 +48,14 @@ public final class IdleSettingBinding implements ViewBinding {
       // The lookups run in field order and stop at the first missing view, whose ID is then
       // reported.
       missingId: {
-         id = R.IdResources.ed_minutes_idle;
-         MaskedEditText edMinutesIdle = ViewBindings.findChildViewById(rootView, R.IdResources.ed_minutes_idle);
+         id = R.id.ed_minutes_idle;
+         MaskedEditText edMinutesIdle = ViewBindings.findChildViewById(rootView, R.id.ed_minutes_idle);
          if (edMinutesIdle != null) {
-            id = R.IdResources.gl_id;
-            Guideline glId = ViewBindings.findChildViewById(rootView, R.IdResources.gl_id);
+            id = R.id.gl_id;
+            Guideline glId = ViewBindings.findChildViewById(rootView, R.id.gl_id);
             if (glId != null) {
-               id = R.IdResources.tv_idle;
-               AsteriskTextView tvIdle = ViewBindings.findChildViewById(rootView, R.IdResources.tv_idle);
+               id = R.id.tv_idle;
+               AsteriskTextView tvIdle = ViewBindings.findChildViewById(rootView, R.id.tv_idle);
                if (tvIdle != null) {
                   // The cast fails with ClassCastException, not the missing-view error, if the
                   // root is some other view type.

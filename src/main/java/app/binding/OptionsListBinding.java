@@ -43,8 +43,8 @@ public final class OptionsListBinding implements ViewBinding {
          // non-LinearLayout root throws ClassCastException here.
          LinearLayout optionsContainer = (LinearLayout) rootView;
 
-         id = R.IdResources.rvOptions;
-         RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, R.IdResources.rvOptions);
+         id = R.id.rvOptions;
+         RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, R.id.rvOptions);
          if (rvOptions != null) {
             return new OptionsListBinding((LinearLayout) rootView, optionsContainer, rvOptions);
          }

@@ -165,7 +165,7 @@ public final class PlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutStartDateTime;
+      id = R.id.panelStartDate;
       LinearLayout layoutStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartDateTime == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class PlaybackBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutEndDateTime;
+      id = R.id.panelEndDate;
       LinearLayout layoutEndDateTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutEndDateTime == null) {
         break missingId;

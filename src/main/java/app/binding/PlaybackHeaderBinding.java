@@ -95,7 +95,7 @@ public final class PlaybackHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnHeaderSettings;
+      id = R.id.ivSetting;
       ImageView btnHeaderSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnHeaderSettings == null) {
         break missingId;

@@ -32,7 +32,7 @@ import app.ui.helpers.DateFormatter;
  * dialog and are sent with every load.
  */
 public final class TemperatureDailySummaryFragment
-    extends BaseReportFragment
+    extends BaseReportFragment<TemperatureDailySummaryItem>
     implements FilterDialog2.FilterApplyListener {
 
     /**
@@ -51,10 +51,10 @@ public final class TemperatureDailySummaryFragment
         // The request takes vehicleIds before branchIds, which is not the order of the fields or
         // of applyFilter. Keep the order of these arguments exactly as it is. "3291" is the same
         // value getFilterId returns.
-        this.getTableAdapter()
-            .requestTemperatureDailySummary(
-                this.getSession().getDeviceIds(),
-                this.getSession().getSelectedValue(),
+        this.getViewModel()
+            .getBrareRia(
+                this.getSession().getUserId(),
+                this.getSession().getSelectedProjectId(),
                 "3291",
                 this.companyIds,
                 this.vehicleIds,
@@ -95,7 +95,6 @@ public final class TemperatureDailySummaryFragment
         return string;
     }
 
-    @Override
     public void openDetail(TableRowItem item) {
         // The cast throws ClassCastException for any item that is not a
         // TemperatureDailySummaryItem.
@@ -160,6 +159,7 @@ public final class TemperatureDailySummaryFragment
         return null;
     }
 
+    @Override
     public void openDetail(TemperatureDailySummaryItem kTemperatureDailySummaryItem) {
         // The detail screen gets the selected item and the current date position under these two
         // keys.

@@ -33,8 +33,8 @@ class GeofenceViewModel : ViewModel() {
     private var tolerance = ""
     private var description = ""
     private var geofenceName = ""
-    private var fillColor = ""
-    private var strokeColor = ""
+    private var fillColor = "#803388ff"
+    private var strokeColor = "#3388ff"
     private var geofenceType = 0
     private var region = "10.0"
     private var geofencePoints = ArrayList<GeofenceBean.GeofencePoint>()

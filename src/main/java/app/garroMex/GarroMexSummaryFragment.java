@@ -27,7 +27,7 @@ import welratec.trakzee.models.WorkHourVsFuelMileageItem;
  * Work hour versus fuel mileage report, extending the raw BaseReportFragment type; rows arrive as
  * TableRowProvider and are cast to WorkHourVsFuelMileageItem.
  */
-public final class GarroMexSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class GarroMexSummaryFragment extends BaseReportFragment<WorkHourVsFuelMileageItem> implements FilterDialog2.FilterApplyListener {
     /**
      * Starts as "0" and is sent as the filter value until a filter replaces it with the chosen
      * vehicle ids.
@@ -129,19 +129,12 @@ public final class GarroMexSummaryFragment extends BaseReportFragment implements
         return companion.getTitleItems(activity, headers);
     }
 
+    @Override
     public void onItemClick(WorkHourVsFuelMileageItem model) {
     }
 
     @Override
     public Void getFooterModel() {
         return null;
-    }
-
-    /**
-     * Casts each row to the typed handler; a row of any other type throws ClassCastException.
-     */
-    @Override
-    public void onItemClick(TableRowProvider item) {
-        onItemClick((WorkHourVsFuelMileageItem) item);
     }
 }

@@ -18,7 +18,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.MiteToSummaryItem;
 import welratec.trakzee.reports.miteto.MiteToDetailActivity;
 
-public final class MiteToSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class MiteToSummaryFragment extends BaseReportFragment<MiteToSummaryItem> implements FilterDialog2.FilterApplyListener {
     /**
      * "0" is sent as the vehicle ids until a filter is applied.
      */
@@ -127,12 +127,7 @@ public final class MiteToSummaryFragment extends BaseReportFragment implements F
                 cornerText);
     }
 
-    // Row clicks arrive as the base row type; hand them to the typed handler.
     @Override
-    public void openDetail(TableRowProvider item) {
-        openDetail((MiteToSummaryItem) item);
-    }
-
     public void openDetail(MiteToSummaryItem item) {
         startActivity(createIntent(MiteToDetailActivity.class)
                 .putExtra("objectSummaryData", item));

@@ -110,6 +110,13 @@ public final class ReminderOverviewFragment extends BaseReportFragment<ReminderO
       return null;
    }
 
+   // The add action that opens a blank reminder (below) sits beside the report's export menu.
+   @Override
+   public void onCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
+      super.onCreateOptionsMenu(menu, inflater);
+      inflater.inflate(R.menu.menu_add, menu);
+   }
+
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       Intrinsics.checkNotNullParameter(item, "item");

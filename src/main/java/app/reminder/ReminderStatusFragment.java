@@ -14,7 +14,6 @@ import app.dialog2.FilterDialog;
 import app.filter.ReminderFilterDialog;
 import app.adapters.ReminderStatusTableAdapter2;
 import app.reports.BaseReportFragment;
-import report.overview.model.TableRowItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,7 +36,7 @@ import welratec.trakzee.reports.reminder.ReminderStatusAcknowledgeActivity;
  * Reminder status report: the rows are filtered by vehicle, maintenance and status, sorted by how
  * urgent they are, and can be acknowledged from the table.
  */
-public final class ReminderStatusFragment extends BaseReportFragment implements ReminderFilterDialog.FilterListener, ReminderStatusTableAdapter2.ReminderActionListener {
+public final class ReminderStatusFragment extends BaseReportFragment<ReminderStatusReportItem> implements ReminderFilterDialog.FilterListener, ReminderStatusTableAdapter2.ReminderActionListener {
    private String vehicleFilter;
    private String maintenanceFilter;
    private String statusFilter;
@@ -77,7 +76,7 @@ public final class ReminderStatusFragment extends BaseReportFragment implements 
    public ArrayList<ReminderStatusReportItem> processData(Object data) {
       Intrinsics.checkNotNullParameter(data, "data");
       // A result that is not an ArrayList is handed unchanged to the base processData.
-      ArrayList reportsList = data instanceof ArrayList ? (ArrayList)data : null;
+      ArrayList reportsList = castToList(data);
       if (reportsList != null) {
          // Overdue first, then due, then upcoming
          Pair[] statusPriority = new Pair[]{TuplesKt.to("overdue", 1), TuplesKt.to("due", 2), TuplesKt.to("upcoming", 3)};
@@ -120,10 +119,6 @@ public final class ReminderStatusFragment extends BaseReportFragment implements 
       return subtitle;
    }
 
-   @Override
-   public void onItemClick(TableRowItem item) {
-      this.onItemClick((ReminderStatusReportItem)item);
-   }
 
    @Override
    public ArrayList getTitleItems(List headers) {

@@ -102,6 +102,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     private var made: List<Any?>? = null
 
     private var autoLoad = true
+    /** A screen that names no columns shows its rows as cards only (tire pressure). */
+    private var cardsOnly = false
     private var columns: List<Header> = arrayListOf()
 
     // ---- what the screens read ----
@@ -495,7 +497,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     open fun loadDataOrShowDialog() = onFilterClick()
     open fun onFilterClick() = loadReportData()
     open fun loadReportData() {
-        if (ExtraUtils.canLoadWithoutFilter()) {
+        if (ExtraUtils.canLoadWithoutFilter() || !hasFilter()) {
             refreshList()
         } else {
             showFilter()
@@ -675,6 +677,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         columns = list.filter { it.showable }.sortedBy { it.index }
         val titles = getTitleItems(columns) ?: buildTitleItems(columns) ?: createTitleItems(columns)
             ?: ArrayList(columns.map { TitleItem(it.caption, it.name) })
+        cardsOnly = titles.isEmpty() && cardAdapter != null
         val fix = binding.reportTable.fixTableLayout
         val bottom = ArrayList<TitleItem>()
         val corner = firstText(
@@ -685,7 +688,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)
             ?: createTableView(fix, titles, bottom, corner) ?: createFixTable(fix, titles, bottom, corner)
-            ?: BaseTableAdapter(fix, titles, bottom, corner)
+            ?: if (cardsOnly) null else BaseTableAdapter(fix, titles, bottom, corner)
         table?.setDateFormat(appPrefs.dateFormat)
         table?.setItemClickListener { _, item -> onItemClick(item) }
         // Each column sort is kept for the report and applied again after every load.
@@ -717,7 +720,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     cardAdapter?.replaceItems(rows)
                     table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
                     // The empty state sits in the card layout; it shows in table mode too.
-                    binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || rows.isEmpty())
+                    binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || cardsOnly || rows.isEmpty())
                     binding.cardLayout.noDataLayout.root.setVisible(rows.isEmpty())
                     if (rows.isEmpty()) showEmptyState()
                 }
@@ -764,8 +767,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         } else {
             shimmer?.stopShimmer()
             shimmer?.visibility = View.GONE
-            binding.reportTable.root.setVisible(viewMode.reportMode == 0)
-            binding.cardLayout.root.setVisible(viewMode.reportMode != 0)
+            binding.reportTable.root.setVisible(viewMode.reportMode == 0 && !cardsOnly)
+            binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || cardsOnly)
         }
     }
 
@@ -778,7 +781,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     /** The ids the report drawer may open this tab by. */
     fun getScreenIds(): List<String> = listOf(
         getReportCode(), getReportId(), getModuleId(), getModuleCode(), getScreenId(), getSummaryId(),
-        getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId()
+        getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId(), getSecondaryReportId(), getFilterId(), getAlternateReportId()
     ).filter { it.isNotEmpty() }
 
     private fun getExportTitle(): String =

@@ -2,6 +2,7 @@ package app.reports
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClientProvider
 import app.api.ApiResponse
@@ -29,8 +30,11 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.VTSApplication
+import welratec.trakzee.models.ADASDetailModel
+import welratec.trakzee.models.AdasDmsObjectDetailItem
 import welratec.trakzee.models.DefaultItem
 import welratec.trakzee.models.DriverFilterItem
+import welratec.trakzee.models.GeofenceMapDetail
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.JobFilterItem
 import welratec.trakzee.models.JobFilterModel
@@ -131,6 +135,33 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    // part reportsA1: today's job status closes a running job; [getProgress] tells when the close is done.
+    private val progress = MutableLiveData<Resource<Boolean>>()
+
+    fun getProgress(): LiveData<Resource<Boolean>> = progress
+
+    fun endRunningJob(jobId: String) {
+        val body = params()
+        body.add("job_id", ParamsBuilder.toJson(jobId))
+        viewModelScope.launch {
+            try {
+                val response = withContext(Dispatchers.IO) { reportApi.report("endRunningJob", body) }
+                progress.value = if (response.isSuccess) Resource.Success(true) else Resource.Error(IllegalStateException(response.message))
+            } catch (e: Exception) {
+                progress.value = Resource.Error(e)
+            }
+        }
+    }
+
+    // part reportsB: the tire status screen observes its rows here besides the frame's list (the
+    // frame shows the rows of fetchTireStatus), and clears the report status text after a load.
+    private val tireStatusData = MutableLiveData<Resource<ArrayList<welratec.trakzee.models.TireStatusItem>>>()
+    val reportStatus = MutableLiveData<String>()
+    fun getTireStatusData(): LiveData<Resource<ArrayList<welratec.trakzee.models.TireStatusItem>>> = tireStatusData
+    fun updateStatus(status: String) {
+        reportStatus.value = status
+    }
+
     // ---- the reports ----
 
     fun fetchBatteryGraphDetail(columnCount: Any?, startCalendar: Any?, endCalendar: Any?, reportId: Any?) =
@@ -217,6 +248,41 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAcknowledgementHistoryDetail(columnCount: Any?, startCalendar: Any?, endCalendar: Any?, filterState: Any?) =
         loadRows("getAcknowledgementHistoryDetail", "column_count" to columnCount, "from_date" to startCalendar, "to_date" to endCalendar, "filter_state" to filterState)
 
+    private val eventLiveData = MutableLiveData<Resource<ADASDetailModel>>()
+    private val dmsObjectLiveData = MutableLiveData<Resource<ArrayList<AdasDmsObjectDetailItem>>>()
+
+    /** The events of one ADAS summary row, loaded by [loadEventDetails]. */
+    fun getEventLiveData(): LiveData<Resource<ADASDetailModel>> = eventLiveData
+
+    fun loadEventDetails(pId: String, filterState: String) =
+        loadTyped(eventLiveData, ADASDetailModel::class.java, "getAdasEventDetail", "pid" to pId, "filter_state" to filterState)
+
+    /** The ADAS/DMS events of one object or driver, loaded by [loadDmsDetails]. */
+    fun getDmsObjectLiveData(): LiveData<Resource<ArrayList<AdasDmsObjectDetailItem>>> = dmsObjectLiveData
+
+    fun loadDmsDetails(startCalendar: Calendar, endCalendar: Calendar, entityId: String, filterState: String, vehicleIds: String) =
+        loadTyped(dmsObjectLiveData, object : TypeToken<ArrayList<AdasDmsObjectDetailItem>>() {}.type, "getAdasDmsObjectDetail",
+            "from_date" to startCalendar, "to_date" to endCalendar, "entity_id" to entityId, "filter_state" to filterState, "vehicle_ids" to vehicleIds)
+
+    /** Posts report method [method] like [loadRows] and publishes its data read as [type] on [target]. */
+    private fun <R> loadTyped(target: MutableLiveData<Resource<R>>, type: Type, method: String, vararg values: Pair<String, Any?>) {
+        val body = params()
+        for ((name, value) in values) {
+            val sent: Any? = if (value is Calendar) DateRangeHelper.formatDateTimeSeconds(value) else value
+            body.add(name, ParamsBuilder.toJson(sent))
+        }
+        viewModelScope.launch {
+            try {
+                val response = withContext(Dispatchers.IO) { reportApi.report(method, body) }
+                val data = response.data
+                target.value = if (response.isSuccess && data != null) Resource.Success(Gson().fromJson<R>(data, type))
+                else Resource.Error(IllegalStateException(response.message))
+            } catch (e: Exception) {
+                target.value = Resource.Error(e)
+            }
+        }
+    }
+
     fun getAdasEventSummary(userId: Any?, companyIds: Any?, branchIds: Any?, vehicleIds: Any?, driverIds: Any?, startCalendar: Any?, endCalendar: Any?, status: Any?, reportSetting: Any?) =
         loadRows("getAdasEventSummary", "user_id" to userId, "company_ids" to companyIds, "branch_ids" to branchIds, "vehicle_ids" to vehicleIds, "driver_ids" to driverIds, "from_date" to startCalendar, "to_date" to endCalendar, "status" to status, "report_setting" to reportSetting)
 
@@ -249,6 +315,15 @@ class BaseReportViewModel : BaseViewModel() {
 
     fun getGeofenceMapDetails(vehicleId: Any?, geofenceId: Any?, arrivalTimeMillies: Any?, departureTimeMillies: Any?) =
         loadRows("getGeofenceMapDetails", "vehicle_id" to vehicleId, "geofence_id" to geofenceId, "arrival_time_millies" to arrivalTimeMillies, "departure_time_millies" to departureTimeMillies)
+
+    /** The answer of [getGeofenceMapDetails] read as the visit's fence and path. */
+    fun getGeofenceMapDetail(): LiveData<Resource<GeofenceMapDetail>> = resultLiveData.map { state ->
+        when (state) {
+            is Resource.Success -> Resource.Success(Gson().fromJson(state.data.data as JsonElement, GeofenceMapDetail::class.java))
+            is Resource.Error -> Resource.Error(state.exception, state.message)
+            else -> Resource.Loading
+        }
+    }
 
     fun getGeofenceToGeofenceSummary(startCalendar: Any?, endCalendar: Any?, vehicleIds: Any?) =
         loadRows("getGeofenceToGeofenceSummary", "from_date" to startCalendar, "to_date" to endCalendar, "vehicle_ids" to vehicleIds)
@@ -321,6 +396,10 @@ class BaseReportViewModel : BaseViewModel() {
 
     fun loadBatteryChargeDischargeSummary(startCalendar: Any?, endCalendar: Any?, vehicleFilter: Any?, reportId: Any?) =
         loadRows("getBatteryChargeDischargeSummary", "from_date" to startCalendar, "to_date" to endCalendar, "vehicle_filter" to vehicleFilter, "report_id" to reportId)
+
+    /** The AC on/off records of one vehicle ([columnCount] holds its id). */
+    fun loadDetails(columnCount: Any?, startCalendar: Any?, endCalendar: Any?, filterState: Any?) =
+        loadRows("getAcDetail", "column_count" to columnCount, "from_date" to startCalendar, "to_date" to endCalendar, "filter_state" to filterState)
 
     fun loadBatteryFaultDetail(startCalendar: Any?, endCalendar: Any?, columnCount: Any?, reportId: Any?) =
         loadRows("getBatteryFaultDetail", "from_date" to startCalendar, "to_date" to endCalendar, "column_count" to columnCount, "report_id" to reportId)

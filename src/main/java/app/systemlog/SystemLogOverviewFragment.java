@@ -23,7 +23,7 @@ import java.util.List;
  * Report screen for the system log: keeps the loaded rows in sortedItems and shows one filtered
  * view of them in the table.
  */
-public final class SystemLogOverviewFragment extends BaseReportFragment implements VehicleFilterDialog2.ApplyListener {
+public final class SystemLogOverviewFragment extends BaseReportFragment<SystemLogReportItem> implements VehicleFilterDialog2.ApplyListener {
     private AlertDialog detailDialog;
     private ArrayList<SystemLogReportItem> sortedItems;
     private SystemLogDetailBinding dialogBinding;
@@ -173,12 +173,6 @@ public final class SystemLogOverviewFragment extends BaseReportFragment implemen
     
     
     @Override
-    public void onItemClick(TableRowProvider row) {
-        onItemClick((SystemLogReportItem) row);
-    }
-    
-    
-    @Override
     public ArrayList getTitleItems(List headers) {
         Intrinsics.checkNotNullParameter(headers, "headers");
         return SystemLogReportItem.Companion.getTitleItems(requireActivity(), headers);
@@ -275,6 +269,7 @@ public final class SystemLogOverviewFragment extends BaseReportFragment implemen
     }
 
 
+    @Override
     public void onItemClick(SystemLogReportItem item) {
         if (item != null) {
             showItemDetail(item);

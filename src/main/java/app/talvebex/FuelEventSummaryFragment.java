@@ -21,7 +21,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.FuelEventSummaryItem;
 import welratec.trakzee.reports.fuelevent.FuelEventDetail;
 
-public final class FuelEventSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class FuelEventSummaryFragment extends BaseReportFragment<FuelEventSummaryItem> implements FilterDialog2.FilterApplyListener {
 
     private int datePosition = 1;
     private String status = "Open";
@@ -76,9 +76,9 @@ public final class FuelEventSummaryFragment extends BaseReportFragment implement
         String startTime = DateRangeHelper.INSTANCE.formatWithPattern("dd-MM-yyyy HH:mm:ss",getStartCalendar().getTime());
         String endTime = DateRangeHelper.INSTANCE.formatWithPattern("dd-MM-yyyy HH:mm:ss",getEndCalendar().getTime());
 
-        // The date position comes from the filter params here, while the detail screen is opened
-        // with the local datePosition field, so the two can differ.
-        getViewModel().loadFuelEventSummary(getFilterParams().getDatePosition(),startTime,endTime,vehicleIds,status,getFilterParams().getSelectedFilterIds());
+        // The date position comes from the report's date preset here, while the detail screen is
+        // opened with the local datePosition field, so the two can differ.
+        getViewModel().loadFuelEventSummary(getDatePosition(),startTime,endTime,vehicleIds,status,getSelectedGroupIds());
     }
 
     @Override
@@ -125,16 +125,11 @@ public final class FuelEventSummaryFragment extends BaseReportFragment implement
         return new BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
-    // Row clicks arrive as the base row type; hand them to the typed handler.
-    @Override
-    public void openDetail(TableRowProvider item) {
-        openDetail((FuelEventSummaryItem) item);
-    }
-
     /**
      * The detail screen gets the range as epoch milliseconds, not as the formatted text sent to
      * the server.
      */
+    @Override
     public void openDetail(FuelEventSummaryItem fuelEventSummaryItem) {
         startActivity(new Intent(getActivity(), FuelEventDetail.class)
                 .putExtra("fuelEventSummaryData", fuelEventSummaryItem)

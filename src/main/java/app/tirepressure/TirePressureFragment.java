@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.reports.BaseReportFragment;
 
+import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TableRowItem;
 
 import report.overview.model.TitleItem;
@@ -34,7 +35,7 @@ import welratec.trakzee.reports.chart.tirepressure.TirePressureDetailActivity;
  * Tire pressure report that lists vehicles with their wheels and opens a per-tire detail screen on
  * wheel click.
  */
-public final class TirePressureFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener,
+public final class TirePressureFragment extends BaseReportFragment<TPMSItem> implements FilterDialog2.FilterApplyListener,
         TpmsAdapter.TpmsWheelClickListener {
 
     /**
@@ -63,7 +64,7 @@ public final class TirePressureFragment extends BaseReportFragment implements Fi
     public ArrayList<TPMSItem> processData(Object data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Any non-ArrayList payload goes to the base class unchanged.
-        ArrayList listData = data instanceof ArrayList ? (ArrayList) data : null;
+        ArrayList listData = data instanceof ArrayList ? (ArrayList) data : super.processData(data);
         if (listData != null) {
             ArrayList result = (ArrayList) listData;
             Iterator items = result.iterator();
@@ -111,7 +112,6 @@ public final class TirePressureFragment extends BaseReportFragment implements Fi
         return string;
     }
 
-    @Override
     public void openItemDetail(TableRowItem item) {
         openItemDetail((TPMSItem) item);
     }
@@ -165,7 +165,8 @@ public final class TirePressureFragment extends BaseReportFragment implements Fi
         logReportEvent("report_filter", getReportName());
     }
 
-    public Void buildTable(FixTableLayout fixTableLayout,
+    @Override
+    public BaseTableAdapter<TPMSItem> buildTable(FixTableLayout fixTableLayout,
                            ArrayList<TitleItem> titleItems,
                            ArrayList<TitleItem> bottomTextItems,
                            String cornerText) {

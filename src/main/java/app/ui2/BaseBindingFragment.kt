@@ -289,6 +289,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         // Drops the default launcher before subclass setup, so launching through it afterwards no
         // longer delivers a result.
         enableResult(false)
+        // A screen of a navigation graph (the settings) shows its destination's label as its title.
+        (parentFragment as? androidx.navigation.fragment.NavHostFragment)?.navController?.currentDestination?.label?.let { setActionBarTitle(it.toString()) }
         setupViews(view, savedInstanceState)
     }
 

@@ -431,6 +431,11 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
                 bean.getVehicleStatus(), 0, bean.getPosition(), bean));
     }
 
+    public void showMarker(welratec.trakzee.models.FindNearByVehicle vehicle) {
+        addVehicle(new MapMarker(vehicle.getVehicleId(), vehicle.getVehicleNumber(), vehicle.getVehicleType(),
+                vehicle.getVehicleStatus(), vehicle.getAngle(), vehicle.getPosition(), vehicle));
+    }
+
     private void addVehicle(MapMarker item) {
         if (clusterManager != null) {
             clusterManager.addItem(item);

@@ -24,7 +24,6 @@ import app.reports.BaseReportFragment;
 
 import report.overview.model.TitleItem;
 
-import welratec.trakzee.adapters.ValmeDorSummaryCardAdapter;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.ValmeDorSummaryItem;
@@ -81,8 +80,8 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
     }
 
     @Override
-    public ValmeDorSummaryCardAdapter createCardAdapter() {
-        return new ValmeDorSummaryCardAdapter(this);
+    public welratec.trakzee.adapters.ValmeDorSummaryAdapter createCardAdapter() {
+        return new welratec.trakzee.adapters.ValmeDorSummaryAdapter(this);
     }
 
     @Override
@@ -129,6 +128,8 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
 
     @Override
     public ArrayList<ValmeDorSummaryItem.ValmeDorSummary> parseSummaries(Object data) {
+        // The frame hands the server's DATA on as JSON; its object is the summary model.
+        if (data instanceof com.google.gson.JsonObject) data = new com.google.gson.Gson().fromJson((com.google.gson.JsonObject) data, ValmeDorSummaryItem.class);
         if (data instanceof ValmeDorSummaryItem) {
             ValmeDorSummaryItem valmeDorSummaryItem = (ValmeDorSummaryItem) data;
             return valmeDorSummaryItem.getEcoSummary();
@@ -141,7 +142,7 @@ public final class ValmeDorSummaryFragment extends BaseReportFragment<ValmeDorSu
     private void loadDriverData() {
         // Offline, no request is made and the dialog keeps whatever drivers it already has.
         if (isInternetAvailable()) {
-            getApiService().getDriverList(getSessionHelper().getUserId(), null, null)
+            getApiService().getDriverList(String.valueOf(getSessionHelper().getUserId()), null, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<ApiResponse<DriverItem>>(this) {

@@ -91,29 +91,29 @@ public final class VehicleOptionsDialog extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Each label sends an OptionMenuItem whose first argument tells the caller which action
         // was picked, then closes the dialog.
-        getBinding().followLabel.setOnClickListener(v -> {
+        getBinding().tvFollow.setOnClickListener(v -> {
             onItemClick.invoke(new OptionMenuItem(1, null, null, 6, null));
             dismiss();
         });
-        getBinding().maintenanceLabel.setOnClickListener(v -> {
+        getBinding().tvMaintenance.setOnClickListener(v -> {
             onItemClick.invoke(new OptionMenuItem(8, null, null, 6, null));
             dismiss();
         });
-        getBinding().settingLabel.setOnClickListener(v -> {
+        getBinding().tvSetting.setOnClickListener(v -> {
             onItemClick.invoke(new OptionMenuItem(19, null, null, 6, null));
             dismiss();
         });
         // Boolean.TRUE.equals treats null as hidden without unboxing, which would throw.
-        getBinding().groupSendCommand.setVisibility(Boolean.TRUE.equals(showSendCommand) ? View.VISIBLE : View.GONE);
-        getBinding().sendCommandLabel.setOnClickListener(v -> {
+        getBinding().sendCommandGroup.setVisibility(Boolean.TRUE.equals(showSendCommand) ? View.VISIBLE : View.GONE);
+        getBinding().tvSendCommand.setOnClickListener(v -> {
             onItemClick.invoke(new OptionMenuItem(20, null, null, 6, null));
             dismiss();
         });
-        getBinding().groupFollow.setVisibility(showFollow ? View.VISIBLE : View.GONE);
-        getBinding().groupMaintenance.setVisibility(showMaintenance ? View.VISIBLE : View.GONE);
+        getBinding().followGroup.setVisibility(showFollow ? View.VISIBLE : View.GONE);
+        getBinding().maintenanceGroup.setVisibility(showMaintenance ? View.VISIBLE : View.GONE);
         // Read from preferences each time the view is built, so a changed setting shows the next
         // time the dialog opens.
-        getBinding().groupWidgetSettings.setVisibility(
+        getBinding().widgetSettingsGroup.setVisibility(
             TrackPreferences.Companion.getInstance(requireContext()).isShowObjectListSettings() ? View.VISIBLE : View.GONE);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.adapters.StatusAdapter;
+import app.binding.DateFormFieldBinding;
 
 import com.welratec.report.detail.componentes.LabelTextView;
 
@@ -124,7 +124,7 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
 
         // Inflates the layout into this view, so the label and value views come from the included
         // field layout.
-        StatusAdapter binding = StatusAdapter.inflate(LayoutInflater.from(context), this, true);
+        DateFormFieldBinding binding = DateFormFieldBinding.inflate(LayoutInflater.from(context), this, true);
 
         labelView =  binding.fieldLayout.getLabelTextView();
         valueView =  binding.fieldLayout.getValueTextView();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for toan.android.floatingactionmenu.FloatingActionsMenu (a floating action button that
  * expands into a column of small buttons; the library can't be had here). A vertical LinearLayout:
- * a main button first, the layout's own child buttons after it, shown only while expanded.
+ * a main button first, the layout's own child buttons after it, shown only while expanded. The main
+ * button shows a word: the menu's content description where the layout gives one, else "Menu".
  */
 package toan.android.floatingactionmenu;
 
@@ -9,7 +10,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 public class FloatingActionsMenu extends LinearLayout {
@@ -20,7 +21,7 @@ public class FloatingActionsMenu extends LinearLayout {
         void onMenuCollapsed();
     }
 
-    private final ImageButton mainButton;
+    private final Button mainButton;
     private boolean expanded;
     private OnFloatingActionsMenuUpdateListener listener;
 
@@ -31,7 +32,8 @@ public class FloatingActionsMenu extends LinearLayout {
     public FloatingActionsMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        mainButton = new ImageButton(context);
+        mainButton = new Button(context);
+        mainButton.setText(getContentDescription() != null ? getContentDescription() : "Menu");
         mainButton.setOnClickListener(v -> toggle());
         addView(mainButton, 0);
     }
@@ -43,7 +45,7 @@ public class FloatingActionsMenu extends LinearLayout {
     }
 
     public void setIcon(Drawable icon) {
-        mainButton.setImageDrawable(icon);
+        mainButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
     public boolean isExpanded() {

@@ -54,10 +54,10 @@ public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasD
         // Offline, nothing is fetched and the dialog keeps whatever driver list it already had.
         if (isInternetAvailable()) {
             showLoading();
-            getApiService().getDriverList(getSessionHelper().getUserId(), null, null)
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new ApiCallback<ApiResponse<DriverItem>>(this) {
+            getApiService().getDriverList(String.valueOf(getSessionHelper().getUserId()), null, null)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<ApiResponse<DriverItem>>(this) {
                         @Override
                         public void onSuccess(ApiResponse<DriverItem> response) {
                             // A null response, null data or a dialog not yet created drops the

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 import welratec.trakzee.adapters.AdasDmsObjectSummaryAdapter;
 import report.overview.adapter.BaseTableAdapter;
-import app.filter.ObjectFilterDialog;
+import app.filter.FilterDialog2;
 import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
@@ -19,13 +19,13 @@ import app.dialog2.FilterDialog;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 import welratec.trakzee.models.Header;
-import welratec.trakzee.reports.adas.AdasDmsObjectDetail;
+import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
 
 /**
  * Object-wise ADAS/DMS summary; the vehicle ids from the object dialog are the only filter sent
  * with each load.
  */
-public final class AdasDmsObjectSummaryFragment extends BaseReportFragment<AdasDmsObjectSummaryItem> implements ObjectFilterDialog.FilterApplyListener {
+public final class AdasDmsObjectSummaryFragment extends BaseReportFragment<AdasDmsObjectSummaryItem> implements FilterDialog2.FilterApplyListener {
     /**
      * Empty until a filter is applied, so a load before that sends no vehicle selection.
      */
@@ -59,7 +59,7 @@ public final class AdasDmsObjectSummaryFragment extends BaseReportFragment<AdasD
     @Override
     public FilterDialog createFilterDialog() {
         // Kotlin default-argument constructor; mask 28 keeps the last three parameters at their defaults
-        return new ObjectFilterDialog(requireActivity(), this, 0, false, 0, 28, null);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AdasDmsObjectSummaryFragment extends BaseReportFragment<AdasD
     @Override
     public void openDetail(AdasDmsObjectSummaryItem item) {
         startActivity(
-                new Intent(getActivity(), AdasDmsObjectDetail.class)
+                new Intent(getActivity(), AdasDmsDriverDetail.class)
                         .putExtra("adas_dms_object_summary_data", item)
                         .putExtra("from", getFromCalendar().getTime().getTime())
                         .putExtra("to", getToCalendar().getTime().getTime())

@@ -17,7 +17,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.util.GeoPoint
 import app.map.MapProvider
 import org.osmdroid.views.overlay.Marker
-import org.osmdroid.views.overlay.Polygon
+import org.osmdroid.views.overlay.Polygon as OsmPolygon
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -54,7 +54,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
     private var edgeDrawable: Drawable? = null
 
     interface OnPointsChangedListener {
-        fun onPointsChanged(points: ArrayList<LatLng>)
+        fun onSquarePointsChanged(points: ArrayList<LatLng>?)
     }
 
     companion object {}
@@ -128,29 +128,29 @@ class CircleEditor : Marker.OnMarkerDragListener {
         // Uses markerCollection on Google, so the Drawable argument is unused there. On OSM the
         // BitmapDescriptor argument is unused.
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            return markerCollection?.i(
+            return markerCollection?.addMarker(
                 MarkerOptions()
-                    .d0(LatLng(lat, lng))
-                    .Z(marker2)
-                    .n(true)
-                    .e0(rotation)
-                    .c(0.5f, 0.5f)
-                    .e(true)
+                    .position(LatLng(lat, lng))
+                    .icon(marker2)
+                    .draggable(true)
+                    .rotation(rotation)
+                    .anchor(0.5f, 0.5f)
+                    .flat(true)
             )
         } else {
             val marker1 = Marker(mapView) // Create Marker
 
-            marker1.Y(GeoPoint(lat, lng))
-            marker1.a0(true)
-            marker1.S(true)
+            marker1.position = GeoPoint(lat, lng)
+            marker1.isDraggable = true
+            marker1.isFlat = true
             // OSM receives 360 minus the requested rotation, so 45 becomes 315.
-            marker1.Z(360 - rotation)
-            marker1.U(null)
-            marker1.T(marker)
-            marker1.R(true)
-            marker1.P(0.5f, 0.5f)
+            marker1.rotation = 360 - rotation
+            marker1.setInfoWindow(null)
+            marker1.icon = marker
+            marker1.setPanToView(true)
+            marker1.setAnchor(0.5f, 0.5f)
             // This editor receives the OSM marker drag callbacks.
-            marker1.X(this)
+            marker1.setOnMarkerDragListener(this)
 
             // Marker overlays are added after the polygon, so they are drawn above it.
             mapView!!.overlays.add(marker1)
@@ -162,22 +162,22 @@ class CircleEditor : Marker.OnMarkerDragListener {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             // Both branches draw the outline 10 pixels wide, parsing fill and stroke from the
             // stored hex strings.
-            return googleMap!!.c(
+            return googleMap!!.addPolygon(
                 PolygonOptions()
-                    .e(Color.parseColor(fillColor)) // Fill color
-                    .Y(Color.parseColor(strokeColor)) // Stroke color
-                    .a0(10f) // Stroke width
-                    .Z(0)
-                    .c(points)
+                    .fillColor(Color.parseColor(fillColor)) // Fill color
+                    .strokeColor(Color.parseColor(strokeColor)) // Stroke color
+                    .strokeWidth(10f) // Stroke width
+                    .zIndex(0f)
+                    .addAll(points)
             )
         } else {
-            val osmPolygon = Polygon(mapView)
-            osmPolygon.Q().setColor(Color.parseColor(fillColor)) // Fill color
-            osmPolygon.R().setColor(Color.parseColor(strokeColor)) // Stroke color
-            osmPolygon.R().setStrokeWidth(10f) // Stroke width
-            osmPolygon.E(null)
+            val osmPolygon = OsmPolygon(mapView)
+            osmPolygon.fillPaint.setColor(Color.parseColor(fillColor)) // Fill color
+            osmPolygon.outlinePaint.setColor(Color.parseColor(strokeColor)) // Stroke color
+            osmPolygon.outlinePaint.setStrokeWidth(10f) // Stroke width
+            osmPolygon.setInfoWindow(null)
 
-            osmPolygon.Y(toGeoPoints(points))
+            osmPolygon.setPoints(toGeoPoints(points))
 
             mapView!!.overlays.add(osmPolygon)
             return osmPolygon
@@ -193,8 +193,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
         var lat = 0.0
         var lng = 0.0
         for (point in points) {
-            lat += point.l
-            lng += point.m
+            lat += point.latitude
+            lng += point.longitude
         }
         return LatLng(lat / size, lng / size)
     }
@@ -213,50 +213,50 @@ class CircleEditor : Marker.OnMarkerDragListener {
         when (mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 // Move the adjacent markers to keep the rectangle shape
-                val newLat = (oppositeMarker as com.google.android.gms.maps.model.Marker).a().l
-                val newLng = (adjacentMarker2 as com.google.android.gms.maps.model.Marker).a().m
+                val newLat = (oppositeMarker as com.google.android.gms.maps.model.Marker).position.latitude
+                val newLng = (adjacentMarker2 as com.google.android.gms.maps.model.Marker).position.longitude
 
-                adjacentMarker2.m(
+                adjacentMarker2.setPosition(
                     LatLng(
                         newLat,
                         newLng
                     )
                 )
 
-                val newLat2 = (adjacentMarker1 as com.google.android.gms.maps.model.Marker).a().l
-                val newLng2 = (oppositeMarker).a().m
+                val newLat2 = (adjacentMarker1 as com.google.android.gms.maps.model.Marker).position.latitude
+                val newLng2 = (oppositeMarker).position.longitude
 
-                adjacentMarker1.m(
+                adjacentMarker1.setPosition(
                     LatLng(
                         newLat2,
                         newLng2
                     )
                 )
                 // Update polygon points
-                points[0] = (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()
-                points[1] = (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a()
-                points[2] = (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a()
-                points[3] = (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                points[0] = (firstEdgeMarker as com.google.android.gms.maps.model.Marker).position
+                points[1] = (secondEdgeMarker as com.google.android.gms.maps.model.Marker).position
+                points[2] = (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position
+                points[3] = (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 // Update polygon
-                (centerMarker as com.google.android.gms.maps.model.Marker).m(center!!)
-                (polygon as Polygon).e(points)
-                (polygon as Polygon).d(Color.parseColor(fillColor))
+                (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(center!!)
+                (polygon as Polygon).setPoints(points)
+                (polygon as Polygon).setFillColor(Color.parseColor(fillColor))
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 // Move the adjacent markers to keep the rectangle shape
-                val newLat = (oppositeMarker as Marker).J().d()
-                val newLng = (adjacentMarker2 as Marker).J().b()
-                adjacentMarker2.Y(
+                val newLat = (oppositeMarker as Marker).position.latitude
+                val newLng = (adjacentMarker2 as Marker).position.longitude
+                adjacentMarker2.setPosition(
                     GeoPoint(
                         newLat,
                         newLng
                     )
                 )
 
-                val newLat2 = (adjacentMarker1 as Marker).J().d()
-                val newLng2 = oppositeMarker.J().b()
-                adjacentMarker1.Y(
+                val newLat2 = (adjacentMarker1 as Marker).position.latitude
+                val newLng2 = oppositeMarker.position.longitude
+                adjacentMarker1.setPosition(
                     GeoPoint(
                         newLat2,
                         newLng2
@@ -264,7 +264,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 )
                 // Update polygon points
                 if (polygon != null) {
-                    (polygon as Polygon).Y(ArrayList())
+                    (polygon as OsmPolygon).setPoints(ArrayList())
                     removeOverlay(polygon)
                 }
 
@@ -273,17 +273,17 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 points[2] = getMarkerPosition(thirdEdgeMarker as Marker)
                 points[3] = getMarkerPosition(fourthEdgeMarker as Marker)
 
-                (polygon as Polygon).Y(toGeoPoints(points))
-                (polygon as Polygon).Q()
+                (polygon as OsmPolygon).setPoints(toGeoPoints(points))
+                (polygon as OsmPolygon).fillPaint
                     .setColor(Color.parseColor(fillColor))
-                (centerMarker as Marker).Y(
+                (centerMarker as Marker).setPosition(
                     GeoPoint(
-                        center!!.l,
-                        center!!.m
+                        center!!.latitude,
+                        center!!.longitude
                     )
                 )
                 // Update polygon
-                mapView!!.overlays.add(polygon as Polygon?)
+                mapView!!.overlays.add(polygon as OsmPolygon?)
             }
 
             else -> {}
@@ -299,8 +299,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
         for (point in pointList) {
             geoPoints.add(
                 GeoPoint(
-                    point.l,
-                    point.m
+                    point.latitude,
+                    point.longitude
                 )
             )
         }
@@ -311,20 +311,20 @@ class CircleEditor : Marker.OnMarkerDragListener {
      * All three drag callbacks route to onMarkerMoved, so the shape follows the marker throughout
      * a drag.
      */
-    override fun c(marker: Marker?) {
+    override fun onMarkerDrag(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun a(marker: Marker?) {
+    override fun onMarkerDragEnd(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
-    override fun b(marker: Marker?) {
+    override fun onMarkerDragStart(marker: Marker?) {
         onMarkerMoved(marker!!)
     }
 
     private fun getMarkerPosition(marker: Marker): LatLng {
-        return LatLng(marker.J().d(), marker.J().b())
+        return LatLng(marker.position.latitude, marker.position.longitude)
     }
 
     /**
@@ -340,7 +340,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
         val latRadius = (180 / 3.14159) * 0.00031354351200087795
 
         // Calculate the radius in degrees for longitude (dependent on the latitude)
-        val lonRadius = latRadius / cos(centerP.d() * (3.14159 / 180))
+        val lonRadius = latRadius / cos(centerP.latitude * (3.14159 / 180))
 
         var angle = 0
         // The loop runs 0..360 inclusive, but only the four diagonal angles are kept. With sin on
@@ -350,8 +350,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
             val angleRad = 3.14159 / 180 * angle
 
             // Calculate the latitude and longitude for each point
-            val lat = centerP.d() + (latRadius * sin(angleRad))
-            val lon = centerP.b() + (lonRadius * cos(angleRad))
+            val lat = centerP.latitude + (latRadius * sin(angleRad))
+            val lon = centerP.longitude + (lonRadius * cos(angleRad))
 
             // Keep only the diagonal points (45, 135, 225 and 315 degrees)
             if (angle % 45 == 0 && angle != 0 && angle != 90 && angle != 180 && angle != 270 && angle != 360) {
@@ -368,14 +368,14 @@ class CircleEditor : Marker.OnMarkerDragListener {
 
     private fun removeMarker(marker: Any?) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-            (marker as com.google.android.gms.maps.model.Marker).g()
+            (marker as com.google.android.gms.maps.model.Marker).remove()
         else if (mapProvider == MapProvider.MAP_PROVIDER_OSM)
             mapView!!.overlays.remove(marker)
     }
 
     private fun removeOverlay(overlay: Any?) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-            (overlay as Polygon).b()
+            (overlay as Polygon).remove()
         else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             mapView!!.overlays.remove(overlay)
         }
@@ -387,39 +387,39 @@ class CircleEditor : Marker.OnMarkerDragListener {
      */
     private fun updateMarkerRotation() {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (firstEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+            (firstEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
                 com.google.maps.android.SphericalUtil.computeDistanceBetween(
-                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
-                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).position,
+                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
-            (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+            (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
                 com.google.maps.android.SphericalUtil.computeDistanceBetween(
-                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
-                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                    (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position,
+                    (firstEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
-            (secondEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+            (secondEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
                 com.google.maps.android.SphericalUtil.computeDistanceBetween(
-                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
-                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).position,
+                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
-            (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).n(
+            (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
                 com.google.maps.android.SphericalUtil.computeDistanceBetween(
-                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).a(),
-                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).a()
+                    (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position,
+                    (secondEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (firstEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(firstEdgeMarker as Marker), getMarkerPosition(thirdEdgeMarker as Marker)).toFloat())
-            (thirdEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(thirdEdgeMarker as Marker), getMarkerPosition(firstEdgeMarker as Marker)).toFloat())
-            (secondEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(secondEdgeMarker as Marker), getMarkerPosition(fourthEdgeMarker as Marker)).toFloat())
-            (fourthEdgeMarker as Marker).Z(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(fourthEdgeMarker as Marker), getMarkerPosition(secondEdgeMarker as Marker)).toFloat())
+            (firstEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(firstEdgeMarker as Marker), getMarkerPosition(thirdEdgeMarker as Marker)).toFloat())
+            (thirdEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(thirdEdgeMarker as Marker), getMarkerPosition(firstEdgeMarker as Marker)).toFloat())
+            (secondEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(secondEdgeMarker as Marker), getMarkerPosition(fourthEdgeMarker as Marker)).toFloat())
+            (fourthEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(fourthEdgeMarker as Marker), getMarkerPosition(secondEdgeMarker as Marker)).toFloat())
         }
     }
 
@@ -432,9 +432,9 @@ class CircleEditor : Marker.OnMarkerDragListener {
             var i = 0
             if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
                 // Handle marker movement for OSM
-                val distLat = (marker as Marker).J().d() - center!!.l
-                val distLng = marker.J().b() - center!!.m
-                val newPoints = ArrayList<GeoPoint>((polygon as Polygon).N().size)
+                val distLat = (marker as Marker).position.latitude - center!!.latitude
+                val distLng = marker.position.longitude - center!!.longitude
+                val newPoints = ArrayList<GeoPoint>((polygon as OsmPolygon).actualPoints.size)
                 val iterator: Iterator<*> = markers.iterator()
 
                 if (polygon != null) {
@@ -446,47 +446,47 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 while (iterator.hasNext()) {
                     val markers = iterator.next()
                     val marker1 = markers as Marker
-                    val geoPoint = marker1.J()
-                    val newLat = geoPoint.d() + distLat
-                    val newLng = geoPoint.b() + distLng
+                    val geoPoint = marker1.position
+                    val newLat = geoPoint.latitude + distLat
+                    val newLng = geoPoint.longitude + distLng
                     val newGeoPoint = GeoPoint(newLat, newLng)
-                    marker1.Y(newGeoPoint)
+                    marker1.setPosition(newGeoPoint)
                     newPoints.add(newGeoPoint)
                     // i follows the markers list order, which showCircle builds in the same order
                     // as points, so points[i] pairs with its own corner.
                     points[i] = getMarkerPosition(marker1)
                     ++i
                 }
-                (polygon as Polygon).Y(newPoints)
+                (polygon as OsmPolygon).setPoints(newPoints)
                 val centerMarker = centerMarker as Marker
-                center = LatLng(centerMarker.J().d(), centerMarker.J().b())
-                mapView!!.overlays.add(polygon as Polygon?)
+                center = LatLng(centerMarker.position.latitude, centerMarker.position.longitude)
+                mapView!!.overlays.add(polygon as OsmPolygon?)
             } else if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
                 // On Google, a center drag clears the fill and disables corner dragging. The fill
                 // colour value itself is kept.
                 setMarkersVisible(false)
-                val distLat = (marker as com.google.android.gms.maps.model.Marker).a().l - center!!.l
-                val distLng = marker.a().m - center!!.m
+                val distLat = (marker as com.google.android.gms.maps.model.Marker).position.latitude - center!!.latitude
+                val distLng = marker.position.longitude - center!!.longitude
                 val newPoints =
-                    ArrayList<LatLng>((polygon as Polygon).a().size)
+                    ArrayList<LatLng>((polygon as Polygon).points.size)
                 val iterator: Iterator<*> = markers.iterator()
 
                 while (iterator.hasNext()) {
                     val markers = iterator.next()
                     val marker1 = markers as com.google.android.gms.maps.model.Marker
-                    val position = marker1.a()
-                    val newLat = position.l + distLat
-                    val newLng = position.m + distLng
+                    val position = marker1.position
+                    val newLat = position.latitude + distLat
+                    val newLng = position.longitude + distLng
                     val newcenter = LatLng(newLat, newLng)
-                    marker1.m(newcenter)
+                    marker1.setPosition(newcenter)
                     newPoints.add(newcenter)
                     points[i] = newcenter
-                    Log.e("points", "$i\t${(firstEdgeMarker as com.google.android.gms.maps.model.Marker).a()}")
+                    Log.e("points", "$i\t${(firstEdgeMarker as com.google.android.gms.maps.model.Marker).position}")
                     ++i
                 }
-                (polygon as Polygon).e(newPoints)
+                (polygon as Polygon).setPoints(newPoints)
                 val centerMarker = centerMarker as com.google.android.gms.maps.model.Marker
-                center = LatLng(centerMarker.a().l, centerMarker.a().m)
+                center = LatLng(centerMarker.position.latitude, centerMarker.position.longitude)
             }
         } else if (marker == fourthEdgeMarker) {
             updatePolygonFromMarkers(
@@ -530,7 +530,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
             mapView!!.overlays.add(fourthEdgeMarker as Marker?)
             mapView!!.overlays.add(centerMarker as Marker?)
             if (listener != null) {
-                listener!!.onPointsChanged(points)
+                listener!!.onSquarePointsChanged(points)
             }
         }
     }
@@ -563,9 +563,9 @@ class CircleEditor : Marker.OnMarkerDragListener {
         fillColor = fillColorHex!!
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-                (polygon as Polygon).d(Color.parseColor(fillColor))
+                (polygon as Polygon).setFillColor(Color.parseColor(fillColor))
             else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as Polygon).Q()
+                (polygon as OsmPolygon).fillPaint
                     .setColor(Color.parseColor(fillColor))
                 // The OSM view is invalidated so the new fill is redrawn.
                 mapView!!.invalidate()
@@ -592,7 +592,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 this.points = ArrayList() // Create a list to hold the points
 
                 if (center != null)
-                    makeCirclePoints(GeoPoint(center.l, center.m)).let {
+                    makeCirclePoints(GeoPoint(center.latitude, center.longitude)).let {
                         // Reorders the diagonal points so points[0..3] run bottom-left, top-left,
                         // top-right, bottom-right.
                         this.points.add(it[2]) // Bottom-left point
@@ -607,11 +607,11 @@ class CircleEditor : Marker.OnMarkerDragListener {
 
             polygon = createPolygon(this.points!!)
             if (center != null)
-                centerMarker = createMarker(center.l, center.m, 0f, centerDrawable, centerIcon)
+                centerMarker = createMarker(center.latitude, center.longitude, 0f, centerDrawable, centerIcon)
             firstEdgeMarker =
                 createMarker(
-                    this.points!![0].l,
-                    this.points!![0].m,
+                    this.points!![0].latitude,
+                    this.points!![0].longitude,
                     45f,
                     edgeDrawable,
                     edgeIcon
@@ -619,8 +619,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
             markers.add(firstEdgeMarker!!)
             secondEdgeMarker =
                 createMarker(
-                    this.points!![1].l,
-                    this.points!![1].m,
+                    this.points!![1].latitude,
+                    this.points!![1].longitude,
                     315f,
                     edgeDrawable,
                     edgeIcon
@@ -628,8 +628,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
             markers.add(secondEdgeMarker!!)
             thirdEdgeMarker =
                 createMarker(
-                    this.points!![2].l,
-                    this.points!![2].m,
+                    this.points!![2].latitude,
+                    this.points!![2].longitude,
                     225f,
                     edgeDrawable,
                     edgeIcon
@@ -637,8 +637,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
             markers.add(thirdEdgeMarker!!)
             fourthEdgeMarker =
                 createMarker(
-                    this.points!![3].l,
-                    this.points!![3].m,
+                    this.points!![3].latitude,
+                    this.points!![3].longitude,
                     135f,
                     edgeDrawable,
                     edgeIcon
@@ -656,12 +656,12 @@ class CircleEditor : Marker.OnMarkerDragListener {
         this.strokeColor = strokeColor
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-                (polygon as Polygon).d(Color.parseColor(fillColor))
-                (polygon as Polygon).f(Color.parseColor(strokeColor))
+                (polygon as Polygon).setFillColor(Color.parseColor(fillColor))
+                (polygon as Polygon).setStrokeColor(Color.parseColor(strokeColor))
             } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as Polygon).Q()
+                (polygon as OsmPolygon).fillPaint
                     .setColor(Color.parseColor(fillColor))
-                (polygon as Polygon).R()
+                (polygon as OsmPolygon).outlinePaint
                     .setColor(Color.parseColor(strokeColor))
                 mapView!!.invalidate()
             }
@@ -672,9 +672,9 @@ class CircleEditor : Marker.OnMarkerDragListener {
         this.strokeColor = strokeColor!!
         if (polygon != null) {
             if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE)
-                (polygon as Polygon).f(Color.parseColor(strokeColor))
+                (polygon as Polygon).setStrokeColor(Color.parseColor(strokeColor))
             else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                (polygon as Polygon).R()
+                (polygon as OsmPolygon).outlinePaint
                     .setColor(Color.parseColor(strokeColor))
                 mapView!!.invalidate()
             }
@@ -700,9 +700,9 @@ class CircleEditor : Marker.OnMarkerDragListener {
 
     private fun setMarkerDraggable(marker: Any, draggable: Boolean) {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            (marker as com.google.android.gms.maps.model.Marker).r(draggable)
+            (marker as com.google.android.gms.maps.model.Marker).isDraggable = draggable
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (marker as Marker).a0(draggable)
+            (marker as Marker).isDraggable = draggable
         }
     }
 
@@ -721,19 +721,19 @@ class CircleEditor : Marker.OnMarkerDragListener {
      * The padding of 150 is passed to both providers.
      */
     fun zoomToBounds(data: ArrayList<LatLng>, isAnimationEnable: Boolean) {
-        val builder = LatLngBounds.a_2()
-        val waypointsGeoPoints = ArrayList<com.google.android.gms.maps.model.BitmapDescriptor>()
+        val builder = LatLngBounds.builder()
+        val waypointsGeoPoints = ArrayList<GeoPoint>()
 
         for (point in data) {
-            builder.b(point)
-            waypointsGeoPoints.add(com.google.android.gms.maps.model.BitmapDescriptor(point.l, point.m))
+            builder.include(point)
+            waypointsGeoPoints.add(GeoPoint(point.latitude, point.longitude))
         }
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             if (isAnimationEnable) {
                 // isAnimationEnable true calls e and false calls l.
-                googleMap!!.e(CameraUpdateFactory.b(builder.a(), 150))
+                googleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             } else {
-                googleMap!!.l(CameraUpdateFactory.b(builder.a(), 150))
+                googleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 150))
             }
         } else {
             try {
@@ -742,9 +742,9 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 // once.
                 mapView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        mapView?.V(
+                        mapView?.zoomToBoundingBox(
 
-                            org.osmdroid.util.BoundingBox.c(waypointsGeoPoints),
+                            org.osmdroid.util.BoundingBox.fromGeoPoints(waypointsGeoPoints),
                             isAnimationEnable, 150
                         )
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Category-wise expense summary, filtered by vehicles and expense category, type and subtype.
  */
-public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
+public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment<ExpenseSubtypeSummaryItem>
         implements app.filter.FilterDialog.SelectionListener {
 
     private String selectedVehicleIds = "0";
@@ -133,7 +133,7 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment
     }
 
     @Override
-    public void onItemClick(TableRowProvider item) {
+    public void onItemClick(ExpenseSubtypeSummaryItem item) {
         openExpenseSubtypeDetail((ExpenseSubtypeSummaryItem) item);
     }
 

@@ -19,7 +19,7 @@ import welratec.trakzee.models.GeofenceToGeofenceSummery;
 import welratec.trakzee.reports.geofanceaddress.geofencetogeofence.GeofenceToGeofenceDetailActivity;
 
 /** Geofence-to-geofence summary report host for the table layout. */
-public final class GeofenceToGeofenceSummaryFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class GeofenceToGeofenceSummaryFragment extends BaseReportFragment<GeofenceToGeofenceSummery> implements FilterDialog2.FilterApplyListener {
     /**
      * An empty string until the filter is applied, so the first load sends no vehicle selection.
      */
@@ -124,8 +124,8 @@ public final class GeofenceToGeofenceSummaryFragment extends BaseReportFragment 
     }
 
     @Override
-    public void openDetail(TableRowProvider summery) {
-        openSummaryDetail((GeofenceToGeofenceSummery) summery);
+    public void openDetail(GeofenceToGeofenceSummery summery) {
+        openSummaryDetail(summery);
     }
 
     public void openSummaryDetail(GeofenceToGeofenceSummery summery) {

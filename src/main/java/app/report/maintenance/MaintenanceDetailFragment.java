@@ -145,8 +145,9 @@ public final class MaintenanceDetailFragment extends BaseReportFragment<Maintena
     public void onCreateOptionsMenu(@NonNull Menu menu,@NonNull MenuInflater inflater) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The base menu must be inflated first, because menu_add is looked up right after.
+        // The add action sits beside the base menu; menu_add is looked up right after.
         super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_add, menu);
         menu.findItem(R.id.menu_add).setTitle(getString(R.string.maintenance));
         // The recovery item is added only when the add item is visible, so both actions share the
         // same visibility.

@@ -74,9 +74,9 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
         ArrayList<RagScoreItem> summaryList = data instanceof ArrayList ? (ArrayList<RagScoreItem>) data : null;
         if (summaryList != null) {
             View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
-            ViewUtils.setVisible(ragScoreLine, getViewMode().getValue() == 1);
+            ViewUtils.setVisible(ragScoreLine, getViewMode().getReportMode() == 1);
             ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
-            ViewUtils.setVisible(toolbar, getViewMode().getValue() == 1);
+            ViewUtils.setVisible(toolbar, getViewMode().getReportMode() == 1);
 
             return summaryList;
         }
@@ -175,7 +175,7 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
 
     @NonNull
     @Override
-    public RagScorePresenter getPresenter() {
+    public RagScorePresenter createPresenter() {
         return new RagScorePresenter();
     }
 

@@ -18,7 +18,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ReminderStatusItem;
 
 /** Reminder-status report host for table headers and filter submission; rows open no detail. */
-public final class ReminderStatusFragment extends BaseReportFragment implements ReminderFilterDialog.FilterApplyListener {
+public final class ReminderStatusFragment extends BaseReportFragment<ReminderStatusItem> implements ReminderFilterDialog.FilterApplyListener {
 
     /**
      * These stay null until onApply runs, so the first load passes nulls to loadReminderStatus.
@@ -131,7 +131,7 @@ public final class ReminderStatusFragment extends BaseReportFragment implements 
     }
 
     @Override
-    public void openDetail(TableRowProvider summery) {
+    public void openDetail(ReminderStatusItem summery) {
         // The cast assumes every row in this table is a ReminderStatusItem.
         onStatusItemSelected((ReminderStatusItem) summery);
     }

@@ -184,13 +184,13 @@ public final class TireStatusFragment
             }
 
             @Override
-            public Object i(Object value) {
+            public Object invoke(Object value) {
                 onStatusChanged((Resource) value);
                 return Unit.INSTANCE;
             }
         }
 
-        tireStatus.g(viewLifecycleOwner, new FunctionObserver(new TireStatusObserver()));
+        tireStatus.observe(viewLifecycleOwner, new FunctionObserver(new TireStatusObserver()));
     }
 
     @Override

@@ -22,9 +22,8 @@ import welratec.trakzee.vor.activity.VorVehicleActivity
 class VorAvailableVehicleFragment :
     BaseBindingFragment<VorAvailableVehicleBinding>(VorAvailableVehicleBinding::inflate) {
 
-    override fun getScreenName(): String {
-        return "vor_available_vehicle"
-    }
+    override val screenName: String
+        get() = "vor_available_vehicle"
 
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
@@ -50,17 +49,17 @@ class VorAvailableVehicleFragment :
         // company.
         adapter?.setCheckboxBinder { position, _, isChecked ->
             // Get checked items using the getCheckedItems() method
-            val prevCheckedItems = adapter?.checkedItems
+            val prevCheckedItems = adapter?.getCheckedItems()
             // If items are checked, uncheck the clicked item when its company ID differs from a checked item's
             if (prevCheckedItems?.size!! > 0) {
                 // The clicked row is already in checkedItems, so this loop compares it with itself
                 // too; only a differing company or a missing item unchecks it.
-                for (entity in adapter?.checkedItems!!) {
+                for (entity in adapter?.getCheckedItems()!!) {
                     val adapterItem = adapter?.getItem(position)
                     if (adapterItem == null || adapterItem.companyid != entity.companyid) {
                         // The map is changed directly, so notifyAdapters below is needed to redraw
                         // the checkbox.
-                        adapter?.checkedMap!!.set(position, false)
+                        adapter?.getCheckedMap()!!.set(position, false)
                     }
                 }
             }
@@ -72,12 +71,12 @@ class VorAvailableVehicleFragment :
 
     private fun onButtonClick(it: View) {
         if (isNetworkConnected()) {
-            val checkedItem = adapter?.checkedItems
+            val checkedItem = adapter?.getCheckedItems()
             if (checkedItem?.size!! > 0) {
                 val arrInt = mutableListOf<Int>()
                 val arrString = mutableListOf<String>()
                 var companyId = 0
-                adapter?.checkedItems!!.forEach { entity ->
+                adapter?.getCheckedItems()!!.forEach { entity ->
                     arrString += entity.vehicleno!!
                     arrInt += entity.vehicleid
                     // Every checked item shares one company ID because of the checkbox rule, so

@@ -22,9 +22,8 @@ import welratec.trakzee.vor.activity.VorVehicleActivity
 class VorOnRentVehicleFragment :
     BaseBindingFragment<VorOnRentVehicleBinding>(VorOnRentVehicleBinding::inflate) {
 
-    override fun getScreenName(): String {
-        return "vor_on_rent_vehicle"
-    }
+    override val screenName: String
+        get() = "vor_on_rent_vehicle"
 
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
@@ -58,10 +57,10 @@ class VorOnRentVehicleFragment :
                 if (companyId == data.companyid && adapter?.getItem(i)?.invoiceNo == data.invoiceNo) {
                     // A row matches only when company ID and invoice number are both equal; an
                     // equal invoice number under another company does not count.
-                    adapter?.checkedMap!!.set(i, isChecked)
+                    adapter?.getCheckedMap()!!.set(i, isChecked)
                 } else {
                     // Otherwise uncheck it
-                    adapter?.checkedMap!!.set(i, false)
+                    adapter?.getCheckedMap()!!.set(i, false)
                 }
             }
 
@@ -72,12 +71,12 @@ class VorOnRentVehicleFragment :
 
     private fun onButtonClick(it: View) {
         if (isNetworkConnected()) {
-            val checkedItem = adapter?.checkedItems
+            val checkedItem = adapter?.getCheckedItems()
             if (checkedItem?.size!! > 0) {
                 val arrInt = mutableListOf<Int>()
                 val arrString = mutableListOf<String>()
                 var invoice = 0
-                adapter?.checkedItems!!.forEach { entity ->
+                adapter?.getCheckedItems()!!.forEach { entity ->
                     arrString += entity.vehicleno!!
                     arrInt += entity.vehicleid
                     // All checked rows share one invoice, so the last value stands for the whole

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentManager
 import app.binding.LayAcDetailCardBinding
-import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -82,7 +81,7 @@ class AcDetailAdapter(
             holder.binding.llMap.addView(container, 0)
             // Any existing map is removed first so only one map fragment is ever present.
             clearBackStack()
-            val mapFragment = CardMapFragment()
+            val mapFragment = CardMapFragment<AcDetailItem>()
             val bundle = Bundle()
             bundle.putSerializable("Item", getItem(holder.layoutPosition))
             mapFragment.arguments = bundle
@@ -101,6 +100,7 @@ class AcDetailAdapter(
         tvOnDuration.text = "${item.onDuration} ${mContext.getString(R.string.hrs)}"
         tvOffDuration.text = "${item.offDuration} ${mContext.getString(R.string.hrs)}"
         val cs: ConstraintSet
+        var margin: Int? = null
         if (item.isExpand) {
             ivLoc.visibility = View.VISIBLE
             llMap.visibility = View.VISIBLE
@@ -114,9 +114,9 @@ class AcDetailAdapter(
             // icon's top constraint is cleared so it is not anchored on two sides.
             cs = ConstraintSet()
             cs.clone(constraintCard)
-            cs.margin?.let { cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
+            margin?.let { cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.TOP)
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
+            margin?.let { cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.BOTTOM, llMap.id, ConstraintSet.BOTTOM)
             cs.clear(ivLoc.id, ConstraintSet.TOP)
 
@@ -128,10 +128,10 @@ class AcDetailAdapter(
             cs = ConstraintSet()
             cs.clone(constraintCard)
             // The 10dp margin applies only to the collapsed connects below.
-            cs.margin = 10.dpToPx().toInt()
-            cs.margin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, tvOnDuration.id, ConstraintSet.BOTTOM, it) }
+            margin = dpToPx(10).toInt()
+            margin?.let { cs.connect(ivLoc.id, ConstraintSet.TOP, tvOnDuration.id, ConstraintSet.BOTTOM, it) }
                 ?: cs.connect(ivLoc.id, ConstraintSet.TOP, tvOnDuration.id, ConstraintSet.BOTTOM)
-            cs.margin?.let { cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
+            margin?.let { cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP, it) }
                 ?: cs.connect(tvOnDuration.id, ConstraintSet.BOTTOM, ivLoc.id, ConstraintSet.TOP)
         }
         cs.applyTo(constraintCard)

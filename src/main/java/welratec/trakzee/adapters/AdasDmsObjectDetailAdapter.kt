@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
+import app.ui.constraint.ConstraintSetBuilder
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -130,16 +131,16 @@ class AdasDmsObjectDetailAdapter(private val mContext: AppCompatActivity) : Base
         binding.ivPlayVideo.setOnClickListener(onVideoClickListener)
 
         val expandItem = item.isExpand
-        val constraintSet: ConstraintSet
+        val constraintSet: ConstraintSetBuilder
         if(!expandItem) {
             binding.ivMap.visibility = View.VISIBLE
             binding.flMapContainer.visibility = View.GONE
             binding.ivMap.setBackgroundResource(R.drawable.ic_map_bg)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
 
             constraintSet.clone(binding.constraintCard)
             // Default margin of 10 dp; without it the elvis branches connect with no margin.
-            constraintSet.setDefaultMargin(dpToPx(10).toInt())
+            constraintSet.defaultMargin = dpToPx(10).toInt()
             constraintSet.defaultMargin?.let {
                 // Collapsed: the map image is anchored below the play button and the container is
                 // hidden.
@@ -156,7 +157,7 @@ class AdasDmsObjectDetailAdapter(private val mContext: AppCompatActivity) : Base
             // Expanded: a transparent image overlays the map container, bottom-aligned with its
             // top constraint cleared.
             binding.ivMap.setBackgroundResource(R.drawable.ic_map_transprent)
-            constraintSet = ConstraintSet()
+            constraintSet = ConstraintSetBuilder()
 
             constraintSet.clone(binding.constraintCard)
             constraintSet.defaultMargin?.let {

@@ -9,13 +9,13 @@ import app.ui2.BaseRecyclerAdapter;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.LayObjectAdasDmsSummaryItemBinding;
+import app.binding.AdasDmsSummaryItemBinding;
 import welratec.trakzee.models.AdasDmsObjectSummaryItem;
 
 /**
  * Binds one vehicle row with its ADAS and DMS event counts.
  */
-public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasDmsObjectSummaryItem, LayObjectAdasDmsSummaryItemBinding> {
+public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasDmsObjectSummaryItem, AdasDmsSummaryItemBinding> {
     public AdasDmsObjectSummaryAdapter() {
         super(Inflater.INSTANCE);
         // Filtering matches on vehicle number, the same value shown as the row's name.
@@ -26,12 +26,12 @@ public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasD
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
-            super(3, LayObjectAdasDmsSummaryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayObjectAdasDmsSummaryItemBinding;", 0);
+            super(3, AdasDmsSummaryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/AdasDmsSummaryItemBinding;", 0);
         }
 
-        public final LayObjectAdasDmsSummaryItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
+        public final AdasDmsSummaryItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
             Intrinsics.checkNotNullParameter(p1, "p0");
-            return LayObjectAdasDmsSummaryItemBinding.inflate(p1, p2, p3);
+            return AdasDmsSummaryItemBinding.inflate(p1, p2, p3);
         }
 
         @Override
@@ -52,7 +52,7 @@ public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasD
     }
 
     @Override
-    public void bindItem(LayObjectAdasDmsSummaryItemBinding binding, AdasDmsObjectSummaryItem item, int position) {
+    public void bindItem(AdasDmsSummaryItemBinding binding, AdasDmsObjectSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleName.setText(item.getVehicleNo());

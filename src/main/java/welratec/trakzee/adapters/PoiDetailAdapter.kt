@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.dpToPx
+import app.ui.helpers.StringUtilsKt.dpToPx
 import app.ui.map.CardMapFragment
 import app.ui2.BaseRecyclerAdapter
 import com.gentrax.gentrax.R
@@ -28,6 +28,15 @@ class PoiDetailAdapter(
 
     // Position of the card whose map is shown, -1 when none
     private var expandedPosition = -1
+
+    // The icon's gap to the start date, set when a card is drawn collapsed
+    private var margin: Int? = null
+
+    private fun setMargin(value: Int) {
+        margin = value
+    }
+
+    private fun getMargin(): Int? = margin
 
     /**
      * The fragment is added only once the view is attached, so the container id can be found in
@@ -87,7 +96,7 @@ class PoiDetailAdapter(
         }
     }
 
-    override fun bindDataToViews(
+    override fun bindItem(
         binding: LayAddressDetailCardBinding,
         data: POIDetailItem,
         position: Int

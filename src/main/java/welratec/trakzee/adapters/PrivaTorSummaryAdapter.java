@@ -4,7 +4,7 @@ import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
-import app.binding.LayFuelRefillDrainSummaryCardBinding;
+import app.binding.FuelRefillDrainSummaryCardBinding;
 
 import app.ui2.BaseRecyclerAdapter;
 
@@ -21,14 +21,14 @@ import welratec.trakzee.widget.chart.BaseBarHorizontalChart;
  * Shows one fuel summary card per vehicle, with a fill and drain bar chart and share bars for the
  * state durations; filtered by vehicle number.
  */
-public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSummaryItem, LayFuelRefillDrainSummaryCardBinding> {
+public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSummaryItem, FuelRefillDrainSummaryCardBinding> {
     public PrivaTorSummaryAdapter() {
         super(PrivaTorSummaryInflater.INSTANCE);
         addFilters(new PrivaTorSummaryKeySelector());
     }
 
     @Override
-    public void bindItem(LayFuelRefillDrainSummaryCardBinding binding, PrivaTorSummaryItem item, int position) {
+    public void bindItem(FuelRefillDrainSummaryCardBinding binding, PrivaTorSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNumberText.setText(item.getVehicleNumber());
@@ -41,7 +41,7 @@ public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSu
         binding.inactiveTotalDurationText.setText(item.getInactive() + " " + getContext().getString(R.string.hrs));
         binding.startFuelText.setText(item.getStartFuelLiter() + " " + getContext().getString(R.string.ltr) + ".");
         binding.endFuelText.setText(item.getLastFuelLevel() + " " + getContext().getString(R.string.ltr) + ".");
-        binding.fuelConsumedText.setText(item.getFuelConsumed() + " " + getContext().getString(R.string.ltr) + ".");
+        binding.totalConsumeText.setText(item.getFuelConsumed() + " " + getContext().getString(R.string.ltr) + ".");
         binding.idleConsumeText.setText(item.getIdleConsumed() + " " + getContext().getString(R.string.ltr) + ".");
         binding.mileageText.setText(String.valueOf(item.getFuelMileage()));
         binding.maxStoppageText.setText(item.getMaxStoppage() + " " + getContext().getString(R.string.hrs));
@@ -62,9 +62,7 @@ public final class PrivaTorSummaryAdapter extends BaseRecyclerAdapter<PrivaTorSu
         binding.inactiveChart.setFormatterArray((String[]) list.toArray(new String[0]));
         BaseBarHorizontalChart inactiveChart = binding.inactiveChart;
         Intrinsics.checkNotNullExpressionValue(inactiveChart, "binding.inactiveChart");
-        // Passes the chart as an explicit first argument, along with a default mask, so it matches
-        // a static form with default arguments.
-        BaseBarHorizontalChart.setChartData(inactiveChart, values, colors, 0, null, true, true, 12, null);
+        inactiveChart.setChartData(values, colors);
         binding.inactiveChart.getLegend().setWordWrapEnabled(true);
         ExtraUtils extraUtils = new ExtraUtils(getContext());
         // All four durations are parsed with the same helper so they share one unit before being

@@ -3,7 +3,7 @@ package welratec.trakzee.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.LayFuelRefillDrainSummaryCardBinding;
+import app.binding.FuelRefillDrainSummaryCardBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ final class PrivaTorSummaryInflater extends FunctionReferenceImpl implements Fun
     PrivaTorSummaryInflater() {
         // Arity 3 and the JVM signature describe the referenced static inflate(LayoutInflater,
         // ViewGroup, boolean) of the card binding.
-        super(3, LayFuelRefillDrainSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFuelRefillDrainSummaryCardBinding;", 0);
+        super(3, FuelRefillDrainSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FuelRefillDrainSummaryCardBinding;", 0);
     }
 
     @Override
@@ -29,8 +29,8 @@ final class PrivaTorSummaryInflater extends FunctionReferenceImpl implements Fun
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final LayFuelRefillDrainSummaryCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FuelRefillDrainSummaryCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFuelRefillDrainSummaryCardBinding.inflate(p0, p1, p2);
+        return FuelRefillDrainSummaryCardBinding.inflate(p0, p1, p2);
     }
 }

@@ -2,6 +2,7 @@ package welratec.trakzee.adapters;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ import report.overview.model.TitleItem;
 import welratec.trakzee.models.FuelEventDetailItem;
 
 /**
- * Fuel event detail table: the "show_map" column gets a pin icon, and tapping it reports the row
- * to the listener, which opens the event on a map.
+ * Fuel event detail table: the "show_map" column gets a pin icon, and tapping it hands the row to
+ * the listener's openMap, which opens the event on a map; the words "View on map" show beside it.
  */
 public final class StatusAdapterBase extends BaseTableAdapter<FuelEventDetailItem> {
     private final Context context;
@@ -29,6 +30,9 @@ public final class StatusAdapterBase extends BaseTableAdapter<FuelEventDetailIte
 
     public interface OnItemClickListener {
         void onItemClick(FuelEventDetailItem item);
+
+        /** The row's map pin was tapped. */
+        void openMap(FuelEventDetailItem item);
     }
 
     public StatusAdapterBase(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, ArrayList<TitleItem> bottomText, String cornerText, OnItemClickListener listener) {
@@ -58,11 +62,16 @@ public final class StatusAdapterBase extends BaseTableAdapter<FuelEventDetailIte
         imageView.getLayoutParams().height = size;
         imageView.getLayoutParams().width = size;
         imageView.requestLayout();
-        // Reassigned on every bind so a reused cell reports the row bound now.
-        imageView.setOnClickListener(view -> {
+        // The pin shows its word beside it; both open the map. Reassigned on every bind so a
+        // reused cell reports the row bound now.
+        textView.setText(R.string.view_on_map);
+        textView.setVisibility(View.VISIBLE);
+        View.OnClickListener openMap = view -> {
             if (listener != null) {
-                listener.onItemClick(item);
+                listener.openMap(item);
             }
-        });
+        };
+        imageView.setOnClickListener(openMap);
+        textView.setOnClickListener(openMap);
     }
 }

@@ -206,8 +206,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     private var isAutoFollow: Boolean = true
     private var totalDuration: String = ""
 
-    private var alMarkerDetail = ArrayList<PlayBackMarkerDetail<*>>()
-    private var alDataPointMarkerDetail = ArrayList<PlayBackMarkerDetail<*>>()
+    // The trip's marker list under the name addTripMarkers and the area view use: setPlaybackItem clears, sorts and flags it as markerDetails2.
+    private val alMarkerDetail get() = markerDetails2
+    // The trip's data points (addPathMarkers fills them as dataPointDetails).
+    private val alDataPointMarkerDetail get() = dataPointDetails
     private var loadCount = 0
     private lateinit var htDateWiseTripData: Hashtable<String, HeaderValues>
 
@@ -1263,8 +1265,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     }
 
     private fun addTripMarkers(playback: TripWisePlaybackItem, currentTrip: TripWisePlaybackItem.Trip?, potentialOnly: Boolean) {
-        // The counters are reset on every call, yet alMarkerDetail is never cleared here, so
-        // repeated calls append after earlier entries and numbering restarts at 1.
+        // The counters are reset on every call; setPlaybackItem clears the list (markerDetails2) before.
         markerRadius = 0
         alertCount = 0
         alertIndex = 0
@@ -2013,7 +2014,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                                 getBinding().layBottomSheet.tvIdleDuration.text =
                                     "${info.idleDuration} ${getString(R.string.hrs)}"
 
-                                val totalTime = parseMinutes(info.time)
+                                // At least 1 so an empty trip (00:00) gives 0 % bars instead of failing before its message.
+                                val totalTime = parseMinutes(info.time).coerceAtLeast(1)
                                 val runningTime =
                                     parseMinutes(info.runningDuration)
                                 val stopTime = parseMinutes(info.stopDuration)

@@ -221,4 +221,30 @@ public final class AttachmentItem implements Serializable {
     public boolean getHasUrl() {
         return url != null && !url.isEmpty();
     }
+
+    /** The document's id on the server (document_id). */
+    public int getId() {
+        return documentId;
+    }
+
+    /** A document already on the server (uploaded). */
+    public boolean isSaved() {
+        return isUploaded;
+    }
+
+    /** The document's name as the add-object screen sends it. */
+    public String getDocumentName() {
+        return name;
+    }
+
+    /** Marks a loaded document as chosen for the object. */
+    private boolean isSelected;
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
 }

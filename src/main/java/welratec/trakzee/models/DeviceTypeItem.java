@@ -18,6 +18,7 @@ public final class DeviceTypeItem implements Serializable {
     @SerializedName("is_alphanumeric") private boolean isAlphanumeric;
     @SerializedName("is_device_type_camera") private boolean isDeviceTypeCamera;
     @SerializedName("no_of_channels") private int noOfChannels;
+    @SerializedName("port_number") private Integer portNumber;
 
     public DeviceTypeItem() {
     }
@@ -111,5 +112,10 @@ public final class DeviceTypeItem implements Serializable {
 
     public boolean component3() {
         return isCheck;
+    }
+
+    /** The server port the device model reports to. */
+    public Integer getPortNumber() {
+        return portNumber;
     }
 }

@@ -60,6 +60,15 @@ public final class ExpenseSubTypeSummaryDetail {
         public static final String REFERENCE_NUMBER = "reference_number";
         public static final String VEHICLE = "vehicle";
         public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+        /** Static forms of the Companion members, for Kotlin callers. */
+        public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
+            return Companion.getTitleItems(context, alCustomizedReportItem);
+        }
+
+        public static ArrayList<TitleItem> getAlTitleItem() {
+            return alTitleItem;
+        }
         /**
          * Shared by every instance. getTitleItems rebuilds it, and getTableRowData on every row
          * reads it.

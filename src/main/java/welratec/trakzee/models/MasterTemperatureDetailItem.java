@@ -32,6 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MasterTemperatureDetailItem implements Serializable, TableRowProvider {
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.getTitleItems, for Kotlin callers. */
+    public static ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
+        return Companion.getTitleItems(context, alCustomizedReportItem);
+    }
     public static final String AVERAGE_HUMIDITY = "average_humidity";
     public static final String AVG_TEMPERATURE = "average_temperature";
     public static final String DATE = "date";

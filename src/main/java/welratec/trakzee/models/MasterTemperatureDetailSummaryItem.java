@@ -28,6 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MasterTemperatureDetailSummaryItem implements Serializable, TableRowProvider {
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.getTitleItems, for Kotlin callers. */
+    public static ArrayList<TitleItem> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
     @SerializedName("start_location")
     @Expose
     private String location = "";

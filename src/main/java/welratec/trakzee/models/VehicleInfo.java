@@ -10,6 +10,8 @@ public final class VehicleInfo implements Serializable {
     @SerializedName("vehicle_id") private int vehicleId;
     @SerializedName("imei_no") private long imeiNo;
     @SerializedName("vehicle_status") private String vehicleStatus = "";
+    @SerializedName("lat") private double lat;
+    @SerializedName("lng") private double lng;
 
     public int getVehicleId() {
         return vehicleId;
@@ -21,5 +23,13 @@ public final class VehicleInfo implements Serializable {
 
     public String getVehicleStatus() {
         return vehicleStatus;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
     }
 }

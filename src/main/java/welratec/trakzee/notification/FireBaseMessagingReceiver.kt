@@ -5,8 +5,6 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import kotlin.text.StringsKt
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,12 +35,13 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 val requestParams = RequestParams(
                     createHelper().userId,
                     createHelper().selectedProjectId,
-                    extraFilter = JsonObject().apply {
-                        O("package", "com.example.fleettrack")
-                        O("imei_no", createHelper().deviceId)
-                        O("device_type", "android")
-                        O("fcm_key", createHelper().fcmToken)
-                        O("app_version", "2.25.0")
+                    "0", "0", "0", "0", "", "", "", false, "", "",
+                    JsonObject().apply {
+                        addProperty("package", "com.example.fleettrack")
+                        addProperty("imei_no", createHelper().deviceId)
+                        addProperty("device_type", "android")
+                        addProperty("fcm_key", createHelper().fcmToken)
+                        addProperty("app_version", "2.25.0")
                     }
                 )
                 val response = getVtsService().updateFcmToken(requestParams)
@@ -57,7 +56,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
             // server settings changed
             -1 -> {
                 val baseUrl = data["base_url"].orEmpty()
-                if (baseUrl.t()) {
+                if (baseUrl.isNotBlank()) {
                     ApiClientProvider.resetInstance()
                     helper.baseUrl = baseUrl
                 }
@@ -76,7 +75,7 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.IO) {
                         val appDatabase = AppDatabase.getInstance(VTSApplication.getInstance())
-                        appDatabase.fenveMexDao().deleteByScreenId(screenId)
+                        appDatabase.getHeaderDao().deleteByScreenId(screenId)
                     }
                 }
             }
@@ -95,10 +94,10 @@ class FireBaseMessagingReceiver : FirebaseMessagingService() {
     ) {
         try {
             val builder = notificationHelper?.buildNotification(
-                helper, title, body, sound, voiceMsg, alertType, vehicleId, vehicleNo, advertisementUrl
+                helper, title.orEmpty(), body.orEmpty(), sound.orEmpty(), voiceMsg.orEmpty(), alertType, vehicleId, vehicleNo, advertisementUrl
             )
             val m = System.currentTimeMillis().toInt()
-            notificationHelper?.notificationManager?.notify(m, builder?.build())
+            notificationHelper?.getNotificationManager()?.notify(m, builder?.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

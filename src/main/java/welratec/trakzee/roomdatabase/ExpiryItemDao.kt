@@ -2,6 +2,7 @@ package welratec.trakzee.roomdatabase
 
 import androidx.room.Dao
 import androidx.room.Query
+import welratec.trakzee.models.AttachmentItem
 
 /**
  * Room access for the attachment_detail table (documents of an object with their expiry dates,
@@ -12,4 +13,7 @@ interface ExpiryItemDao {
 
     @Query("DELETE FROM attachment_detail")
     suspend fun deleteAll(): Int
+
+    /** Stores the documents still to be uploaded (is_sync 0) in attachment_detail. */
+    suspend fun update(documents: List<AttachmentItem>)
 }

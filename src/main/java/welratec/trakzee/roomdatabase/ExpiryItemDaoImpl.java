@@ -9,7 +9,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import welratec.trakzee.models.AttachmentItem;
 
 /**
  * Room access for the attachment_detail table.
@@ -47,6 +49,36 @@ public final class ExpiryItemDaoImpl implements ExpiryItemDao {
                 } finally {
                     database.endTransaction();
                     deleteAllStatement.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object update(List<AttachmentItem> documents, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    SupportSQLiteStatement statement = database.compileStatement("INSERT INTO attachment_detail (vehicle_id, company_id, attachment_id, attachment_type, attachment_document_type, document_name, attachment_name, attachment_path, attachment_issue_date, attachment_expire_date, is_sync) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)");
+                    for (AttachmentItem item : documents) {
+                        statement.bindLong(1, item.getVehicleId());
+                        statement.bindLong(2, item.getCompanyId());
+                        statement.bindLong(3, item.getDocumentId());
+                        statement.bindLong(4, item.getType());
+                        statement.bindLong(5, item.getDocumentTypeId());
+                        statement.bindString(6, item.getDocumentTypeName());
+                        statement.bindString(7, item.getFileName());
+                        statement.bindString(8, item.getPath());
+                        statement.bindString(9, item.getIssueDate());
+                        statement.bindString(10, item.getExpiryDate());
+                        statement.executeInsert();
+                    }
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
                 }
             }
         }, continuation);

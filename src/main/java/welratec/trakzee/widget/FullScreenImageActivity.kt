@@ -28,50 +28,50 @@ class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(Act
         // Type 0 is shown as an image with a progress view; any other type only shows the
         // alternate view.
         if (item.type == 0) {
-            binding.e.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.tvNoPreview.visibility = View.GONE
+            binding.pbLoading.visibility = View.VISIBLE
             val file: String = item.getUrl()
             val imageUrl = if (item.hasUrl) item.getUrl() else file
-            Glide.with(this).m().load(imageUrl)
-                .j0(ObjectKey(System.currentTimeMillis()))
-                .o().m(R.drawable.kyc_placeholder)
-                .E0(object : RequestListener<Bitmap?> {
-                    override fun a(
+            Glide.with(this).asBitmap().load(imageUrl)
+                .signature(ObjectKey(System.currentTimeMillis()))
+                .fitCenter().error(R.drawable.kyc_placeholder)
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap?>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The progress view is hidden on failure too; returning false lets Glide
                         // show the error drawable.
-                        binding.g.visibility = View.GONE
+                        binding.pbLoading.visibility = View.GONE
                         return false
                     }
 
-                    override fun b(
-                        resource: Bitmap?,
-                        model: Any?,
-                        target: Target<Bitmap?>?,
-                        dataSource: DataSource?,
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        model: Any,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide still set the bitmap on the target.
-                        binding.g.visibility = View.GONE
+                        binding.pbLoading.visibility = View.GONE
                         return false
                     }
                 })
-                .into(binding.d)
+                .into(binding.ivImage)
         } else {
-            binding.e.visibility = View.VISIBLE
+            binding.tvNoPreview.visibility = View.VISIBLE
         }
-        binding.i.text =
+        binding.tvIssueDate.text =
             "Issue Date: " + if ((item.issueDate == "")) "--" else item.issueDate
-        binding.h.text = "Expire Date: " + item.expireDate
+        binding.tvExpireDate.text = "Expire Date: " + item.expireDate
 
-        binding.b.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.c.setOnClickListener {
+        binding.ivEdit.setOnClickListener {
             // This screen closes before the dialog opens, so going back from the dialog does not
             // return here.
             finish()

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class VideoPlayerInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityVideoPlayerBinding> {
+final class VideoPlayerInflater extends FunctionReferenceImpl implements Function1 {
     public static final VideoPlayerInflater INSTANCE = new VideoPlayerInflater();
 
     VideoPlayerInflater() {
@@ -16,8 +16,8 @@ final class VideoPlayerInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final ActivityVideoPlayerBinding invoke(LayoutInflater p0) {
+    public final Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityVideoPlayerBinding.inflate(p0);
+        return ActivityVideoPlayerBinding.inflate((LayoutInflater) p0);
     }
 }

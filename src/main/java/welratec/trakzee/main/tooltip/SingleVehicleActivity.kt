@@ -2,6 +2,7 @@ package welratec.trakzee.main.tooltip
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseMapActivity
@@ -10,6 +11,8 @@ import app.binding.ActivitySingleVehicleBinding
 import app.binding.MainViewBinding
 import app.dialog.LiveTrackingClient
 import app.ui2.VehicleTooltipPanel
+import app.vehicleoptions.VehicleOptionsDialog
+import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +50,8 @@ class SingleVehicleActivity :
     private lateinit var tooltipPanel: VehicleTooltipPanel
     private var liveClient: LiveTrackingClient? = null
     private var tooltipBean: TooltipBean? = null
+    /** Set by the options dialog's follow: each live position then moves the map to the vehicle. */
+    private var following = false
     private val viewModel by lazy { ViewModelProvider(this)[TooltipViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +77,21 @@ class SingleVehicleActivity :
         }
         vehicle?.let { viewModel.loadVehicleToolTipData(it.vehicleId, null, null) }
         startLiveUpdates()
+        findViewById<View>(R.id.btnVehicleOptions).setOnClickListener {
+            VehicleOptionsDialog({ onVehicleOption(it.id) }, true, false, true).show(supportFragmentManager, "vehicleOptions")
+        }
+    }
+
+    /** The options dialog's ids: 1 follow, 19 widget settings, 20 send command (the vehicle's command screen). */
+    fun onVehicleOption(id: Int) {
+        when (id) {
+            1 -> {
+                following = true
+                currentLatLng?.let { moveToLocation(it) }
+            }
+            19 -> startActivity(Intent(this, TooltipWidgetArrangementActivity::class.java))
+            20 -> openCommand(BootActivity::class.java)
+        }
     }
 
     /** Follows the vehicle over MQTT (the broker the login's mqtt info names); each position moves its marker. */
@@ -131,6 +151,7 @@ class SingleVehicleActivity :
         if (markerInfo != null && distance > 0) {
             updateMarkerPosition(markerInfo, position, ImageHelper(this).createRotatedVehicleMarker(model.vehicleType, model.vehicleStatus, model.vehicleNumber, model.angle.toFloat()))
         }
+        if (following) moveToLocation(position)
         currentLatLng = position
     }
 

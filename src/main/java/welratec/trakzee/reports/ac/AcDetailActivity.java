@@ -114,6 +114,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
             AcSummaryItem acSummaryItem = (AcSummaryItem) acSummaryData;
             setColumnCount(acSummaryItem.getVehicleId());
             setEndText(acSummaryItem.getVehicleNo());
+            vehicleNo = acSummaryItem.getVehicleNo();
             getStartCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
             getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
@@ -129,7 +130,7 @@ public final class AcDetailActivity extends BaseReportDetailActivity<AcDetailIte
 
     @NonNull
     @Override
-    public Pair<Integer, Integer> shimmerCount() {
+    public Pair<Integer, Integer> getShimmerCount() {
         // The shimmer placeholder layout is shown 4 times while loading.
         return new Pair<>(R.layout.lay_ac_detail_card_shimmer_item, 4);
     }

@@ -43,7 +43,7 @@ class AcDetailMapActivity :
         setupToolbar()
         enableHomeUp()
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
-        bsTrip.Q0(true)
+        bsTrip.isHideable = true
 
         alPath = ArrayList()
         markerHelper = ImageHelper(this)
@@ -73,14 +73,14 @@ class AcDetailMapActivity :
     }
 
     private fun storePanelHeight() {
-        panelHeight = binding.panelBottomSheet.peekView.height
+        panelHeight = binding.panelBottomSheet.layoutPeek.height
     }
 
     private fun setPanelPeek() {
         // Peek is set after the new start and end text is laid out, so the collapsed sheet fits
         // it.
-        bsTrip.M0(binding.panelBottomSheet.peekView.height)
-        bsTrip.R0(BottomSheetBehavior.STATE_COLLAPSED)
+        bsTrip.peekHeight = binding.panelBottomSheet.layoutPeek.height
+        bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     private fun loadTripPath() {
@@ -102,13 +102,13 @@ class AcDetailMapActivity :
 
         setLoading(true)
         vtsService.getPathData(preferences.userId, vehicleId, fromDate, toDate)
-            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<PathDataModel>>(this) {
                 override fun onSuccess(response: ApiResponse<PathDataModel>) {
                     // Replaces the whole path list; the cast throws if the result is not an
                     // ArrayList.
-                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData) as ArrayList<LatLng>
+                    alPath = com.google.maps.android.PolyUtil.decode(response.data?.pathData ?: "") as ArrayList<LatLng>
 
                     binding.panelBottomSheet.tvStartInfo.text =
                         "${response.data?.startInfo?.departTime} ${response.data?.startInfo?.location}"
@@ -116,7 +116,7 @@ class AcDetailMapActivity :
                         "${response.data?.endInfo?.reachedTime} ${response.data?.endInfo?.location}"
 
                     drawRoute()
-                    binding.panelBottomSheet.peekView.post { setPanelPeek() }
+                    binding.panelBottomSheet.layoutPeek.post { setPanelPeek() }
                 }
             })
     }

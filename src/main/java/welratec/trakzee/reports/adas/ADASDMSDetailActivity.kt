@@ -44,7 +44,7 @@ class ADASDMSDetailActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
     override fun onMapInitialized() {
         try {
             // Add custom marker
-            MapController.addMarker(this,LatLng(item.lat,item.lon),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
+            addMarker(LatLng(item.lat,item.lon),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
 
             // Zoom to the event location
             zoomToCoordinates(item.lat, item.lon)

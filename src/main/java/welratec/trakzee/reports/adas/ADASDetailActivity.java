@@ -15,7 +15,6 @@ import kotlin.Unit;
 
 import app.base.Resource;
 
-import app.reports.ReportItem;
 
 import report.overview.model.TitleItem;
 
@@ -29,12 +28,13 @@ import app.reports.BaseReportDetailActivity;
 
 import welratec.trakzee.models.ADASDetailModel;
 import welratec.trakzee.models.ADASSummaryModel;
+import welratec.trakzee.models.Header;
 
 /**
  * Raw-typed detail screen for one ADAS summary entry; it fills its table from an event LiveData
  * instead of a card adapter, which is why createAdapter returns null.
  */
-public final class ADASDetailActivity extends BaseReportDetailActivity implements AdasEventTable.AdasEventListener {
+public final class ADASDetailActivity extends BaseReportDetailActivity<ADASDetailModel.AdasEventDetail> implements AdasEventTable.AdasEventListener {
 
     @Override
     public String getSubjectLabel() {
@@ -78,7 +78,7 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
 
     @NonNull
     @Override
-    public ArrayList buildTitleItems(@NonNull List headers) {
+    public ArrayList<TitleItem> buildTitleItems(@NonNull List<Header> headers) {
         return ADASDetailModel.AdasEventDetail.Companion.getTitleItems(this, headers);
     }
 
@@ -93,9 +93,8 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
     }
 
     @Override
-    public void onRowClick(ReportItem item) {
-        // The cast assumes every row this table reports is an AdasEventDetail.
-        onEventClick((ADASDetailModel.AdasEventDetail) item);
+    public void onRowClick(ADASDetailModel.AdasEventDetail item) {
+        onEventClick(item);
     }
 
     public void onEventClick(ADASDetailModel.AdasEventDetail item) {
@@ -110,7 +109,7 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
     public void onDataReady() {
         // Every call adds a new observer wrapper; since onFilterChanged calls this method, each
         // filter change registers one more.
-        reportViewModel().getEventLiveData().observe(this, new ADASDetailObserver(event -> {
+        getBaseReportViewModel().getEventLiveData().observe(this, new ADASDetailObserver(event -> {
             hideLoading();
 
             if (event instanceof Resource.Success) {
@@ -137,8 +136,8 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
             ADASSummaryModel.AdasEventSummary adasSummaryItem = (ADASSummaryModel.AdasEventSummary) adasSummaryData;
             pId = adasSummaryItem.getPId();
             driverName = adasSummaryItem.getDriver();
-            startCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
-            endCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
+            getStartCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
+            getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
         }
         onDataReady();
@@ -153,10 +152,10 @@ public final class ADASDetailActivity extends BaseReportDetailActivity implement
     public void reloadData() {
         // The request uses pId and the filter state only; the calendars set in onFilterChanged are
         // not passed in.
-        reportViewModel().loadEventDetails(pId, filterState());
+        getBaseReportViewModel().loadEventDetails(pId, getFilterState());
         BaseTableAdapter<ADASDetailModel.AdasEventDetail> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.clearItems();
+            tableAdapter.clearData();
         }
     }
 }

@@ -49,7 +49,7 @@ class ADASDetailMapActivity : BaseMapActivity<ActivityAdasdetailMapBinding>(Acti
             zoomToCoordinates(item.lat, item.lng)
             
             // Add custom marker
-            MapController.addMarker(this,LatLng(item.lat,item.lng),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
+            addMarker(LatLng(item.lat,item.lng),createMarkerBitmap(),offsetX = 0.5f, offsetY = 1.0f)
 
 
             binding.topLayout.locationText.text = item.location

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.binding.AdasImageVideoBinding
-import helpers.loadImage
+import app.ui.helpers.ImageViewUtilsKt
 import app.ui2.BaseActivity
 import cn.nodemedia.NodePlayer
 import com.bumptech.glide.load.DataSource
@@ -162,12 +162,13 @@ class ADASImageVideoActivity : BaseActivity<AdasImageVideoBinding>(AdasImageVide
         // on and nothing loads.
         if (isLocationEnabled()) {
             binding.layImage.progressBar.visibility = View.VISIBLE
-            binding.layImage.ivAdasImage.loadImage(
+            ImageViewUtilsKt.loadImage(
+                binding.layImage.ivAdasImage,
                 imageURL,
                 object : RequestListener<Bitmap> {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        model: Any?,
+                        model: Any,
                         target: Target<Bitmap>,
                         dataSource: DataSource,
                         isFirstResource: Boolean
@@ -215,7 +216,7 @@ class ADASImageVideoActivity : BaseActivity<AdasImageVideoBinding>(AdasImageVide
 
                     1102 -> {
                         binding.layVideo.nodePlayerView.post {
-                            hideLoading()
+                            hideVideoLoading()
                         }
                     }
 
@@ -235,7 +236,7 @@ class ADASImageVideoActivity : BaseActivity<AdasImageVideoBinding>(AdasImageVide
         }
     }
 
-    private fun hideLoading() {
+    private fun hideVideoLoading() {
         binding.layVideo.layLoading.visibility = View.GONE
     }
 

@@ -143,8 +143,8 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
             vehicleId = adasSummaryItem.getVehicleID();
             vehicleIds = adasSummaryItem.getVehicleIds();
 
-            startCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
-            endCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
+            getStartCalendar().setTimeInMillis(getIntent().getLongExtra("from", 0));
+            getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
         }
 
@@ -179,10 +179,10 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
     public void reloadData() {
         // Old rows are cleared right after the request is started, so stale data is not shown next
         // to the new results.
-        reportViewModel().loadDmsDetails(startCalendar(), endCalendar(), entityId, filterState(), vehicleIds);
+        getBaseReportViewModel().loadDmsDetails(getStartCalendar(), getEndCalendar(), entityId, getFilterState(), vehicleIds);
         BaseTableAdapter<AdasDmsObjectDetailItem> tableAdapter = getTableAdapter();
         if (tableAdapter != null) {
-            tableAdapter.clearItems();
+            tableAdapter.clearData();
         }
 
         BaseRecyclerAdapter<AdasDmsObjectDetailItem, ?> cardAdapter = getCardAdapter();
@@ -193,7 +193,7 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
 
     @NonNull
     @Override
-    public Pair<Integer, Integer> shimmerCount() {
+    public Pair<Integer, Integer> getShimmerCount() {
         return new Pair<>(R.layout.lay_adas_dms_detail_card_shimmer_item, 5);
     }
 
@@ -201,7 +201,7 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
     public void onDataReady() {
         // Each call adds a new observer, so repeated onFilterChanged calls stack up observers on
         // the same LiveData.
-        LiveData dmsObjectLiveData = reportViewModel().getDmsObjectLiveData();
+        LiveData dmsObjectLiveData = getBaseReportViewModel().getDmsObjectLiveData();
         dmsObjectLiveData.observe(this, new AdasDmsDriverObserver(it -> {
             hideLoading();
 

@@ -11,7 +11,7 @@ private object AddAlertBindingFactory :
             "inflate",
             "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityAddAlertBinding;",
             0
-      ), (LayoutInflater) -> AddAlertBinding {
+      ), (LayoutInflater) -> Any? {
 
       override fun invoke(p1: LayoutInflater): AddAlertBinding = AddAlertBinding.inflate(p1)
 }

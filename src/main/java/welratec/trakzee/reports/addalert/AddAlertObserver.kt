@@ -11,8 +11,7 @@ private class AddAlertObserver(private val function: (Any?) -> Unit) :
       Observer<Any?>,
       FunctionAdapter {
 
-      override val functionDelegate: Function<*>
-            get() = function
+      override fun getFunctionDelegate(): Function<*> = function
 
       override fun equals(other: Any?): Boolean {
             val thisFunction = functionDelegate

@@ -15,7 +15,7 @@ private object AddAnnouncementBindingFactory :
             "inflate",
             "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityAddAnnouncementBinding;",
             0
-      ), (LayoutInflater) -> AddAnnouncementBinding {
+      ), (LayoutInflater) -> Any? {
 
       override fun invoke(p1: LayoutInflater): AddAnnouncementBinding = AddAnnouncementBinding.inflate(p1)
 

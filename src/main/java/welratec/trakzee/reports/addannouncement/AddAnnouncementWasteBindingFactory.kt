@@ -15,7 +15,7 @@ private object AddAnnouncementWasteBindingFactory :
             "inflate",
             "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityAddAnnouncementWasteBinding;",
             0
-      ), (LayoutInflater) -> AddAnnouncementBinding2 {
+      ), (LayoutInflater) -> Any? {
 
       override fun invoke(p1: LayoutInflater): AddAnnouncementBinding2 = AddAnnouncementBinding2.inflate(p1)
 

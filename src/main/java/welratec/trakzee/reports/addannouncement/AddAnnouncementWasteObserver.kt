@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class AddAnnouncementWasteObserver(private val function: (Any?) -> Unit) : Observer<Any?> ,
       FunctionAdapter {
 
-      override val functionDelegate: Function<*>
-            get() = function
+      override fun getFunctionDelegate(): Function<*> = function
 
       override fun equals(other: Any?): Boolean {
             val thisFunction = functionDelegate

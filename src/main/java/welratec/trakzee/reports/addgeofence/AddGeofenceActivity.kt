@@ -50,7 +50,7 @@ import app.dialog.DialogHelper
 import app.map.polygon.CircleEditor
 import app.map.polygon.CircleOverlayController
 import app.map.polygon.PolygonDrawer
-import app.ui.helpers.showError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -124,6 +124,9 @@ class AddGeofenceActivity :
             ActivityResultContracts.StartActivityForResult()
         ) { result -> handlePlaceResult(result.resultCode, result.data) }
 
+    /** The shared data of the main screen (geofence groups, the stored geofences). */
+    fun getActivityDataViewModel(): MainViewModel = dataViewModel
+
     private fun init() {
         setupToolbar()
         enableHomeUp()
@@ -134,7 +137,7 @@ class AddGeofenceActivity :
         mPlaceSearchDialog = PlaceSearchDialog(this, R.style.FullScreenDialogFilter, placeViewModel)
         mPlaceSearchDialog.setSearchHint(getString(R.string.search_type))
         mPlaceSearchDialog.setOnPlaceSelectedListener { checkId, checkedName ->
-            placeViewModel.fetchPlaceCoordinates(checkId, checkedName)
+            placeViewModel.loadPlaceCoordinates(checkId, checkedName)
         }
         alCompany = ArrayList()
         geofenceTypeList = ArrayList()
@@ -145,7 +148,7 @@ class AddGeofenceActivity :
             val item = intent.getSerializableExtra("geofenceItem") as GeofenceSummaryItem
             geofenceId = item.geofenceId.toString()
             action = "update"
-            binding.rdTvCompany.setDisabled(true)
+            binding.rdTvCompany.updateValueTextState(true, true)
         } else {
             binding.rdTvCompany.setOnValueTextViewClick {
                 // Throws if the dialog or its adapter is null, because of !!. The dialog opens
@@ -160,7 +163,7 @@ class AddGeofenceActivity :
         binding.rdTvGroup?.setOnValueTextViewClick {
             // Same guard as the company field. The dialog is created later in init(), but this
             // only runs on a tap, by which point it exists.
-            if (groupDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            if (groupDialog?.getAdapter()?.items?.size!! > 0) {
                 groupDialog?.show()
                 mViewModel.setSelectionChanged(true)
             }
@@ -174,11 +177,11 @@ class AddGeofenceActivity :
         // The radius is progress * 10, so the maximum of 10000 allows up to 100000.
         binding.seekBarRadius.max = 10000
         binding.seekBarRadius.setOnSeekBarChangeListener(this)
-        binding.rdTvDescription.setTextWatcher(this)
-        binding.rdTvGeofenceName.setTextWatcher(this)
+        binding.rdTvDescription.getValueEditText().addTextChangedListener(this)
+        binding.rdTvGeofenceName.getValueEditText().addTextChangedListener(this)
         companyDialog = SingleSelectDialog(this, R.style.FullScreenDialogFilter).apply {
             setOnItemSelectedListener(object : StringPairCallback {
-                override fun onItemSelected(checkId: String, checkName: String) {
+                override fun onStringPairResult(checkId: String, checkName: String) {
                     binding.rdTvCompany.setValueText(checkName)
                     hasChanges = true
                     mViewModel.setCompanyName(checkName)
@@ -203,9 +206,9 @@ class AddGeofenceActivity :
             getString(R.string.geofence_group_name),
             getString(R.string.enter_geofence_group_name)
         ).apply {
-            setDialogTitle(getString(R.string.geofence_group))
-            setOnItemSelectedListener { id, checkName ->
-                binding.rdTvGroup?.setValueText(checkName)
+            setTitle(getString(R.string.geofence_group))
+            setSelectionListener { id, checkName ->
+                this@AddGeofenceActivity.binding.rdTvGroup?.setValueText(checkName)
                 hasChanges = true
                 mViewModel.setGroupName(checkName)
                 mViewModel.setGroupId(id.toString())
@@ -214,7 +217,7 @@ class AddGeofenceActivity :
         }
         typeDialog = SingleSelectDialog(this, R.style.FullScreenDialogFilter).apply {
             setOnItemSelectedListener(object : StringPairCallback {
-                override fun onItemSelected(checkId: String, checkName: String) {
+                override fun onStringPairResult(checkId: String, checkName: String) {
                     binding.rdTvType.setValueText(checkName)
                     resetMapOverlays()
                     mViewModel.setGeofenceType(checkId.toInt())
@@ -228,7 +231,7 @@ class AddGeofenceActivity :
         }
         toleranceDialog = SingleSelectDialog(this, R.style.FullScreenDialogFilter).apply {
             setOnItemSelectedListener(object : StringPairCallback {
-                override fun onItemSelected(checkId: String, checkName: String) {
+                override fun onStringPairResult(checkId: String, checkName: String) {
                     binding.rdTvTolerance.setValueText(checkName)
                     mViewModel.setTolerance(checkName)
                     hasChanges = true
@@ -239,7 +242,7 @@ class AddGeofenceActivity :
         }
         categoryDialog = SingleSelectDialog(this, R.style.FullScreenDialogFilter).apply {
             setOnItemSelectedListener(object : StringPairCallback {
-                override fun onItemSelected(checkId: String, checkName: String) {
+                override fun onStringPairResult(checkId: String, checkName: String) {
                     binding.rdTvCategory.setValueText(checkName)
                     mViewModel.setCategoryName(checkName)
                     mViewModel.setCategoryId(checkId)
@@ -273,18 +276,18 @@ class AddGeofenceActivity :
                 categoryDialog?.show()
             }
         }
-        placeViewModel.getSuggestions().observe(this) {
+        placeViewModel.placeSearchData.observe(this) {
             when (it) {
                 is Resource.Success -> {
                     mPlaceSearchDialog.setSuggestions(it.data.suggestions)
                 }
                 is Resource.Error -> {
-                    it.showError(this)
+                    showStateError(it, this)
                 }
                 else -> {}
             }
         }
-        placeViewModel.getPlaceCoordinates().observe(this) {
+        placeViewModel.placeCoordinatesData.observe(this) {
             when (it) {
                 is Resource.Success -> {
                     it.data.locations?.also { locations ->
@@ -347,7 +350,7 @@ class AddGeofenceActivity :
                 is Resource.Success -> {
                     // Groups are cleared before each refill, so changing company never mixes
                     // groups from two companies.
-                    groupDialog?.getAdapter()?.clearData()
+                    groupDialog?.getAdapter()?.clearItems()
                     if (it.data.size > 0) {
                         var name = ""
                         for (item in it.data) {
@@ -366,13 +369,13 @@ class AddGeofenceActivity :
                         }
                         val groupId = mViewModel.getGroupId()
                         // A group id that is not numeric is passed as 0.
-                        groupDialog?.setListData(it.data, groupId.toIntOrNull() ?: 0)
+                        groupDialog?.setItems(it.data, groupId.toIntOrNull() ?: 0)
                     } else {
                         binding.rdTvGroup?.setValueText(getString(R.string.no_record_found))
                     }
                 }
                 is Resource.Error -> {
-                    it.showError(this)
+                    showStateError(it, this)
                 }
                 else -> {
                 }
@@ -381,7 +384,7 @@ class AddGeofenceActivity :
 
     }
 
-    override fun onPolygonPointsChanged(list: List<Any>?) {
+    override fun onPointsChanged(list: List<Any>) {
         list?.let {
             if (it.isNotEmpty()) {
                 binding.ivUndo.show()
@@ -389,7 +392,7 @@ class AddGeofenceActivity :
                 binding.ivUndo.hide()
             }
             // On OSM the drawn flag follows whether any polygon points exist, except for circles.
-            if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_OSM && mViewModel.getGeofenceType() != 1)
+            if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_OSM && mViewModel.getGeofenceType() != 1)
                 mViewModel.setGeofenceDrawn(it.isNotEmpty())
         }
     }
@@ -401,8 +404,8 @@ class AddGeofenceActivity :
         if (action.equals("update", true)) {
             // In update mode the watchers are attached again after the values are set. Whether
             // this adds a second listener depends on setTextWatcher.
-            binding.rdTvDescription.setTextWatcher(this)
-            binding.rdTvGeofenceName.setTextWatcher(this)
+            binding.rdTvDescription.getValueEditText().addTextChangedListener(this)
+            binding.rdTvGeofenceName.getValueEditText().addTextChangedListener(this)
         }
         if (mViewModel.getSearchedLocation() != null) {
             searchMarker = addMarker(
@@ -432,7 +435,7 @@ class AddGeofenceActivity :
                 1 -> {
                     val radius = mViewModel.getRegion().toDouble()
                     val center = mViewModel.getGeofencePoints()[0].points
-                    circleOverlay?.drawCircle(
+                    circleOverlay?.showCircle(
                         center.latitude,
                         center.longitude,
                         radius,
@@ -448,7 +451,7 @@ class AddGeofenceActivity :
                     // A square is drawn only from more than three stored points, but the camera
                     // still zooms to whatever points exist.
                     if (listData.size > 3) {
-                        circleEditor?.drawSquare(
+                        circleEditor?.showCircle(
                             null,
                             listData,
                             isEditMode
@@ -484,7 +487,7 @@ class AddGeofenceActivity :
                 PorterDuff.Mode.MULTIPLY
             )
         }
-        if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+        if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap = getMapView() as GoogleMap
             googleMap?.let { map ->
                 val centerIcon = BitmapDescriptorFactory.fromBitmap(
@@ -529,7 +532,7 @@ class AddGeofenceActivity :
                     )
                 }
             }
-            getMarkerCollection().m(this)
+            getMarkerCollection().setOnMarkerDragListener(this)
         } else {
             osmMapView = getMapView() as MapView
             osmMapView?.let { view ->
@@ -567,9 +570,9 @@ class AddGeofenceActivity :
                 }
             }
         }
-        polygonOverlay?.setDrawPointsListener(this)
+        polygonOverlay?.setListener(this)
         circleOverlay?.setCircleChangeListener(this)
-        circleEditor?.setPointsChangedListener(this)
+        circleEditor?.setOnPointsChangedListener(this)
         // Edit mode fetches the detail first. That request then applies the data and loads the
         // companies itself, so both paths run the apply-then-load order exactly once.
         if (isEditMode && !mViewModel.isDetailLoaded()) {
@@ -579,11 +582,11 @@ class AddGeofenceActivity :
             loadCompanies()
         }
 
-        setOnZoomChangeListener {
+        setZoomChangeListener {
             mViewModel.setZoomLevel(it)
         }
 
-        if (preferenceHelper.isHelpVideoEnabled()) {
+        if (preferences.isHelpVideoEnabled()) {
             loadVideoUrl()
         }
 
@@ -594,7 +597,7 @@ class AddGeofenceActivity :
             it.vehicleInfo?.also {
                 if (isFromTracking && !mViewModel.isReset()) {
                     mViewModel.setGeofenceDrawn(true)
-                    circleOverlay?.drawCircle(
+                    circleOverlay?.showCircle(
                         it.lat,
                         it.lng,
                         10.0,
@@ -604,7 +607,7 @@ class AddGeofenceActivity :
             }
         }
 
-        setOnMapClickListener {
+        setMapClickListener {
             handleMapTap(it)
         }
     }
@@ -643,27 +646,27 @@ class AddGeofenceActivity :
      * Drag end. Type 4 never has its points replaced. A circle is finalised with its current
      * radius, which throws if circleOverlay is null.
      */
-    override fun K(marker: Marker) {
+    override fun onMarkerDragEnd(marker: Marker) {
         // Drag callbacks replace the stored points with the marker's new position, or for squares
         // with the editor's corner points.
         if (mViewModel.getGeofenceType() != 4) addMarkerPoint(marker)
         when (mViewModel.getGeofenceType()) {
             1 -> {
-                circleOverlay?.setEditCompleted(true)
-                circleOverlay?.finishEdit(true, circleOverlay?.getRadius()!!)
+                circleOverlay?.setFillVisible(true)
+                circleOverlay?.fitCircleInView(true, circleOverlay?.radius!!)
             }
             2 -> {
-                circleEditor?.setEditCompleted(true)
+                circleEditor?.setMarkersVisible(true)
             }
             else -> {}
         }
     }
 
-    override fun o0(marker: Marker) {
+    override fun onMarkerDragStart(marker: Marker) {
         addMarkerPoint(marker)
     }
 
-    override fun I(marker: Marker) {
+    override fun onMarkerDrag(marker: Marker) {
         addMarkerPoint(marker)
     }
 
@@ -674,14 +677,14 @@ class AddGeofenceActivity :
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) hasChanges = true
         if (progress > 0) {
-            circleOverlay?.setRadius(progress * 10)
+            circleOverlay?.setRadius((progress * 10).toDouble())
         } else {
             seekBar.progress = 100
         }
         osmMapView?.let {
             // On OSM the map is re-zoomed to its current level, which has the effect of making it
             // redraw after the radius changes.
-            it.controller?.g(osmMapView?.zoomLevelDouble!!)
+            it.controller?.setZoom(osmMapView?.zoomLevelDouble!!)
         }
         mViewModel.setRegion(seekBar.progress.toString())
     }
@@ -726,7 +729,7 @@ class AddGeofenceActivity :
                 // handles, until a reset or a type change clears the drawn flag.
                 if (!mViewModel.isGeofenceDrawn()) {
                     clearMapOverlays()
-                    circleOverlay?.drawCircle(
+                    circleOverlay?.showCircle(
                         latLng.latitude,
                         latLng.longitude,
                         10.0,
@@ -745,7 +748,7 @@ class AddGeofenceActivity :
             2 -> {
                 if (!mViewModel.isGeofenceDrawn()) {
                     clearMapOverlays()
-                    circleEditor?.drawSquare(
+                    circleEditor?.showCircle(
                         latLng,
                         null,
                         false
@@ -757,11 +760,11 @@ class AddGeofenceActivity :
             3 -> {
                 // Polygon points are added in the point type of the map provider, LatLng or
                 // GeoPoint.
-                when (VTSApplication.getInstance().getMapProvider()) {
-                    MapProvider.MAP_PROVIDER_GOOGLE -> polygonOverlay?.addPoint(
+                when (VTSApplication.getInstance().createHelper()) {
+                    MapProvider.MAP_PROVIDER_GOOGLE -> polygonOverlay?.addVertex(
                         LatLng(latLng.latitude, latLng.longitude), false
                     )
-                    else -> polygonOverlay?.addPoint(
+                    else -> polygonOverlay?.addVertex(
                         GeoPoint(latLng.latitude, latLng.longitude), false
                     )
                 }
@@ -777,7 +780,7 @@ class AddGeofenceActivity :
         }
     }
 
-    override fun onCircleCenterChanged(latLng: LatLng) {
+    override fun onCenterChanged(latLng: LatLng) {
         if (mViewModel.getGeofencePoints().size > 0) {
             mViewModel.getGeofencePoints().clear()
         }
@@ -810,7 +813,7 @@ class AddGeofenceActivity :
         hasChanges = true
         when (mViewModel.getGeofenceType()) {
             1 -> {
-                circleOverlay?.updateFromMarker(marker)
+                circleOverlay?.onMarkerMoved(marker)
                 mViewModel.getGeofencePoints()
                     .add(
                         GeofenceBean.GeofencePoint(
@@ -821,7 +824,7 @@ class AddGeofenceActivity :
             }
 
             2 -> {
-                circleEditor?.updateFromMarker(marker)
+                circleEditor?.onMarkerMoved(marker)
                 mViewModel.setGeofencePoints(toGeofencePoints(circleEditor?.getPoints()))
             }
 
@@ -830,9 +833,9 @@ class AddGeofenceActivity :
     }
 
     private fun addPointToMap(points: GeofenceBean.GeofencePoint) {
-        when (VTSApplication.getInstance().getMapProvider()) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> polygonOverlay?.addPoint(points.points, true)
-            else -> polygonOverlay?.addPoint(points.pointsOsm, true)
+        when (VTSApplication.getInstance().createHelper()) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> polygonOverlay?.addVertex(points.points, true)
+            else -> polygonOverlay?.addVertex(points.pointsOsm, true)
         }
     }
 
@@ -863,12 +866,12 @@ class AddGeofenceActivity :
             // getRadius() is divided by 1000 before it is sent. A radius of 2500 becomes 2 if
             // getRadius() returns an integer type, or 2.5 if it returns a floating type. Only
             // circles send a radius; other types send null.
-            circleRadius = (circleOverlay?.getRadius()!! / 1000).toString()
+            circleRadius = (circleOverlay?.radius!! / 1000).toString()
         }
         if (isNetworkAvailable()) {
             showProgress(true)
-            apiService.insertUpdateGeofence(
-                preferenceHelper.getUserId(),
+            vtsService.insertUpdateGeofence(
+                preferences.getUserId().toString(),
                 geofenceName,
                 description,
                 mViewModel.getTolerance(),
@@ -882,12 +885,12 @@ class AddGeofenceActivity :
                 mViewModel.getGroupId().toInt(),
                 mViewModel.getGroupName(),
                 if (action.equals("insert", true)) "Insert" else "Update",
-                preferenceHelper.getUserName(),
+                preferences.getUserName(),
                 geofenceId ?: "0",
                 categoryId = mViewModel.getCategoryId()
             )
-                .b { CoroutineScope(Dispatchers.IO).launch { } }
-                .subscribeOn(Schedulers.c())
+                .doOnSuccess { CoroutineScope(Dispatchers.IO).launch { AddGeofenceInsertUpdateCoroutine(this@AddGeofenceActivity)() } }
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResult<Any>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -963,21 +966,21 @@ class AddGeofenceActivity :
             1 -> {
                 // A circle without a centre, an empty square or polygon, or an unknown type aborts
                 // silently with no message. A null editor or drawer throws because of !!.
-                if (circleOverlay?.getCenter() == null) {
+                if (circleOverlay?.centerPosition == null) {
                     isValid = false
                 } else {
-                    if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
-                        val center = circleOverlay?.getCenter() as LatLng
+                    if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                        val center = circleOverlay?.centerPosition as LatLng
                         coordinates = buildCoordinateString(null, center.latitude, center.longitude)
                     } else {
-                        val center = circleOverlay?.getCenter() as GeoPoint
+                        val center = circleOverlay?.centerPosition as GeoPoint
                         coordinates = buildCoordinateString(null, center.latitude, center.longitude)
                     }
                 }
             }
 
             2 -> {
-                val points = circleEditor?.getCoordinates()
+                val points = circleEditor?.getPoints()
                 if (points?.size!! <= 0) {
                     isValid = false
                 } else {
@@ -986,7 +989,7 @@ class AddGeofenceActivity :
             }
 
             3 -> {
-                val points = polygonOverlay?.getCoordinates()
+                val points = polygonOverlay?.getLatLngs()
                 if (points?.size!! <= 0) {
                     isValid = false
                 } else {
@@ -1010,10 +1013,9 @@ class AddGeofenceActivity :
     private fun buildCoordinateString(list: ArrayList<LatLng>?, lat: Double, lng: Double): String {
         val coordinates = StringBuilder()
 
-        // A zero lat or lng selects list mode, and list must then be non-null. A circle centred
-        // exactly on the equator or the prime meridian also lands here with a null list.
-        if (lat == 0.0 || lng == 0.0) {
-            list!!.forEach {
+        // A list selects list mode; a circle (null list) sends its centre, wherever it lies.
+        if (list != null) {
+            list.forEach {
                 coordinates.append("(")
                 coordinates.append(it.latitude)
                 coordinates.append(",")
@@ -1115,7 +1117,7 @@ class AddGeofenceActivity :
         init()
         // Places is initialised once per process, after init() has registered the search launcher.
         if (!Places.isInitialized()) {
-            Places.initialize(this, appConfig.getPlacesApiKey())
+            Places.initialize(this, getString(R.string.google_api_key))
         }
     }
 
@@ -1190,9 +1192,9 @@ class AddGeofenceActivity :
     fun deleteGeofence() {
         if (isNetworkAvailable()) {
             showProgress(true)
-            val userName = preferenceHelper.getUserName()
-            apiService.deleteGeofenceRecord(
-                preferenceHelper.getUserId(),
+            val userName = preferences.getUserName()
+            vtsService.deleteGeofenceRecord(
+                preferences.getUserId().toString(),
                 "",
                 "",
                 "",
@@ -1212,20 +1214,20 @@ class AddGeofenceActivity :
                 geofenceId!!,
                 mViewModel.getCategoryId()
             )
-                .b {
+                .doOnSuccess {
                     // The local geofence row is removed in the side-effect step, before the result
                     // reaches the main thread. A non-numeric id is caught and only logged.
                     if (it.isSuccess()) {
                         geofenceId?.let { id ->
                             try {
-                                appDatabase.geofenceDao().deleteById(id.toInt())
+                                database.getGeofenceDetailDao().deleteById(id.toInt())
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     }
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResult<Any>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -1263,17 +1265,17 @@ class AddGeofenceActivity :
 
     private fun loadGeofenceDetail() {
         if (isNetworkAvailable()) {
-            apiService.getGeofenceDetail(
-                preferenceHelper.getUserId(),
+            vtsService.getGeofenceDetail(
+                preferences.getUserId().toString(),
                 geofenceId!!
             )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResult<GeofenceBean>>(this) {
                     override fun onSuccess(response: ApiResult<GeofenceBean>) {
                         try {
                             response.getData()?.let {
-                                mViewModel.setCompanyId(it.companyId)
+                                mViewModel.setCompanyId(it.companyId.toString())
                                 mViewModel.setDescription(it.description)
                                 mViewModel.setGeofenceName(it.geofenceName)
                                 mViewModel.setGeofenceType(it.geofenceType)
@@ -1316,13 +1318,13 @@ class AddGeofenceActivity :
 
     private fun loadVideoUrl() {
         if (isNetworkAvailable()) {
-            apiService.getHelpVideoUrl(
-                preferenceHelper.getUserId(),
+            vtsService.getHelpVideoUrl(
+                preferences.getUserId().toString(),
                 AppConstants.getProjectId(),
                 "1205".toInt(),
-                preferenceHelper.getLanguage()
+                preferences.getLanguage()
             )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResult<JsonObject>>(this) {
                     override fun onSuccess(response: ApiResult<JsonObject>) {
@@ -1345,15 +1347,15 @@ class AddGeofenceActivity :
 
     private fun loadCompanies() {
         showLoading()
-        apiService.getCompanyList(
-            preferenceHelper.getUserId(),
+        vtsService.getCompanyList(
+            preferences.getUserId().toString(),
             "1205",
             "Open",
             "Detail",
-            preferenceHelper.getUserName(),
+            preferences.getUserName(),
             0
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<ApiResult<ArrayList<CompanyDataItem>>>(this) {
                 // Categories and groups are loaded only after the company request completes, so an
@@ -1368,7 +1370,7 @@ class AddGeofenceActivity :
                 override fun onSuccess(response: ApiResult<ArrayList<CompanyDataItem>>) {
                     try {
                         // The shared filter text is cleared before the company list is filled.
-                        preferenceHelper.setFilterText("")
+                        preferences.setFilterText("")
                         response.getData()?.let { list ->
                             if (list.size > 0) {
                                 var name = ""
@@ -1457,10 +1459,10 @@ class AddGeofenceActivity :
 
     fun loadCategories() {
         if (isNetworkAvailable()) {
-            apiService.getGeofenceCategories(
-                preferenceHelper.getUserId()
+            vtsService.getGeofenceCategories(
+                preferences.getUserId().toString()
             )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<ApiResult<ArrayList<GeofenceCategoryModel>>>(this) {
                     override fun onSuccess(response: ApiResult<ArrayList<GeofenceCategoryModel>>) {
@@ -1613,7 +1615,7 @@ class AddGeofenceActivity :
             }
 
             R.id.ivSearch -> {
-                if (VTSApplication.getInstance().getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
+                if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     try {
                         // Set the fields to specify which types of place data to
                         // return after the user has made a selection.

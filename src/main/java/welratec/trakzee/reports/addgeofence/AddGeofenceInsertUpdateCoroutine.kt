@@ -2,9 +2,9 @@ package welratec.trakzee.reports.addgeofence
 
 internal class AddGeofenceInsertUpdateCoroutine(private val activity: AddGeofenceActivity) {
    /**
-    * Suspends until the activity's data view model has finished refreshing its data.
+    * Has the activity's data view model load the stored geofences again.
     */
    suspend operator fun invoke() {
-      this.activity.getActivityDataViewModel().refreshData()
+      this.activity.getActivityDataViewModel().fetchGeofenceData()
     }
 }

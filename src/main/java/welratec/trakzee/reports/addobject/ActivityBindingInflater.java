@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Singleton function reference to the binding's static inflate, handed to the base class to build
  * this screen's view binding.
  */
-final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityObjectDocumentDialogBinding> {
+final class ActivityBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final ActivityBindingInflater INSTANCE = new ActivityBindingInflater();
 
    ActivityBindingInflater() {
@@ -19,6 +19,10 @@ final class ActivityBindingInflater extends FunctionReferenceImpl implements Fun
    }
 
    @Override
+   public Object invoke(Object p0) {
+      return invoke((LayoutInflater) p0);
+   }
+
    public final ActivityObjectDocumentDialogBinding invoke(LayoutInflater p0) {
       return ActivityObjectDocumentDialogBinding.inflate(p0);
    }

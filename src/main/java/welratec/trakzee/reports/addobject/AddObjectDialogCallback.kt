@@ -7,7 +7,7 @@ class AddObjectDialogCallback(private val activity: AddObjectDetailActivity) : D
      * Sends the request first, then shows loading until the response is handled.
      */
     override fun onPositive() {
-        activity.viewModel.sendRequest()
+        activity.viewModel.getMobiGpsImeiNumber()
         activity.showLoading()
     }
 

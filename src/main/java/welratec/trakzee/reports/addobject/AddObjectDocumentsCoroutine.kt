@@ -1,7 +1,7 @@
 package welratec.trakzee.reports.addobject
 
 import welratec.trakzee.models.AttachmentItem
-import welratec.trakzee.reports.addobject.ObjectExpiryDao
+import welratec.trakzee.roomdatabase.ExpiryItemDao
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.roomdatabase.AppDatabase
@@ -13,12 +13,12 @@ internal class AddObjectDocumentsCoroutine(private val activity: AddObjectDetail
       // A non-empty cache replaces the object's documents; an empty cache keeps the documents
       // already held.
       if (cachedDocuments.isNotEmpty()) {
-           this.activity.getViewModel().getObjectData().documents = cachedDocuments
+           this.activity.viewModel.addEditObjectItem.documents = cachedDocuments
         }
 
       // Read after the possible replacement above, so this list reflects cached documents when
       // there were any.
-      val documents = this.activity.getViewModel().getObjectData().documents
+      val documents = this.activity.viewModel.addEditObjectItem.documents
       // Only documents that are neither uploaded nor deleted are stored
       val pendingDocuments = ArrayList<AttachmentItem>()
 
@@ -29,7 +29,7 @@ internal class AddObjectDocumentsCoroutine(private val activity: AddObjectDetail
       }
 
       // Runs a database write, so this must execute off the main thread inside the coroutine.
-      val documentsDao: ObjectExpiryDao = AppDatabase.Companion.getDatabase(VTSApplication.getInstance()).talmeRioDao()
+      val documentsDao: ExpiryItemDao = AppDatabase.getInstance(VTSApplication.getInstance()).getExpiryItemDao()
        // An empty list is still passed, so the update runs even when nothing is pending.
        documentsDao.update(pendingDocuments)
     }

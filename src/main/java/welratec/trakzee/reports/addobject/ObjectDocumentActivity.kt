@@ -51,7 +51,7 @@ class ObjectDocumentActivity :
         binding.rvDocuments.layoutManager = GridLayoutManager(this, 2)
         binding.rvDocuments.adapter = mAdapter
 
-        mAdapter.setItemClickListener { item, position ->
+        mAdapter.itemClickListener = { item, position ->
             showDeleteConfirmation(item, position)
         }
     }
@@ -70,9 +70,9 @@ class ObjectDocumentActivity :
         // On delete, the adapter gets the already filtered list plus the tapped position, so it
         // can drop one row instead of rebinding every document.
         if (isDeleteItem)
-            mAdapter.removeDocumentAt(documents, deletePosition)
+            mAdapter.removeDocumentAt(ArrayList(documents), deletePosition)
         else
-            mAdapter.setDocuments(documents)
+            mAdapter.setDocuments(ArrayList(documents))
         // The title count uses the filtered list, so documents marked deleted are not counted.
         setTitleText("${getString(R.string.documents)} (${documents.size})")
     }
@@ -116,7 +116,7 @@ class ObjectDocumentActivity :
         vehicleId = addEditObjectItem.vehicleId
         companyId = addEditObjectItem.companyId
         position = selectedPosition
-        userId = preferences.userId
+        userId = preferences.userId.toString()
         this.type = type
         // Unique id made of vehicle, company, position and current time
         imageId =

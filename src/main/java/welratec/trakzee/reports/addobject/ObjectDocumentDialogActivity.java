@@ -413,8 +413,8 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         itemPickerDialog2.setItems(objectTypes, this.documentTypeId);
 
         ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.setValueText(this.documentTypeName);
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.setViewOnly(!isAddMode, !isAddMode);
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvAttachments.setViewOnly(!isAddMode, !isAddMode);
+        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.updateValueTextState(!isAddMode, !isAddMode);
+        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvAttachments.updateValueTextState(!isAddMode, !isAddMode);
     }
 
 

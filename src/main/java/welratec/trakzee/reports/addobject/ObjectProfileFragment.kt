@@ -32,7 +32,7 @@ import welratec.trakzee.models.AddEditObjectItem
 import welratec.trakzee.models.ObjectItem
 import welratec.trakzee.models.SpinnerItem
 import app.ui.helpers.applyDecimalInput
-import util.showStateError
+import app.ui.helpers.ApiErrorUtilsKt
 import app.dashboard.AddObjectViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -60,12 +60,12 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
     private var categoryId: String? = null
     private var vehicleBrandId: String? = null
     private var vehicleModelId: String? = null
-    override fun getScreenName() = "object_profile"
+    override val screenName = "object_profile"
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The edit item is round-tripped through Gson to get a separate instance, so edits on this
         // screen stay out of the shared view model until save calls updateEditItem.
         editItem = Gson().fromJson(
-            Gson().toJson(viewModel.editItem),
+            Gson().toJson(viewModel.addEditObjectItem),
             AddEditObjectItem::class.java
         )
         mObjectTypeHashtable = Hashtable<Int, ObjectItem>()
@@ -88,7 +88,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
      * today.
      */
     private fun parseDate(dateStr: String, time: Boolean = false): Calendar {
-        val pattern = prefs.getDateFormat()
+        val pattern = appPrefs.getDateFormat()
         val dateFormat = SimpleDateFormat(pattern, Locale.getDefault())
         val cal = Calendar.getInstance()
         try {
@@ -116,12 +116,12 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         }
         refreshData()
         remote.getObjectTypes(
-            prefs.getUserId()
-        ).G(
-            io.reactivex.rxjava3.schedulers.Schedulers.b()
-        ).x(
+            appPrefs.getUserId().toString()
+        ).subscribeOn(
+            io.reactivex.rxjava3.schedulers.Schedulers.io()
+        ).observeOn(
             io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
-        ).c(object :
+        ).subscribe(object :
             ApiCallback<ApiResponse<ArrayList<ObjectItem>>>(this) {
             override fun onSuccess(response: ApiResponse<ArrayList<ObjectItem>>) {
                 if (response.isSuccess) {
@@ -172,7 +172,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
      * text such as 13:00 is not round-tripped.
      */
     private fun getTimePattern(): String {
-        return if (prefs.getTimeFormat() == "12") {
+        return if (appPrefs.getTimeFormat() == "12") {
             "hh:mm:ss a"
         } else {
             "hh:mm:ss"
@@ -187,7 +187,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         if (dateTimePickDialog.isPickerShowing()) {
             dateTimePickDialog.hidePicker()
         } else {
-            androidx.navigation.fragment.NavHostFragment.findNavController(this).S()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -223,10 +223,10 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         dateTimePickDialog.setDateSelectListener(this, 31)
 
         loadObjectTypes()
-        viewModel.loadFuelTypes()
+        viewModel.getFuelConsumptionFuelTypes()
         // The first fuel type from the result is shown as the field value. An empty list shows the
         // no-record text instead.
-        viewModel.getFuelTypeResult().observe(this) { result ->
+        viewModel.getFuelConsumptionTypesLiveData().observe(this) { result ->
             hideLoading()
             when (result) {
                 is Resource.Success -> {
@@ -238,7 +238,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
                 }
 
                 is Resource.Error -> {
-                    showStateError(result, requireActivity())
+                    ApiErrorUtilsKt.showStateError(result, requireActivity())
                 }
 
                 else -> {}
@@ -263,8 +263,8 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         binding.fuelType.setOnValueTextViewClick {
             pickerType = 4
             openChoiceDialog(
-                viewModel.getFuelTypeItems(),
-                viewModel.editItem.fuelType,
+                viewModel.getFuelConsumptionSpinnerItems(),
+                viewModel.addEditObjectItem.fuelType,
                 getString(R.string.fuel_type)
             )
         }
@@ -306,7 +306,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
             dateTimePickDialog.setSelectedDate(calInstallation.time)
             dateTimePickDialog.setTimeVisible(true)
             dateTimePickDialog.setTimeEnabled(true)
-            dateTimePickDialog.set12HourFormat(prefs.getTimeFormat() == "12")
+            dateTimePickDialog.set12HourFormat(appPrefs.getTimeFormat() == "12")
             dateTimePickDialog.hidePicker()
             dateTimePickDialog.showPicker()
         }
@@ -583,19 +583,19 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         if (dateTarget == 0) {
             calManufacture = calFrom
             calendar = calFrom
-            dateStr = DateRangeHelper.formatMillis(prefs.getDateFormat(), calendar.timeInMillis)
+            dateStr = DateRangeHelper.formatMillis(appPrefs.getDateFormat(), calendar.timeInMillis)
             editItem.manufactureDate = dateStr
             view = binding.manufactureDate
         } else if (dateTarget == 1) {
             calPurchase = calFrom
             calendar = calFrom
-            dateStr = DateRangeHelper.formatMillis(prefs.getDateFormat(), calendar.timeInMillis)
+            dateStr = DateRangeHelper.formatMillis(appPrefs.getDateFormat(), calendar.timeInMillis)
             editItem.purchaseDate = dateStr
             view = binding.purchaseDate
         } else {
             calInstallation = calFrom
             calendar = calFrom
-            dateStr = DateRangeHelper.formatMillis(prefs.getDateFormat() + " " + getTimePattern(), calendar.timeInMillis)
+            dateStr = DateRangeHelper.formatMillis(appPrefs.getDateFormat() + " " + getTimePattern(), calendar.timeInMillis)
             editItem.installationDate = dateStr
             view = binding.installationDate
         }
@@ -632,8 +632,8 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
                         editItem.loadCapacity = editItem.vehicleFullWeight - editItem.vehicleEmptyWeight
                         binding.loadCapacity.setValueText(editItem.loadCapacity.toString())
                     }
-                    viewModel.updateEditItem(editItem)
-                    androidx.navigation.fragment.NavHostFragment.findNavController(this).S()
+                    viewModel.addEditObjectItem = editItem
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
                 return true
             }

@@ -32,11 +32,11 @@ import app.map.MapProvider
 import app.dialog.DialogHelper
 import app.ui.PlaceSearchDialog
 import app.ui2.SensorSelectionDialog
-import utils.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.dashboard.AddObjectViewModel
 import welratec.trakzee.reports.addpoi.AddPoiViewModel
 import app.dashboard.SearchPlaceViewModel
-import app.binding.ActivityAddPoiBinding
+import app.binding.AddPoiBinding
 import welratec.trakzee.extra.Constants
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.VTSApplication
@@ -46,7 +46,7 @@ import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.models.SpinnerItem
 import welratec.trakzee.models.TooltipBean
 
-class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBinding::inflate),
+class AddPOIActivity : BaseMapActivity<AddPoiBinding>(AddPoiBinding::inflate),
     TextWatcher {
 
     lateinit var mViewModel: AddPoiViewModel
@@ -84,7 +84,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         setActionBarTitle("")
         setupToolbar()
         enableHomeUp()
-        binding.toolbarBinding?.toolbar?.setNavigationIcon(R.drawable.ic_close_new)
+        binding.toolbar?.toolbar?.setNavigationIcon(R.drawable.ic_close_new)
         //intent
         mViewModel = ViewModelProvider(this)[AddPoiViewModel::class.java]
         mViewModel.setPoiId(intent.getStringExtra("poiNumber"))
@@ -92,30 +92,30 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         isFromTracking = intent.getBooleanExtra("isFromTracking",false)
         // An existing poi keeps its company and reseller; both fields become read-only.
         if (mViewModel.getPoiId() != null) {
-            binding.rdTvCompany.setReadOnly(true)
-            binding.resellerText?.setReadOnly(true)
+            binding.rdTvCompany.updateValueTextState(true, true)
+            binding.rdTvReseller?.updateValueTextState(true, true)
         }
         // Only inserts get the text watchers and dropdown clicks here; updates attach the watchers
         // in bindPoiData.
         if (action.equals("insert", true)) {
-            binding.placeNameEdit.setTextWatcher(this)
-            binding.poiDescriptionEdit.setTextWatcher(this)
+            binding.rdEtPlaceName.getValueEditText().addTextChangedListener(this)
+            binding.rdEtPOIDescription.getValueEditText().addTextChangedListener(this)
             //company dropdown
             binding.rdTvCompany.setOnValueTextViewClick {
                 // The !! throws if the dialog or its adapter is null; the dialogs are created
                 // later in init, before any click can arrive.
-                if (companyDialog?.getAdapter()?.getItems()?.size!! > 0) {
+                if (companyDialog?.adapter?.items?.size!! > 0) {
                     companyDialog?.show()
                 }
             }
             //reseller dropdown
-            binding.resellerText?.setOnValueTextViewClick {
-                if (resellerDialog?.getAdapter()?.getItems()?.size!! > 0) {
+            binding.rdTvReseller?.setOnValueTextViewClick {
+                if (resellerDialog?.adapter?.items?.size!! > 0) {
                     resellerDialog?.show()
                 }
             }
         }
-        binding.toolbarBinding?.toolbar?.setNavigationOnClickListener {
+        binding.toolbar?.toolbar?.setNavigationOnClickListener {
             onBackPressed()
         }
         setActionBarTitle(getString(R.string.poi_detail))
@@ -134,7 +134,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         resellerDialog = SensorSelectionDialog(this, R.style.FullScreenDialogFilter)
         resellerDialog?.setIntegration(object : StringPairCallback {
             override fun onStringPairResult(checkId: String, checkName: String) {
-                binding.resellerText?.setValueText(checkName)
+                binding.rdTvReseller?.setValueText(checkName)
                 mViewModel.setResellerId(checkId)
                 isDataChanged = true
                 // Changing the reseller reloads companies, which in turn reloads poi types.
@@ -146,21 +146,21 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         poiTypeDialog = SensorSelectionDialog(this, R.style.FullScreenDialogFilter)
         poiTypeDialog?.setIntegration(object : StringPairCallback {
             override fun onStringPairResult(checkId: String, checkName: String) {
-                binding.poiTypeText.setValueText(checkName)
+                binding.rdTvPOIType.setValueText(checkName)
                 mViewModel.setPoiTypeId(checkId)
                 isDataChanged = true
             }
         })
         poiTypeDialog?.setTitle(getString(R.string.poi_type))
 
-        binding.poiTypeText.setOnValueTextViewClick {
-            if (poiTypeDialog?.getAdapter()?.getItems()?.size!! > 0) {
+        binding.rdTvPOIType.setOnValueTextViewClick {
+            if (poiTypeDialog?.adapter?.items?.size!! > 0) {
                 poiTypeDialog?.show()
             }
         }
 
-        binding.searchFab.setOnClickListener {
-            if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+        binding.ivSearch.setOnClickListener {
+            if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
                 try {
                     // Set the fields to specify which types of place data to return after the user has made a selection.
                     val fields: List<Place.Field> = listOf(
@@ -198,7 +198,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     mPlaceSearchDialog.setSuggestions(result.data.suggestions)
                 }
                 is Resource.Error -> {
-                    result.showStateError(this)
+                    showStateError(result, this)
                 }
                 else -> {}
             }
@@ -314,7 +314,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 showToast(getString(R.string.please_select_company))
                 return false
             }
-            binding.placeNameEdit.getValueText()?.trim().isNullOrEmpty() -> {
+            binding.rdEtPlaceName.getValueText()?.trim().isNullOrEmpty() -> {
                 showToast(getString(R.string.error_place_name))
                 return false
             }
@@ -344,10 +344,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      * updated.
      */
     override fun afterTextChanged(s: Editable) {
-        if (binding.poiDescriptionEdit.getValueEditText()?.text.hashCode() == s.hashCode()) {
-            mViewModel.setDescription(binding.poiDescriptionEdit.getValueEditText()?.text.toString())
-        } else if (binding.placeNameEdit.getValueEditText()?.text.hashCode() == s.hashCode()) {
-            mViewModel.setPlaceName(binding.placeNameEdit.getValueEditText()?.text.toString())
+        if (binding.rdEtPOIDescription.getValueEditText()?.text.hashCode() == s.hashCode()) {
+            mViewModel.setDescription(binding.rdEtPOIDescription.getValueEditText()?.text.toString())
+        } else if (binding.rdEtPlaceName.getValueEditText()?.text.hashCode() == s.hashCode()) {
+            mViewModel.setPlaceName(binding.rdEtPlaceName.getValueEditText()?.text.toString())
         }
     }
 
@@ -372,7 +372,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 )
                 // The cast to Marker holds only for the Google provider, so the z-index is set
                 // only there.
-                if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+                if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     (marker as Marker).setZIndex(2f)
                 }
                 setMarkerDraggable(marker!!, true)
@@ -388,7 +388,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     override fun onMapInitialized() {
         setMapClickListener { latLng ->
-            ExtraUtils.helper.hideKeyboard(this, binding.poiDescriptionEdit)
+            ExtraUtils.helper.hideKeyboard(this, binding.rdEtPOIDescription)
             isDataChanged = true
             mViewModel.setLatitude(latLng.latitude.toString())
             mViewModel.setLongitude(latLng.longitude.toString())
@@ -412,7 +412,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             } else {
                 populateFields()
                 loadCompanies()
-                resellerViewModel.getResellerData(preferences.userType)
+                resellerViewModel.getResellerData(preferences.userType.toString())
                 showLoading()
             }
             // The help video is requested only for admins.
@@ -426,8 +426,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         // tooltipBean is initialised only in this mode, so the same flag must guard every access.
         if(isFromTracking){
             tooltipBean.vehicleInfo?.let { vehicleInfo ->
-                moveToLocation(vehicleInfo.position)
-                moveMarker(vehicleInfo.position)
+                moveToLocation(LatLng(vehicleInfo.lat, vehicleInfo.lng))
+                moveMarker(LatLng(vehicleInfo.lat, vehicleInfo.lng))
             }
         }
     }
@@ -439,13 +439,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         if (isLocationEnabled()) {
             setLoading(true)
             vtsService.deletePoiData("delete", mViewModel.getPoiId(), mViewModel.getPoiId())
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .a(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
-                    override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
+                    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                     }
 
-                    override fun a(apiResponse: ApiResponse<Any>) {
+                    override fun onSuccess(apiResponse: ApiResponse<Any>) {
                         setLoading(false)
                         try {
                             if (apiResponse.result.equals("SUCCESS", true)) {
@@ -507,8 +507,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun savePoi() {
         if (isLocationEnabled()) {
             setLoading(true)
-            val placeName = binding.placeNameEdit.getValueText()?.trim()?.toString()
-            val description = binding.poiDescriptionEdit.getValueText()?.trim()?.toString()
+            val placeName = binding.rdEtPlaceName.getValueText()?.trim()?.toString()
+            val description = binding.rdEtPOIDescription.getValueText()?.trim()?.toString()
             vtsService.addPoiData(
                 mViewModel.getCompanyId(),
                 mViewModel.getPoiTypeId(),
@@ -522,13 +522,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                 mViewModel.getResellerId(),
                 if (mViewModel.getPoiId() == null) "Insert" else "Update",
                 if (mViewModel.getPoiId() == null) "" else mViewModel.getPoiId()
-            ).h(io.reactivex.rxjava3.schedulers.Schedulers.c())
-                .d(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .a(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
-                    override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.rxjava3.core.SingleObserver<ApiResponse<Any>> {
+                    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                     }
 
-                    override fun a(apiResponse: ApiResponse<Any>) {
+                    override fun onSuccess(apiResponse: ApiResponse<Any>) {
                         setLoading(false)
                         try {
                             if (apiResponse.result.equals("SUCCESS", true)) {
@@ -574,10 +574,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private fun loadCompanies() {
         // The reseller id must parse as an Int; toInt() throws NumberFormatException before the
         // request is built if it is not numeric.
-        vtsService.companyRights(preferences.userId, mViewModel.getResellerId().toInt())
-            .G(io.reactivex.rxjava3.schedulers.Schedulers.c())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
+        vtsService.companyRights(preferences.userId.toString(), mViewModel.getResellerId().toInt())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<ArrayList<CompanyDataItem>>) {
                     try {
                         val companyList = ArrayList<SpinnerItem>()
@@ -630,10 +630,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
             preferences.userId,
             Constants.getPageSize(),
             Integer.parseInt("1199"),
-            preferences.userRole
-        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
+            preferences.userRole.toString()
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<JsonObject>) {
                     if (apiResponse.isSuccess) {
                         apiResponse.data?.let { jsonObject ->
@@ -658,13 +658,13 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     private fun loadPoiDetails() {
         setLoading(true)
         vtsService.getPoiDetail(mViewModel.getPoiId())
-            .G(io.reactivex.rxjava3.schedulers.Schedulers.c())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : io.reactivex.rxjava3.core.Observer<ApiResponse<POIDataBean>> {
-                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.rxjava3.core.Observer<ApiResponse<POIDataBean>> {
+                override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                 }
 
-                override fun e(response: ApiResponse<POIDataBean>) {
+                override fun onNext(response: ApiResponse<POIDataBean>) {
                     setLoading(false)
                     try {
                         if (response.result.equals("SUCCESS", true)) {
@@ -697,9 +697,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                     showServerError()
                 }
 
-                override fun a() {
+                override fun onComplete() {
                     populateFields()
-                    resellerViewModel.getResellerData(preferences.userType)
+                    resellerViewModel.getResellerData(preferences.userType.toString())
                     showLoading()
 
                 }
@@ -712,9 +712,9 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
     fun loadPoiTypes() {
         showLoading()
         vtsService.getSyroNixFilterData("1199")
-            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : ApiCallback<ApiResponse<ArrayList<POITypeBean>?>>(this) {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ApiResponse<ArrayList<POITypeBean>?>>(this) {
                 override fun onSuccess(apiResponse: ApiResponse<ArrayList<POITypeBean>?>) {
                     try {
                         apiResponse.data?.let {
@@ -734,7 +734,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                 // A poi type id of "0" means nothing is selected (validateInput
                                 // rejects it), so the label is left unchanged in that case.
                                 if (!mViewModel.getPoiTypeId().equals("0", true)) {
-                                    binding.poiTypeText.setValueText(selectedValue)
+                                    binding.rdTvPOIType.setValueText(selectedValue)
                                 }
 
                                 poiTypeDialog?.setSpinnerItems(
@@ -743,7 +743,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                                 )
 
                             } else {
-                                binding.poiTypeText.setValueText(getString(R.string.no_record_found))
+                                binding.rdTvPOIType.setValueText(getString(R.string.no_record_found))
                             }
                         }
                     } catch (e: Exception) {
@@ -757,8 +757,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
      * To populate POI details
      */
     fun populateFields() {
-        binding.placeNameEdit.setValueText(mViewModel.getPlaceName())
-        binding.poiDescriptionEdit.setValueText(mViewModel.getDescription())
+        binding.rdEtPlaceName.setValueText(mViewModel.getPlaceName())
+        binding.rdEtPOIDescription.setValueText(mViewModel.getDescription())
         if (!(mViewModel.getLatitude() == "" || mViewModel.getLongitude() == "")) {
             moveMarker(
                 LatLng(
@@ -809,8 +809,8 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         mViewModel.setZoomLevel(15.6)
         if (action.equals("update", true)) {
             // Watchers are attached just before the fields are filled by populateFields.
-            binding.placeNameEdit.setTextWatcher(this)
-            binding.poiDescriptionEdit.setTextWatcher(this)
+            binding.rdEtPlaceName.getValueEditText().addTextChangedListener(this)
+            binding.rdEtPOIDescription.getValueEditText().addTextChangedListener(this)
         }
         populateFields()
     }
@@ -818,7 +818,7 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
 
     override fun onBackPressed() {
         if (canLeaveScreen()) {
-            ExtraUtils.helper.hideKeyboard(this, binding.poiDescriptionEdit.getValueEditText())
+            ExtraUtils.helper.hideKeyboard(this, binding.rdEtPOIDescription.getValueEditText())
             super.onBackPressed()
         }
     }
@@ -828,10 +828,10 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
         init()
         // The Places SDK is initialised once per process; later activities skip it.
         if (!Places.isInitialized()) {
-            Places.initialize(this, appConfig.getPlacesKey())
+            Places.initialize(this, getString(R.string.google_api_key))
         }
         // Every reseller result hides the loading shown when the reseller request started.
-        resellerViewModel.resellerLiveData.observe(this) { result ->
+        resellerViewModel.getResellerLiveData().observe(this) { result ->
             hideLoading()
             when (result) {
                 is Resource.Success -> {
@@ -848,16 +848,16 @@ class AddPOIActivity : BaseMapActivity<ActivityAddPoiBinding>(ActivityAddPoiBind
                         val items = result.data.map {
                             SpinnerItem(it.resellerId, it.resellerName)
                         }
-                        dialog.setSpinnerItems(items, selectedId)
+                        dialog.setSpinnerItems(ArrayList(items), selectedId)
 
                     }
                     // The label reads from the dialog after setSpinnerItems, so it shows the name
                     // matching selectedId.
-                    binding.resellerText?.setValueText(resellerDialog?.getSelectedValue() ?: "")
+                    binding.rdTvReseller?.setValueText(resellerDialog?.selectedValue ?: "")
 
                 }
 
-                is Resource.Error -> result.showStateError(this)
+                is Resource.Error -> showStateError(result, this)
 
                 else -> {}
             }

@@ -14,9 +14,9 @@ import com.gentrax.gentrax.R
 import app.base.Resource
 import app.reports.ExcelExporter
 import app.reports.PdfExporter
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import report.overview.adapter.BaseTableAdapter
-import app.binding.ActivityMasterReportObdDetailBinding
+import app.binding.MasterReportObdDetailBinding
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.AlternatorVoltageSummaryModel
@@ -25,7 +25,7 @@ import welratec.trakzee.reports.talladex.TallaDexGraphFragment
 import app.dashboard.CustomizedReportViewModel
 
 class AlternatorVoltageDetailActivity :
-    BaseActivity<ActivityMasterReportObdDetailBinding>(ActivityMasterReportObdDetailBinding::inflate) {
+    BaseActivity<MasterReportObdDetailBinding>(MasterReportObdDetailBinding::inflate) {
 
     /**
      * Stays 0 until the intent's summary model supplies the vehicle id.
@@ -86,7 +86,7 @@ class AlternatorVoltageDetailActivity :
         binding.graphPager.adapter = adViewPagerGraph
         // The pager has only two pages, so a limit of 4 keeps every graph fragment alive.
         binding.graphPager.offscreenPageLimit = 4
-        binding.graphPager.c(pageChangeListener)
+        binding.graphPager.addOnPageChangeListener(pageChangeListener)
 
     }
 
@@ -94,7 +94,7 @@ class AlternatorVoltageDetailActivity :
         // Only showable headers are used, ordered by their index. Each header change rebuilds the
         // adapter with an empty row list.
         adapter = BaseTableAdapter(
-            binding.panelTableView.fixTableLayout,
+            binding.tableViewPanel.fixTableLayout,
             AlternateVoltageDetailModel.ReportGraphData.getTitleItems(
                 this,
                 headers.filter { it.showable }.sortedWith(HeaderIndexComparator())
@@ -108,14 +108,14 @@ class AlternatorVoltageDetailActivity :
 
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun q0(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         override fun onPageScrolled(position: Int, x: Float, y: Int) {
 
         }
 
-        override fun v0(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentPosition = position
             // Indexes alFragment by page position. This relies on instantiateItem having stored a
             // fragment at that slot. reportModel may still be null here.
@@ -203,14 +203,14 @@ class AlternatorVoltageDetailActivity :
                 title,
                 "battery_voltage_detail",
                 AlternateVoltageDetailModel.ReportGraphData.getAlTitleItem(),
-                adapter.items
+                adapter.getItems()
             )
             R.id.menu_pdf -> PdfExporter<AlternateVoltageDetailModel.ReportGraphData>(this).export(
                 getString(R.string.alternator_voltage_detail),
                 title,
                 "battery_voltage_detail",
                 AlternateVoltageDetailModel.ReportGraphData.getAlTitleItem(),
-                adapter.items
+                adapter.getItems()
             )
         }
         return super.onOptionsItemSelected(item)

@@ -10,13 +10,13 @@ import welratec.trakzee.models.AlternateVoltageDetailModel
 import welratec.trakzee.models.AlternatorVoltageSummaryModel
 import welratec.trakzee.models.Header
 
-class AlternatorVoltageDetailActivityNew : BaseReportDetailActivity<AlternateVoltageDetailModel.ReportGraphData, Nothing>() {
+class AlternatorVoltageDetailActivityNew : BaseReportDetailActivity<AlternateVoltageDetailModel.ReportGraphData>() {
 
+    private var vehicleId = 0
     private var redirectScreenId = ""
-    private var datePosition = 1
     private var status = "Open"
 
-    override fun getDetailTitle(): String {
+    override fun getReportTitle(): String {
         // Shows the object number that onFilterChanged copied from the intent.
         return endText
     }
@@ -57,7 +57,7 @@ class AlternatorVoltageDetailActivityNew : BaseReportDetailActivity<AlternateVol
         // Sends both bounds formatted as dd-MM-yyyy HH:mm:ss, for example "01-03-2024 00:00:00".
         // The vehicle id and object number from preferences go alongside the id taken from the
         // intent.
-        baseReportViewModel.loadAlternateVoltageDetail(
+        mBaseReportViewModel.loadAlternateVoltageDetail(
             preferences.vehicleId,
             DateRangeHelper.formatWithPattern(
                 "dd-MM-yyyy HH:mm:ss",
@@ -106,7 +106,7 @@ class AlternatorVoltageDetailActivityNew : BaseReportDetailActivity<AlternateVol
     override fun createTable(
         fixTableLayout: FixTableLayout,
         titleItems: ArrayList<TitleItem>,
-        bottomTextItems: ArrayList<String>,
+        bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
     ): BaseTableAdapter<AlternateVoltageDetailModel.ReportGraphData> {
         return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)

@@ -2,7 +2,7 @@ package welratec.trakzee.reports.analogdata;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ActivityAnalogDataDetailBinding;
+import app.binding.ReportAnalogPortBinding;
 import app.reports.BaseReportDetailActivity;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,6 +35,16 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
      * before that asks for port 0.
      */
     private int aiPortId;
+
+    /** The port card above the table, added on first use. */
+    private ReportAnalogPortBinding analogPort;
+
+    private ReportAnalogPortBinding analogPort() {
+        if (analogPort == null) {
+            analogPort = ReportAnalogPortBinding.inflate(getLayoutInflater(), getBinding().chartContainer, true);
+        }
+        return analogPort;
+    }
 
     @Override
     public void onItemSelected(AnalogDataDetailItem item) {
@@ -123,9 +133,9 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
     public void onFilterChanged() {
         // The port header card is shown only when the column selection value is 1, and is
         // re-evaluated on every filter change.
-        ConstraintLayout root = ((ActivityAnalogDataDetailBinding) binding()).analogPort.getRoot();
+        ConstraintLayout root = analogPort().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.analogPort.root");
-        StringUtilsKt.setVisible(root, getColumnSelection().getValue() == 1);
+        StringUtilsKt.setVisible(root, getColumnSelection().getReportMode() == 1);
         Serializable serializableExtra = getIntent().getSerializableExtra("AnalogDataSummaryData");
         // Without the extra, the vehicle, port, dates and header card stay as they were.
         if (serializableExtra != null) {
@@ -139,22 +149,22 @@ public final class AnalogDataDetailActivity extends BaseReportDetailActivity<Ana
             getEndCalendar().setTimeInMillis(getIntent().getLongExtra("to", 0));
             // Date position defaults to 1 when the caller does not pass one.
             setDatePosition(getIntent().getIntExtra("datePosition", 1));
-            ((ActivityAnalogDataDetailBinding) binding()).analogPort.portNo.setText(item.getAiPortNo());
-            ((ActivityAnalogDataDetailBinding) binding()).analogPort.currentValue.setText(item.getCurrentVal());
+            analogPort().portNo.setText(item.getAiPortNo());
+            analogPort().currentValue.setText(item.getCurrentVal());
             // Only image codes 3, 5, 10 and 107 get an icon; any other code leaves the layout's
             // default image.
             switch (item.getImage()) {
                 case 3:
-                    ((ActivityAnalogDataDetailBinding) binding()).analogPort.icon.setImageResource(R.drawable.ic_analog_fuel);
+                    analogPort().icon.setImageResource(R.drawable.ic_analog_fuel);
                     break;
                 case 5:
-                    ((ActivityAnalogDataDetailBinding) binding()).analogPort.icon.setImageResource(R.drawable.ic_analog_temperature);
+                    analogPort().icon.setImageResource(R.drawable.ic_analog_temperature);
                     break;
                 case 10:
-                    ((ActivityAnalogDataDetailBinding) binding()).analogPort.icon.setImageResource(R.drawable.ic_digital_report_ignition);
+                    analogPort().icon.setImageResource(R.drawable.ic_digital_report_ignition);
                     break;
                 case 107:
-                    ((ActivityAnalogDataDetailBinding) binding()).analogPort.icon.setImageResource(R.drawable.ic_analog_rpm);
+                    analogPort().icon.setImageResource(R.drawable.ic_analog_rpm);
                     break;
             }
         }

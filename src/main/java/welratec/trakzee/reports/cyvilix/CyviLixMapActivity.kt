@@ -3,15 +3,15 @@ package welratec.trakzee.reports.cyvilix
 import android.os.Bundle
 import app.base.BaseMapActivity
 import app.base.MapController
-import app.binding.ActivityStoppageMapBinding
-import helpers.setVisible
+import app.binding.StoppageMapBinding
+import app.ui.helpers.StringUtilsKt.setVisible
 import com.google.android.gms.maps.model.LatLng
 import com.gentrax.gentrax.R
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.CyviLixItem
 
 class CyviLixMapActivity :
-        BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
+        BaseMapActivity<StoppageMapBinding>(StoppageMapBinding::inflate) {
 
     private lateinit var cyviLixItem: CyviLixItem
 
@@ -23,30 +23,31 @@ class CyviLixMapActivity :
             // any missing extra lands in the catch and leaves every view below unfilled.
             cyviLixItem = intent.getSerializableExtra("cyviLixItem") as CyviLixItem
             zoomToCoordinates(cyviLixItem.lat, cyviLixItem.lon)
-            MapController.addPlaybackMarker(
-                this,
+            addMarker(
                 LatLng(cyviLixItem.lat, cyviLixItem.lon),
-                ImageHelper(this).getDrawableBitmap(R.drawable.ic_report_map_icon)
+                ImageHelper(this).getDrawableBitmap(R.drawable.ic_report_map_icon),
+                0.5f,
+                0.5f
             )
-            binding.layTop.tvLocation.text = cyviLixItem.location
-            binding.layTop.tvBatteryLabel.text = "${getString(R.string.battery_status)} - "
+            binding.topLayout.tvLocation.text = cyviLixItem.location
+            binding.topLayout.tvBatteryLabel.text = "${getString(R.string.battery_status)} - "
             // The value is shown as-is with a percent sign; no range check is applied.
-            binding.layTop.tvBattery.text = "${cyviLixItem.batteryStatus} % "
-            binding.layTop.tvDateTime.text = "${cyviLixItem.date} ${cyviLixItem.time}"
+            binding.topLayout.tvBattery.text = "${cyviLixItem.batteryStatus} % "
+            binding.topLayout.tvStartDateTime.text = "${cyviLixItem.date} ${cyviLixItem.time}"
             // Made visible for every status, so an unknown status leaves a visible view with no
             // image.
-            binding.layTop.ivStoppage.setVisible(true)
+            setVisible(binding.topLayout.ivStoppage, true)
             // 0 = locked, 1 = unlocked, anything else shows no icon
             when (cyviLixItem.lockStatus) {
                 0 -> {
-                    binding.layTop.ivStoppage.setImageResource(R.drawable.ic_elock_detail_lock)
+                    binding.topLayout.ivStoppage.setImageResource(R.drawable.ic_elock_detail_lock)
                 }
                 1 -> {
-                    binding.layTop.ivStoppage.setImageResource(R.drawable.ic_unlock_status)
+                    binding.topLayout.ivStoppage.setImageResource(R.drawable.ic_unlock_status)
                 }
                 else -> {
                     // Clears any image set earlier so a stale lock icon is not left behind.
-                    binding.layTop.ivStoppage.setImageBitmap(null)
+                    binding.topLayout.ivStoppage.setImageBitmap(null)
                 }
             }
         } catch (e: Exception) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import report.overview.adapter.BaseTableAdapter
+import report.overview.model.TitleItem
 import app.api.ApiResponse
 import app.base.ApiCallback
 import app.binding.ActivityMasterReportDetailBinding
@@ -41,10 +42,11 @@ class DebitDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMast
                     datePosition = data.getIntExtra("datePosition", 1)
                     invalidateOptionsMenu()
                     binding.tvFromDateToDate.text =
-                        getDateRangeText(
+                        getHeaderText(
                             datePosition,
                             getStartCalendar(),
-                            getEndCalendar()
+                            getEndCalendar(),
+                            false
                         )
                     // Marks that the range now comes from the filter rather than the opening
                     // intent.
@@ -65,7 +67,7 @@ class DebitDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMast
             showLoading()
             // Both ends are sent as "dd-MM-yyyy HH:mm:ss" strings, e.g. 05-03-2024 14:00:00.
             getVtsService().getDebitDetail(
-                getPreferences().getUserId(),
+                getPreferences().getUserId().toString(),
                 DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getStartCalendar().time),
                 DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getEndCalendar().time)
             )
@@ -101,11 +103,11 @@ class DebitDetail : BaseActivity<ActivityMasterReportDetailBinding>(ActivityMast
             getEndCalendar().setTimeInMillis(it.getLongExtra("to", 0L))
             datePosition = intent.getIntExtra("datePosition", 1)
         }
-        binding.tvFromDateToDate.setText(getDateRangeText(datePosition, getStartCalendar(), getEndCalendar()))
+        binding.tvFromDateToDate.setText(getHeaderText(datePosition, getStartCalendar(), getEndCalendar(), false))
 
         val headerSection = binding.panelTableView.fixTableLayout
         val titles = DebitDetailItem.getTitleItems(this@DebitDetail)
-        val emptyData = ArrayList<DebitDetailItem>()
+        val emptyData = ArrayList<TitleItem>()
 
         // Starts with an empty list; rows arrive through loadData.
         detailAdapter = BaseTableAdapter(

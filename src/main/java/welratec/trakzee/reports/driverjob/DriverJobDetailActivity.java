@@ -129,7 +129,7 @@ public final class DriverJobDetailActivity extends BaseReportDetailActivity impl
      * must read that same key.
      */
     public void openJobStatus(DriverJobDetailItem item) {
-        startActivity(createIntent(EvvaDexDetailActivity.class)
+        startActivity(createFilterIntent(EvvaDexDetailActivity.class)
                 .putExtra("overviewScreenIntentData", item)
         );
     }

@@ -9,12 +9,14 @@ import report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.FuelEventDetailItem
 import welratec.trakzee.models.FuelEventSummaryItem
+import welratec.trakzee.models.Header
+import report.overview.model.TitleItem
 
 /**
  * Detail table of fuel events for one vehicle, opened from a summary row. Rows link to a map of
  * the selected event.
  */
-class FuelEventDetail : BaseReportDetailActivity(),
+class FuelEventDetail : BaseReportDetailActivity<FuelEventDetailItem>(),
     StatusAdapterBase.OnItemClickListener {
 
     /**
@@ -43,15 +45,15 @@ class FuelEventDetail : BaseReportDetailActivity(),
     override fun getSubjectLabel(): String = getString(R.string.action)
 
 
-    override fun getHeaderItems(headers: MutableList<Any>) =
+    override fun createTitleItems(headers: List<Header>) =
         FuelEventDetailItem.getTitleItems(this)
 
     override fun createTable(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<*>,
-        bottomTextItems: ArrayList<*>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ): BaseTableAdapter {
+    ): BaseTableAdapter<FuelEventDetailItem> {
         return StatusAdapterBase(
             fixTableLayout,
             titleItems,
@@ -61,7 +63,7 @@ class FuelEventDetail : BaseReportDetailActivity(),
         )
     }
 
-    override fun getAdapter() = null
+    override fun createAdapter() = null
 
     /**
      * Sets itemSummary and vehicleIdText. reloadData, onItemClick and openMap read them, so they
@@ -84,7 +86,7 @@ class FuelEventDetail : BaseReportDetailActivity(),
      */
     override fun reloadData() {
         super.reloadData()
-        baseReportViewModel.loadFuelEventDetails(
+        mBaseReportViewModel.loadFuelEventDetails(
             preferences.getUserId(),
             vehicleIdText,
             DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", startCalendar.time),

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import app.base.BaseMapActivity
-import app.binding.ActivityStoppageMapBinding
+import app.binding.StoppageMapBinding
 import androidx.core.content.ContextCompat
 import com.gentrax.gentrax.R
 import com.gentrax.gentrax.R.id as IdResources
@@ -15,7 +15,7 @@ import welratec.trakzee.models.FuelEventDetailItem
 /**
  * Map of a single fuel event, reusing the stoppage map layout.
  */
-class FuelEventMapActivity :  BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
+class FuelEventMapActivity :  BaseMapActivity<StoppageMapBinding>(StoppageMapBinding::inflate) {
 
     private lateinit var fuelEventDetailItem: FuelEventDetailItem
 
@@ -37,16 +37,16 @@ class FuelEventMapActivity :  BaseMapActivity<ActivityStoppageMapBinding>(Activi
             )
 
             // Bind details
-            binding.layoutStoppageDetail.duration.apply {
+            binding.topLayout.tvDuration.apply {
                 text = fuelEventDetailItem.location
             }
 
             // The stoppage layout has start and end fields that do not apply to a fuel event, so
             // they are hidden.
-            binding.layoutStoppageDetail.stopByLabel.text = getString(R.string.duration) + " - "
-            binding.layoutStoppageDetail.startByLabel.visibility = View.GONE
-            binding.layoutStoppageDetail.startBy.visibility = View.GONE
-            binding.layoutStoppageDetail.endByLabel.visibility = View.GONE
+            binding.topLayout.stopByLabel.text = getString(R.string.duration) + " - "
+            binding.topLayout.startByLabel.visibility = View.GONE
+            binding.topLayout.startBy.visibility = View.GONE
+            binding.topLayout.endByLabel.visibility = View.GONE
 
 
         } catch (e: Exception) {

@@ -5,17 +5,18 @@ import android.content.Intent
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import app.reports.BaseReportDetailActivity
-import app.reports.FuelUsageViewModel
 import report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.FuelUsageDetailItem
 import welratec.trakzee.models.FuelUsageSummaryItem
+import welratec.trakzee.models.Header
+import report.overview.model.TitleItem
 
 /**
  * Detail report for one vehicle's fuel usage, opened from a summary row; tapping a row or its map
  * action opens the trip path on a map.
  */
-class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDetailItem>(), FuelUsageTableAdapter.OnItemClickListener {
+class FuelUsageDetail : BaseReportDetailActivity<FuelUsageDetailItem>(), FuelUsageTableAdapter.OnItemClickListener {
 
     private var vehicleId: String? = ""
     private var summaryItem: FuelUsageSummaryItem? = null
@@ -25,17 +26,17 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDe
     override fun getReportCode(): String = "1970"
     override fun getSummaryTitle(): String = getString(R.string.Fuel_usage_detail)
     override fun getTabTitle(): String = "Detail"
-    override fun getScreenTitle(): String = getEndText()
-    override fun getReportTitle(): String = getEndText()
+    override fun getScreenTitle(): String = endText
+    override fun getReportTitle(): String = endText
     override fun getReportKey(): String = "fuel_usage_detail"
     override fun getSubjectLabel(): String = getString(R.string.master_start_time)
-    override fun loadIntentData() {
+    override fun readIntentExtras() {
         intent?.let {
             // The cast is unchecked against null, so this screen must be started with a
             // FuelUsageSummaryItem under this key or it throws here.
             summaryItem = getIntent().getSerializableExtra("FuelUsageSummaryData") as FuelUsageSummaryItem
             vehicleId = summaryItem!!.vehicleId
-            setEndText(summaryItem!!.vehicleNumber)
+            endText = summaryItem!!.vehicleNumber
 
             // A missing extra falls back to 0 millis, so the range would start at the epoch.
             startCalendar.timeInMillis = it.getLongExtra("from", 0L)
@@ -44,7 +45,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDe
         }
     }
 
-    override fun createTitleItems(headers: MutableList<FuelUsageDetailItem>): ArrayList<Any> = FuelUsageDetailItem.getTitleItems(this)
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> = FuelUsageDetailItem.getTitleItems(this)
     override fun createAdapter(): Void? = null
     /**
      * The request is only sent when vehicleId is non-null; both dates go out in the same
@@ -53,7 +54,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDe
     override fun reloadData() {
         super.reloadData()
         vehicleId?.let { vehicleId ->
-            viewModel.getFuelUsageDetail(
+            mBaseReportViewModel.getFuelUsageDetail(
                 preferences.userId,
                 vehicleId,
                 DateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", startCalendar.time),
@@ -63,7 +64,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDe
         }
     }
 
-    override fun createTable(fixTableLayout: FixTableLayout, titleItems: ArrayList<Any?>, bottomTextItems: ArrayList<Any?>, cornerText: String): BaseTableAdapter<FuelUsageDetailItem> {
+    override fun createTable(fixTableLayout: FixTableLayout, titleItems: ArrayList<TitleItem>, bottomTextItems: ArrayList<TitleItem>, cornerText: String): BaseTableAdapter<FuelUsageDetailItem> {
         return FuelUsageTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText, this)
     }
 
@@ -81,7 +82,7 @@ class FuelUsageDetail : BaseReportDetailActivity<FuelUsageViewModel, FuelUsageDe
      * Unlike onItemClick, item may be null here; then no "from" or "to" extras are set and the map
      * screen's cast of "tripDetailData" fails.
      */
-    override fun openMap(item: FuelUsageDetailItem?) {
+    fun openMap(item: FuelUsageDetailItem?) {
         startActivity(Intent(this, FuelUsageDetailMapActivity::class.java)
             .putExtra("tripDetailData", item)
             .putExtra("vehicleId", summaryItem!!.vehicleId.toInt())

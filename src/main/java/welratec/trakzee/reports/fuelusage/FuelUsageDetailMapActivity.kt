@@ -56,9 +56,9 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
         bsTrip = BottomSheetBehavior.from(binding.panelBottomSheet.root)
         // The sheet's peek height needs the measured content height, which is only known after
         // layout, so it is set in a posted runnable.
-        binding.panelBottomSheet.bottomSheetContent.post { setupBottomSheet() }
-        bsTrip.Q0(true)
-        bsTrip.D0(null)
+        binding.panelBottomSheet.layoutPeek.post { setupBottomSheet() }
+        bsTrip.isHideable = true
+        bsTrip.setBottomSheetCallback(null)
 
         alPath = ArrayList()
         markerFactory = ImageHelper(this)
@@ -80,15 +80,15 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
     }
 
     private fun setupBottomSheet() {
-        bsTrip.M0(binding.panelBottomSheet.bottomSheetContent.height)
-        bsTrip.R0(BottomSheetBehavior.STATE_COLLAPSED)
+        bsTrip.peekHeight = binding.panelBottomSheet.layoutPeek.height
+        bsTrip.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onMapInitialized() {
         binding.panelBottomSheet.root.post {
             // Read after layout for the same reason as the peek height: before that the height is
             // 0.
-            panelHeight = binding.panelBottomSheet.bottomSheetContent.height
+            panelHeight = binding.panelBottomSheet.layoutPeek.height
         }
 
         // Without location enabled the path is never requested and the map stays empty.
@@ -110,7 +110,7 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
         if (endMarker != null) removeMarker(endMarker!!)
         if (polyline != null) removePolyline(polyline!!)
         setLoading(true)
-        vtsService.getTripPath(preferences.userId, vehicleId, fromDate, toDate).enqueue(object : Callback<DataListResponse> {
+        vtsService.getTripPath(preferences.userId.toString(), vehicleId, fromDate, toDate).enqueue(object : Callback<DataListResponse> {
             override fun onResponse(call: Call<DataListResponse>, response: Response<DataListResponse>) {
                 try {
                     setLoading(false)
@@ -158,12 +158,12 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
     private fun bindTripInfo() {
         try {
             bindLocation(
-                binding.panelBottomSheet.tvStartLocation,
+                binding.panelBottomSheet.tvStartInfo,
                 fuelUsageDetail.startTime,
                 fuelUsageDetail.startLocation
             )
             bindLocation(
-                binding.panelBottomSheet.tvEndLocation,
+                binding.panelBottomSheet.tvEndInfo,
                 fuelUsageDetail.reachTime,
                 fuelUsageDetail.reachLocation
             )
@@ -178,15 +178,15 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
             polyline = addPolyLine(Color.BLUE, 6, alPath)
             try {
 
-                startMarker = MapController.addBitmapMarker(this,
+                startMarker = addBitmapMarker(
                     alPath[0],
                     markerFactory?.createStoppageMarker("start")!!,
-                    0.0f, 1.0f, tag = null)
+                    0.0f, 1.0f, data = null)
 
-                endMarker = MapController.addBitmapMarker(this,
+                endMarker = addBitmapMarker(
                     alPath[alPath.size - 1],
                     markerFactory?.createStoppageMarker("end")!!,
-                    0.0f,1.0f, tag = null)
+                    0.0f,1.0f, data = null)
 
                 // Frames the camera on the whole path with 150 padding.
                 boundCamera(150, alPath, true)
@@ -200,7 +200,7 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
      * Shows "time location" with only the time part coloured; for time "10:00" the span covers
      * characters 0 to 5.
      */
-    private fun bindLocation(view: AppCompatTextView, time: String, location: String) {
+    private fun bindLocation(view: TextView, time: String, location: String) {
         val source = "$time $location"
         val s = Spannable.Factory.getInstance().newSpannable(source)
         s.setSpan(ForegroundColorSpan(

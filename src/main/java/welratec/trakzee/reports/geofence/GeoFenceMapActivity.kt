@@ -15,7 +15,7 @@ import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivityGeofenceMapBinding
 import app.reports.BaseReportViewModel
-import ui.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 
 import com.gentrax.gentrax.R
 

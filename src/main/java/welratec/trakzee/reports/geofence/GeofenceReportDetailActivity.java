@@ -19,7 +19,7 @@ import welratec.trakzee.adapters.GeofenceDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.binding.ActivityReportBinding;
+import app.binding.ReportGeofenceHeaderBinding;
 
 import report.overview.model.TitleItem;
 
@@ -134,12 +134,8 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
    @Override
    public ArrayList<GeofenceReportDetailItem> castToList(Object data) {
       Intrinsics.checkNotNullParameter(data, "data");
-      ArrayList list;
-      if (data instanceof ArrayList) {
-         list = (ArrayList)data;
-      } else {
-         list = null;
-      }
+      // The server's rows are read into items first, then numbered.
+      ArrayList list = super.castToList(data);
 
       if (list != null) {
          // Visit numbers start at 1 in list order. The second item with driver "Sam" becomes the
@@ -165,12 +161,22 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
       return "2317";
    }
 
+   /** The geofence card above the table, added on first use. */
+   private ReportGeofenceHeaderBinding geofenceCard;
+
+   private ReportGeofenceHeaderBinding geofenceCard() {
+      if (this.geofenceCard == null) {
+         this.geofenceCard = ReportGeofenceHeaderBinding.inflate(this.getLayoutInflater(), this.getBinding().chartContainer, true);
+      }
+      return this.geofenceCard;
+   }
+
    @Override
    public void onFilterChanged() {
-      ConstraintLayout geofenceRoot = ((ActivityReportBinding)this.getBinding()).geofence.getRoot();
+      ConstraintLayout geofenceRoot = geofenceCard().getRoot();
       Intrinsics.checkNotNullExpressionValue(geofenceRoot, "binding.geofence.root");
       // The geofence header card is shown only in selection mode 1.
-      StringUtilsKt.setVisible(geofenceRoot, this.getSelectionState().getMode() == 1);
+      StringUtilsKt.setVisible(geofenceRoot, this.getColumnSelection().getReportMode() == 1);
       Serializable reportExtra = this.getIntent().getSerializableExtra("geofenceReportData");
       if (reportExtra != null) {
          GeofenceSummaryReportItem item = (GeofenceSummaryReportItem)reportExtra;
@@ -182,8 +188,8 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
          this.setDatePosition(this.getIntent().getIntExtra("datePosition", 1));
          // Stored for openDetail, which passes it to the map screen.
          this.geofenceName = item.getGeofenceName();
-         ((ActivityReportBinding)this.getBinding()).geofence.tvGeofenceName.setText(item.getGeofenceName());
-         ((ActivityReportBinding)this.getBinding()).geofence.tvTotalVisit.setText(item.getTotalVisit());
+         geofenceCard().tvGeofenceName.setText(item.getGeofenceName());
+         geofenceCard().tvTotalVisit.setText(item.getTotalVisit());
          // pick the shape icon by geofence type; other types leave the icon as it is
          String geofenceType = item.getGeofenceType();
          // Checking hashCode before equals is a string switch. Each branch still confirms the
@@ -199,14 +205,14 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
                   return;
                }
 
-               typeIcon = ((ActivityReportBinding)this.getBinding()).geofence.ivGeofenceType;
+               typeIcon = geofenceCard().ivGeofenceType;
                iconRes = R.drawable.ic_circle;
             } else {
                if (!geofenceType.equals("Polygon")) {
                   return;
                }
 
-               typeIcon = ((ActivityReportBinding)this.getBinding()).geofence.ivGeofenceType;
+               typeIcon = geofenceCard().ivGeofenceType;
                iconRes = R.drawable.ic_polygon;
             }
          } else {
@@ -214,7 +220,7 @@ public final class GeofenceReportDetailActivity extends BaseReportDetailActivity
                return;
             }
 
-            typeIcon = ((ActivityReportBinding)this.getBinding()).geofence.ivGeofenceType;
+            typeIcon = geofenceCard().ivGeofenceType;
             iconRes = R.drawable.ic_rectangle;
          }
 

@@ -125,9 +125,8 @@ public final class IdleDetail extends BaseReportDetailActivity<IdleDetailItem> {
     @Override
     public ArrayList<IdleDetailItem> castToList(Object data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // Anything that is not an ArrayList is handed to the base class unnumbered.
-        ArrayList<IdleDetailItem> list =
-                (ArrayList<IdleDetailItem>) (data instanceof ArrayList ? data : null);
+        // The server's rows are read into items first, then numbered.
+        ArrayList<IdleDetailItem> list = super.castToList(data);
         if (list != null) {
             // Number the rows starting at 1
             int i = 1;

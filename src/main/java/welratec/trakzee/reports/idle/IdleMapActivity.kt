@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 
 import app.base.BaseMapActivity
-import app.binding.ActivityStoppageMapBinding
+import app.binding.StoppageMapBinding
 
 import com.gentrax.gentrax.R
 
@@ -21,7 +21,7 @@ import welratec.trakzee.models.IdleDetailItem
  * start time.
  */
 class IdleMapActivity :
-    BaseMapActivity<ActivityStoppageMapBinding>(ActivityStoppageMapBinding::inflate) {
+    BaseMapActivity<StoppageMapBinding>(StoppageMapBinding::inflate) {
     private lateinit var idleDetailItem: IdleDetailItem
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +50,10 @@ class IdleMapActivity :
                 latLng = LatLng(idleDetailItem.lat, idleDetailItem.lon),
                 markerBitmap = snapMarkerOptions,
             )
-            binding.stoppageDetail.tvLocation.text = idleDetailItem.location
-            binding.stoppageDetail.tvDuration.text = idleDetailItem.duration
-            binding.stoppageDetail.tvTitle.text = getString(R.string.idle_playback)
-            binding.stoppageDetail.tvNumber.text = idleDetailItem.idleNo
+            binding.topLayout.tvLocation.text = idleDetailItem.location
+            binding.topLayout.tvDuration.text = idleDetailItem.duration
+            binding.topLayout.tvTitle.text = getString(R.string.idle_playback)
+            binding.topLayout.tvNumber.text = idleDetailItem.idleNo
             val bgDrawable = ContextCompat.getDrawable(this, R.drawable.bg_playback_stoppage)
             if (bgDrawable != null) {
                 // MULTIPLY tints the background with the idle color. This mutates the loaded
@@ -64,8 +64,8 @@ class IdleMapActivity :
                     PorterDuff.Mode.MULTIPLY
                 )
             }
-            binding.stoppageDetail.ivStoppage.setImageDrawable(bgDrawable)
-            binding.stoppageDetail.tvStartDateTime.text = "${idleDetailItem.startDate} ${idleDetailItem.startTime}"
+            binding.topLayout.ivStoppage.setImageDrawable(bgDrawable)
+            binding.topLayout.tvStartDateTime.text = "${idleDetailItem.startDate} ${idleDetailItem.startTime}"
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -129,9 +129,8 @@ public final class InactiveDetail extends BaseReportDetailActivity<InactiveDetai
     @Override
     public ArrayList<InactiveDetailItem> castToList(Object data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // Input that is not an ArrayList falls through to the base class without numbering.
-        ArrayList<InactiveDetailItem> list =
-                (ArrayList<InactiveDetailItem>) (data instanceof ArrayList ? data : null);
+        // The server's rows are read into items first, then numbered.
+        ArrayList<InactiveDetailItem> list = super.castToList(data);
         if (list != null) {
             // Number the rows starting at 1
             int i = 0;

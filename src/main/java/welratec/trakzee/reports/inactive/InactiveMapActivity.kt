@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gentrax.gentrax.R
 import com.google.android.gms.maps.model.LatLng
 import app.base.BaseMapActivity
-import app.binding.ActivityStoppageMapBinding
+import app.binding.StoppageMapBinding
 import androidx.core.content.ContextCompat
 import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.models.InactiveDetailItem
@@ -15,8 +15,8 @@ import welratec.trakzee.models.InactiveDetailItem
  * Previews one inactive period as a single marker plus a detail panel.
  */
 class InactiveMapActivity
-    : BaseMapActivity<ActivityStoppageMapBinding>(
-    ActivityStoppageMapBinding::inflate
+    : BaseMapActivity<StoppageMapBinding>(
+    StoppageMapBinding::inflate
 ) {
     private lateinit var inactiveDetailItem: InactiveDetailItem
 
@@ -49,10 +49,10 @@ class InactiveMapActivity
                 markerIcon
             )
 
-            binding.panelDetail.tvDuration.text = inactiveDetailItem.incativeDuration
-            binding.panelDetail.tvLocation.text = inactiveDetailItem.location
-            binding.panelDetail.tvTitle.text = getString(R.string.inactive_playback)
-            binding.panelDetail.tvStoppageNo.text = inactiveDetailItem.inactiveNo
+            binding.topLayout.tvDuration.text = inactiveDetailItem.incativeDuration
+            binding.topLayout.tvLocation.text = inactiveDetailItem.location
+            binding.topLayout.tvTitle.text = getString(R.string.inactive_playback)
+            binding.topLayout.tvNumber.text = inactiveDetailItem.inactiveNo
             val background =
                 ContextCompat.getDrawable(this, R.drawable.bg_playback_stoppage)
             // MULTIPLY tints the shared stoppage background with the inactive color instead of
@@ -63,9 +63,9 @@ class InactiveMapActivity
                     PorterDuff.Mode.MULTIPLY
                 )
             )
-            binding.panelDetail.ivStoppageIcon.setImageDrawable(background)
+            binding.topLayout.ivStoppage.setImageDrawable(background)
 
-            binding.panelDetail.tvStartTime.text = inactiveDetailItem.startDate + " " + inactiveDetailItem.startTime
+            binding.topLayout.tvStartDateTime.text = inactiveDetailItem.startDate + " " + inactiveDetailItem.startTime
 
         } catch (e: Exception) {
             e.printStackTrace()

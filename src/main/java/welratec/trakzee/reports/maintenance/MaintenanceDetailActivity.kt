@@ -17,6 +17,7 @@ import app.ui2.DatePicker2
 import app.ui2.FilterDialog3
 import app.ui2.SensorSelectionDialog
 import app.binding.LayMaintenanceDetailBinding
+import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.extra.AreaMeasurementCache
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.main.expense.ExpenseDetailActivity
@@ -119,9 +120,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     binding.tvCompany.visibility = View.VISIBLE
                     binding.tvBranch.visibility = View.VISIBLE
                     binding.tvVehicle.visibility = View.VISIBLE
-                    binding.tvCompany.setLocked(false, false)
-                    binding.tvBranch.setLocked(false, false)
-                    binding.tvVehicle.setLocked(false, false)
+                    binding.tvCompany.updateValueTextState(false, false)
+                    binding.tvBranch.updateValueTextState(false, false)
+                    binding.tvVehicle.updateValueTextState(false, false)
                     loadCompanies()
                 }
             }
@@ -168,13 +169,13 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         binding.tvCompany.setOnValueTextViewClick {
             // The !! throws if the dialog or its adapter is null; a tap is ignored while the list
             // is empty.
-            if (companyDialog?.getAdapter()?.getItems()?.size!! > 0)
+            if (companyDialog?.adapter?.items?.size!! > 0)
                 companyDialog?.show()
         }
 
         companyDialog =
             SensorSelectionDialog(this, R.style.FullScreenDialogFilter).also { dialog ->
-                dialog.setSelectionListener(object : StringPairCallback {
+                dialog.setIntegration(object : StringPairCallback {
                     override fun onStringPairResult(checkId: String, checkName: String) {
                         binding.tvCompany.setValueText(checkName)
                         // A company change reloads its branches, and that in turn reloads the
@@ -184,56 +185,56 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
             }
-        companyDialog?.setDialogTitle(getString(com.gentrax.gentrax.R.string.company))
+        companyDialog?.setTitle(getString(com.gentrax.gentrax.R.string.company))
 
         binding.tvBranch.setOnValueTextViewClick {
-            if (branchDialog?.getAdapter()?.getItems()?.size!! > 0)
+            if (branchDialog?.adapter?.items?.size!! > 0)
                 branchDialog?.show()
         }
 
         branchDialog =
             SensorSelectionDialog(this, R.style.FullScreenDialogFilter).also { dialog ->
-                dialog.setSelectionListener(object : StringPairCallback {
+                dialog.setIntegration(object : StringPairCallback {
                     override fun onStringPairResult(checkId: String, checkName: String) {
                         binding.tvBranch.setValueText(checkName)
                         branchId = checkId.toInt()
                     }
                 })
             }
-        branchDialog?.setDialogTitle(getString(com.gentrax.gentrax.R.string.branch))
+        branchDialog?.setTitle(getString(com.gentrax.gentrax.R.string.branch))
 
         maintenanceTypeDialog =
             SensorSelectionDialog(this, R.style.FullScreenDialogFilter).also { dialog ->
-                dialog.setSelectionListener(object : StringPairCallback {
+                dialog.setIntegration(object : StringPairCallback {
                     override fun onStringPairResult(checkId: String, checkName: String) {
                         binding.tvMaintenanceType.setValueText(checkName)
                         maintenanceTypeId = checkId.toInt()
                     }
                 })
             }
-        maintenanceTypeDialog?.setDialogTitle(getString(com.gentrax.gentrax.R.string.maintanance_type))
+        maintenanceTypeDialog?.setTitle(getString(com.gentrax.gentrax.R.string.maintanance_type))
 
         binding.tvMaintenanceType.setOnValueTextViewClick {
-            if (maintenanceTypeDialog?.getAdapter()?.getItems()?.size!! > 0)
+            if (maintenanceTypeDialog?.adapter?.items?.size!! > 0)
                 maintenanceTypeDialog?.show()
         }
 
         vehicleDialog =
-            FilterDialog3(this, R.style.FullScreenDialogFilter, true).also { dialog ->
-                dialog.setSelectionListener(object : StringPairCallback {
+            FilterDialog3(this, R.style.FullScreenDialogFilter, true, 0, 8, null).also { dialog ->
+                dialog.setIntegration(object : StringPairCallback {
                     override fun onStringPairResult(checkId: String, checkName: String) {
                         binding.tvVehicle.setValueText(checkName)
-                        selectedVehicleIds = if (vehicleDialog.getSelectedIds() == "") "0" else vehicleDialog.getSelectedIds()
+                        selectedVehicleIds = if (vehicleDialog.joinSelectedIds() == "") "0" else vehicleDialog.joinSelectedIds()
                         if (!selectedVehicleIds.equals("0", true)) {
                             loadMaintenanceDate()
                         }
                     }
                 })
             }
-        vehicleDialog.setDialogTitle(getString(com.gentrax.gentrax.R.string.`object`))
+        vehicleDialog.setToolbarTitle(getString(com.gentrax.gentrax.R.string.`object`))
 
         binding.tvVehicle.setOnValueTextViewClick {
-            if (vehicleDialog.getAdapter()?.getItems()?.size!! > 0) vehicleDialog.show()
+            if (vehicleDialog.adapter?.items?.size!! > 0) vehicleDialog.show()
         }
     }
 
@@ -247,7 +248,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             binding.layMaintenanceDate.visibility = View.GONE
             binding.tvRemark.visibility = View.GONE
             binding.tvRecoveryDate.visibility = View.VISIBLE
-            setScreenTitle(resources.getString(com.gentrax.gentrax.R.string.recovery))
+            setActionBarTitle(resources.getString(com.gentrax.gentrax.R.string.recovery))
             mode = 1
             maintenanceDate.timeInMillis = 0L
             calendar = estimatedRecoveryDate
@@ -255,7 +256,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             binding.layMaintenanceDate.visibility = View.VISIBLE
             binding.tvRemark.visibility = View.VISIBLE
             binding.tvRecoveryDate.visibility = View.GONE
-            setScreenTitle(resources.getString(com.gentrax.gentrax.R.string.maintenance))
+            setActionBarTitle(resources.getString(com.gentrax.gentrax.R.string.maintenance))
             mode = 0
             calendar = recoveryDate
         }
@@ -265,27 +266,27 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     private fun validateInput(): Boolean {
         isValid = true
         if (companyId == 0 && binding.tvCompany.visibility == View.VISIBLE) {
-            showMessage(getString(com.gentrax.gentrax.R.string.add_object_company_validation))
+            showToast(getString(com.gentrax.gentrax.R.string.add_object_company_validation))
             isValid = false
         } else if (branchId == 0 && binding.tvBranch.visibility == View.VISIBLE) {
-            showMessage(getString(com.gentrax.gentrax.R.string.add_object_branch_validation))
+            showToast(getString(com.gentrax.gentrax.R.string.add_object_branch_validation))
             isValid = false
         } else if (selectedVehicleIds.length < 2 && binding.tvVehicle.visibility == View.VISIBLE) {
-            showMessage(getString(com.gentrax.gentrax.R.string.select_object_name_validation))
+            showToast(getString(com.gentrax.gentrax.R.string.select_object_name_validation))
             isValid = false
         } else if (selectedVehicleIds == "0" && binding.tvVehicle.visibility != View.VISIBLE) {
-            showMessage(getString(com.gentrax.gentrax.R.string.add_object_name_validation))
+            showToast(getString(com.gentrax.gentrax.R.string.add_object_name_validation))
             isValid = false
         } else if (binding.layMaintenanceDate.visibility != View.VISIBLE) {
             if (binding.layMaintenanceDate.visibility == View.GONE) {
                 if (binding.tvRecoveryDate.getValueText().isNullOrEmpty()) {
-                    showMessage(getString(com.gentrax.gentrax.R.string.select_recovery_date))
+                    showToast(getString(com.gentrax.gentrax.R.string.select_recovery_date))
                     isValid = false
                 } else if (recoveryDate.timeInMillis < maintenanceDateLimit.timeInMillis) {
-                    showMessage(getString(com.gentrax.gentrax.R.string.recovery_date_not_less_then_maintenace_date))
+                    showToast(getString(com.gentrax.gentrax.R.string.recovery_date_not_less_then_maintenace_date))
                     isValid = false
                 } else if (recoveryDate.timeInMillis > today.timeInMillis) {
-                    showMessage(getString(com.gentrax.gentrax.R.string.recovery_date_not_greter_then_today_date))
+                    showToast(getString(com.gentrax.gentrax.R.string.recovery_date_not_greter_then_today_date))
                     isValid = false
                 }
                 // The maintenance and estimated dates are blanked even when validation fails,
@@ -298,16 +299,16 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
             // before the maintenance fields are checked.
             binding.tvRecoveryDate.setValueText("")
             if (binding.tvMaintenanceDate.getValueText().isNullOrEmpty()) {
-                showMessage(getString(com.gentrax.gentrax.R.string.select_maintenance_date))
+                showToast(getString(com.gentrax.gentrax.R.string.select_maintenance_date))
                 isValid = false
             } else if (binding.tvEstimatedRecoveryDate.getValueText().isNullOrEmpty()) {
-                showMessage(getString(com.gentrax.gentrax.R.string.select_estimate_recovery_date))
+                showToast(getString(com.gentrax.gentrax.R.string.select_estimate_recovery_date))
                 isValid = false
             } else if (maintenanceDate.timeInMillis > today.timeInMillis) {
-                showMessage(getString(com.gentrax.gentrax.R.string.maintenace_date_not_greter_then_today))
+                showToast(getString(com.gentrax.gentrax.R.string.maintenace_date_not_greter_then_today))
                 isValid = false
             } else if (maintenanceDate.timeInMillis > estimatedRecoveryDate.timeInMillis) {
-                showMessage(getString(com.gentrax.gentrax.R.string.maintenace_date_not_less_then_estimate_recovery_date))
+                showToast(getString(com.gentrax.gentrax.R.string.maintenace_date_not_less_then_estimate_recovery_date))
                 isValid = false
             }
         }
@@ -317,7 +318,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     private fun showDeleteConfirmation() {
 
         try {
-            DialogHelper.showConfirmationDialog(
+            DialogHelper.showConfirmDialog(
                 this,
                 getString(com.gentrax.gentrax.R.string.delete_maintenance),
                 getString(com.gentrax.gentrax.R.string.are_you_sure_want_to_log_out),
@@ -326,13 +327,13 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                 false,
                 object : DialogHelper.TwoButtonListener {
                     override fun onPositive() {
-                        if (isInternetAvailable()) {
+                        if (ExtraUtils.isInternetAvailable()) {
                             // Mode 3 reuses the add/edit request; the server tells a delete apart
                             // only by this mode value together with maintenanceId.
                             mode = 3
                             submitMaintenance()
                         } else
-                            showNoInternetMessage()
+                            showNoInternetDialog()
 
                     }
 
@@ -346,7 +347,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     }
 
     private fun submitMaintenance() {
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             showLoading()
 
             // Dates that do not belong to the current mode are zeroed so the server receives 0 for
@@ -360,7 +361,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                 }
             }
 
-            getApiService().addEditMaintenance(
+            getVtsService().addEditMaintenance(
                 ParamsBuilder.build(
                     Pair("user_id", getSessionHelper().getUserId()),
                     Pair("project_id", AreaMeasurementCache.getProjectId()),
@@ -377,37 +378,37 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     Pair("mode", mode)
                 )
             )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
                     ApiCallback<ApiResponse<JsonObject>>(this) {
                     override fun onResponse(response: ApiResponse<JsonObject>) {
                         if (response.isSuccess()) {
-                            showMessage(response.getMessage())
+                            showToast(response.getMessage())
                             setResult(RESULT_OK)
                             finish()
                             // finish() does not stop this method, so the expense screen is still
                             // started after the result is set.
                             openExpenseDetail()
                         } else {
-                            showMessage(response.getMessage())
+                            showToast(response.getMessage())
                         }
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadBranches() {
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             alBranch.clear()
 
             showLoading()
-            getApiService().getBranches(
-                getSessionHelper().getUserId(),
+            getVtsService().getBranches(
+                getSessionHelper().getUserId().toString(),
                 companyId.toString()
             )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
                     ApiCallback<ApiResponse<ArrayList<BranchItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<BranchItem>>) {
                         if (response.isSuccess()) {
@@ -420,7 +421,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 if (alBranch.size > 0) {
                                     branchId = alBranch[0].getSpinnerId().toInt()
                                     binding.tvBranch.setValueText(alBranch[0].getSpinnerText())
-                                    branchDialog?.setItems(alBranch, branchId.toString())
+                                    branchDialog?.setSpinnerItems(alBranch, branchId.toString())
                                     loadVehicles()
                                 } else {
                                     binding.tvBranch.setValueText(getString(com.gentrax.gentrax.R.string.no_record_found))
@@ -431,18 +432,18 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadCompanies() {
         alCompany.clear()
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             showLoading()
-            getApiService().getCompanyData(
-                getSessionHelper().getUserId()
+            getVtsService().getCompanyData(
+                getSessionHelper().getUserId().toString()
             )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).c(object :
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object :
                     ApiCallback<ApiResponse<ArrayList<CompanyDataItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<CompanyDataItem>>) {
                         if (response.isSuccess()) {
@@ -450,8 +451,8 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                 items.forEach {
                                     alCompany.add(
                                         SpinnerItem(
-                                            it.getCompanyId(),
-                                            it.getCompanyName()
+                                            it.companyId,
+                                            it.companyName
                                         )
                                     )
                                 }
@@ -461,7 +462,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                     companyId = alCompany[0].getSpinnerId().toInt()
                                     binding.tvCompany.setValueText(alCompany[0].getSpinnerText())
                                     loadBranches()
-                                    companyDialog?.setItems(alCompany, companyId.toString())
+                                    companyDialog?.setSpinnerItems(alCompany, companyId.toString())
                                 } else {
                                     alBranch.clear()
                                     binding.tvCompany.setValueText(getString(com.gentrax.gentrax.R.string.no_record_found))
@@ -472,23 +473,23 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadMaintenanceModes() {
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             showLoading()
             alMaintenanceMode.clear()
 
-            getApiService().getMaintenanceModes(
+            getVtsService().getMaintenanceModes(
                 ParamsBuilder.build(
                     Pair("user_id", getSessionHelper().getUserId()),
                     Pair("language_code", getSessionHelper().getLanguageCode()),
                 )
             )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : ApiCallback<ApiResponse<ArrayList<MaintenanceModeItem>>>(this) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<MaintenanceModeItem>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<MaintenanceModeItem>>) {
                         try {
                             if (response.isSuccess()) {
@@ -512,7 +513,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                                 if (item.isChecked())
                                                     binding.tvMaintenanceType.setValueText(item.getSpinnerText())
                                             }
-                                            maintenanceTypeDialog?.setItems(
+                                            maintenanceTypeDialog?.setSpinnerItems(
                                                 list,
                                                 maintenanceTypeId.toString()
                                             )
@@ -521,7 +522,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                                             // entry; an edited entry keeps its saved type.
                                             maintenanceTypeId = list[0].getSpinnerId().toInt()
                                             binding.tvMaintenanceType.setValueText(list[0].getSpinnerText())
-                                            maintenanceTypeDialog?.setItems(
+                                            maintenanceTypeDialog?.setSpinnerItems(
                                                 list,
                                                 maintenanceTypeId.toString()
                                             )
@@ -538,13 +539,13 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadVehicles() {
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             showLoading()
-            getApiService()
+            getVtsService()
                 .getVehicles(
                     ParamsBuilder.build(
                         Pair("user_id", getSessionHelper().getUserId()),
@@ -555,9 +556,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("is_vehicle_in_maintenance", isAddMaintenance)
                     )
                 )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : ApiCallback<ApiResponse<ArrayList<VehicleItems>>>(this) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<ArrayList<VehicleItems>>>(this) {
                     override fun onResponse(response: ApiResponse<ArrayList<VehicleItems>>) {
                         try {
 
@@ -595,7 +596,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                             // sentinel that validateInput and the vehicle-selection listener treat
                             // as "nothing chosen"; only a real selection triggers the
                             // last-maintenance-date lookup.
-                            selectedVehicleIds = if (vehicleDialog.getSelectedIds() == "") "0" else vehicleDialog.getSelectedIds()
+                            selectedVehicleIds = if (vehicleDialog.joinSelectedIds() == "") "0" else vehicleDialog.joinSelectedIds()
                             if (selectedVehicleIds != "0") {
                                 loadMaintenanceDate()
                             }
@@ -604,10 +605,10 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                             // server returned no vehicles.
                             if (list.size > 1) {
                                 binding.tvVehicle.setValueText(list[0].getSpinnerText())
-                                binding.tvVehicle.setLocked(false, false)
+                                binding.tvVehicle.updateValueTextState(false, false)
                             } else {
                                 binding.tvVehicle.setValueText(getString(com.gentrax.gentrax.R.string.no_record_found))
-                                binding.tvVehicle.setLocked(true, true)
+                                binding.tvVehicle.updateValueTextState(true, true)
                             }
 
                         } catch (e: Exception) {
@@ -616,13 +617,13 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadVehicleMaintenanceStatus() {
-        if (isInternetAvailable()) {
+        if (ExtraUtils.isInternetAvailable()) {
             showLoading()
-            getApiService()
+            getVtsService()
                 .getVehicleMaintenanceStatus(
                     ParamsBuilder.build(
                         Pair("user_id", getSessionHelper().getUserId()),
@@ -631,9 +632,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         Pair("vehicle_id", selectedVehicleIds)
                     )
                 )
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         // onStart fires before the response, so this shows the recovery date as it
@@ -645,18 +646,18 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                         try {
                             if (response.isSuccess()) {
                                 response.getData()?.let { data ->
-                                    if (data.V("in_maintenance"))
+                                    if (data.has("in_maintenance"))
                                         // The server's flag overrides the addMaintenance intent
                                         // extra, and the UI mode below follows it.
-                                        isAddMaintenance = data.R("in_maintenance").a()
+                                        isAddMaintenance = data.get("in_maintenance").asBoolean
 
                                     // The limit is only replaced by a positive timestamp;
                                     // otherwise it stays at the current time.
-                                    if (data.V("maintenance_date_millis") && data.R("maintenance_date_millis").s() > 0) {
+                                    if (data.has("maintenance_date_millis") && data.get("maintenance_date_millis").asLong > 0) {
                                         maintenanceDateLimit.timeInMillis =
-                                            data.R("maintenance_date_millis").s()
+                                            data.get("maintenance_date_millis").asLong
                                         recoveryDate.timeInMillis =
-                                            data.R("maintenance_date_millis").s()
+                                            data.get("maintenance_date_millis").asLong
                                     }
 
                                     if (isAddMaintenance) {
@@ -679,12 +680,12 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     }
                 })
         } else
-            showNoInternetMessage()
+            showNoInternetDialog()
     }
 
     private fun loadMaintenanceDate() {
-        if (isInternetAvailable()) {
-            getApiService().getLastMaintenanceDate(
+        if (ExtraUtils.isInternetAvailable()) {
+            getVtsService().getLastMaintenanceDate(
                 ParamsBuilder.build(
                     Pair("user_id", getSessionHelper().getUserId()),
                     Pair("language_code", getSessionHelper().getLanguageCode()),
@@ -693,9 +694,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                     Pair("vehicle_id", selectedVehicleIds)
                 )
             )
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .c(object : ApiCallback<ApiResponse<JsonObject>>(this) {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(object : ApiCallback<ApiResponse<JsonObject>>(this) {
                     override fun onStart() {
                         super.onStart()
                         binding.tvRecoveryDate.setValueText(DateRangeHelper.formatDate(getSessionHelper().getDateFormat(), recoveryDate.time))
@@ -706,9 +707,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
                             if (response.isSuccess()) {
                                 response.getData()?.let { data ->
                                     maintenanceDateLimit.timeInMillis =
-                                        data.R("maintenance_date_millis").s()
+                                        data.get("maintenance_date_millis").asLong
                                     recoveryDate.timeInMillis =
-                                        data.R("maintenance_date_millis").s()
+                                        data.get("maintenance_date_millis").asLong
                                 }
                             }
 
@@ -722,7 +723,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
 
     private fun populateFromItem(item: MaintenanceDetailItem) {
         val s = resources.getString(com.gentrax.gentrax.R.string.maintenance_detail)
-        setScreenTitle(s)
+        setActionBarTitle(s)
 
         // Mode 2 also makes the delete menu item visible in onCreateOptionsMenu.
         mode = 2
@@ -743,9 +744,9 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         estimatedRecoveryDate.timeInMillis = item.estimateRecoveryMillies
         binding.tvRemark.setValueText(item.remark)
 
-        binding.tvCompany.setLocked(true, true)
-        binding.tvBranch.setLocked(true, true)
-        binding.tvVehicle.setLocked(true, true)
+        binding.tvCompany.updateValueTextState(true, true)
+        binding.tvBranch.updateValueTextState(true, true)
+        binding.tvVehicle.updateValueTextState(true, true)
 
         // A vehicle still in maintenance has no recovery date yet, so it is zeroed and its field
         // hidden; a finished entry shows all three dates.
@@ -794,18 +795,18 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     private fun showDatePicker(dateFrom: Calendar, dateTo: Calendar?, maxDate: Calendar?) {
         datePickerDialog = DatePicker2(this).apply {
             setSingleDateMode(true)
-            s(false)
-            t(false)
-            y(getString(com.gentrax.gentrax.R.string.date))
+            setTimeVisibleFrom(false)
+            setTimeVisibleTo(false)
+            setPickerTitle(getString(com.gentrax.gentrax.R.string.date))
             // 31 is passed through unchanged as the picker's range argument; single-date mode is
             // set above.
             setOnDateSelectListener(this@MaintenanceDetailActivity, 31)
-            m(null)
-            l(null)
+            setMinDate(null)
+            setMaxDate(null)
             // Both bounds are cleared first so limits from an earlier field do not carry over to
             // this picker.
-            dateTo?.let { this.m(it.time) }
-            maxDate?.let { this.l(it.time) }
+            dateTo?.let { this.setMinDate(it.time) }
+            maxDate?.let { this.setMaxDate(it.time) }
             setSelectedDates(dateFrom, dateFrom)
         }
         datePickerDialog?.showPicker()
@@ -854,7 +855,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         }
 
         // The picker is closed only after the chosen date has been stored.
-        datePickerDialog?.c()
+        datePickerDialog?.closePicker()
     }
 
     override fun onDateCancelled() {

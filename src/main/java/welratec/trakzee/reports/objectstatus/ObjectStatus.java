@@ -103,7 +103,7 @@ public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
     public void loadData() {
         super.loadData();
         TimerLogger.INSTANCE.record("mobileservice?method=getDashboardData");
-        getViewModel().getDashboardData(vehicleStatus.getFilterValue(), statusSince.getSinceValue(), vehicleIds);
+        getViewModel().getDashboardData(vehicleStatus.getStatus(), statusSince.getStatus(), vehicleIds);
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
             if (objectStatusItems != null) {
                 // Sort order: running, idle, stop, inactive, no data
                 Map<String, Integer> vehicleStatusOrder = MapsKt.mapOf(
-                        TuplesKt.to(FleetStatus.RUNNING.getStatusName().toLowerCase(Locale.ROOT), 1),
-                        TuplesKt.to(FleetStatus.IDLE.getStatusName().toLowerCase(Locale.ROOT), 2),
-                        TuplesKt.to(FleetStatus.STOP.getStatusName().toLowerCase(Locale.ROOT), 3),
-                        TuplesKt.to(FleetStatus.INACTIVE.getStatusName().toLowerCase(Locale.ROOT), 4),
-                        TuplesKt.to(FleetStatus.NODATA.getStatusName().toLowerCase(Locale.ROOT), 5)
+                        TuplesKt.to(FleetStatus.RUNNING.getStatus().toLowerCase(Locale.ROOT), 1),
+                        TuplesKt.to(FleetStatus.IDLE.getStatus().toLowerCase(Locale.ROOT), 2),
+                        TuplesKt.to(FleetStatus.STOP.getStatus().toLowerCase(Locale.ROOT), 3),
+                        TuplesKt.to(FleetStatus.INACTIVE.getStatus().toLowerCase(Locale.ROOT), 4),
+                        TuplesKt.to(FleetStatus.NODATA.getStatus().toLowerCase(Locale.ROOT), 5)
                 );
 
                 ArrayList<ObjectStatusItem> sortedItems = new ArrayList<>();
@@ -219,8 +219,7 @@ public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
                 tooltipModel.setVehicleNumber(objectStatusItem.getVehicleNumber());
                 // Only the part of the key before the first "_" is taken as the numeric id, so
                 // "1234_5" gives 1234. A non-numeric prefix throws NumberFormatException.
-                tooltipModel.setVehicleId(Integer.parseInt((String) StringsKt.split$default(objectStatusItem.getVehicleIdPK(), new String[]{"_"},
-                        false, 0, 6, null).get(0)));
+                tooltipModel.setVehicleId(Integer.parseInt(objectStatusItem.getVehicleIdPK().split("_")[0]));
                 // Latitude and longitude must be numeric strings. Otherwise parsing throws
                 // NumberFormatException, or NullPointerException when the value is null.
                 tooltipModel.setLat(Double.parseDouble(objectStatusItem.getLat()));

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * one lambda count as the same observer.
  */
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-            override val functionDelegate: Function<*>
-                get() = function
+            override fun getFunctionDelegate(): Function<*> = function
 
             override fun equals(other: Any?): Boolean {
                 // Matches any Observer that is also a FunctionAdapter and delegates to the same

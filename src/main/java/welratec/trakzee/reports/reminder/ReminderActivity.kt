@@ -29,7 +29,7 @@ class ReminderActivity :
         viewModel.fetchReminderConsiderationType()
         showLoading()
         // Copied into a new list so the view model does not hold the application's own list.
-        viewModel.setFilterItems(ArrayList(VTSApplication.instance.filterItems))
+        viewModel.setFilterItems(ArrayList(VTSApplication.getInstance().filterItems))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.Resource
 import com.gentrax.gentrax.R
 import app.dashboard.ReminderViewModel
-import helpers.showStateError
+import app.ui.helpers.ApiErrorUtilsKt.showStateError
 import app.ui2.BaseActivity
 import app.binding.ActivityReminderStatusAcknowledgeBinding
 import welratec.trakzee.extra.DateRangeHelper

@@ -84,9 +84,9 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
 
         ((ReminderVehicleListBinding) getBinding()).btnAddVehicle.setOnClickListener(clicked -> onDateClick(this, clicked));
 
-        reminderViewModel.getVehicleDataList().g(getViewLifecycleOwner(), list -> setVehicles(this, list));
-        reminderViewModel.getReminderOverview().g(getViewLifecycleOwner(), item -> onReminderLoaded(this, item));
-        reminderViewModel.getSavingState().g(getViewLifecycleOwner(), editMode -> onEditModeChanged(this, editMode));
+        reminderViewModel.getVehicleDataList().observe(getViewLifecycleOwner(), list -> setVehicles(this, list));
+        reminderViewModel.getReminderOverview().observe(getViewLifecycleOwner(), item -> onReminderLoaded(this, item));
+        reminderViewModel.getSavingState().observe(getViewLifecycleOwner(), editMode -> onEditModeChanged(this, editMode));
 
         final class ItemClickListener extends Lambda implements Function1 {
             ItemClickListener() {
@@ -152,12 +152,12 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_reminder_detail_screen, menu);
-        menuEditItem = menu.findItem(R.IdResources.menu_edit);
-        menu.findItem(R.IdResources.menu_delete).setVisible(false);
-        menu.findItem(R.IdResources.menu_save).setVisible(false);
+        menuEditItem = menu.findItem(R.id.menu_edit);
+        menu.findItem(R.id.menu_delete).setVisible(false);
+        menu.findItem(R.id.menu_save).setVisible(false);
         // This re-emits the current mode so that onEditModeChanged runs again now that
         // menuEditItem exists. Earlier emissions found the menu item null.
-        reminderViewModel.getSavingState().m(reminderViewModel.isHourMode());
+        reminderViewModel.getSavingState().setValue(reminderViewModel.isHourMode());
     }
 
     @Override
@@ -177,8 +177,8 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             navigateBack();
-        } else if (itemId == R.IdResources.menu_edit) {
-            reminderViewModel.getSavingState().m(true);
+        } else if (itemId == R.id.menu_edit) {
+            reminderViewModel.getSavingState().setValue(true);
         }
         return true;
     }
@@ -187,9 +187,9 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
         // In edit mode, back only leaves edit mode. Only outside edit mode does it pop the
         // navigation stack.
         if (reminderViewModel.isHourMode()) {
-            reminderViewModel.getSavingState().m(false);
+            reminderViewModel.getSavingState().setValue(false);
         } else {
-            NavHostFragment.Companion.findNavController(this).S();
+            NavHostFragment.Companion.findNavController(this).navigateUp();
         }
     }
 
@@ -356,7 +356,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
     }
 
     private final void showVehicleDropDown() {
-        dropDownDialog.setHeaderTitle(getString(R.string.select_vehicle));
+        dropDownDialog.setTitle(getString(R.string.select_vehicle));
         ArrayList<DefaultItem> items = new ArrayList<>();
         for (VehicleData vehicle : vehicles) {
             // The trailing 252 and null are the default-argument mask and marker for the Kotlin

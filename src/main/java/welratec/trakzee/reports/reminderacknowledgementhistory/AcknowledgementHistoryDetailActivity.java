@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Detail table for one acknowledgement history row, filled from the item passed in the launching
  * intent.
  */
-public final class AcknowledgementHistoryDetailActivity extends BaseReportDetailActivity {
+public final class AcknowledgementHistoryDetailActivity extends BaseReportDetailActivity<AcknowledgementHistoryDetailItem> {
 
   @Override
   public String getReportKey() {
@@ -159,12 +159,6 @@ public final class AcknowledgementHistoryDetailActivity extends BaseReportDetail
     ((ActivityBaseReportDetailBinding) getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
   }
 
-  @Override
-  public void onDetailItemSelected(TableRowProvider item) {
-    // Bridges the base signature to the typed overload; any other item type throws
-    // ClassCastException.
-    onDetailItemSelected((AcknowledgementHistoryDetailItem) item);
-  }
 
   public void onDetailItemSelected(AcknowledgementHistoryDetailItem item) {
   }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * RPM detail table for a single vehicle and date range, both taken from the launching intent.
  */
-public final class RPMSummaryDetailActivity extends BaseReportDetailActivity {
+public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPMDetailSummaryItem> {
   @Override
   public String getReportKey() {
     return "rpm_detail_summary";
@@ -110,11 +110,6 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity {
   }
 
   @Override
-  public void onDetailItemSelected(TableRowProvider item) {
-    // Casts to the typed overload; any item that is not an RPM item throws.
-    onDetailItemSelected((RPMDetailSummaryItem) item);
-  }
-
   public void onDetailItemSelected(RPMDetailSummaryItem item) {
   }
 

@@ -28,9 +28,9 @@ import app.binding.ActivityScheduleReportDetailBinding;
 
 import app.api.ApiResponse;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import welratec.trakzee.models.ScheduleReportDetailItem;
 
@@ -124,7 +124,7 @@ public final class ScheduleReportDetailActivity extends
       getVtsService()
           .getScheduleReportDetails(
               Integer.parseInt(screenId),
-              getPreferences().getUserId(),
+              String.valueOf(getPreferences().getUserId()),
               getPreferences().getProjectId()
           )
           .subscribeOn(Schedulers.io())

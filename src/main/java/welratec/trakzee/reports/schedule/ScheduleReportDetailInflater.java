@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * view binding.
  */
 final class ScheduleReportDetailInflater
-        extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityScheduleReportDetailBinding> {
+        extends FunctionReferenceImpl implements Function1 {
   public static final ScheduleReportDetailInflater INSTANCE = new ScheduleReportDetailInflater();
 
   ScheduleReportDetailInflater() {
@@ -31,7 +31,8 @@ final class ScheduleReportDetailInflater
   }
 
   @Override
-  public final ActivityScheduleReportDetailBinding invoke(LayoutInflater p0) {
+  public final ActivityScheduleReportDetailBinding invoke(Object p) {
+    LayoutInflater p0 = (LayoutInflater) p;
     Intrinsics.checkNotNullParameter(p0, "p0");
     return ActivityScheduleReportDetailBinding.inflate(p0);
   }

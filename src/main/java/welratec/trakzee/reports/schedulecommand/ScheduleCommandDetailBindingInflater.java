@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object handed to a base screen so it can inflate the detail layout; the reference
  * metadata passed to super describes the target method and plays no part in invoke.
  */
-final class ScheduleCommandDetailBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ScheduleCommandDetailBinding> {
+final class ScheduleCommandDetailBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ScheduleCommandDetailBindingInflater INSTANCE = new ScheduleCommandDetailBindingInflater();
 
     ScheduleCommandDetailBindingInflater() {
@@ -20,7 +20,8 @@ final class ScheduleCommandDetailBindingInflater extends FunctionReferenceImpl i
     }
 
     @Override
-    public final ScheduleCommandDetailBinding invoke(LayoutInflater layoutInflater) {
+    public final ScheduleCommandDetailBinding invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Non-null inflater is enforced just above; inflation runs without a parent view.
         return ScheduleCommandDetailBinding.inflate(layoutInflater);

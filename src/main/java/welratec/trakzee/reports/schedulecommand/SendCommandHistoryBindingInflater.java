@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object a base screen uses to inflate the send-history layout; the super metadata only
  * describes the referenced method.
  */
-final class SendCommandHistoryBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, SendCommandHistoryBinding> {
+final class SendCommandHistoryBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SendCommandHistoryBindingInflater INSTANCE = new SendCommandHistoryBindingInflater();
 
     SendCommandHistoryBindingInflater() {
@@ -20,7 +20,8 @@ final class SendCommandHistoryBindingInflater extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final SendCommandHistoryBinding invoke(LayoutInflater layoutInflater) {
+    public final SendCommandHistoryBinding invoke(Object p0) {
+        LayoutInflater layoutInflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The inflater is checked non-null first; no parent view is given.
         return SendCommandHistoryBinding.inflate(layoutInflater);

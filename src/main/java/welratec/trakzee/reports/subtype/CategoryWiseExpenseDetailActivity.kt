@@ -222,7 +222,7 @@ class CategoryWiseExpenseDetailActivity :
                     getString(R.string.category_wise_expense),
                     dateRangeText,
                     "category_wise_expense_detail",
-                    ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.alTitleItem,
+                    ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.getAlTitleItem(),
                     detailAdapter.getItems()
                 )
             }
@@ -232,7 +232,7 @@ class CategoryWiseExpenseDetailActivity :
                     getString(R.string.category_wise_expense),
                     dateRangeText,
                     "category_wise_expense_detail",
-                    ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.alTitleItem,
+                    ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.getAlTitleItem(),
                     detailAdapter.getItems()
                 )
             }

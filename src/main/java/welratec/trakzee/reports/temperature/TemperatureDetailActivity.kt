@@ -77,11 +77,11 @@ class TemperatureDetailActivity : BaseReportDetailActivity<MasterTemperatureDeta
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<MasterTemperatureDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun reloadData() {
         // Sends reportKey2, which is expected to hold the entity id set in onFilterChanged.
-        baseReportViewModel.getTemperatureDetail(getSessionHelper().getUserId(), getSessionHelper().getCompanyId(), reportKey2, REPORT_ID_DETAIL)
+        getBaseReportViewModel().getTemperatureDetail(getSessionHelper().getUserId(), getSessionHelper().getCompanyId(), getReportKey2(), REPORT_ID_DETAIL)
     }
 
     private companion object {

@@ -73,7 +73,7 @@ class TemperatureDetailSummaryActivity : BaseReportDetailActivity<MasterTemperat
 
     override fun reloadData() {
         // reportKey2 holds the entity id from the detail item set in onFilterChanged.
-        baseReportViewModel.getTemperatureDetailSummary(getSessionHelper().getUserId(), getSessionHelper().getCompanyId(), reportKey2, REPORT_ID)
+        getBaseReportViewModel().getTemperatureDetailSummary(getSessionHelper().getUserId(), getSessionHelper().getCompanyId(), getReportKey2(), REPORT_ID)
     }
 
     private companion object {

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Daily temperature detail for one vehicle. It has no adapter of its own: rows and map clicks come
  * through TemperatureDailyTable, with this activity as its listener.
  */
-public final class TemperatureDailyDetailActivity extends BaseReportDetailActivity implements TemperatureDailyTable.TemperatureDailyListener {
+public final class TemperatureDailyDetailActivity extends BaseReportDetailActivity<TemperatureDailyDetailItem> implements TemperatureDailyTable.TemperatureDailyListener {
     public TemperatureDailyDetailActivity() {
     }
 
@@ -55,8 +55,8 @@ public final class TemperatureDailyDetailActivity extends BaseReportDetailActivi
     }
 
     @Override
-    public void onItemClick(TableRowProvider item) {
-        this.openDetailMap((TemperatureDailyDetailItem) item);
+    public void onItemClick(TemperatureDailyDetailItem item) {
+        this.openDetailMap(item);
     }
 
     @Override

@@ -50,9 +50,9 @@ class TireEventDetail : BaseReportDetailActivity<TireEventDetailItem>() {
         endCalendar.timeInMillis = intent.getLongExtra("to", 0L)
         // Runs only if the table adapter already exists. Otherwise the header colour is left
         // unchanged.
-        tableAdapter?.setHeaderBinder(headerBinder = { _, textView, _, _ ->
+        tableAdapter?.setHeaderBinder { _, textView, _, _ ->
             textView.setTextColor(ContextCompat.getColor(this, R.color.colorThemeFont))
-        })
+        }
     }
 
     override fun getTitleItems(headers: List<Header>) = TireEventDetailItem.getTitleItems(this, headers)
@@ -73,10 +73,10 @@ class TireEventDetail : BaseReportDetailActivity<TireEventDetailItem>() {
         titleItems: ArrayList<TitleItem>,
         bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ) = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ) = BaseTableAdapter<TireEventDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
     override fun reloadData() {
-        baseReportViewModel.getTireEventDetail(itemSummary.tireId, filterState)
+        getBaseReportViewModel().getTireEventDetail(itemSummary.tireId, filterState)
     }
 
     private companion object {

@@ -7,6 +7,8 @@ import com.welratec.report.overview.FixTableLayout
 import report.overview.adapter.BaseTableAdapter
 import welratec.trakzee.models.ObjectTirePressureSummaryItem
 import welratec.trakzee.models.TirePressureDetailItem
+import report.overview.model.TitleItem
+import welratec.trakzee.models.Header
 
 /**
  * Detail screen for one object's tire pressure report, reached from the summary screen, which
@@ -14,14 +16,14 @@ import welratec.trakzee.models.TirePressureDetailItem
  */
 class ObjectTirePressureDetail : BaseReportDetailActivity<TirePressureDetailItem>() {
 
-    override val reportId = "2997"
-    override val reportCode = "2998"
+    override fun getReportId() = "2997"
+    override fun getReportCode() = "2998"
 
-    override val summaryTitle: String get() = getString(R.string.object_tire_pressure_detail)
-    override val screenTitle: String get() = getString(R.string.object_tire_pressure_detail)
-    override val tabTitle: String get() = "Detail"
-    override val reportKey: String get() = "tire_event_detail"
-    override val subjectLabel: String get() = getString(R.string.axel)
+    override fun getSummaryTitle(): String = getString(R.string.object_tire_pressure_detail)
+    override fun getScreenTitle(): String = getString(R.string.object_tire_pressure_detail)
+    override fun getTabTitle(): String = "Detail"
+    override fun getReportKey(): String = "tire_event_detail"
+    override fun getSubjectLabel(): String = getString(R.string.axel)
 
     override fun getReportTitle(): String = endText
     override fun getShimmerCount(): Pair<Int, Int> = Pair(R.layout.lay_tire_event_detail_card_shimmer_item, 5)
@@ -30,8 +32,8 @@ class ObjectTirePressureDetail : BaseReportDetailActivity<TirePressureDetailItem
 
     override fun onItemClick(item: TirePressureDetailItem) {}
 
-    override fun fetchReportData() {
-        viewModel.getTirePressureDetail(startCalendar, endCalendar, objectIds)
+    override fun reloadData() {
+        getBaseReportViewModel().getTirePressureDetail(startCalendar, endCalendar, getReportKey2())
     }
 
     override fun onFilterChanged() {
@@ -54,13 +56,13 @@ class ObjectTirePressureDetail : BaseReportDetailActivity<TirePressureDetailItem
      * This screen shows its rows in the table adapter only, so no list adapter is built.
      */
     override fun createAdapter(): Nothing? = null
-    override fun createTableAdapterInstance(
+    override fun createTableAdapter(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<Item>,
-        bottomTextItems: ArrayList<Item>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ): BaseTableAdapter<TirePressureDetailItem> = BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<TirePressureDetailItem> = BaseTableAdapter<TirePressureDetailItem>(fixTableLayout, titleItems, bottomTextItems, cornerText)
 
-    override fun buildTitleItems(headers: List<TitleList>): ArrayList<Item> =
+    override fun buildTitleItems(headers: List<Header>): ArrayList<TitleItem> =
         TirePressureDetailItem.getTitleItems(this, headers)
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Check-point status detail for one job. It can be opened from three different kinds of row, all
  * arriving under the same intent key.
  */
-public final class EvvaDexDetailActivity extends BaseReportDetailActivity implements EvvaDexRow.EvvaDexListener {
+public final class EvvaDexDetailActivity extends BaseReportDetailActivity<EvvaDexDetailItem> implements EvvaDexRow.EvvaDexListener {
     public EvvaDexDetailActivity() {
     }
 
@@ -61,10 +61,9 @@ public final class EvvaDexDetailActivity extends BaseReportDetailActivity implem
     }
 
     @Override
-    public void onItemClick(TableRowProvider item) {
-        // Every row click leads to the map. The cast throws if the table hands over a different
-        // row type.
-        this.onItemClicked((EvvaDexDetailItem) item);
+    public void onItemClick(EvvaDexDetailItem item) {
+        // Every row click leads to the map.
+        this.onItemClicked(item);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class TripDetailActivity extends BaseReportDetailActivity<TripListI
             // The map opens only when both start and end are positive. Otherwise the click does
             // nothing.
             if (dataItem.getStartMillis() > 0 && dataItem.getEndMillis() > 0)
-                startActivity(new Intent(getApplicationContext(), TripDetailMapActivity.class).putExtra("tripDetailData", dataItem).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", getEndText()).putExtra("vehicleType", getStartText()).putExtra("speedUnit", getExportFrom()).putExtra("speedUnitFirst", getSpeedUnitFirst()));
+                startActivity(new Intent(getApplicationContext(), TripDetailMapActivity.class).putExtra("tripDetailData", dataItem).putExtra("vehicleId", getColumnCount()).putExtra("vehicleNo", getEndText()).putExtra("vehicleType", getStartText()).putExtra("speedUnit", getExportFrom()).putExtra("speedUnitFirst", getExportTo()));
         }
     }
 

@@ -4,7 +4,6 @@ import com.welratec.report.overview.FixTableLayout
 import java.util.ArrayList
 import app.reports.BaseReportDetailActivity
 import report.overview.adapter.BaseTableAdapter
-import app.adapters.SuggestionItem
 import welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary
 import welratec.trakzee.models.ValmeDorSummaryItem.ValmeDorSummary.Violations
 import welratec.trakzee.models.Header
@@ -19,7 +18,7 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
 
     override fun getReportId(): String = "2811"
 
-    override fun getScreenId(): String = "2811"
+    fun getScreenId(): String = "2811"
 
 
     override fun getScreenTitle(): String = getString(R.string.violations)
@@ -38,7 +37,8 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
 
     override fun getSubjectLabel(): String = getString(R.string.violation)
 
-    override fun createAdapter(): SuggestionItem = SuggestionItem(this)
+    // The violations show in the table only: no card list of them is in the code.
+    override fun createAdapter(): Any? = null
 
     override fun getTitleItems(headers: List<Header>): ArrayList<TitleItem> = Violations.getTitleItems(this)
 
@@ -48,7 +48,7 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
             bottomTextItems: ArrayList<TitleItem>,
             cornerText: String
     ): BaseTableAdapter<Violations> =
-            BaseTableAdapter(
+            BaseTableAdapter<Violations>(
                     fixTableLayout,
                     titleItems,
                     bottomTextItems,
@@ -69,7 +69,7 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
             getEndCalendar().timeInMillis = it.getLongExtra("to", 0L)
             violations = valmeDorSummary.violations
             // Defaults to date position 1 when the caller passes none.
-            setDatePosition(it.getIntExtra("datePosition", 1))
+            datePosition = it.getIntExtra("datePosition", 1)
             hideLoading()
             // Table and card adapters may still be null if not yet created; in that case this call
             // adds nothing to them.

@@ -30,7 +30,7 @@ import welratec.trakzee.models.WorkHourSummaryItem;
  * Work hour detail screen for one vehicle; row clicks arrive through onItemClick from
  * WorkHourDetailTable, not through openDetail.
  */
-public final class WorkHourDetailActivity extends BaseReportDetailActivity implements WorkHourDetailTable.WorkHourClickListener {
+public final class WorkHourDetailActivity extends BaseReportDetailActivity<WorkHourDetailItem> implements WorkHourDetailTable.WorkHourClickListener {
 
     @NotNull
     @Override
@@ -155,12 +155,6 @@ public final class WorkHourDetailActivity extends BaseReportDetailActivity imple
     }
 
     @Override
-    public void openDetail(TableRowProvider item) {
-        // Casts to WorkHourDetailItem and throws ClassCastException for any other ReportItem; the
-        // overload it calls has an empty body.
-        openDetail((WorkHourDetailItem) item);
-    }
-
     public void openDetail(WorkHourDetailItem item) {
 
     }

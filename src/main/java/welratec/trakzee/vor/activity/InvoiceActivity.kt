@@ -240,7 +240,7 @@ class InvoiceActivity :
     private fun loadInvoiceData() {
         if (isLocationEnabled()) {
             showLoading()
-            vtsService.getInvoiceBillData(preferences.userId,invoiceId, vehicleIds.joinToString(","))
+            vtsService.getInvoiceBillData(preferences.userId.toString(),invoiceId, vehicleIds.joinToString(","))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
@@ -337,7 +337,7 @@ class InvoiceActivity :
         if (isLocationEnabled()) {
             showLoading()
             vtsService.sendEmailInvoice(
-                preferences.userId,
+                preferences.userId.toString(),
                 invoiceData?.email!!,
                 invoiceId
             ).subscribeOn(Schedulers.io())
@@ -425,7 +425,7 @@ class InvoiceActivity :
     fun loadRentCharges() {
         showLoading()
         vtsService.getChargesOfRent(
-            preferences.userId,
+            preferences.userId.toString(),
             vehicleIds.joinToString(","),
             invoiceData!!.type!!,
             true,
@@ -548,11 +548,11 @@ class InvoiceActivity :
             dateRangePicker?.setTimePickerEnabled(false)
             dateRangePicker?.showPicker()
         }
-        binding.etCharges.setIsEditable(false)
-        binding.etInitialPayment.setIsEditable(false)
-        binding.etTax.setIsEditable(false)
-        binding.etRefundableAmount.setIsEditable(false)
-        binding.etPayableAmount.setIsEditable(false)
+        binding.etCharges.valueEditText.isEnabled = false
+        binding.etInitialPayment.valueEditText.isEnabled = false
+        binding.etTax.valueEditText.isEnabled = false
+        binding.etRefundableAmount.valueEditText.isEnabled = false
+        binding.etPayableAmount.valueEditText.isEnabled = false
         binding.etTotalAmount.valueText = "0"
         loadInvoiceData()
     }

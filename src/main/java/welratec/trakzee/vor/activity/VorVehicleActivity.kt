@@ -44,9 +44,9 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
     private fun updateSearchView(position: Int) {
         searchView?.let { menuSearchView ->
             val adapter = if (position == 0) {
-                (mFragmentList[0] as VorAvailableVehicleFragment).adapter
+                (mFragmentList[0] as VorAvailableVehicleFragment).getAdapter()
             } else {
-                (mFragmentList[1] as VorOnRentVehicleFragment).adapter
+                (mFragmentList[1] as VorOnRentVehicleFragment).getAdapter()
             }
             // Throws if the fragment's adapter is still null, for example when the menu is created
             // before that fragment has set it up.
@@ -58,10 +58,10 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
         if (isLocationEnabled()) {
             showLoading()
             vtsService.getVorDashboardAndVehicleData(
-                sessionHelper.userId,
+                sessionHelper.userId.toString(),
                 "Open", "2323",
                 "Overview",
-                sessionHelper.globalCustomerId,
+                sessionHelper.accountId.toString(),
                 "0"
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

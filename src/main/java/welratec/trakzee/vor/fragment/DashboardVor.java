@@ -52,13 +52,13 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                 }
 
                 @Override
-                public void q0(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 // Redraws the graph for the page now shown and remembers it, so the end of a load
                 // can redraw that same tab.
                 @Override
-                public void v0(int position) {
+                public void onPageSelected(int position) {
                     selectedTab = position;
                     // The tab is chosen by location-wise data alone: if that list is empty, every
                     // tab shows the empty message, even when its own list has rows.
@@ -76,11 +76,11 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
      */
     private void loadInvoiceData() {
         if (isNetworkConnected()) {
-            getRemote().getVorInvoiceData(getAppPrefs().getUserId(),
+            getRemote().getVorInvoiceData(String.valueOf(getAppPrefs().getUserId()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
-                    .z(InvoiceErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
+                    .onErrorReturn(InvoiceErrorFallback.INSTANCE::invoke)
+                    .flatMap(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>> invoke(
                                 ApiResponse<ArrayList<VorInvoiceModel>> response) {
@@ -97,12 +97,12 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                             return Observable.just(response);
                         }
                     }::invoke)
-                    .j(() -> {
+                    .doOnComplete(() -> {
                         loadRentData();
                     })
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                    .C();
+                    .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
     }
@@ -110,11 +110,11 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
     // Each loader starts the next one when it finishes: location-wise, vehicle utilization, invoice, rent.
     private void loadLocationWiseData() {
         if (isNetworkConnected()) {
-            getRemote().getVorLocationWiseData(getAppPrefs().getUserId(),
+            getRemote().getVorLocationWiseData(String.valueOf(getAppPrefs().getUserId()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
-                    .z(LocationWiseErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
+                    .onErrorReturn(LocationWiseErrorFallback.INSTANCE::invoke)
+                    .flatMap(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>> invoke(
                                 ApiResponse<ArrayList<VorLocationWiseModel>> response) {
@@ -129,14 +129,14 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                             return Observable.just(response);
                         }
                     }::invoke)
-                    .j(() -> {
+                    .doOnComplete(() -> {
                         // Starts the next step only after this list has been written, so the tabs
                         // never read a list mid-fill.
                         loadVehicleUtilization();
                     })
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                    .C();
+                    .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
     }
@@ -147,11 +147,11 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
             // Exceptions thrown while the request is built are printed and dropped; hideLoading is
             // then never called.
             try {
-                getRemote().getVorRentData(getAppPrefs().getUserId(),
+                getRemote().getVorRentData(String.valueOf(getAppPrefs().getUserId()),
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
-                        .z(RentErrorFallback.INSTANCE::invoke)
-                        .n(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>>>() {
+                        .onErrorReturn(RentErrorFallback.INSTANCE::invoke)
+                        .flatMap(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>>>() {
                             @Override
                             public ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>> invoke(
                                     ApiResponse<ArrayList<VorRentDataModel>> response) {
@@ -166,18 +166,18 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                                 return Observable.just(response);
                             }
                         }::invoke)
-                        .j(() -> {
+                        .doOnComplete(() -> {
                             // Last step of the chain: loading ends and the current tab is redrawn
                             // from the lists now filled.
                             hideLoading();
 
                             // Posted to the view pager so the redraw runs on the main thread once
                             // the pager and its child fragments are in place.
-                            getBinding().viewPager.post(() -> pageChangeListener.v0(selectedTab));
+                            getBinding().viewPager.post(() -> pageChangeListener.onPageSelected(selectedTab));
                         })
-                        .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                        .C();
+                        .subscribe();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,11 +187,11 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
 
     private void loadVehicleUtilization() {
         if (isNetworkConnected()) {
-            getRemote().getVorVehicleUtilization(getAppPrefs().getUserId(),
+            getRemote().getVorVehicleUtilization(String.valueOf(getAppPrefs().getUserId()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
-                    .z(VehicleUtilizationErrorFallback.INSTANCE::invoke)
-                    .n(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
+                    .onErrorReturn(VehicleUtilizationErrorFallback.INSTANCE::invoke)
+                    .flatMap(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>> invoke(
                                 ApiResponse<ArrayList<VorVehicleUtilizationModel>> response) {
@@ -206,12 +206,12 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                             return Observable.just(response);
                         }
                     }::invoke)
-                    .j(() -> {
+                    .doOnComplete(() -> {
                         loadInvoiceData();
                     })
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-                    .C();
+                    .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
     }
@@ -225,11 +225,11 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
             refreshData();
 
             // These fixed strings are sent to the server as they stand.
-            getRemote().getVorDashboardData(getAppPrefs().getUserId(), "Open", "2323", "Overview",
-                    getAppPrefs().getAccountId(), "0")
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
+            getRemote().getVorDashboardData(String.valueOf(getAppPrefs().getUserId()), "Open", "2323", "Overview",
+                    String.valueOf(getAppPrefs().getAccountId()), "0")
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
                         @Override
                         public void onCompleted() {
                             super.onCompleted();
@@ -302,7 +302,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
         // Keeps all four graph fragments alive, so getRegisteredFragment can return any tab when
         // it is redrawn.
         getBinding().viewPager.setOffscreenPageLimit(4);
-        getBinding().viewPager.c(pageChangeListener);
+        getBinding().viewPager.addOnPageChangeListener(pageChangeListener);
 
         getBinding().viewAvailable.setOnClickListener(this);
         getBinding().viewOnRent.setOnClickListener(this);

@@ -23,6 +23,6 @@ final class InvoiceErrorFallback extends Lambda<ApiResponse<ArrayList<VorInvoice
 
     @Override
     public ApiResponse<ArrayList<VorInvoiceModel>> invoke(Throwable throwable) {
-        return ApiResponse.Companion.errorResponse();
+        return ApiResponse.Companion.fail();
     }
 }

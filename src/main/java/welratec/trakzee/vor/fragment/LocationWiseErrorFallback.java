@@ -24,6 +24,6 @@ final class LocationWiseErrorFallback extends Lambda<ApiResponse<ArrayList<VorLo
 
     @Override
     public ApiResponse<ArrayList<VorLocationWiseModel>> invoke(Throwable throwable) {
-        return ApiResponse.Companion.errorResponse();
+        return ApiResponse.Companion.fail();
     }
 }

@@ -24,6 +24,6 @@ final class RentErrorFallback extends Lambda<ApiResponse<ArrayList<VorRentDataMo
 
     @Override
     public ApiResponse<ArrayList<VorRentDataModel>> invoke(Throwable throwable) {
-        return ApiResponse.Companion.errorResponse();
+        return ApiResponse.Companion.fail();
     }
 }

@@ -24,6 +24,6 @@ final class VehicleUtilizationErrorFallback extends Lambda<ApiResponse<ArrayList
 
     @Override
     public ApiResponse<ArrayList<VorVehicleUtilizationModel>> invoke(Throwable throwable) {
-        return ApiResponse.Companion.errorResponse();
+        return ApiResponse.Companion.fail();
     }
 }

@@ -24,6 +24,19 @@ class BaseBarHorizontalChart @JvmOverloads constructor(
      * Shows [values] as bars in [color]. [reverse] shows them last to first; [autoScaleYAxis] lets
      * the value axis follow the data instead of starting at zero.
      */
+    /** Set by the fuel summary cards, whose chart holds one bar per value in a single series. */
+    var singleCurve: Boolean = false
+
+    /** Shows [values] as one series of bars, bar i in colors[i] (the fuel summary cards' drain and fill). */
+    fun setChartData(values: List<Float>, colors: List<Int>) {
+        val dataSet = BarDataSet(values.mapIndexed { index, value -> BarEntry(index.toFloat(), value) }, "")
+        dataSet.setColors(colors)
+        xAxis.setValueFormatter(IndexAxisValueFormatter(formatterArray))
+        axisLeft.setAxisMinimum(0f)
+        setData(BarData(dataSet))
+        invalidate()
+    }
+
     fun showChartData(values: List<Float>, color: Int, autoScaleYAxis: Boolean = false, reverse: Boolean = false) {
         val shown = if (reverse) values.reversed() else values
         val dataSet = BarDataSet(shown.mapIndexed { index, value -> BarEntry(index.toFloat(), value) }, "")

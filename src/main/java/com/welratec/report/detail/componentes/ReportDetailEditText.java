@@ -15,7 +15,7 @@ import com.gentrax.gentrax.R;
  */
 public final class ReportDetailEditText extends LinearLayout {
     private final LabelTextView labelTextView;
-    private final EditText valueEditText;
+    private final ValueInputField valueEditText;
 
     public ReportDetailEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +35,11 @@ public final class ReportDetailEditText extends LinearLayout {
         labelTextView.setGravity(Gravity.CENTER_VERTICAL);
         labelTextView.setText(labelText);
         labelTextView.applyStyle();
-        valueEditText = new EditText(context);
+        valueEditText = new ValueInputField(context);
         valueEditText.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.6f));
         valueEditText.setText(valueText);
+        // The field carries its label as its hint too, so it says what it takes.
+        valueEditText.setHint(labelText);
         addView(labelTextView);
         addView(valueEditText);
     }
@@ -46,7 +48,7 @@ public final class ReportDetailEditText extends LinearLayout {
         return labelTextView;
     }
 
-    public final EditText getValueEditText() {
+    public final ValueInputField getValueEditText() {
         return valueEditText;
     }
 

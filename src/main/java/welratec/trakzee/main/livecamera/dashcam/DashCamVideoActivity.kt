@@ -14,6 +14,7 @@ import com.gentrax.gentrax.R
 import io.reactivex.rxjava3.disposables.Disposable
 import app.dashboard.ElapsedTimerViewModel
 import welratec.trakzee.main.TimerLogger
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoLandscapeActivity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.binding.ActivityDashCamVideoBinding
@@ -71,7 +72,7 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
     }
 
     private val openLandscape: (View) -> Unit = {
-        startActivity(Intent(this, DashCamLandscapeActivity::class.java)
+        startActivity(Intent(this, LiveVideoLandscapeActivity::class.java)
             .putExtra("isFromLive", true)
             .putExtra("vehicleId", vehicleId)
             .putExtra("imeiNo", imei)
@@ -94,18 +95,18 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
             imei,
             this.channelNumber,
             playback_action
-        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : Observer<ApiResponse<JsonObject>> {
-                override fun a() {
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ApiResponse<JsonObject>> {
+                override fun onComplete() {
                     Log.d("liveVideo", "onComplete")
                 }
 
-                override fun b(d: Disposable) {
+                override fun onSubscribe(d: Disposable) {
                     Log.d("liveVideo", "onSubscribe")
                 }
 
-                override fun e(t: ApiResponse<JsonObject>) {
+                override fun onNext(t: ApiResponse<JsonObject>) {
 
                     Log.d("liveVideo", t.isSuccess().toString())
                     // The restarting flag limits the player rebuild to channel switches; the close
@@ -171,27 +172,27 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
             Log.i("Server", vehicle?.videoData!!.streamingServer!!)
             "https://streaming1.videohost.example/api/streams"
         } else {
-            "http://203.0.113.10/stat"
+            System.getProperty("fleet.base.url", "http://203.0.113.10/") + "stat"
         }
 
         // The https status endpoint answers in JSON; every other host gets the XML status path.
         if (url.startsWith("https")) {
             vtsService.getPlaybackUrl(url)
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : Observer<JsonObject> {
-                    override fun a() {}
-                    override fun b(d: Disposable) {}
-                    override fun e(response: JsonObject) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<JsonObject> {
+                    override fun onComplete() {}
+                    override fun onSubscribe(d: Disposable) {}
+                    override fun onNext(response: JsonObject) {
                             // The status JSON is treated as keyed by application and then by IMEI.
                             // A missing or null "live0" entry re-sends the live toggle, and so
                             // does an IMEI entry whose "publisher" is null.
-                            if (response.V("live0") && !response.U("live0").x()) {
-                                val live0 = response.U("live0")
-                                if (live0.V(imei.toString()) && !live0.U(imei.toString()).x()) {
-                                        val jsonIMEI = live0.U(imei.toString())
-                                        val publisher: JsonElement = jsonIMEI.R("publisher")
-                                        if (publisher.x())
+                            if (response.has("live0") && !response.get("live0").isJsonNull) {
+                                val live0 = response.getAsJsonObject("live0")
+                                if (live0.has(imei.toString()) && !live0.get(imei.toString()).isJsonNull) {
+                                        val jsonIMEI = live0.getAsJsonObject(imei.toString())
+                                        val publisher: JsonElement = jsonIMEI.get("publisher")
+                                        if (publisher.isJsonNull)
                                         updateLiveStatus(channelNumber)
                                 }
 
@@ -207,14 +208,13 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                 })
         } else {
             vtsService.getChannelStatusXml(url)
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(object : Observer<ChannelStatusXML> {
-                    override fun a() {}
-                    override fun b(d: Disposable) {}
-                    override fun e(response: ChannelStatusXML) {
-                        response.server
-                        throw NullPointerException()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ChannelStatusXML> {
+                    override fun onComplete() {}
+                    override fun onSubscribe(d: Disposable) {}
+                    override fun onNext(response: ChannelStatusXML) {
+                        response.server!!
                     }
 
                     override fun onError(e: Throwable) {

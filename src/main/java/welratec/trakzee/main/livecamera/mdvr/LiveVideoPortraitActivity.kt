@@ -78,15 +78,15 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
                 if (isLocationEnabled()) {
                     requestChannelStatus()
                     TimerLogger.log("http://203.0.113.10/stat")
-                    mTimerViewModel.elapsedSeconds.m(null)
+                    mTimerViewModel.elapsedSeconds.value = null
                 }
             }
         }
         // The timer ticks every 10 seconds.
-        mTimerViewModel.startTimer(targetSeconds = 0L, intervalMillis = 10_000L)
+        mTimerViewModel.startTimer(0L, 10_000L)
         gridLayoutManager = GridLayoutManager(applicationContext, 1)
         binding.rvLiveVideo.layoutManager = gridLayoutManager
-        adapter = ChannelAdapter(this, object : ChannelAdapter.OnItemClickListener {
+        adapter = ChannelAdapter(this, object : ChannelAdapter.OnFullScreenClickListener {
             override fun onItemClick(position: Int, videoData: VideoData) {
                 if (isLocationEnabled()) {
                     startActivity(
@@ -119,10 +119,10 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
             // The grid is built only in onStreamsLoaded, after the per-channel status requests
             // have been issued for every channel.
             io.reactivex.rxjava3.core.Observable.concat(buildStreamObservables())
-                .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .j { onStreamsLoaded() }
-                .C()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete { onStreamsLoaded() }
+                .subscribe()
         }
 
     }
@@ -164,13 +164,12 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     }
 
     private fun requestChannelStatus() {
-        val api: MobileServiceApi = ApiClient.retrofit.create(MobileServiceApi::class.java)
-        api.getChannelStatusXml("stat")
-            .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(object : io.reactivex.rxjava3.core.Observer<ChannelStatusXML> {
-                override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {}
-                override fun e(response: ChannelStatusXML) {
+        vtsService.getChannelStatusXml("stat")
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.rxjava3.core.Observer<ChannelStatusXML> {
+                override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {}
+                override fun onNext(response: ChannelStatusXML) {
                     response.server!!
                 }
 
@@ -178,12 +177,12 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
                     e.printStackTrace()
                 }
 
-                override fun a() {}
+                override fun onComplete() {}
             })
     }
 
     private fun onChannelsChanged(selectedList: ArrayList<VideoData>) {
-        adapter.release()
+        adapter.releaseAllPlayers()
         // The returned list's first entry is dropped before copying flags. The remaining entries
         // are matched by position to htVideoData's insertion order, so the picker must return them
         // in that same order, and with at most htVideoData.size entries after the drop, or the
@@ -193,13 +192,13 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
         for (i in selectedList.indices) {
             adapterData[i].isSelected = selectedList[i].isSelected
         }
-        adapter.setItems(adapterData)
+        adapter.setVideoItems(adapterData)
     }
 
     private fun setupChannelGrid() {
         applyViewMode()
         binding.rvLiveVideo.adapter = adapter
-        adapter.setItems(ArrayList(htVideoData.values))
+        adapter.setVideoItems(ArrayList(htVideoData.values))
     }
 
     private fun applyViewMode() {
@@ -209,10 +208,10 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
         if (viewMode == ViewMode.LIST) {
             gridLayoutManager.spanCount = 1
             p = 0
-            adapter.setGridMode(false)
+            adapter.fullScreen = false
         } else {
             gridLayoutManager.spanCount = 2
-            adapter.setGridMode(true)
+            adapter.fullScreen = true
             p = resources.getDimension(R.dimen.player_grid_margin).toInt()
         }
         binding.rvLiveVideo.setPadding(p, p, p, p)
@@ -235,10 +234,10 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
                         htVideoData[channel]?.storageServer,
                         htVideoData[channel]?.cameraTypeName,
                         imei,
-                        preferences.userId
+                        preferences.userId.toString()
                     )
-                    .z(ErrorToEmptyMapper)
-                    .n(ResponseLogMapper)
+                    .onErrorReturn(ErrorToEmptyMapper)
+                    .flatMap(ResponseLogMapper)
             )
         }
         return pendingStreams
@@ -249,7 +248,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
      * combined stream.
      */
     private object ErrorToEmptyMapper : (Throwable) -> ApiResponse<RequestParams> {
-        override fun invoke(it: Throwable): ApiResponse<RequestParams> = ApiResponse.error()
+        override fun invoke(it: Throwable): ApiResponse<RequestParams> = ApiResponse<RequestParams>().apply { setResult("FAIL") }
     }
 
     private object ResponseLogMapper :
@@ -296,7 +295,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     override fun onDestroy() {
         super.onDestroy()
         // Adapter resources are released after the superclass teardown.
-        adapter.release()
+        adapter.releaseAllPlayers()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -342,26 +341,26 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
         // This is subscribed without an observe-on scheduler, so the observer's log calls run off
         // the main thread.
         vtsService.stopMdvrLiveVideo(
-            accountId = preferences.userId,
+            accountId = preferences.userId.toString(),
             action = "stop",
             imeiNo = imei,
             vehicleId = vehicleId,
             channel = selectedChannels,
             isForegroundMode = "close"
-        ).G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-            .c(StopStreamObserver())
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(StopStreamObserver())
     }
 
     private class StopStreamObserver : io.reactivex.rxjava3.core.Observer<ApiResponse<RequestParams>> {
-        override fun a() {
+        override fun onComplete() {
             Log.d("stopVideo", "onComplete")
         }
 
-        override fun b(d: io.reactivex.rxjava3.disposables.Disposable) {
+        override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
             Log.d("stopVideo", "onSubscribe")
         }
 
-        override fun e(t: ApiResponse<RequestParams>) {
+        override fun onNext(t: ApiResponse<RequestParams>) {
             Log.d("stopVideo", t.toString())
         }
 
@@ -381,7 +380,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
 
     override fun onPause() {
         // Playback is stopped before the superclass pauses.
-        adapter.stop()
+        adapter.stopAllPlayers()
         super.onPause()
     }
 
@@ -390,7 +389,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
         // Playback resumes only when location is enabled, matching the check before opening a
         // single channel.
         if (isLocationEnabled()) {
-            adapter.start()
+            adapter.startAllPlayers()
         }
     }
 }

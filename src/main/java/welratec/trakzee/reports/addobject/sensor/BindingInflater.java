@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.FragmentEyeBeaconCalibrationBinding;
+import app.binding.FragmentRpmSensorBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -31,5 +32,29 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         // Only the inflater is null-checked, because the parent may be null.
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return FragmentEyeBeaconCalibrationBinding.inflate(layoutInflater, parent, bool);
+    }
+
+    /**
+     * Function reference to FragmentRpmSensorBinding.inflate, handed to the base fragment so it can
+     * create the binding.
+     */
+    static final class Rpm extends FunctionReferenceImpl implements Function3 {
+        public static final Rpm INSTANCE = new Rpm();
+
+        Rpm() {
+            super(3, FragmentRpmSensorBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentRpmSensorBinding;", 0);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object p3) {
+            // Unboxes the generic arguments; the third must be a non-null Boolean.
+            return invoke((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        }
+
+        public final FragmentRpmSensorBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+            // The inflater must be non-null; the parent may be null.
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            return FragmentRpmSensorBinding.inflate(p0, p1, p2);
+        }
     }
 }

@@ -47,7 +47,7 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
     private RPMCalibration rpmCalibration = new RPMCalibration(0, 0.0, 0, 0, false, 31, null);
 
     public RPMSensorFragment() {
-        super(BindingInflater.INSTANCE);
+        super(BindingInflater.Rpm.INSTANCE);
     }
 
     private final AddObjectViewModel getSensorViewModel() {
@@ -130,7 +130,7 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
         // After navigating up this still returns false, so other handlers also see the home event.
         if (item.getItemId() == android.R.id.home) {
             NavHostFragment.findNavController(RPMSensorFragment.this).navigateUp();
-        } else if (item.getItemId() == R.IdResources.menu_save) {
+        } else if (item.getItemId() == R.id.menu_save) {
             saveCalibration();
             return true;
         }
@@ -140,11 +140,11 @@ public final class RPMSensorFragment extends BaseBindingFragment<FragmentRpmSens
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // The menu may not contain these items, so each lookup is null-checked before hiding it.
-        MenuItem apply = menu.findItem(R.IdResources.menu_apply);
+        MenuItem apply = menu.findItem(R.id.menu_apply);
         if (apply != null) {
             apply.setVisible(false);
         }
-        MenuItem add = menu.findItem(R.IdResources.menu_add);
+        MenuItem add = menu.findItem(R.id.menu_add);
         if (add != null) {
             add.setVisible(false);
         }

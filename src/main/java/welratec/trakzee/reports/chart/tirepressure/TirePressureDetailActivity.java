@@ -141,7 +141,7 @@ public final class TirePressureDetailActivity extends BaseReportDetailActivity<T
 
     @Override
     public BaseChartView<?> createHeaderView() {
-        return new TirePressureChartView(this, null, 2, null);
+        return new TirePressureChartView(this, null);
     }
 
     @Override

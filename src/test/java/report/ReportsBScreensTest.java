@@ -1,0 +1,112 @@
+package report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.report.maintenance.MaintenanceDetailFragment;
+import app.report.temperature.TemperatureFragment;
+import app.report.tireevent.TireEventSummaryFragment;
+import app.report.tirepressure.ObjectTirePressureSummaryFragment;
+import app.report.tirestatus.TireStatusFragment;
+import java.util.List;
+import loadunload.LoadingUnloadingSummaryFragment;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import welratec.trakzee.reports.maintenance.MaintenanceDetailActivity;
+import welratec.trakzee.reports.temperature.TemperatureDetailActivity;
+import welratec.trakzee.reports.tireevent.TireEventDetail;
+import welratec.trakzee.reports.tirepressure.ObjectTirePressureDetail;
+
+/**
+ * The report tabs of part reportsB, each from the report screen by its screen id: the rows of the
+ * server's answer in the table, and a row's tap opening the detail screen the code names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsBScreensTest {
+    @Rule
+    public final ReportScreenRule report = new ReportScreenRule();
+
+    private static String column(String name, int index) {
+        return "{\"name\":\"" + name + "\",\"caption\":\"" + name + "\",\"showable\":true,\"index\":" + index + "}";
+    }
+
+    private <F extends Fragment> F open(String screenId, Class<F> type, String columns, String method, String rows) throws Exception {
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + columns + "]}}")
+                .answer(method, "{\"RESULT\":\"SUCCESS\",\"DATA\":" + rows + "}");
+        F tab = ReportScreenRule.openTab(screenId, type);
+        report.awaitRequest(method);
+        return tab;
+    }
+
+    /** Touches the first row's left cell as a user does, and returns the activity it started. */
+    private static Intent tapFirstRow(Fragment tab) throws Exception {
+        View cell = ((androidx.recyclerview.widget.RecyclerView) tab.requireView().findViewById(com.gentrax.gentrax.R.id.leftViews)).getChildAt(0);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f, y = at[1] + cell.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = cell.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ReportScreenRule.idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void temperatureSummaryOpensItsDetail() throws Exception {
+        TemperatureFragment tab = open("1611", TemperatureFragment.class, column("vehicle_info", 0) + "," + column("average_temperature", 1),
+                "getBrareRia", "[{\"temprature_summary_pk\":\"11\",\"object_id\":\"5\",\"object_name\":\"GJ-5\",\"vehicle_info\":\"GJ-5\",\"average_temperature\":\"4.6\"},"
+                        + "{\"temprature_summary_pk\":\"12\",\"object_id\":\"6\",\"object_name\":\"GJ-6\",\"vehicle_info\":\"GJ-6\",\"average_temperature\":\"9.8\"}]");
+        assertEquals(List.of("GJ-5", "GJ-6"), ReportScreenRule.leftColumn(tab));
+        Intent detail = tapFirstRow(tab);
+        assertEquals(TemperatureDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.hasExtra("brareRiaData"));
+    }
+
+    @Test
+    public void tireEventSummaryOpensItsDetail() throws Exception {
+        TireEventSummaryFragment tab = open("2671", TireEventSummaryFragment.class, column("serial_no", 0) + "," + column("total_events", 1),
+                "getTireEventSummary", "[{\"tire_id\":301,\"serial_no\":\"TS-1\",\"tire_brand\":\"Apollo\",\"total_events\":3,\"last_event_date\":\"10-12-2026\"}]");
+        assertEquals(List.of("TS-1"), ReportScreenRule.leftColumn(tab));
+        assertEquals(TireEventDetail.class.getName(), tapFirstRow(tab).getComponent().getClassName());
+    }
+
+    @Test
+    public void objectTirePressureSummaryOpensItsDetail() throws Exception {
+        ObjectTirePressureSummaryFragment tab = open("2998", ObjectTirePressureSummaryFragment.class, column("vehicle", 0) + "," + column("total_tires", 1),
+                "getObjectTirePressureSummary", "[{\"pid\":\"5\",\"vehicle\":\"GJ-5\",\"total_axles\":2,\"total_tires\":6,\"total_tire_event\":4}]");
+        assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(tab));
+        Intent detail = tapFirstRow(tab);
+        assertEquals(ObjectTirePressureDetail.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.hasExtra("objectTirePressureSummary"));
+    }
+
+    /** The maintenance rows open nothing in the code; its add action opens the maintenance entry screen. */
+    @Test
+    public void maintenanceRowsAndItsAddAction() throws Exception {
+        MaintenanceDetailFragment tab = open("001110", MaintenanceDetailFragment.class, column("vehicle", 0) + "," + column("maintenance_type", 1),
+                "getMaintenanceData", "[{\"maintenance_id\":41,\"vehicle_id\":5,\"vehicle\":\"GJ-5\",\"maintenance_type\":\"Service\",\"in_maintenance\":true}]");
+        assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(tab));
+        tab.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.gentrax.gentrax.R.id.menu_add));
+        Intent entry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MaintenanceDetailActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals(false, entry.getBooleanExtra("addMaintenance", true));
+    }
+
+    @Test
+    public void tireStatusAndLoadingUnloadingShowTheServersRows() throws Exception {
+        TireStatusFragment tires = open("1760", TireStatusFragment.class, column("serial_no", 0) + "," + column("vehicle", 1),
+                "getTireStatus", "[{\"serial_no\":\"TS-1\",\"vehicle\":\"GJ-5\"},{\"serial_no\":\"TS-2\",\"vehicle\":\"GJ-6\"}]");
+        assertEquals(List.of("TS-1", "TS-2"), ReportScreenRule.leftColumn(tires));
+        LoadingUnloadingSummaryFragment loads = open("3539", LoadingUnloadingSummaryFragment.class, column("vehicle_info", 0) + "," + column("loading_count", 1),
+                "getLoadingUnloadingSummary", "[{\"pid\":\"5\",\"vehicle_info\":\"GJ-5\",\"loading_count\":4,\"unloading_count\":3,\"total_load\":\"12 t\"}]");
+        assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(loads));
+    }
+}

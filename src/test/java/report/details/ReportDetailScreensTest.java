@@ -1,0 +1,186 @@
+package report.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.TextView;
+import app.map.MapProvider;
+import com.gentrax.gentrax.R;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polygon;
+import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import report.ReportScreenRule;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.models.AcSummaryItem;
+import welratec.trakzee.models.DebitSummaryItem;
+import welratec.trakzee.models.FuelEventDetailItem;
+import welratec.trakzee.models.FuelEventSummaryItem;
+import welratec.trakzee.models.FuelUsageDetailItem;
+import welratec.trakzee.models.GeofenceReportDetailItem;
+import welratec.trakzee.models.IdleDetailItem;
+import welratec.trakzee.models.IdleSummaryItem;
+import welratec.trakzee.reports.ac.AcDetailActivity;
+import welratec.trakzee.reports.debit.DebitDetail;
+import welratec.trakzee.reports.fuelevent.FuelEventDetail;
+import welratec.trakzee.reports.fuelevent.FuelEventMapActivity;
+import welratec.trakzee.reports.fuelusage.FuelUsageDetailMapActivity;
+import welratec.trakzee.reports.geofence.GeoFenceMapActivity;
+import welratec.trakzee.reports.idle.IdleDetail;
+import welratec.trakzee.reports.idle.IdleMapActivity;
+
+/**
+ * The detail, map and chart screens the report rows open: each asks the server for its row's data
+ * and shows it as table rows or as markers, fences and paths on the (osmdroid) map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h1000dp")
+public class ReportDetailScreensTest {
+    private static final String HEADERS = "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
+            + "{\"name\":\"%s\",\"caption\":\"First\",\"showable\":true,\"index\":0},"
+            + "{\"name\":\"start_time\",\"caption\":\"Start\",\"showable\":true,\"index\":1}]}}";
+
+    @Rule
+    public final ReportScreenRule report = new ReportScreenRule();
+
+    @Before
+    public void locationOnAndOsmMap() {
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+    }
+
+    private static <A extends Activity> A start(Class<A> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<Overlay> overlays(Activity screen) throws InterruptedException {
+        ReportScreenRule.idle();
+        return ((MapView) ((app.base.BaseMapActivity<?>) screen).getMapView()).getOverlays();
+    }
+
+    private static boolean has(List<Overlay> overlays, Class<?> type) {
+        for (Overlay overlay : overlays) if (type.isInstance(overlay)) return true;
+        return false;
+    }
+
+    @Test
+    public void acDetailAsksForTheSummaryRowsVehicleAndShowsItsRecords() throws Exception {
+        report.answer("getReportCustomization", String.format(HEADERS, "status"))
+                .answer("getAcDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"status\":\"ON\",\"start_time\":\"08:00\"},{\"status\":\"OFF\",\"start_time\":\"09:00\"}]}");
+        AcSummaryItem row = new AcSummaryItem();
+        row.setVehicleId(7);
+        row.setVehicleNo("AC-7");
+        AcDetailActivity detail = start(AcDetailActivity.class, new Intent().putExtra("acSummaryData", row));
+        assertTrue(report.awaitRequest("getAcDetail").contains("\"column_count\":7"));
+        assertEquals(List.of("ON", "OFF"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+    }
+
+    /** Idle rows are numbered in order, and a row opens its stop on the map. */
+    @Test
+    public void idleRowsAreNumberedAndOpenTheirMap() throws Exception {
+        report.answer("getReportCustomization", String.format(HEADERS, "idle_no"))
+                .answer("getIdleDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"start_time\":\"08:00\",\"location\":\"Depot\"},{\"start_time\":\"09:00\",\"location\":\"Gate\"}]}");
+        IdleSummaryItem row = new IdleSummaryItem();
+        row.setVehicleID(9);
+        row.setVehicleNo("ID-9");
+        IdleDetail detail = start(IdleDetail.class, new Intent().putExtra("idleSummaryData", row));
+        report.awaitRequest("getIdleDetail");
+        assertEquals(List.of("1", "2"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+
+        detail.openDetail(detail.getTableAdapter().getItems().get(1));
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(IdleMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("Gate", ((IdleDetailItem) map.getSerializableExtra("idleDetailItem")).getLocation());
+    }
+
+    @Test
+    public void idleMapMarksTheStopAndDescribesIt() throws Exception {
+        IdleDetailItem stop = new IdleDetailItem();
+        stop.setIdleNo("2");
+        stop.setLat(23.02);
+        stop.setLon(72.57);
+        stop.setLocation("Gate");
+        stop.setDuration("00:15");
+        IdleMapActivity map = start(IdleMapActivity.class, new Intent().putExtra("idleDetailItem", stop));
+        assertTrue(has(overlays(map), Marker.class));
+        assertEquals("Gate", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("00:15", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvDuration)).getText().toString());
+    }
+
+    @Test
+    public void fuelUsageMapDrawsTheTripsPath() throws Exception {
+        report.answer("getTripPath", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"PATH\":[{\"lat\":23.02,\"lon\":72.57},{\"lat\":23.05,\"lon\":72.60},{\"lat\":23.08,\"lon\":72.62}]}]}");
+        FuelUsageDetailItem trip = new FuelUsageDetailItem();
+        trip.setStartTime("08:00");
+        trip.setStartLocation("Depot");
+        trip.setReachTime("09:00");
+        trip.setReachLocation("Gate");
+        FuelUsageDetailMapActivity map = start(FuelUsageDetailMapActivity.class,
+                new Intent().putExtra("tripDetailData", trip).putExtra("vehicleId", 5).putExtra("vehicleNo", "FU-5"));
+        assertTrue(report.awaitRequest("getTripPath").contains("vehicle_id=5"));
+        List<Overlay> overlays = overlays(map);
+        assertTrue(has(overlays, Polyline.class));
+        assertTrue(has(overlays, Marker.class));
+    }
+
+    @Test
+    public void geofenceMapDrawsTheFenceAndThePathInside() throws Exception {
+        report.answer("getGeofenceMapDetails", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"geofence_data\":{\"geofence_type_id\":2,\"region\":\"0\","
+                + "\"geofence_point\":[{\"latitude\":23.0,\"longitude\":72.5},{\"latitude\":23.1,\"longitude\":72.5},{\"latitude\":23.1,\"longitude\":72.6}],"
+                + "\"fill_color\":\"#00ff00\",\"stroke_color\":\"#008800\",\"path\":[{\"lat\":23.02,\"lon\":72.52},{\"lat\":23.08,\"lon\":72.55}]}}}");
+        GeofenceReportDetailItem visit = new GeofenceReportDetailItem();
+        visit.setGeofenceNo("Visit 1");
+        visit.setArrivalLocation("North gate");
+        GeoFenceMapActivity map = start(GeoFenceMapActivity.class, new Intent().putExtra("geofenceDetailData", visit)
+                .putExtra("geofenceName", "Yard").putExtra("vehicle_id", 3).putExtra("geofence_id", 11));
+        assertTrue(report.awaitRequest("getGeofenceMapDetails").contains("\"geofence_id\":11"));
+        List<Overlay> overlays = overlays(map);
+        assertTrue(has(overlays, Polygon.class));
+        assertTrue(has(overlays, Polyline.class));
+        assertEquals("North gate", ((TextView) map.findViewById(R.id.tvArrivalLocation)).getText().toString());
+    }
+
+    /** The fuel event table's map pin opens the event's map. */
+    @Test
+    public void fuelEventRowsShowAndTheirPinOpensTheMap() throws Exception {
+        report.answer("getFuelEventDetails", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"action\":\"fill\",\"location\":\"Pump\",\"lat\":23.0,\"lng\":72.5}]}");
+        FuelEventSummaryItem row = new FuelEventSummaryItem();
+        row.setVehicleId(4);
+        row.setVehicleNo("FE-4");
+        report.answer("getReportCustomization", String.format(HEADERS, "action"));
+        FuelEventDetail detail = start(FuelEventDetail.class, new Intent().putExtra("fuelEventSummaryData", row));
+        assertTrue(report.awaitRequest("getFuelEventDetails").contains("\"vehicle_id_text\":\"4\""));
+        assertEquals(List.of("fill"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+
+        FuelEventDetailItem event = detail.getTableAdapter().getItems().get(0);
+        detail.openMap(event);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FuelEventMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("FE-4", map.getStringExtra("vehicleNo"));
+    }
+
+    @Test
+    public void debitDetailListsTheApplicationsCharged() throws Exception {
+        report.answer("getDebitDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"application_name\":\"Tracking\",\"cost\":2.5},{\"application_name\":\"Camera\",\"cost\":4}]}");
+        DebitDetail detail = start(DebitDetail.class, new Intent().putExtra("DebitSummaryData", new DebitSummaryItem()));
+        report.awaitRequest("getDebitDetail");
+        assertEquals(List.of("Tracking", "Camera"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,167 @@
+package welratec.trakzee.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import app.map.MapProvider;
+import app.ui2.PlaybackSettingsDialog;
+import app.ui2.SpeedFilterDialog;
+import app.ui2.StoppageDialog;
+import com.gentrax.gentrax.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import report.ReportScreenRule;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.models.PlayBackMarkerDetail;
+import welratec.trakzee.models.SingleVehicleOptionItem;
+
+/** Playback's settings, speed filter and stoppage pickers, a stop's details, an empty trip and a new date range. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class PlaybackDialogsTest {
+    @Rule
+    public final ReportScreenRule server = new ReportScreenRule()
+            .answer("saveUserCustomization", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"saved\"}");
+
+    @Before
+    public void osmMap() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+        server.answer("getTripWisePlayback", new String(Files.readAllBytes(Paths.get("stubs/data/example/getTripWisePlayback.json")), StandardCharsets.UTF_8));
+    }
+
+    private PlaybackActivity open(boolean fromTripDetail) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackActivity.class)
+                .putExtra("vehicleId", 101).putExtra("vehicleNo", "GJ01AB1234").putExtra("speedUnit", "km/h")
+                .putExtra("fromTripDetail", fromTripDetail).putExtra("from", 1796119200000L).putExtra("to", 1796121600000L);
+        if (!fromTripDetail) {
+            intent.putExtra("toolTipModel", new Gson().fromJson("{\"options\":[],\"config_data\":{}}", SingleVehicleOptionItem.class));
+        }
+        PlaybackActivity activity = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+        server.awaitRequest("getTripWisePlayback");
+        return activity;
+    }
+
+    private static List<Marker> stops(PlaybackActivity activity) {
+        List<Marker> stops = new ArrayList<>();
+        for (Overlay o : ((MapView) activity.getMapView()).getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getRelatedObject() instanceof PlayBackMarkerDetail
+                    && "typeStop".equals(((PlayBackMarkerDetail<?>) ((Marker) o).getRelatedObject()).getType())) stops.add((Marker) o);
+        }
+        return stops;
+    }
+
+    private static boolean hasLine(PlaybackActivity activity, int color) {
+        for (Overlay o : ((MapView) activity.getMapView()).getOverlays()) {
+            if (o instanceof Polyline && ((Polyline) o).getOutlinePaint().getColor() == color) return true;
+        }
+        return false;
+    }
+
+    private static Dialog shown() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void settingsSpeedFilterAndStoppageChangeWhatTheMapShows() throws Exception {
+        PlaybackActivity activity = open(true);
+        assertEquals("stops are off in the default settings", 0, stops(activity).size());
+        assertTrue("the trip's path is drawn, at or above the default limit (0) in red", hasLine(activity, Color.RED));
+        assertFalse(hasLine(activity, Color.BLUE));
+
+        activity.findViewById(R.id.ivSetting).performClick();
+        Dialog settings = shown();
+        assertTrue(settings instanceof PlaybackSettingsDialog);
+
+        // Stoppage: shown, then only stops of at least the picked minutes (the trip's stop halts 10 min).
+        ((CompoundButton) settings.findViewById(R.id.swShowStoppage)).setChecked(true);
+        assertEquals("the trip's stop is on the map", 1, stops(activity).size());
+        settings.findViewById(R.id.viewStoppage).performClick();
+        StoppageDialog stoppage = (StoppageDialog) shown();
+        stoppage.onStoppageSelected(3);
+        assertEquals(" >= 15 min", ((TextView) settings.findViewById(R.id.tvStoppage)).getText().toString());
+        assertEquals(0, stops(activity).size());
+        settings.findViewById(R.id.viewStoppage).performClick();
+        ((StoppageDialog) shown()).onStoppageSelected(1);
+        assertEquals(1, stops(activity).size());
+
+        // A tap on the stop's marker shows the stop's details.
+        Marker stop = stops(activity).get(0);
+        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
+        listener.setAccessible(true);
+        ((Marker.OnMarkerClickListener) listener.get(stop)).onMarkerClick(stop, (MapView) activity.getMapView());
+        ReportScreenRule.idle();
+        assertEquals("Bridge", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("01-12-2026 10:20", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvStartTime)).getText().toString());
+
+        // Speed filter: confirming with no speed chosen reports nothing; a chosen speed is applied on close.
+        ((CompoundButton) settings.findViewById(R.id.swNoSpeed)).setChecked(true);
+        settings.findViewById(R.id.viewSpeed).performClick();
+        SpeedFilterDialog speed = (SpeedFilterDialog) shown();
+        String before = ((TextView) settings.findViewById(R.id.tvSpeed)).getText().toString();
+        speed.findViewById(R.id.confirmButton).performClick();
+        assertFalse(speed.isShowing());
+        assertEquals(before, ((TextView) settings.findViewById(R.id.tvSpeed)).getText().toString());
+        settings.findViewById(R.id.viewSpeed).performClick();
+        speed = (SpeedFilterDialog) shown();
+        ((TabLayout) speed.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        speed.onSpeedSelected(5);
+        assertEquals(">= 30 km/h", ((TextView) settings.findViewById(R.id.tvSpeed)).getText().toString());
+
+        settings.onBackPressed();
+        server.awaitRequest("saveUserCustomization");
+        assertFalse(settings.isShowing());
+        assertTrue("the path at or above 30 km/h is red, the rest blue", hasLine(activity, Color.RED) && hasLine(activity, Color.BLUE));
+    }
+
+    @Test
+    public void aTripWithNoPointsShowsTheMessage() throws Exception {
+        server.answer("getTripWisePlayback", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"trip_info\":{\"trips\":0,\"alerts\":0,\"distance\":0,"
+                + "\"time\":\"00:00\",\"running_duration\":\"00:00\",\"stop_duration\":\"00:00\",\"idle_duration\":\"00:00\"},\"trips\":[],\"stoppages\":[]}}");
+        PlaybackActivity activity = open(true);
+        assertEquals(activity.getString(R.string.playback_data_is_not_available), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.seekBar).isEnabled());
+    }
+
+    @Test
+    public void aNewDateRangeReloadsTheTrip() throws Exception {
+        PlaybackActivity activity = open(false);
+        server.sent.clear();
+        activity.findViewById(R.id.panelStartDate).performClick();
+        Intent dates = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(activity).receiveResult(dates, Activity.RESULT_OK,
+                new Intent().putExtra("from", 1796032800000L).putExtra("to", 1796036400000L).putExtra("datePosition", 2));
+        String sent = server.awaitRequest("getTripWisePlayback");
+        assertTrue(sent, sent.contains("from_date=1796032800000"));
+    }
+}

@@ -1,0 +1,151 @@
+package welratec.trakzee.reports.addobject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import com.gentrax.gentrax.R;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import app.binding.ObjectGeneralPanelBinding;
+import report.ReportScreenRule;
+import welratec.trakzee.extra.AreaMeasurementCache;
+import welratec.trakzee.models.AttachmentItem;
+import welratec.trakzee.roomdatabase.AppDatabase;
+
+/** Add and edit object: the form's checks, what save posts, and the documents kept in Room. */
+@RunWith(RobolectricTestRunner.class)
+public class AddObjectDetailActivityTest {
+    @Rule
+    public final ReportScreenRule server = new ReportScreenRule();
+
+    private static final String OK = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"\",\"DATA\":";
+
+    @Before
+    public void answers() {
+        welratec.trakzee.extra.TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .setRestrictScreenRights("[{\"screenId\":2253,\"isModify\":true,\"isView\":true,\"isAddDelete\":true}]");
+        server.answer("getAdmin", OK + "[{\"admin_id\":\"1\",\"admin_name\":\"Main admin\",\"is_inventory\":false}]}")
+                .answer("getResellers", OK + "[{\"reseller_id\":\"2\",\"reseller_name\":\"City reseller\"}]}")
+                .answer("getCompanies", OK + "[{\"company_id\":\"4\",\"company_name\":\"Demo logistics\"}]}")
+                .answer("getBranch", OK + "[{\"branch_id\":\"5\",\"branch_name\":\"North branch\"}]}")
+                .answer("getGpsDeviceModel", OK + "[{\"device_model_id\":7,\"device_model\":\"GT06\",\"is_alphanumeric\":false}]}")
+                .answer("getTimeZoneData", OK + "[{\"device_timezone_id\":\"0\",\"device_timezone_name\":\"UTC+00:00\"}]}")
+                .answer("getUnitData", OK + "{\"distance_counter\":[{\"name\":\"GPS\",\"value\":\"latlng\"}],\"unit_of_distance\":[{\"name\":\"Kilometer\",\"value\":\"km\"}],\"speed_detection\":[{\"name\":\"GPS speed\",\"value\":\"gps\"}]}}")
+                .answer("getStatusOfGpsModel", OK + "{\"is_command_available\":false}}")
+                .answer("portSpecification", OK + "[]}")
+                .answer("addEditObjectDetail", OK + "{\"vehicle_id\":21}}");
+    }
+
+    private AddObjectDetailActivity open(Intent intent) throws InterruptedException {
+        AddObjectDetailActivity activity = Robolectric.buildActivity(AddObjectDetailActivity.class, intent).setup().get();
+        server.awaitRequest("getBranch");
+        return activity;
+    }
+
+    private static Intent addIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), AddObjectDetailActivity.class);
+    }
+
+    private static void type(com.welratec.report.detail.componentes.ReportDetailEditText field, String text) {
+        field.getValueEditText().setText(text);
+    }
+
+    private String save(AddObjectDetailActivity activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        ReportScreenRule.idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void addObject_postsTheFormAndKeepsItsDocumentsInRoom() throws Exception {
+        AddObjectDetailActivity activity = open(addIntent());
+        ObjectGeneralPanelBinding panel = activity.getBinding().panelObjectGeneral;
+        assertEquals("North branch", panel.rdTvBranch.getValueText());
+        AttachmentItem document = new AttachmentItem();
+        document.setDocumentTypeName("Insurance");
+        document.setExpiryDate("31-12-2027");
+        ArrayList<AttachmentItem> documents = new ArrayList<>();
+        documents.add(document);
+        AreaMeasurementCache.setDocuments(documents);
+
+        type(panel.rdEtObjectName, "Truck 21");
+        type(panel.rdEtImeiNumber, "356938035643809");
+        save(activity);
+        String sent = server.awaitRequest("addEditObjectDetail");
+        String body = URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name());
+        JSONObject object = new JSONObject(body);
+        assertEquals("Truck 21", object.getString("name"));
+        assertEquals(356938035643809L, object.getLong("imei_no"));
+        assertEquals(1, object.getInt("admin_id"));
+        assertEquals(2, object.getInt("reseller_id"));
+        assertEquals(4, object.getInt("company_id"));
+        assertEquals(5, object.getInt("branch_id"));
+        assertEquals(7, object.getInt("device_model_id"));
+        assertEquals(0, object.getInt("vehicle_id"));
+        assertEquals(activity.getString(R.string.object_added_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        // The new object's documents are stored (with its id) for the upload service.
+        String stored = "";
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            Cursor cursor = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                    .query("SELECT vehicle_id, document_name, attachment_expire_date FROM attachment_detail");
+            if (cursor.moveToFirst()) stored = cursor.getInt(0) + " " + cursor.getString(1) + " " + cursor.getString(2);
+            cursor.close();
+            Thread.sleep(50);
+        }
+        assertEquals("21 Insurance 31-12-2027", stored);
+    }
+
+    @Test
+    public void save_checksEmptyAndWrongFieldsBeforeSending() throws Exception {
+        AddObjectDetailActivity activity = open(addIntent());
+        ObjectGeneralPanelBinding panel = activity.getBinding().panelObjectGeneral;
+
+        assertEquals(activity.getString(R.string.add_object_name_validation), save(activity));
+        type(panel.rdEtObjectName, "Truck 21");
+        assertEquals(activity.getString(R.string.add_object_imei_validation), save(activity));
+        type(panel.rdEtImeiNumber, "356938035643809");
+        type(panel.rdEtLbsDetectionRadius, "5001");
+        assertEquals(activity.getString(R.string.add_object_lbs_radius_validation), save(activity));
+        type(panel.rdEtLbsDetectionRadius, "5000");
+        type(panel.rdEtSimNumber, "ab12");
+        type(panel.rdEtSecondarySimNumber, "AB12");
+        assertEquals(activity.getString(R.string.sim_number_and_secondary_sim_number_validation), save(activity));
+        assertFalse(server.sent.containsKey("addEditObjectDetail"));
+    }
+
+    @Test
+    public void editObject_loadsTheObjectAndReportsADuplicateImei() throws Exception {
+        server.answer("getObjectDetail", OK + "{\"vehicle_id\":21,\"admin_id\":1,\"admin_name\":\"Main admin\",\"reseller_id\":2,\"reseller_name\":\"City reseller\","
+                + "\"company_id\":4,\"company_name\":\"Demo logistics\",\"branch_id\":5,\"branch_name\":\"North branch\",\"name\":\"Truck 21\","
+                + "\"device_model_id\":7,\"device_model\":\"GT06\",\"imei_no\":356938035643809,\"sim_number\":\"9000\"}}")
+                .answer("addEditObjectDetail", "{\"RESULT\":\"FAIL\",\"MSG\":\"2\"}");
+        AddObjectDetailActivity activity = Robolectric.buildActivity(AddObjectDetailActivity.class, addIntent().putExtra("vehicle_id", "21")).setup().get();
+        assertTrue(server.awaitRequest("getObjectDetail").contains("object_id=21"));
+        ObjectGeneralPanelBinding panel = activity.getBinding().panelObjectGeneral;
+        assertEquals("Truck 21", panel.rdEtObjectName.getValueText());
+        assertEquals("Demo logistics", panel.rdTvCompany.getValueText());
+
+        save(activity);
+        String sent = server.awaitRequest("addEditObjectDetail");
+        JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
+        assertEquals(21, object.getInt("vehicle_id"));
+        assertEquals(activity.getString(R.string.add_object_duplicate_imei), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package welratec.trakzee.vor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.gentrax.gentrax.R;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import report.ReportScreenRule;
+import welratec.trakzee.main.BottomNavigationActivity;
+import welratec.trakzee.vor.activity.InvoiceActivity;
+import welratec.trakzee.vor.activity.VorVehicleActivity;
+import welratec.trakzee.vor.fragment.DashboardVor;
+
+/**
+ * The VOR screens: the dashboard (hosted by the main screen as it hosts its tabs, since this app's
+ * name is not "vor") with its counts and graphs, its loads going on past a failed one; the vehicle
+ * list's available and on-rent tabs; an on-rent invoice's bill and charges.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VorScreensTest {
+    @Rule
+    public final ReportScreenRule server = new ReportScreenRule();
+
+    private static final String OK = "{\"RESULT\":\"SUCCESS\",\"DATA\":";
+
+    @Test
+    public void dashboardShowsTheCountsAndGoesOnPastAFailedLoad() throws Exception {
+        server.answer("getVorDashboardData", OK + "{\"status\":{\"available\":4,\"rent\":2}}}")
+                .answer("getVorLocationWiseData", "not json")
+                .answer("getVorVehicleUtilization", OK + "[{\"vehicle_model\":\"Crane\",\"utilization\":75.0}]}")
+                .answer("getVorInvoiceData", OK + "[{\"week_days\":\"Mon\",\"invoice\":1200.0}]}")
+                .answer("getVorRentData", OK + "[{\"week_days\":\"Mon\",\"rent\":300.0}]}");
+        BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        DashboardVor dashboard = new DashboardVor();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, dashboard).commitNow();
+        server.awaitRequest("getVorDashboardData");
+        // The location-wise answer fails; its fallback lets the chain ask the other three.
+        server.awaitRequest("getVorRentData");
+        assertTrue(server.sent.containsKey("getVorVehicleUtilization") && server.sent.containsKey("getVorInvoiceData"));
+        assertEquals("4", ((TextView) dashboard.requireView().findViewById(R.id.tvAvailable)).getText().toString());
+        assertEquals("2", ((TextView) dashboard.requireView().findViewById(R.id.tvOnRent)).getText().toString());
+        // With no location-wise rows every graph tab shows its empty message.
+        ReportScreenRule.idle();
+        View empty = dashboard.requireView().findViewById(R.id.emptyMessage);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        dashboard.requireView().findViewById(R.id.viewOnRent).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(VorVehicleActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("vorStatusType", 0));
+    }
+
+    @Test
+    public void vehicleListShowsAvailableAndOnRentVehicles() throws Exception {
+        server.answer("getVorDashboardAndVehicleData", OK + "{\"status\":{\"available\":1,\"rent\":1},"
+                + "\"vehicle_data\":[{\"vehicle_id\":5,\"vehicle_no\":\"GJ-5\",\"company_id\":3,\"travel_status\":\"Available\"},"
+                + "{\"vehicle_id\":6,\"vehicle_no\":\"GJ-6\",\"company_id\":3,\"travel_status\":\"Rent\"}],"
+                + "\"vehicle_data_on_rent\":[{\"vehicle_id\":6,\"vehicle_no\":\"GJ-6\",\"company_id\":3,\"invoice_no\":12,\"travel_status\":\"Rent\"}]}}");
+        VorVehicleActivity screen = Robolectric.buildActivity(VorVehicleActivity.class).setup().get();
+        server.awaitRequest("getVorDashboardAndVehicleData");
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertEquals(screen.getString(R.string.available) + " [1]", tabs.getTabAt(0).getText().toString());
+        assertEquals(screen.getString(R.string.on_rent) + " [1]", tabs.getTabAt(1).getText().toString());
+        assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(screen.getSupportFragmentManager().getFragments().get(0)));
+    }
+
+    @Test
+    public void invoiceShowsTheBillAndTheChargesOfItsDates() throws Exception {
+        server.answer("getInvoiceBillData", OK + "{\"invoice_number\":12,\"name\":\"Asha Rentals\",\"email\":\"asha@example.com\",\"type\":\"daily\","
+                        + "\"vehicle_id\":\"6\",\"rent_time\":\"01-12-2026 09:00:00\",\"return_time\":\"05-12-2026 09:00:00\",\"initial_payment\":500.0}}")
+                .answer("getChargesOfRent", OK + "{\"charge_incl_tax\":2360.0,\"invoice_data\":{\"charges\":2000.0,\"tax\":360.0}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("vehicle_id", "6").putExtra("vehicle_number", "GJ-6").putExtra("invoice", 12);
+        InvoiceActivity screen = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
+        server.awaitRequest("getInvoiceBillData");
+        String charges = server.awaitRequest("getChargesOfRent");
+        assertTrue(charges, charges.contains("invoice_id=12") && charges.contains("vehicle_ids=6"));
+        assertEquals("Asha Rentals", ((com.welratec.report.detail.componentes.ReportDetailTextView) screen.findViewById(R.id.tvName)).getValueText());
+        assertEquals("2360.0", ((com.welratec.report.detail.componentes.ReportDetailEditText) screen.findViewById(R.id.etTotalAmount)).getValueText());
+    }
+}
