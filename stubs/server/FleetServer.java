@@ -141,6 +141,9 @@ public class FleetServer {
             Object answer = Json.parse(new String(reply.body(), StandardCharsets.UTF_8));
             reply = json(200, notPaid(answer, str(params.get("billing_history_id"))));
         }
+        // The real server names its files (camera images) by absolute URL on its own host: here that is this server.
+        if (reply.type().startsWith("application/json")) reply = new Reply(reply.code(), reply.type(),
+                bytes(new String(reply.body(), StandardCharsets.UTF_8).replace("http://127.0.0.1/", "http://127.0.0.1:" + port + "/")));
         return reply;
     }
 
@@ -237,7 +240,7 @@ public class FleetServer {
     static String contentType(Path f) {
         String n = f.getFileName().toString().toLowerCase(Locale.ROOT);
         return Map.of("json", "application/json", "xml", "application/xml; charset=utf-8", "html", "text/html; charset=utf-8",
-                "txt", "text/plain; charset=utf-8").getOrDefault(n.substring(n.lastIndexOf('.') + 1), "application/octet-stream");
+                "txt", "text/plain; charset=utf-8", "png", "image/png").getOrDefault(n.substring(n.lastIndexOf('.') + 1), "application/octet-stream");
     }
 
     /** The record of one API request. Form and multipart fields become a map (files by name and size only);

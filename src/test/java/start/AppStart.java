@@ -128,6 +128,14 @@ public class AppStart {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current != null) next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // another app's screen (browser, share sheet, dialer): Android hands it on; printed, not followed
+                Intent outside = Intent.ACTION_CHOOSER.equals(next.getAction()) && next.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                        ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                System.out.println("-- hands on to another app: " + outside.getAction()
+                        + (outside.getData() != null ? " " + outside.getData() : "")
+                        + (outside.getStringExtra(Intent.EXTRA_TEXT) != null ? " text=" + outside.getStringExtra(Intent.EXTRA_TEXT) : ""));
+            }
             if (next != null && next.getComponent() != null) {
                 System.out.println("-- opens " + next.getComponent().getClassName());
                 open(next);
@@ -178,26 +186,49 @@ public class AppStart {
         top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
     }
 
-    /** A view by id name or shown text, in the top-most window that has it; null where none has it. */
+    /** A view by id name (`android:<name>` for the platform's ids) or shown text, in the top-most window that has it;
+     * `<key> #<n>` is its n-th match there (a table's rows repeat a word); null where none has it. */
     private View find(String key) {
-        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        int n = 1;
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.*\\S)\\s+#(\\d+)").matcher(key);
+        if (nth.matches()) {
+            key = nth.group(1);
+            n = Integer.parseInt(nth.group(2));
+        }
+        int id = key.startsWith("android:") ? current.getResources().getIdentifier(key.substring(8), "id", "android")
+                : current.getResources().getIdentifier(key, "id", current.getPackageName());
         List<View> windows = windows();
         for (int w = windows.size() - 1; w >= 0; w--) {
             View root = windows.get(w);
-            if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+            if (id != 0 && n == 1 && root.findViewById(id) != null) return root.findViewById(id);
             List<View> all = new ArrayList<>();
             collect(root, all);
+            int seen = 0;
             for (View v : all) {
-                if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+                if (id != 0 && v.getId() == id && ++seen == n) return v;
+                if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim()) && ++seen == n) {
                     View target = v;
                     while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                         target = (View) target.getParent();
                     }
-                    return target.isClickable() ? target : v;
+                    return target.isClickable() ? target : labelled(v);
                 }
             }
         }
         return null;
+    }
+
+    /** The icon a label names from beside it (an image control with its word next to it, before or after it); the
+     * label itself where none is. */
+    private static View labelled(View label) {
+        if (!(label.getParent() instanceof ViewGroup) || label.getParent() instanceof AdapterView) return label;
+        ViewGroup row = (ViewGroup) label.getParent();
+        int at = row.indexOfChild(label);
+        for (int i : new int[] {at - 1, at + 1}) {
+            View icon = row.getChildAt(i);
+            if (icon instanceof android.widget.ImageView && icon.isClickable() && icon.isShown()) return icon;
+        }
+        return label;
     }
 
     private View view(String key) {
@@ -210,7 +241,7 @@ public class AppStart {
     private void tap(String key) throws Exception {
         View v = find(key);
         if (v != null) tap(v);
-        else if (!tapMarker(key) && !tapNotification(key)) view(key);
+        else if (!tapMenuItem(key) && !tapMarker(key) && !tapNotification(key)) view(key);
     }
 
     /** A click; a list item's click where the view is an item of a list (popups, dropdowns); else a finger's tap at
@@ -239,6 +270,25 @@ public class AppStart {
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** An item of a toolbar's menu (the overflow's items included), chosen as the menu does on a tap. */
+    private boolean tapMenuItem(String title) {
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> all = new ArrayList<>();
+            collect(windows.get(w), all);
+            for (View v : all) {
+                if (!(v instanceof androidx.appcompat.widget.Toolbar)) continue;
+                android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
+                        return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** What the osmdroid map does with a single tap on a marker: its click listener, else its default (info window). */
@@ -393,6 +443,16 @@ public class AppStart {
             if (v instanceof android.widget.SeekBar) {
                 android.widget.SeekBar b = (android.widget.SeekBar) v;
                 System.out.println("  [seek " + name + "] " + b.getProgress() + "/" + b.getMax() + (b.isEnabled() ? "" : " (disabled)"));
+            } else if (v instanceof androidx.appcompat.widget.Toolbar && ((androidx.appcompat.widget.Toolbar) v).getMenu().hasVisibleItems()) {
+                android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
+                List<String> items = new ArrayList<>();
+                for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) items.add(String.valueOf(menu.getItem(i).getTitle()));
+                System.out.println("  [menu] " + String.join(" | ", items));
+            } else if (v instanceof android.webkit.WebView) {
+                org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) v);
+                String page = web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
+                        : web.getLastLoadDataWithBaseURL() != null ? "data " + web.getLastLoadDataWithBaseURL().data : web.getLastLoadData() != null ? "data " + web.getLastLoadData().data : "(none)";
+                System.out.println("  [web page " + name + "] " + (page.length() > 200 ? page.substring(0, 200) + "..." : page));
             } else if (v instanceof MapView) {
                 printMap((MapView) v);
             } else if (v instanceof EditText) {

@@ -10,8 +10,10 @@ import app.reports.BaseReportFragment
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import report.overview.adapter.BaseTableAdapter
+import report.overview.model.TitleItem
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.AddressWiseItem
+import welratec.trakzee.models.Header
 import welratec.trakzee.models.POITypeBean
 import welratec.trakzee.reports.geofanceaddress.addresswise.AddressWiseDetailActivity
 
@@ -19,7 +21,7 @@ import welratec.trakzee.reports.geofanceaddress.addresswise.AddressWiseDetailAct
  * Report filtered by company, branch and type id strings; each holds "0" until onFilterApplied
  * replaces it, and all three are passed to fetchReportData on every refresh.
  */
-class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
+class AddressWiseSummaryFragment : BaseReportFragment<AddressWiseItem>(), PoiFilterListener {
     private lateinit var mainViewModel: MainViewModel
     private var selectedCompanyIds: String = "0"
     private var selectedBranchIds: String = "0"
@@ -29,11 +31,9 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
         mainViewModel =
             ViewModelProvider(this)[MainViewModel::class.java]
         mainViewModel.fetchPoiFilterData()
-        // With at most one entry the report loads straight away; otherwise it waits for the POI
-        // types, whose Success result opens the filter dialog.
-        if (ExtraUtils.hasAtMostOneEntry()) {
-            refreshData()
-        } else {
+        // With at most one entry the report loads straight away (the base loads it); otherwise it
+        // waits for the POI types, whose Success result opens the filter dialog.
+        if (!ExtraUtils.hasAtMostOneEntry()) {
             mainViewModel.poiTypes.observe(this, ::handlePoiResult)
         }
     }
@@ -65,11 +65,11 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
     }
 
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun reloadData() {
+        super.reloadData()
         getReportViewModel().fetchReportData(
-            getStartCalendar(),
-            getEndCalendar(),
+            startCalendar,
+            endCalendar,
             selectedCompanyIds,
             selectedBranchIds,
             selectedTypeIds
@@ -87,7 +87,7 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
         return "1230"
     }
 
-    override fun createTitleItems(headers: List<String>): ArrayList<AddressWiseItem> {
+    override fun createTitleItems(headers: List<Header>): ArrayList<TitleItem> {
         return AddressWiseItem.getTitleItems(requireActivity(), headers)
     }
 
@@ -100,8 +100,8 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
             Intent(activity, AddressWiseDetailActivity::class.java).putExtra(
                 "addresswisesummeryData",
                 item
-            ).putExtra("from", getStartCalendar().timeInMillis)
-                .putExtra("to", getEndCalendar().timeInMillis)
+            ).putExtra("from", startCalendar.timeInMillis)
+                .putExtra("to", endCalendar.timeInMillis)
                 .putExtra(
                     "datePosition",
                     getDatePosition()
@@ -128,7 +128,7 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
         // Rebuilds the options menu so it matches the filtered state.
         this.requireActivity().invalidateOptionsMenu()
         this.setSubtitle("Filter")
-        refreshData()
+        reloadData()
         logEvent("report_filter", reportKey)
     }
 
@@ -138,11 +138,11 @@ class AddressWiseSummaryFragment : BaseReportFragment(), PoiFilterListener {
 
     override fun createTable(
         fixTableLayout: FixTableLayout,
-        titleItems: ArrayList<AddressWiseItem>,
-        bottomTextItems: ArrayList<String?>,
+        titleItems: ArrayList<TitleItem>,
+        bottomTextItems: ArrayList<TitleItem>,
         cornerText: String
-    ): BaseTableAdapter<String>? {
-        return BaseTableAdapter<String>(fixTableLayout, titleItems, bottomTextItems, cornerText)
+    ): BaseTableAdapter<AddressWiseItem>? {
+        return BaseTableAdapter(fixTableLayout, titleItems, bottomTextItems, cornerText)
     }
 
     override val emptyResult: Void?

@@ -204,10 +204,10 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         if (isInternetAvailable()) {
             // Every returned alert type is marked checked, so the filter starts with all types
             // selected.
-            getApiService().getAlertTypes(getSessionHelper().getUserId())
-                    .G(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .x(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .c(new ApiCallback<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
+            getApiService().getAlertTypes(String.valueOf(getSessionHelper().getUserId()))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<ApiResponse<ArrayList<AlertTypeBean>>>(this) {
                         @Override
                         public void onSuccess(ApiResponse<ArrayList<AlertTypeBean>> response) {
                             try {
@@ -252,13 +252,13 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             bottomSheetDialog.setContentView(binding.getRoot());
         }
         // Lets the bottom sheet expand to its full content height without a cap.
-        bottomSheetDialog.C().M0(Integer.MAX_VALUE);
+        bottomSheetDialog.getBehavior().setPeekHeight(Integer.MAX_VALUE);
         bottomSheetDialog.show();
 
         AlertStatusBinding sheetBinding = binding;
         if (sheetBinding != null && sheetBinding.tvReason != null) {
             // Both flags are true only for a positive reason id, so 0 and -1 leave them false.
-            sheetBinding.tvReason.l(selectedId > 0, selectedId > 0);
+            sheetBinding.tvReason.updateValueTextState(selectedId > 0, selectedId > 0);
         }
 
         AlertStatusBinding sheetBinding1 = binding;
@@ -370,7 +370,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         }
 
         if (reasonDialog != null) {
-            reasonDialog.setHeaderTitle(getString(R.string.reason));
+            reasonDialog.setTitle(getString(R.string.reason));
         }
     }
 

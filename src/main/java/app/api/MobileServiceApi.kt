@@ -124,6 +124,10 @@ interface MobileServiceApi {
     @POST("vts/mobileservice?method=getFindNearByVehicle")
     suspend fun getFindNearByVehicle(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.FindNearByVehicle>>
     // part:ux (its helper adds methods below)
+    // part:reportsA3 (its helper adds methods below)
+    // part:vor (its helper adds methods below)
+    // part:settings3 (its helper adds methods below)
+    // part:camera (its helper adds methods below)
 
     @POST("vts/mobileservice?method=getJobFilter")
     suspend fun getJobFilter(@Body params: JsonObject): ApiResponse<ArrayList<JobFilterItem>>
@@ -183,7 +187,7 @@ interface MobileServiceApi {
 
     @GET("vts/mobileservice?method=getRentOverviewData")
     fun getRentOverviewData(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("from_date") fromDate: String,
         @Query("to_date") toDate: String,
         @Query("company_ids") companyIds: String?,

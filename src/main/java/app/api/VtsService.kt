@@ -1,7 +1,7 @@
 package app.api
 
 import app.base.RequestParams
-import app.dashboard.JobStatus
+import welratec.trakzee.models.JobStatus
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -56,12 +56,19 @@ interface VtsService {
     // part:reportsA2 (its helper adds methods below)
     // part:reportsB (its helper adds methods below)
     // part:admin1 (its helper adds methods below)
+    @POST("vts/mobileservice?method=addEditAlert")
+    fun addEditAlert(@Body params: JsonObject): Observable<ApiResponse<JsonObject>>
+
     // part:admin2 (its helper adds methods below)
-    @POST("vts/mobileservice?method=saveScheduleCommand")
-    fun saveScheduleCommand(@Body params: JsonObject): Observable<ApiResponse<JsonObject>>
+    @POST("vts/mobileservice?method=addScheduleCommand")
+    fun addScheduleCommand(@Body params: JsonObject): Observable<ApiResponse<JsonObject>>
     // part:camera-vor (its helper adds methods below)
     // part:playback (its helper adds methods below)
     // part:ux (its helper adds methods below)
+    // part:reportsA3 (its helper adds methods below)
+    // part:vor (its helper adds methods below)
+    // part:settings3 (its helper adds methods below)
+    // part:camera (its helper adds methods below)
 
     // ---- commands ----
 
@@ -197,7 +204,7 @@ interface VtsService {
 
     @GET("vts/mobileservice?method=getVehicleUtilizationDetail")
     fun getVehicleUtilizationDetail(
-        @Query("user_id") userId: String?,
+        @Query("user_id") userId: Int,
         @Query("group_id") groupId: Int,
         @Query("vehicle_id") vehicleId: Int,
         @Query("vehicle_type") vehicleType: Int,

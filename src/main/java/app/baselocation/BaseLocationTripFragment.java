@@ -30,7 +30,7 @@ import welratec.trakzee.reports.geofanceaddress.baselocationtrip.BaseLocationDet
  * Base location trip summary report, shown as a table; tapping a row opens the detail screen for
  * that trip.
  */
-public final class BaseLocationTripFragment extends BaseReportFragment implements FilterDialog2.FilterApplyListener {
+public final class BaseLocationTripFragment extends BaseReportFragment<BaseLocationTripItem> implements FilterDialog2.FilterApplyListener {
 
     /**
      * Empty until a filter is applied; reloadData sends it to the view model as it is.

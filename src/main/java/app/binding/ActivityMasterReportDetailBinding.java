@@ -30,11 +30,19 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
   @NonNull
   public final TableViewPanelBinding panelTableView;
 
-  private ActivityMasterReportDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout commonToolbar, @NonNull TextView tvFromDateToDate, @NonNull TableViewPanelBinding panelTableView) {
+  @NonNull
+  public final TextView tvDateRange;
+
+  @NonNull
+  public final TextView btnDateFilter;
+
+  private ActivityMasterReportDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout commonToolbar, @NonNull TextView tvFromDateToDate, @NonNull TableViewPanelBinding panelTableView, @NonNull TextView tvDateRange, @NonNull TextView btnDateFilter) {
     this.rootView = rootView;
     this.commonToolbar = commonToolbar;
     this.tvFromDateToDate = tvFromDateToDate;
     this.panelTableView = panelTableView;
+    this.tvDateRange = tvDateRange;
+    this.btnDateFilter = btnDateFilter;
   }
 
   @Override
@@ -81,7 +89,19 @@ public final class ActivityMasterReportDetailBinding implements ViewBinding {
       }
       TableViewPanelBinding binding_panelTableView = TableViewPanelBinding.bind(panelTableViewView);
 
-      return new ActivityMasterReportDetailBinding((LinearLayout) rootView, commonToolbar, tvFromDateToDate, binding_panelTableView);
+      id = R.id.tvDateRange;
+      TextView tvDateRange = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateRange == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDateFilter;
+      TextView btnDateFilter = ViewBindings.findChildViewById(rootView, id);
+      if (btnDateFilter == null) {
+        break missingId;
+      }
+
+      return new ActivityMasterReportDetailBinding((LinearLayout) rootView, commonToolbar, tvFromDateToDate, binding_panelTableView, tvDateRange, btnDateFilter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

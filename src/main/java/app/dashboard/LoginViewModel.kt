@@ -330,6 +330,8 @@ class LoginViewModel : BaseViewModel() {
                 e.printStackTrace()
                 privacyPolicy.value = Resource.Error(IllegalStateException(e))
             }
+            // Cleared once delivered, so the profile shown again does not open the page again.
+            privacyPolicy.value = null
         }
 
     }

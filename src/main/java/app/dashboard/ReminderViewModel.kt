@@ -70,9 +70,10 @@ class ReminderViewModel : BaseViewModel() {
 
     fun isEditMode(): Boolean = editMode
 
+    /** Every vehicle of the user's companies; the raw filter tree marks none as picked. */
     fun setFilterItems(items: ArrayList<FilterItems>) {
         val vehicles = ArrayList<VehicleData>()
-        items.forEach { group -> group.vehicleData?.filter { it.isVehicle }?.let { vehicles.addAll(it) } }
+        items.forEach { group -> group.vehicleData?.let { vehicles.addAll(it) } }
         vehicleDataList.value = vehicles
     }
 

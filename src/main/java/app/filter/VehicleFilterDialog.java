@@ -40,6 +40,15 @@ public final class VehicleFilterDialog extends FilterDialog implements RadioGrou
         void onFilterApplied(String vehicleId, String deviceId, String driverId);
     }
 
+    /** The same choice as company, branch and object ids, with the device type (0: all). */
+    public interface OnApplyListener {
+        void onVehicleFilterApplied(String companyIds, String branchIds, String vehicleIds, int deviceType);
+    }
+
+    public VehicleFilterDialog(FragmentActivity context, OnApplyListener listener) {
+        this(context, (companyIds, branchIds, vehicleIds) -> listener.onVehicleFilterApplied(companyIds, branchIds, vehicleIds, 0));
+    }
+
     public VehicleFilterDialog(FragmentActivity context, FilterApplyListener listener) {
         super(context, false, 0, 6, null);
         this.listener = listener;

@@ -136,7 +136,7 @@ public final class RaldeViaSummaryFragment extends BaseReportFragment<RaldeViaWa
             if (filterDialog != null) filterDialog.show();
         }
         setRefreshEnabled(false);
-        initializeViews();
+        initView();
     }
 
 }

@@ -125,6 +125,11 @@ public final class RentOverviewItem implements Serializable, TableRowProvider {
         }
     }
 
+    /** Same as Companion.buildTitleItems, for callers that use the class name. */
+    public static ArrayList<TitleItem> buildTitleItems(Context context) {
+        return Companion.buildTitleItems(context);
+    }
+
     public final String getAttachmentPath() {
         return this.attachmentPath;
     }

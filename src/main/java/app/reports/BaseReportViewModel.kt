@@ -153,6 +153,35 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
+    // part reportsA1: the alert status sheet loads the reasons of an alert type and saves a reason
+    // and comment for an alert; [getStringStatus] gives the save's answer.
+    private val spinnerItems = MutableLiveData<Resource<ArrayList<welratec.trakzee.models.SpinnerItem>>>()
+    private val stringStatus = MutableLiveData<Resource<String>>()
+
+    fun getSpinnerItems(): LiveData<Resource<ArrayList<welratec.trakzee.models.SpinnerItem>>> = spinnerItems
+
+    fun getStringStatus(): LiveData<Resource<String>> = stringStatus
+
+    fun loadStatusReasons(alertTypeId: Int) =
+        loadTyped(spinnerItems, object : TypeToken<ArrayList<welratec.trakzee.models.SpinnerItem>>() {}.type, "getAlertStatusReasons", "alert_type_id" to alertTypeId)
+
+    fun addAlertComment(comment: String, alertId: String, reasonId: Int, alertTypeId: Int, reason: String, isAddingComment: Boolean, considerComment: Boolean, vehicleId: String) {
+        val body = params("comment" to comment, "alert_id" to alertId, "reason_id" to reasonId, "alert_type_id" to alertTypeId, "reason" to reason,
+            "is_adding_comment" to isAddingComment, "consider_comment" to considerComment, "vehicle_id" to vehicleId)
+        viewModelScope.launch {
+            stringStatus.value = try {
+                val response = withContext(Dispatchers.IO) { reportApi.report("addAlertComment", body) }
+                if (response.isSuccess) Resource.Success(response.message) else Resource.Error(IllegalStateException(response.message))
+            } catch (e: Exception) {
+                Resource.Error(e)
+            }
+        }
+    }
+
+    /** The abnormal fuel events of vehicle [vehicleId] (FuelAbnormalDetailActivity). */
+    fun fetchFuelAbnormalDetail(vehicleId: Any?, startCalendar: Any?, endCalendar: Any?, filterState: Any?) =
+        loadRows("getFuelAbnormalDetail", "vehicle_id" to vehicleId, "from_date" to startCalendar, "to_date" to endCalendar, "filter_state" to filterState)
+
     // part reportsB: the tire status screen observes its rows here besides the frame's list (the
     // frame shows the rows of fetchTireStatus), and clears the report status text after a load.
     private val tireStatusData = MutableLiveData<Resource<ArrayList<welratec.trakzee.models.TireStatusItem>>>()

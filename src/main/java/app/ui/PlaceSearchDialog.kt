@@ -20,7 +20,8 @@ import welratec.trakzee.models.SuggestionsItem
 class PlaceSearchDialog(context: Context, theme: Int, private val viewModel: SearchPlaceViewModel) :
     AppCompatDialog(context, theme) {
 
-    private val searchField = EditText(context)
+    // The id of a search box's text field, as a SearchView's field has.
+    private val searchField = EditText(context).apply { id = com.gentrax.gentrax.R.id.search_src_text }
     private val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private var listener: ((String, String) -> Unit)? = null
 

@@ -52,7 +52,7 @@ public final class FuelTripSummaryTable extends BaseTableAdapter<FuelTripSummary
                 Intrinsics.checkNotNullParameter($item, "$item");
                 FuelTripSummaryTable.FuelTripClickListener listener = FuelTripSummaryTable.access$getListener$p(this$0);
                 if (listener != null) {
-                    listener.onItemClick($item);
+                    listener.openPlayback($item);
                 }
 
             }
@@ -78,6 +78,10 @@ public final class FuelTripSummaryTable extends BaseTableAdapter<FuelTripSummary
                     Object previewText = textViews.get(table.indexOfTitle("preview"));
                     Intrinsics.checkNotNullExpressionValue(previewText, "textViews[getKeyItemInde…TripSummaryItem.PREVIEW)]");
                     table.showSortIcon(R.drawable.ic_playback_map, image, (TextView) previewText);
+                    // The button shows its word beside its icon, and the word opens it too.
+                    ((TextView) previewText).setText(R.string.map);
+                    ((TextView) previewText).setVisibility(View.VISIBLE);
+                    ((TextView) previewText).setOnClickListener(it -> onClick(table, item, it));
                     // Unit 1 is density-independent pixels: 20 dp becomes 20 px at density 1.0 and
                     // 60 px at 3.0, truncated to an int.
                     image.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0F, FuelTripSummaryTable.getContext(table).getResources().getDisplayMetrics());
@@ -117,5 +121,8 @@ public final class FuelTripSummaryTable extends BaseTableAdapter<FuelTripSummary
 
     public interface FuelTripClickListener {
         void onItemClick(FuelTripSummaryItem item);
+
+        /** The preview (playback map) button of a row. */
+        void openPlayback(FuelTripSummaryItem item);
     }
 }

@@ -28,11 +28,12 @@ import welratec.trakzee.models.ADASDetailModel;
 import welratec.trakzee.models.AdasDmsObjectDetailItem;
 import welratec.trakzee.reports.adas.ADASDetailActivity;
 import welratec.trakzee.reports.adas.ADASDetailMapActivity;
+import welratec.trakzee.reports.adas.ADASImageVideoActivity;
 import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
 
 /**
  * The ADAS report tabs from the report screen by their screen ids: the server's rows, a row's tap
- * opening the detail screen, the detail's rows, and what a detail row opens (map, video).
+ * opening the detail screen, the detail's rows, and what a detail row opens (map, image, video).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdasReportsTest {
@@ -119,7 +120,8 @@ public class AdasReportsTest {
         assertEquals(ADASDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         answer(column("event_name", 0) + "," + column("location", 1) + "," + column("show_map", 2),
-                "getAdasEventDetail", "{\"adas_event_detail\":[{\"event_name\":\"Lane departure\",\"vehicle_number\":\"GJ-5\",\"location\":\"Ring Road\",\"lat\":23.0,\"lng\":72.5},"
+                "getAdasEventDetail", "{\"adas_event_detail\":[{\"event_name\":\"Lane departure\",\"vehicle_number\":\"GJ-5\",\"location\":\"Ring Road\",\"lat\":23.0,\"lng\":72.5,"
+                        + "\"image_path\":\"http://127.0.0.1/lane.png\",\"video_path\":\"rtmp://127.0.0.1/adas/1\"},"
                         + "{\"event_name\":\"Collision warning\",\"vehicle_number\":\"GJ-5\",\"location\":\"SG Highway\",\"lat\":23.1,\"lng\":72.6}]}");
         ADASDetailActivity screen = openDetail(ADASDetailActivity.class, detail, "getAdasEventDetail");
         assertTrue(report.sent.get("getAdasEventDetail").contains("\"pid\":\"p-9\""));
@@ -130,5 +132,13 @@ public class AdasReportsTest {
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(ADASDetailMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("SG Highway", ((ADASDetailModel.AdasEventDetail) map.getSerializableExtra("adasDetailData")).getLocation());
+
+        // A row opens the event's image, or its video where the event has no image.
+        screen.onEventClick(screen.getTableAdapter().getItem(0));
+        Intent image = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ADASImageVideoActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("image", image.getStringExtra("imageVideoType"));
+        screen.onEventClick(event);
+        assertEquals("video", shadowOf(screen).getNextStartedActivity().getStringExtra("imageVideoType"));
     }
 }

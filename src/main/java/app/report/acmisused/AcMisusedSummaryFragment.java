@@ -156,7 +156,7 @@ public final class AcMisusedSummaryFragment extends BaseReportFragment<AcMisused
       // in epoch milliseconds and date position, so it queries the same window.
       this.startActivity((new Intent(this.getActivity(), AcMisusedDetailActivity.class)).putExtra("AcMisusedSummaryData", item).putExtra("AcMisusedBasedOn", this.limitType).putExtra("AcMisusedDuration", this.duration).putExtra("from", this.getFromCalendar().getTime().getTime()).putExtra("to", this.getToCalendar().getTime().getTime()).putExtra("datePosition", this.getDatePosition()));
       // Clears the search query so the list is unfiltered on return.
-      this.getBaseActivity().setSearchQuery("");
+      this.getReportHost().setSearchQuery("");
    }
 
    @Override

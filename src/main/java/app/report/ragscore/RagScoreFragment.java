@@ -32,7 +32,7 @@ import report.overview.model.TitleItem;
 
 import app.reports.BaseReportFragment;
 
-import util.ViewUtils;
+import app.ui.helpers.StringUtilsKt;
 
 import app.dialog2.FilterDialog;
 
@@ -74,9 +74,9 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
         ArrayList<RagScoreItem> summaryList = data instanceof ArrayList ? (ArrayList<RagScoreItem>) data : null;
         if (summaryList != null) {
             View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
-            ViewUtils.setVisible(ragScoreLine, getViewMode().getReportMode() == 1);
+            StringUtilsKt.setVisible(ragScoreLine, getViewMode().getReportMode() == 1);
             ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
-            ViewUtils.setVisible(toolbar, getViewMode().getReportMode() == 1);
+            StringUtilsKt.setVisible(toolbar, getViewMode().getReportMode() == 1);
 
             return summaryList;
         }
@@ -160,14 +160,14 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
         int id = item.getItemId();
         if (id == R.id.menu_table) {
             View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
-            ViewUtils.setVisible(ragScoreLine, false);
+            StringUtilsKt.setVisible(ragScoreLine, false);
             ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
-            ViewUtils.setVisible(toolbar, false);
+            StringUtilsKt.setVisible(toolbar, false);
         } else if (id == R.id.menu_card) {
             View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
-            ViewUtils.setVisible(ragScoreLine, true);
+            StringUtilsKt.setVisible(ragScoreLine, true);
             ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
-            ViewUtils.setVisible(toolbar, true);
+            StringUtilsKt.setVisible(toolbar, true);
         }
 
         return super.onOptionsItemSelected(item);

@@ -63,9 +63,8 @@ class RentOverviewFragment :
             onDateFilterResult(result)
         }
 
-    override fun getScreenName(): String {
-        return "rent_overview"
-    }
+    override val screenName: String
+        get() = "rent_overview"
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         setActionBarTitle(requireActivity().getString(R.string.RENT_OVERVIEW))
@@ -74,10 +73,10 @@ class RentOverviewFragment :
 
     private fun setupViews() {
         binding.dateRangeText.text =
-            formatDateRange(datePosition, startCalendar, endCalendar)
+            getHeaderText(datePosition, startCalendar, endCalendar)
         filterDialog = FilterDialog2(
             requireActivity(),
-            this
+            this, 0, false, -1
         ).apply {
             hideObjectSection()
         }
@@ -179,7 +178,7 @@ class RentOverviewFragment :
             // the new dates even if the request later fails.
             requireActivity().invalidateOptionsMenu()
             binding.dateRangeText.text =
-                formatDateRange(datePosition, startCalendar, endCalendar)
+                getHeaderText(datePosition, startCalendar, endCalendar)
             // Once the user picks dates or companies, status moves from "Open" to "Filter" and
             // stays there for later loads.
             status = "Filter"
@@ -187,7 +186,7 @@ class RentOverviewFragment :
         }
     }
 
-    override fun onFilterApplied(
+    override fun onApply(
         companyIds: String,
         branchIds: String,
         vehicleIds: String
@@ -200,7 +199,7 @@ class RentOverviewFragment :
         loadReport(this.companyIds)
         saveFeatureFlag(
             "report_filter",
-            getScreenName()
+            screenName
         )
     }
 
@@ -232,7 +231,7 @@ class RentOverviewFragment :
         when (item.itemId) {
             // Both exporters get a fresh title list and the current adapter rows, which are null
             // if the adapter was never created.
-            R.id.menu_excel -> ExcelExporter(requireActivity()).export(
+            R.id.menu_excel -> ExcelExporter<RentOverviewItem>(requireActivity()).export(
                 requireActivity().getString(R.string.rent_overview),
                 durationString,
                 "rent_overview",
@@ -248,7 +247,7 @@ class RentOverviewFragment :
                 filterDialog?.show()
             }
 
-            R.id.menu_pdf -> PdfExporter(requireActivity()).export(
+            R.id.menu_pdf -> PdfExporter<RentOverviewItem>(requireActivity()).export(
                 requireActivity().getString(R.string.rent_overview),
                 durationString,
                 "rent_overview",
@@ -257,10 +256,10 @@ class RentOverviewFragment :
             )
 
             R.id.menu_schedule -> {
-                openSchedule("2738", "2739")
+                openScheduleReport("2738", "2739")
                 saveFeatureFlag(
                     "report_schedule",
-                    getScreenName()
+                    screenName
                 )
             }
         }

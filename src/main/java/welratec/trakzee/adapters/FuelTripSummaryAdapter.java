@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui2.BaseRecyclerAdapter;
 import app.binding.LayFuelTripSummaryCardItemBinding;
-import welratec.trakzee.vor.fragment.FuelTripSummaryTableFragment;
+import report.tables.FuelTripSummaryTable;
 import kotlin.text.StringsKt;
 import welratec.trakzee.models.FuelTripSummaryItem;
 
@@ -20,9 +20,9 @@ import welratec.trakzee.models.FuelTripSummaryItem;
  */
 public final class FuelTripSummaryAdapter
    extends BaseRecyclerAdapter<FuelTripSummaryItem, LayFuelTripSummaryCardItemBinding> {
-   private final FuelTripSummaryTableFragment.FuelTripClickListener listener;
+   private final FuelTripSummaryTable.FuelTripClickListener listener;
 
-   public FuelTripSummaryAdapter(FuelTripSummaryTableFragment.FuelTripClickListener listener) {
+   public FuelTripSummaryAdapter(FuelTripSummaryTable.FuelTripClickListener listener) {
       super(FuelTripSummaryInflater.instance);
       this.listener = listener;
       addFilters(new FuelTripSummaryKeyFn());
@@ -73,7 +73,7 @@ public final class FuelTripSummaryAdapter
          new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               FuelTripSummaryTableFragment.FuelTripClickListener listener = FuelTripSummaryAdapter.this.listener;
+               FuelTripSummaryTable.FuelTripClickListener listener = FuelTripSummaryAdapter.this.listener;
                // With a null listener, a click does nothing.
                if (listener != null) {
                   listener.onItemClick(item);

@@ -1072,6 +1072,18 @@ public final class TrackPreferences {
         return bool(KEY_SW_STATE, true);
     }
 
+    public void setSwState(boolean on) {
+        putBoolean(KEY_SW_STATE, on);
+    }
+
+    public void setSound(boolean sound) {
+        putBoolean(KEY_SOUND, sound);
+    }
+
+    public void setVibrate(boolean vibrate) {
+        putBoolean(KEY_VIBRATE, vibrate);
+    }
+
     // ---------------------------------------------------------------- dashboard and tooltip
 
     /** JSON of the WidgetRightsItem the server sent (see WidgetRightsHelper). */

@@ -633,6 +633,12 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     fun initState() {
         currentFilter = FleetStatus.ALL
+        // The status filter's list is made with the view: the vehicles may arrive before the options menu
+        getBinding().rvStatusFilter.layoutManager = LinearLayoutManager(requireActivity())
+        vehicleStatusFilterAdapter =
+            LiveStatusFilterAdapter(requireActivity())
+        vehicleStatusFilterAdapter.replaceItems(buildStatusFilters())
+        getBinding().rvStatusFilter.adapter = vehicleStatusFilterAdapter
         setupMapFragment()
         hashtableLive = Hashtable()
         alLiveTrackData = ArrayList()
@@ -798,12 +804,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             }
         }
         //end map type
-        //live tracking status filter logic starts here
-        getBinding().rvStatusFilter.layoutManager = LinearLayoutManager(requireActivity())
-        vehicleStatusFilterAdapter =
-            LiveStatusFilterAdapter(requireActivity())
-        vehicleStatusFilterAdapter.replaceItems(buildStatusFilters())
-        getBinding().rvStatusFilter.adapter = vehicleStatusFilterAdapter
+        //live tracking status filter logic starts here (its adapter is made in initState)
 
         val anim = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_down)
         val a2 = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up)

@@ -26,7 +26,9 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         ViewModelProvider(this)[MainViewModel::class.java].initialize()
         binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
         if (savedInstanceState == null) {
-            binding.bottomNavigation.selectedItemId = R.id.nav_dashboard
+            // The start-up screen (the login's selected_screen, or the one chosen in the settings) is a tab's position.
+            val tabs = binding.bottomNavigation.menu
+            binding.bottomNavigation.selectedItemId = tabs.getItem((preferences.startUpPosition.toIntOrNull() ?: 0).coerceIn(0, tabs.size() - 1)).itemId
             // A parking violation shows the violating vehicles on the parking map; an announcement notification opens the list.
             if (intent.getBooleanExtra("isFromViolation", false)) show(ParkingFragment().apply { arguments = intent.extras })
             if (intent.getBooleanExtra("isAnnouncementFromNotification", false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
@@ -48,7 +50,8 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
 
     private fun show(fragment: Fragment?): Boolean {
         if (fragment == null) return true
-        supportFragmentManager.beginTransaction().replace(R.id.nav_host, fragment).commit()
+        // The tab's screen takes the back press first (the settings' navigation goes back to the profile).
+        supportFragmentManager.beginTransaction().replace(R.id.nav_host, fragment).setPrimaryNavigationFragment(fragment).commit()
         return true
     }
 }

@@ -3321,6 +3321,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         binding.panelPlaybackControl.fabSpeedMenuHorizontal.setOnClickListener(this)
         binding.panelPlaybackControl.seekBarPlayback.setOnSeekBarChangeListener(this)
         binding.btnAreaMeasurement.setOnClickListener(this)
+        // The video panel shows for a vehicle whose options carry its camera's video data (the single vehicle screen's playback).
+        findViewById<View>(R.id.panelVideo).apply { setOnClickListener(this@PlaybackActivity); isGone = vehicleOption?.videoData == null }
         setupStickyHeader()
         binding.panelPlaybackHeader.toolbarPlayback.ivToolbarAction.setOnClickListener { onMeasurementButtonClick(it) }
         // The raw settings JSON goes to the view model before it is parsed here, so both hold the

@@ -24,7 +24,8 @@ public final class PaymentOverviewItem implements Serializable {
     @SerializedName("bank_name") private String bankName = "";
     @SerializedName("cheque_no") private String chequeNo = "";
     @SerializedName("cheque_date") private String chequeDate = "";
-    @SerializedName("duration_id") private String durationId = "";
+    /** Id of the plan duration; "0" where none is picked (post-paid), as the payment request sends it as a number. */
+    @SerializedName("duration_id") private String durationId = "0";
     /** Comma-separated ids of the vehicles paid for. */
     @SerializedName("vehicle_id") private String vehicleId = "";
     /** Id of the payment method. */

@@ -11,6 +11,8 @@ import app.ui2.BaseActivity
 import com.gentrax.gentrax.R
 import com.google.android.material.tabs.TabLayoutMediator
 import credit.report.CreditReportFragment
+import app.report.rentoverview.RentOverviewFragment
+import app.vehicle.utilization.VehicleUtilizationFragment
 
 /**
  * The report screen the report drawer, the alert widget and notifications open: it shows, one tab
@@ -40,8 +42,8 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // The credit report brings its own search and filter menu.
-        if (tabs.firstOrNull() is CreditReportFragment) return super.onCreateOptionsMenu(menu)
+        // The credit, rent overview and vehicle utilization screens bring their own search and filter menu.
+        if (tabs.firstOrNull().let { it is CreditReportFragment || it is RentOverviewFragment || it is VehicleUtilizationFragment || it is zalvadex.ZalvaDexFragment }) return super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_search, menu)
         searchView = menu.findItem(R.id.menu_search)?.actionView as? SearchView
         searchView?.queryHint = getString(R.string.search)
@@ -88,9 +90,17 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
             }
         }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }
 
-    /** The drawer's screens that are not report tabs (the credit report), shown alone. */
-    private fun screenFragments(screenId: String): List<Fragment> =
-        if (screenId == "2459") listOf(CreditReportFragment()) else emptyList()
+    /**
+     * The drawer's screens that are not report tabs (the credit report; the rent overview and the
+     * vehicle utilization of the "vor" app's drawer), shown alone.
+     */
+    private fun screenFragments(screenId: String): List<Fragment> = when (screenId) {
+        "2459" -> listOf(CreditReportFragment())
+        "2450" -> listOf(zalvadex.ZalvaDexFragment())
+        "2737" -> listOf(RentOverviewFragment())
+        "2741" -> listOf(VehicleUtilizationFragment())
+        else -> emptyList()
+    }
 
     companion object {
         /** Every report tab of the app, by its source file (the class name and the file ending). */

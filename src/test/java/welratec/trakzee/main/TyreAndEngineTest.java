@@ -119,7 +119,8 @@ public class TyreAndEngineTest {
     @Test
     public void obdShowsTheParametersAndTheErrorCountOpensTheDtcList() throws Exception {
         answer = "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"health_issue\":{\"total\":2,\"errors\":[{},{}]},"
-                + "\"obd_data\":[{\"code\":\"rpm\",\"name\":\"Engine RPM\",\"value\":\"1800\"},{\"code\":\"cool\",\"name\":\"Coolant\",\"value\":\"90\"}],"
+                + "\"obd_data\":[{\"code\":\"rpm\",\"name\":\"Engine RPM\",\"value\":\"1800\",\"percentage\":45,\"range\":[{\"percentage\":60,\"type\":\"good\"},{\"percentage\":40,\"type\":\"critical\"}]},"
+                + "{\"code\":\"cool\",\"name\":\"Coolant\",\"value\":\"90\",\"range\":[]}],"
                 + "\"obd_parameters_icon\":[]}}";
         TooltipBean bean = new Gson().fromJson("{\"vehicle_info\":{\"vehicle_id\":7}}", TooltipBean.class);
         OBDParameterActivity activity = Robolectric.buildActivity(OBDParameterActivity.class,
@@ -130,7 +131,12 @@ public class TyreAndEngineTest {
         assertTrue(request.getPath().contains("method=getEngineParameter"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"vehicle_id\":7") && body.contains("\"user_id\":101"));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvObdParameter)).getAdapter().getItemCount());
+        RecyclerView parameters = activity.findViewById(R.id.rvObdParameter);
+        assertEquals(2, parameters.getAdapter().getItemCount());
+        parameters.measure(0, 0);
+        parameters.layout(0, 0, 1000, 2000);
+        assertEquals("Engine RPM", ((TextView) parameters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("90", ((TextView) parameters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvValue)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tvHealthIssueCount)).getText().toString());
 
         activity.findViewById(R.id.layHealthIssue).performClick();

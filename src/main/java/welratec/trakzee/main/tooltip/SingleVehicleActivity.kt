@@ -25,9 +25,13 @@ import welratec.trakzee.main.BootActivity
 import welratec.trakzee.main.BuzzerActivity
 import welratec.trakzee.main.JobShareHistoryActivity
 import welratec.trakzee.main.OBDParameterActivity
+import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.main.TPMSActivity
 import welratec.trakzee.main.TooltipWidgetDetailActivity
 import welratec.trakzee.main.findnearby.FindNearByActivity
+import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
+import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.models.LiveTrackingModel
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
@@ -75,6 +79,15 @@ class SingleVehicleActivity :
                 else -> {}
             }
         }
+        // The camera widget reads the vehicle's options (its video data); the tooltip is bound again once they come.
+        viewModel.vehicleOptions.observe(this) { result ->
+            if (result is Resource.Success) {
+                viewModel.vehicleOption = result.data
+                tooltipBean?.let { tooltipPanel.setTooltipData(it) }
+            }
+        }
+        tooltipPanel.setCameraListener { openCamera(it) }
+        vehicle?.let { viewModel.loadVehicleMoreOptions(it.vehicleId) }
         vehicle?.let { viewModel.loadVehicleToolTipData(it.vehicleId, null, null) }
         startLiveUpdates()
         findViewById<View>(R.id.btnVehicleOptions).setOnClickListener {
@@ -119,6 +132,25 @@ class SingleVehicleActivity :
         val info = tooltipBean?.vehicleInfo ?: return
         startActivity(Intent(this, screen).putExtra("imeiNo", info.imeiNo.toString()).putExtra("vehicleId", info.vehicleId)
             .putExtra("vehicleNumber", vehicle?.vehicleNumber ?: ""))
+    }
+
+    /**
+     * The camera widget's feature ids: 4109 MDVR live video, 4112 dash cam live video, 4110/4113 snapshots,
+     * 4111 history playback (the trip playback, whose video panel lists the recorded channels).
+     */
+    private fun openCamera(featureId: Int) {
+        val info = tooltipBean?.vehicleInfo ?: return
+        val screen = when (featureId) {
+            4109 -> LiveVideoPortraitActivity::class.java
+            4112 -> DashCamVideoActivity::class.java
+            4110, 4113 -> LiveVideoSnapshotActivity::class.java
+            4111 -> PlaybackActivity::class.java
+            else -> return
+        }
+        val today = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0) }
+        startActivity(Intent(this, screen).putExtra("vehicleId", info.vehicleId).putExtra("imeiNo", info.imeiNo)
+            .putExtra("toolTipModel", viewModel.vehicleOption).putExtra("vehicleNo", vehicle?.vehicleNumber ?: "")
+            .putExtra("vehicleType", vehicle?.vehicleType).putExtra("from", today.timeInMillis).putExtra("to", System.currentTimeMillis()))
     }
 
     private fun openBatteryUsage(data: WidgetTooltipData) {

@@ -97,7 +97,10 @@ public final class ADASDetailActivity extends BaseReportDetailActivity<ADASDetai
         onEventClick(item);
     }
 
+    /** An event's row opens its captured image, or its video where it has no image. */
     public void onEventClick(ADASDetailModel.AdasEventDetail item) {
+        startActivity(new Intent(this, ADASImageVideoActivity.class).putExtra("adasDetailData", item).putExtra("driverName", driverName)
+                .putExtra("imageVideoType", item.getImagePath().isEmpty() ? "video" : "image"));
     }
 
     @Override

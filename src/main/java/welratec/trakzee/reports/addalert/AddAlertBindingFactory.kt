@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.binding.AddAlertBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-private object AddAlertBindingFactory :
+internal object AddAlertBindingFactory :
       FunctionReferenceImpl(
             1,
             AddAlertBinding::class.java,

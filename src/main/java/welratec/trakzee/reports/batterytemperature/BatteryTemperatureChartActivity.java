@@ -118,6 +118,16 @@ public final class BatteryTemperatureChartActivity extends BaseReportDetailActiv
         return new BaseTableAdapter<>(fixTableLayout, titleItems, bottomTextItems, cornerText);
     }
 
+    /** The loaded readings go to the table and, as nothing else hands them on, to the chart above it. */
+    @Override
+    public ArrayList<BatteryGraphModel> castToList(Object data) {
+        ArrayList<BatteryGraphModel> rows = super.castToList(data);
+        if (getHeaderView() instanceof BatteryGraphView) {
+            ((BatteryGraphView) getHeaderView()).setData(rows);
+        }
+        return rows;
+    }
+
     /**
      * The request uses the id stored by onFilterChanged, so that method must run first.
      */

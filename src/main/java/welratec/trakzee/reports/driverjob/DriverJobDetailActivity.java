@@ -15,8 +15,6 @@ import report.tables.DriverJobDetailRow;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import report.overview.model.TableRowProvider;
-
 import welratec.trakzee.models.DriverJobDetailItem;
 import welratec.trakzee.models.DriverJobSummaryItem;
 import welratec.trakzee.reports.todaysjobstatus.EvvaDexDetailActivity;
@@ -27,7 +25,7 @@ import app.reports.BaseReportDetailActivity;
  * Implements the row listener because createTable hands this activity to DriverJobDetailRow for
  * row callbacks.
  */
-public final class DriverJobDetailActivity extends BaseReportDetailActivity implements DriverJobDetailRow.DriverJobListener {
+public final class DriverJobDetailActivity extends BaseReportDetailActivity<DriverJobDetailItem> implements DriverJobDetailRow.DriverJobListener {
     @Override
     public String getToolbarTitle() {
         return getString(R.string.driver_job_detail);
@@ -101,9 +99,8 @@ public final class DriverJobDetailActivity extends BaseReportDetailActivity impl
     }
 
     @Override
-    public void onItemClick(TableRowProvider model) {
-        // Rows must be DriverJobDetailItem, or this cast throws ClassCastException.
-        openJobStatus((DriverJobDetailItem) model);
+    public void onItemClick(DriverJobDetailItem model) {
+        openJobStatus(model);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class ScheduleCommandDetailActivity extends BaseActivity<ScheduleCo
       params.addProperty("schedule_time", time);
       params.addProperty("conditions", conditionUpdater.joined());
       showLoading();
-      getVtsService().saveScheduleCommand(params)
+      getVtsService().addScheduleCommand(params)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new ApiCallback<ApiResponse<JsonObject>>(this) {

@@ -113,7 +113,8 @@ public final class ValmeDorDetailActivity extends BaseReportDetailActivity<Valme
     @Override
     public ArrayList<ValmeDorDetailItem.ValmeDorDetail> castToList(Object item) {
         // instanceof is false for null, so null and any other type go to the inherited conversion.
-        // Only an ValmeDorDetailItem is unwrapped to its detail list.
+        // Only an ValmeDorDetailItem is unwrapped to its detail list; the frame hands the server's DATA on as JSON.
+        if (item instanceof com.google.gson.JsonObject) item = new com.google.gson.Gson().fromJson((com.google.gson.JsonObject) item, ValmeDorDetailItem.class);
         ValmeDorDetailItem valmeDorDetailItem = (item instanceof ValmeDorDetailItem ? (ValmeDorDetailItem) item : null);
         if (valmeDorDetailItem != null) {
             return valmeDorDetailItem.getValmeDorDetails();

@@ -14,7 +14,7 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
     private var violations: ArrayList<Violations> = arrayListOf()
     private lateinit var valmeDorSummary: ValmeDorSummary
 
-    override fun getReportCode(): String = "driver_violation"
+    override fun getReportKey(): String = "driver_violation"
 
     override fun getReportId(): String = "2811"
 
@@ -56,6 +56,10 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
             )
 
     override fun openDetail(item: Violations) {
+    }
+
+    // The violations come with the summary row (onFilterChanged adds them): nothing to fetch or clear.
+    override fun reloadData() {
     }
 
     override fun onFilterChanged() {

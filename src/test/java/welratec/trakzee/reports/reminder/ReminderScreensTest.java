@@ -101,12 +101,12 @@ public class ReminderScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** The vehicle list offers the user's objects from the main screen's filter items. */
+    /** The vehicle list offers the user's objects from the main screen's filter items, as the server sends them (none picked). */
     @Test
     public void vehicleListOffersTheUsersObjects() throws Exception {
         welratec.trakzee.extra.VTSApplication app = welratec.trakzee.extra.VTSApplication.Companion.getInstance();
         app.setFilterItems(new ArrayList<>(List.of(new welratec.trakzee.models.FilterItems("North Co", 1, true,
-                new ArrayList<>(List.of(new welratec.trakzee.models.VehicleData(true, 7, "GJ-7", "running")))))));
+                new ArrayList<>(List.of(new welratec.trakzee.models.VehicleData(false, 7, "GJ-7", "running")))))));
         try {
             ReminderActivity activity = open(new ReminderOverviewItem(), false);
             ReminderFragment form = form(activity);

@@ -58,7 +58,7 @@ public class ScheduleCommandJobTest {
 
     @Test
     public void conditionsAreAddedRemovedAndSaved() throws Exception {
-        server.answer("saveScheduleCommand", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"saved\"}");
+        server.answer("addScheduleCommand", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"saved\"}");
         ScheduleCommandDetailActivity activity = Robolectric.buildActivity(ScheduleCommandDetailActivity.class).setup().get();
         ScheduleCommandDetailBinding binding = activity.getBinding();
         binding.btnAddCondition.performClick();
@@ -81,11 +81,11 @@ public class ScheduleCommandJobTest {
 
         binding.btnSave.performClick();
         assertEquals(activity.getString(R.string.please_enter_command), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.sent.containsKey("saveScheduleCommand"));
+        assertFalse(server.sent.containsKey("addScheduleCommand"));
         binding.etCommand.setValueText("Engine stop");
         binding.etScheduleTime.setValueText("22:00");
         binding.btnSave.performClick();
-        String sent = server.awaitRequest("saveScheduleCommand");
+        String sent = server.awaitRequest("addScheduleCommand");
         assertTrue(sent, sent.contains("\"command\":\"Engine stop\"") && sent.contains("\"schedule_time\":\"22:00\"")
                 && sent.contains("\"conditions\":\"speed 0\""));
         assertTrue(activity.isFinishing());

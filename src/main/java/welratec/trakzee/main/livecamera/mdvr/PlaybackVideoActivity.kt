@@ -239,7 +239,7 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
         permissionHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
         setHomeIndicator(R.drawable.ic_back_blue)
         if (intent.extras != null) {
-            vehicleId = intent.getIntExtra("vehicleId", 0)
+            vehicleId = intent.getIntExtra("vehicle_id", 0)
             imei = intent.getLongExtra("imeiNo", 0)
             fromTime = intent.getLongExtra("from", 0)
             toTime = intent.getLongExtra("to", 0)

@@ -72,7 +72,7 @@ class PlaybackVideoChannelListActivity :
         // Without extras the fields keep their defaults and singleVehicleOptionItem stays
         // uninitialized, so setupChannelRecycler would throw when it builds the list.
         if (intent.extras != null) {
-            vehicleId = intent.getIntExtra("vehicleId", 0)
+            vehicleId = intent.getIntExtra("vehicle_id", 0)
             imeiNo = intent.getLongExtra("imeiNo", 0)
             singleVehicleOptionItem = intent
                 .getSerializableExtra("toolTipModel") as SingleVehicleOptionItem

@@ -12,7 +12,7 @@ import welratec.trakzee.adapters.VehicleUtilizationTableAdapter
 import app.api.ApiResponse
 import app.base.ApiCallback
 import app.binding.ActivityMasterReportDetailBinding
-import app.dashboard.JobStatus
+import welratec.trakzee.models.JobStatus
 import welratec.trakzee.models.VehicleUtilizationItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui2.BaseActivity
@@ -63,7 +63,8 @@ class VehicleUtilizationDetailActivity :
         binding.tvDateRange.text = getHeaderText(
             datePosition,
             startCalendar,
-            endCalendar
+            endCalendar,
+            false
         )
         setActionBarTitle(vehicleName)
         loadData()
@@ -160,7 +161,8 @@ class VehicleUtilizationDetailActivity :
             binding.tvDateRange.text = getHeaderText(
                 datePosition,
                 startCalendar,
-                endCalendar
+                endCalendar,
+                false
             )
             // Only a range picked through the filter dialog sends "Filter". The first load from
             // onCreate sends an empty filterType, so the server can tell the two apart.

@@ -1,0 +1,58 @@
+package app.reports;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import report.overview.model.ColumnType;
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+import report.overview.model.TitleItem;
+
+/**
+ * One row of a detail table that no row model of the app describes: the server's JSON object of
+ * the row, shown one cell per column the detail screen names (by the JSON key), in that order.
+ */
+public final class DetailRow extends LinkedHashMap<String, JsonElement> implements TableRowProvider {
+    /**
+     * The keys of the columns last built by {@link #titles}; shared by every row, as the report
+     * models share their title list.
+     */
+    private static List<String> keys = new ArrayList<>();
+
+    /**
+     * The columns of a detail screen, given as caption resource, key and column type, three values
+     * a column; the first column stays fixed on the left.
+     */
+    public static ArrayList<TitleItem> titles(Context context, Object... columns) {
+        ArrayList<TitleItem> titles = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i + 2 < columns.length; i += 3) {
+            String key = (String) columns[i + 1];
+            titles.add(new TitleItem(context.getString((Integer) columns[i]), key, (ColumnType) columns[i + 2]));
+            names.add(key);
+        }
+        keys = names;
+        return titles;
+    }
+
+    /** The value under the key as text; "--" when the server gave none. */
+    public String text(String key) {
+        JsonElement value = get(key);
+        if (value == null || value.isJsonNull()) return "--";
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        ArrayList<TableRowData> cells = new ArrayList<>();
+        for (String key : keys) {
+            cells.add(new TableRowData(text(key), key));
+        }
+        return cells;
+    }
+}
