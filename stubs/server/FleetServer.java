@@ -5,8 +5,9 @@
  * loopback address. Every call goes to "vts/mobileservice?method=<name>" (any other path works too:
  * the method is then the last path segment). It answers each method with the file found for it in
  * the data folder, keeps every request it gets, and applies writes (insert, update, delete) to the
- * lists that later reads return. Payments are never made here: the payment page it serves reports
- * "unpaid" unless a test has called POST /__stub/payment/paid. See stubs/README.md.
+ * lists that later reads return, and a vehicle command's state to later status reads. Payments are
+ * never made here: the payment page it serves reports "unpaid" unless a test has called
+ * POST /__stub/payment/paid. See stubs/README.md.
  *
  * Run: java stubs/server/FleetServer.java --port <p> --data <folder>   (port 0 = any free port)
  */
@@ -38,6 +39,8 @@ public class FleetServer {
     /** Read method -> its answer as changed by writes during this run. */
     final Map<String, Map<String, Object>> lists = new HashMap<>();
     final Set<String> paidIds = new HashSet<>();
+    /** Vehicle id -> command ("boot", "buzzer") -> the state its last sendCommand set. */
+    final Map<String, Map<String, String>> commanded = new HashMap<>();
     boolean allPaid;
 
     FleetServer(Path data) { this.data = data; }
@@ -107,6 +110,7 @@ public class FleetServer {
                 requests.clear();
                 lists.clear();
                 paidIds.clear();
+                commanded.clear();
                 allPaid = false;
                 return json(200, envelope("SUCCESS", "stub server reset"));
             }
@@ -128,6 +132,9 @@ public class FleetServer {
     Reply answer(String method, Map<String, Object> params) throws IOException {
         Map<String, Object> write = writeRule(method);
         if (write != null) applyWrite(write, params);
+        // A command sets the vehicle's state (type "B" is the boot, other types are named as the status answer names them).
+        if (method.equals("sendCommand")) commanded.computeIfAbsent(str(params.get("vehicle_id")), v -> new HashMap<>())
+                .put(str(params.get("type")).equals("B") ? "boot" : str(params.get("type")).toLowerCase(Locale.ROOT), str(params.get("status")));
         Path file = variantFile(method, params);
         Reply reply;
         if (file == null && lists.containsKey(method)) reply = json(200, lists.get(method));
@@ -137,6 +144,7 @@ public class FleetServer {
             reply = file != null ? new Reply(200, contentType(file), Files.readAllBytes(file))
                     : json(200, envelope("SUCCESS", method + " done (" + write.get("op") + " on " + write.get("list") + ")"));
         }
+        if (method.equals("getCommandStatus") && commanded.containsKey(str(params.get("vehicle_id")))) reply = json(200, commandStatus(reply, str(params.get("vehicle_id"))));
         if (method.toLowerCase(Locale.ROOT).contains("payment") && reply.type().startsWith("application/json")) {
             Object answer = Json.parse(new String(reply.body(), StandardCharsets.UTF_8));
             reply = json(200, notPaid(answer, str(params.get("billing_history_id"))));
@@ -145,6 +153,22 @@ public class FleetServer {
         if (reply.type().startsWith("application/json")) reply = new Reply(reply.code(), reply.type(),
                 bytes(new String(reply.body(), StandardCharsets.UTF_8).replace("http://127.0.0.1/", "http://127.0.0.1:" + port + "/")));
         return reply;
+    }
+
+    /** The status answer with each command's state as the vehicle's last command set it: executed now. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> commandStatus(Reply reply, String vehicleId) {
+        Object parsed = Json.parse(new String(reply.body(), StandardCharsets.UTF_8));
+        Map<String, Object> answer = parsed instanceof Map<?, ?> ? (Map<String, Object>) parsed : envelope("SUCCESS", "");
+        if (!(answer.get("DATA") instanceof Map)) answer.put("DATA", new LinkedHashMap<>());
+        commanded.get(vehicleId).forEach((command, state) -> {
+            Map<String, Object> status = (Map<String, Object>) ((Map<String, Object>) answer.get("DATA")).computeIfAbsent(command, c -> new LinkedHashMap<>());
+            status.put("status", "success");
+            status.put("current_status", state);
+            status.put("last_action", state);
+            status.put("last_device_update_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")));
+        });
+        return answer;
     }
 
     /**

@@ -283,7 +283,8 @@ public class AppStart {
                 android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) v).getMenu();
                 for (int i = 0; i < menu.size(); i++) {
                     if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
-                        return menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return true; // handled or not, the item was tapped
                     }
                 }
             }
@@ -507,6 +508,7 @@ public class AppStart {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        root.jumpDrawablesToCurrentState();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {

@@ -123,6 +123,14 @@ interface MobileServiceApi {
     /** The vehicles near one vehicle (find nearby), each with its distance. */
     @POST("vts/mobileservice?method=getFindNearByVehicle")
     suspend fun getFindNearByVehicle(@Body params: JsonObject): ApiResponse<ArrayList<welratec.trakzee.models.FindNearByVehicle>>
+    // part:privator1 (its helper adds methods below)
+    // part:privator2 (its helper adds methods below)
+    // part:adas (its helper adds methods below)
+    /** The ADAS event types of the ADAS event summary's filter (no code names the method; the name is invented). */
+    @GET("vts/mobileservice?method=getAdasEventList")
+    fun getAdasEventList(@Query("user_id") userId: String?): Observable<ApiResponse<ArrayList<welratec.trakzee.models.AdasEventFilterModel>>>
+    // part:fixes (its helper adds methods below)
+    // part:poi (its helper adds methods below)
     // part:ux (its helper adds methods below)
     // part:reportsA3 (its helper adds methods below)
     // part:vor (its helper adds methods below)

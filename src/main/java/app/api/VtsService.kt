@@ -64,6 +64,11 @@ interface VtsService {
     fun addScheduleCommand(@Body params: JsonObject): Observable<ApiResponse<JsonObject>>
     // part:camera-vor (its helper adds methods below)
     // part:playback (its helper adds methods below)
+    // part:privator1 (its helper adds methods below)
+    // part:privator2 (its helper adds methods below)
+    // part:adas (its helper adds methods below)
+    // part:fixes (its helper adds methods below)
+    // part:poi (its helper adds methods below)
     // part:ux (its helper adds methods below)
     // part:reportsA3 (its helper adds methods below)
     // part:vor (its helper adds methods below)

@@ -22,6 +22,17 @@ class FuelDrainViewModel : BaseViewModel() {
     var visibleCount = 0
     var selectedVehicleName: String = ""
 
+    // The graph screen reads these flags under its own names: each is the field above in the same place.
+    var showGraph by ::isFirstLoad
+    var showTable by ::isChartLoaded
+    var showSummary by ::isDrainSelected
+    var showTooltip by ::isFillSelected
+    var showLegend by ::isRefuelSelected
+    var showAxis by ::isMarkerSelected
+    var pageSize by ::highlightedIndex
+    var pageIndex by ::visibleCount
+    var filterText by ::selectedVehicleName
+
     val fuelDrainData = MutableLiveData<Resource<FuelDrainGraphModel>>()
 
 	/**

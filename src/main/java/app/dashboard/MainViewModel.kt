@@ -38,6 +38,9 @@ class MainViewModel : BaseViewModel() {
     /** POI types for the POI type filter. */
     val poiTypes = MutableLiveData<Resource<ArrayList<POITypeBean?>>>()
 
+    /** Set each time the filter tree is in the application (the live map filters its vehicles by it). */
+    val filterTreeLoaded = MutableLiveData<Boolean>()
+
     /** Labels of the dashboard screen, read from the database. */
     val screenLabels = MutableLiveData<List<ScreenLabel>>()
 
@@ -133,6 +136,7 @@ class MainViewModel : BaseViewModel() {
             company.vehicleData.mapTo(vehicles) { FilterItem(it.vehicleNo, it.vehicleId, company.companyId, 0, it.status, true) }
         }
         VTSApplication.getInstance().groupedItems.apply { put(1, companies); put(2, branches); put(3, vehicles) }
+        filterTreeLoaded.value = true
     }
 
     /** Reloads the user's renamed labels, which depend on the selected application. */

@@ -107,6 +107,28 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
 
     }
 
+    /** Told the applied company, branch, driver and ADAS event ids. */
+    public final void setApplyCallback(Function4<? super String, ? super String, ? super String, ? super String, Unit> callback) {
+        applyCallback = callback;
+    }
+
+    /** The drivers the driver tab picks from. */
+    public final void setDriverData(ArrayList<DriverItem.Driver> driverData) {
+        drivers.addAll(driverData);
+        filterDriversBySelection();
+    }
+
+    /** The ADAS event types, all checked; they are also the state a cancel returns to. */
+    public final void setAdasEventData(ArrayList<AdasEventFilterModel> events) {
+        for (AdasEventFilterModel event : events) {
+            event.setCheck(true);
+            selectedAdasEvents.add(new AdasEventFilterModel(event.getAdasEventId(), event.getAdasEvent(), true));
+        }
+        adasEvents = events;
+        adasEventAdapter.setItemsWithAll(new ArrayList<>(events));
+        onAdasEventCountChanged();
+    }
+
     private static final boolean onMenuItemClick(FilterDialog5 filterDialog3, MenuItem item) {
         if (item.getItemId() == R.id.menu_apply) {
             filterDialog3.applyFilter();

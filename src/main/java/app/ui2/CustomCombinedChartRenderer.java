@@ -2,12 +2,11 @@ package app.ui2;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * The renderer the battery chart (BatteryGraphView) sets on its combined chart: the combined
- * chart's own drawing, its sub-renderers rebuilt when the chart gets its data.
+ * The renderer the battery chart (BatteryGraphView) sets on its combined chart: the app's
+ * CombinedChartRenderer under the name that view uses.
  */
 public class CustomCombinedChartRenderer extends CombinedChartRenderer {
     public CustomCombinedChartRenderer(CombinedChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {

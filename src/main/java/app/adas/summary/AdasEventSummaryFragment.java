@@ -8,8 +8,14 @@ import com.welratec.report.overview.FixTableLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import app.api.ApiResponse;
+import app.base.ApiCallback;
+
 import report.overview.adapter.BaseTableAdapter;
-import app.filter.AdasEventFilterDialog;
+import app.filter.FilterDialog5;
 import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
@@ -17,6 +23,8 @@ import app.dialog2.FilterDialog;
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.models.ADASSummaryModel;
+import welratec.trakzee.models.AdasEventFilterModel;
+import welratec.trakzee.models.DriverItem;
 import welratec.trakzee.models.Header;
 import welratec.trakzee.reports.adas.ADASDetailActivity;
 
@@ -85,7 +93,50 @@ public final class AdasEventSummaryFragment extends BaseReportFragment<ADASSumma
 
     @Override
     public FilterDialog createFilterDialog() {
-        return new AdasEventFilterDialog(requireActivity());
+        FilterDialog5 dialog = new FilterDialog5(requireActivity());
+        // The dialog hands company, branch, driver and ADAS event ids; it has no object tab, so the
+        // event ids take the remaining id field.
+        dialog.setApplyCallback((companyIds, branchIds, driverIds, adasEventIds) -> {
+            this.companyIds = companyIds;
+            this.branchIds = branchIds;
+            this.driverIds = driverIds;
+            this.vehicleIds = adasEventIds;
+            setActionSource("Filter");
+            loadReport();
+            return Unit.INSTANCE;
+        });
+        loadFilterData(dialog);
+        return dialog;
+    }
+
+    /** The dialog's driver and ADAS event lists. */
+    private void loadFilterData(FilterDialog5 dialog) {
+        if (!isInternetAvailable()) {
+            return;
+        }
+        String userId = String.valueOf(getSessionHelper().getUserId());
+        getApiService().getDriverList(userId, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ApiResponse<DriverItem>>(this) {
+                    @Override
+                    public void onSuccess(ApiResponse<DriverItem> response) {
+                        if (response != null && response.getData() != null) {
+                            dialog.setDriverData(response.getData().getDriverData());
+                        }
+                    }
+                });
+        getApiService().getAdasEventList(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ApiResponse<ArrayList<AdasEventFilterModel>>>(this) {
+                    @Override
+                    public void onSuccess(ApiResponse<ArrayList<AdasEventFilterModel>> response) {
+                        if (response != null && response.getData() != null) {
+                            dialog.setAdasEventData(response.getData());
+                        }
+                    }
+                });
     }
 
     @Override

@@ -250,7 +250,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
 
     private fun processTrackingItems(response: ApiResponse<LiveTrackingItems>) {
         try {
-            if (filterDialog == null) {
+            // The dialog selects the vehicles of the main screen's filter tree: it is made once the tree is in
+            if (filterDialog == null && VTSApplication.getInstance().groupedItems.isNotEmpty()) {
                 filterDialog = LiveTrackingFilterDialog(requireActivity(), this)
             }
             trackingItems = response.getData()
@@ -512,6 +513,14 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         }
         mTimerViewModel.startTimer(delay = 0L, interval = 30_000L)
         //End Timer Logic
+        // The tree may come after the first vehicles (the live map as the start-up screen): they are filtered by it then
+        ViewModelProvider(requireActivity())[MainViewModel::class.java].filterTreeLoaded.observe(viewLifecycleOwner) {
+            if (filterDialog == null && trackingItems != null) {
+                filterDialog = LiveTrackingFilterDialog(requireActivity(), this)
+                filterDialog?.saveAndNotify(vehicleChecks, trackingItems)
+                filterDialog?.applyFilter(false)
+            }
+        }
 
         mMainViewModel.getShareLocationRights().observe(viewLifecycleOwner) { data ->
             when (data) {

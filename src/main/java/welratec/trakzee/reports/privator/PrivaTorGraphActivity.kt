@@ -143,7 +143,7 @@ class PrivaTorGraphActivity :
                     + " ]"
         )
 
-        adFuelDrainPort = FuelInfoAdapter(context = this)
+        adFuelDrainPort = FuelInfoAdapter(this)
         binding.spFuelPort.adapter = adFuelDrainPort
         binding.spFuelPort.visibility = View.GONE
         binding.layFuelPort.visibility = View.GONE
@@ -870,6 +870,13 @@ class PrivaTorGraphActivity :
                 this.showLegend = false
                 this.showAxis = false
             }
+            // The checkboxes follow the reset flags.
+            binding.chkFuelAlgorithm?.isChecked = true
+            binding.chkFuelRawData?.isChecked = false
+            binding.chkIgnition?.isChecked = false
+            binding.chkSpeed?.isChecked = false
+            binding.chkPwr?.isChecked = false
+            binding.chkGps?.isChecked = false
         }
         loadChartData()
     }
