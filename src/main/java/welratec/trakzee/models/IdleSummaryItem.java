@@ -3,9 +3,13 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
 
 /** One vehicle of the idle summary: how often and how long it idled, and its longest idle. */
-public final class IdleSummaryItem implements Serializable {
+public final class IdleSummaryItem implements Serializable, TableRowProvider {
     @SerializedName("vehicle_id") private int vehicleID;
     @SerializedName("vehicle_no") private String vehicleNo = "--";
     /** Parsed as a number by the card, so it must hold one. */
@@ -78,5 +82,11 @@ public final class IdleSummaryItem implements Serializable {
 
     public void setMaxIdleEndTime(String maxIdleEndTime) {
         this.maxIdleEndTime = maxIdleEndTime;
+    }
+
+    /** The summary shows these rows as cards only (IdleSummaryAdapter): they have no table cells. */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        return new ArrayList<>();
     }
 }

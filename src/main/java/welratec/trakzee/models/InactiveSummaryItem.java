@@ -3,9 +3,13 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
 
 /** One vehicle of the inactive summary. */
-public final class InactiveSummaryItem implements Serializable {
+public final class InactiveSummaryItem implements Serializable, TableRowProvider {
     @SerializedName("vehicle_id") private int vehicleId;
     @SerializedName("vehicle_no") private String vehicleNo = "--";
     @SerializedName("total_no_of_inactive") private int totalNoOfInactive;
@@ -50,5 +54,11 @@ public final class InactiveSummaryItem implements Serializable {
 
     public void setMaxInactiveTime(String maxInactiveTime) {
         this.maxInactiveTime = maxInactiveTime;
+    }
+
+    /** The summary shows these rows as cards only (InactiveSummaryAdapter): they have no table cells. */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        return new ArrayList<>();
     }
 }

@@ -184,6 +184,10 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.batteryfault.BatteryFaultSummaryFragment.java",
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
+        "welratec.trakzee.reports.ac.AcSummaryFragment.java",
+        "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
+        "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
+        "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
         )
     }

@@ -1,0 +1,73 @@
+package welratec.trakzee.reports.idle;
+
+import com.gentrax.gentrax.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.filter.FilterDialog2;
+import app.reports.BaseReportFragment;
+import kotlin.Pair;
+import report.overview.model.TitleItem;
+import welratec.trakzee.adapters.IdleSummaryAdapter;
+import welratec.trakzee.models.Header;
+import welratec.trakzee.models.IdleSummaryItem;
+
+/**
+ * Idle summary (drawer 1246): one card per vehicle (IdleSummaryAdapter); a card opens the
+ * vehicle's idle detail. The rows name no table columns, so the tab shows its cards only.
+ */
+public final class IdleSummaryFragment extends BaseReportFragment<IdleSummaryItem> implements FilterDialog2.FilterApplyListener {
+    /** "0" (all) until a filter is applied. */
+    private String vehicleIds = "0";
+
+    @Override
+    public String getReportId() {
+        return "1246";
+    }
+
+    @Override
+    public String getTabTitle() {
+        return "Overview";
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return requireActivity().getString(R.string.idle_summary);
+    }
+
+    @Override
+    public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public IdleSummaryAdapter createAdapter() {
+        return new IdleSummaryAdapter();
+    }
+
+    @Override
+    public FilterDialog2 createFilterDialog() {
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
+    }
+
+    @Override
+    public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
+        this.vehicleIds = vehicleIds;
+        requireActivity().invalidateOptionsMenu();
+        setFilterState("Filter");
+        reloadData();
+    }
+
+    @Override
+    public void reloadData() {
+        super.reloadData();
+        getViewModel().loadRows("getIdleSummary", new Pair<>("from_date", getFromCalendar()), new Pair<>("to_date", getToCalendar()),
+                new Pair<>("vehicle_ids", vehicleIds), new Pair<>("filter_state", getFilterState()));
+    }
+
+    @Override
+    public void openDetailScreen(IdleSummaryItem item) {
+        startActivity(createIntent(IdleDetail.class).putExtra("idleSummaryData", item));
+    }
+}
