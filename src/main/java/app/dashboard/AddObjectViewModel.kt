@@ -278,13 +278,13 @@ class AddObjectViewModel : BaseViewModel() {
     }
 
     /**
-     * Builds fuel type options from the last posted result; the label becomes the first
-     * SpinnerItem argument and the value the second.
+     * Builds fuel type options from the last posted result; the value becomes the item's id
+     * (the first SpinnerItem argument) and the label the text the picker shows.
      */
     fun getFuelConsumptionSpinnerItems(): ArrayList<SpinnerItem> {
         return (fuelConsumptionTypesLiveData.value as? Resource.Success)?.let {
             it.data.map { item ->
-                SpinnerItem(item.label, item.value)
+                SpinnerItem(item.value, item.label)
             }.toCollection(ArrayList())
         } ?: arrayListOf()
     }

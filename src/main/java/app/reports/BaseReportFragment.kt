@@ -283,7 +283,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
 
     // ---- string hooks: titles, ids and labels ----
 
-    open fun getReportId(): String = ""
+    open fun getReportId(): String = getScreenKeyId()
     open fun getReportCode(): String = getReportId()
     open val reportKey: String get() = ""
     open fun getReportName(): String = ""

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.reports.ReportActivity;
 
-/** The payment overview (billing history) in the report screen: a company user's payments from the server. */
+/** The payment overview (billing history) in the report screen: a company user's payments from the server, in the columns kept for its screen (2818). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOverviewFragmentTest {
     private static final String HEADERS = "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
@@ -50,8 +51,12 @@ public class PaymentOverviewFragmentTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 String method = path.replaceAll(".*method=([A-Za-z]+).*", "$1");
-                sent.put(method, request.getBody().readUtf8());
-                if (method.equals("getReportCustomization")) return new MockResponse().setBody(HEADERS);
+                String body = request.getBody().readUtf8();
+                sent.put(method, body);
+                // the columns are the ones kept for the payment screen, 2818
+                if (method.equals("getReportCustomization") && body.contains("\"screen_id\":\"2818\"")) {
+                    return new MockResponse().setBody(HEADERS);
+                }
                 if (method.equals("getPaymentOverview")) return new MockResponse().setBody(ROWS);
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
             }
@@ -97,5 +102,14 @@ public class PaymentOverviewFragmentTest {
             names.add(((TextView) left.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
         }
         assertEquals(List.of("Fleet Co", "Depot Ltd"), names);
+        // the billing amount column of the screen's customization is shown with its cells
+        ViewGroup header = (ViewGroup) ((ViewGroup) tab.requireView().findViewById(R.id.titleView)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            titles.add(((TextView) header.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(List.of(activity.getString(R.string.entity_name), activity.getString(R.string.add_payment_billing_amount)), titles);
+        ViewGroup firstRow = (ViewGroup) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("118.0", ((TextView) firstRow.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
     }
 }

@@ -853,7 +853,7 @@ class AddPOIActivity : BaseMapActivity<AddPoiBinding>(AddPoiBinding::inflate),
                     }
                     // The label reads from the dialog after setSpinnerItems, so it shows the name
                     // matching selectedId.
-                    binding.rdTvReseller?.setValueText(resellerDialog?.selectedValue ?: "")
+                    binding.rdTvReseller?.setValueText(resellerDialog?.selectedText ?: "")
 
                 }
 

@@ -97,7 +97,10 @@ public class GeofenceJobTest {
         assertTrue(sent, sent.contains("company_id=7") && sent.contains("group_id=11") && sent.contains("category_id=1"));
     }
 
-    /** A circle goes as its centre and its radius in km; without a shape or without a name nothing is sent. */
+    /**
+     * A circle goes as its centre, its radius in km and the tolerance its row shows (the list's first); without a
+     * shape or without a name nothing is sent.
+     */
     @Test
     public void circleAndTheFormChecks() throws Exception {
         AddGeofenceActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AddGeofenceActivity.class));
@@ -113,8 +116,10 @@ public class GeofenceJobTest {
         assertFalse(server.sent.containsKey("insertUpdateGeofence"));
 
         activity.getBinding().rdTvGeofenceName.setValueText("Office");
+        assertEquals("10", activity.getBinding().rdTvTolerance.getValueText());
         String sent = save(activity);
-        assertTrue(sent, sent.contains("coordinates=(23.05,72.55)") && sent.contains("geo_type=1") && sent.contains("radius=10.0"));
+        assertTrue(sent, sent.contains("coordinates=(23.05,72.55)") && sent.contains("geo_type=1") && sent.contains("radius=10.0")
+                && sent.contains("tolerance=10"));
     }
 
     /** An edited geofence loads its detail and is deleted by its id. */

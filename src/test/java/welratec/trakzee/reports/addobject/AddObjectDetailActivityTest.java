@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.gentrax.gentrax.R;
+import com.welratec.report.detail.componentes.ReportDetailTextView;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,14 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import app.binding.ObjectGeneralPanelBinding;
+import app.ui2.SensorSelectionDialog;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.models.AttachmentItem;
+import welratec.trakzee.models.SpinnerItem;
 import welratec.trakzee.roomdatabase.AppDatabase;
 
-/** Add and edit object: the form's checks, what save posts, and the documents kept in Room. */
+/** Add and edit object: the form's checks, the fuel type picked on Profile, what save posts, and the documents kept in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class AddObjectDetailActivityTest {
     @Rule
@@ -47,6 +56,7 @@ public class AddObjectDetailActivityTest {
                 .answer("getUnitData", OK + "{\"distance_counter\":[{\"name\":\"GPS\",\"value\":\"latlng\"}],\"unit_of_distance\":[{\"name\":\"Kilometer\",\"value\":\"km\"}],\"speed_detection\":[{\"name\":\"GPS speed\",\"value\":\"gps\"}]}}")
                 .answer("getStatusOfGpsModel", OK + "{\"is_command_available\":false}}")
                 .answer("portSpecification", OK + "[]}")
+                .answer("getFuelTypes", OK + "[{\"label\":\"CNG\",\"value\":\"3\"},{\"label\":\"LPG\",\"value\":\"5\"}]}")
                 .answer("addEditObjectDetail", OK + "{\"vehicle_id\":21}}");
     }
 
@@ -81,6 +91,24 @@ public class AddObjectDetailActivityTest {
         ArrayList<AttachmentItem> documents = new ArrayList<>();
         documents.add(document);
         AreaMeasurementCache.setDocuments(documents);
+
+        // Profile: the fuel type picker lists the server's types by their labels; the one picked is kept.
+        activity.findViewById(R.id.viewProfile).performClick();
+        ReportScreenRule.idle();
+        ReportDetailTextView fuelType = activity.findViewById(R.id.fuelType);
+        fuelType.getOnValueTextViewClick().invoke();
+        SensorSelectionDialog picker = (SensorSelectionDialog) ShadowDialog.getLatestDialog();
+        List<String> shown = new ArrayList<>();
+        for (SpinnerItem item : picker.getAdapter().getItems()) shown.add(item.getSpinnerText());
+        assertEquals(List.of("CNG", "LPG"), shown);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("LPG", fuelType.getValueText());
+        save(activity); // the profile's save keeps it in the object and goes back to the form
+        assertEquals("LPG", activity.getViewModel().getAddEditObjectItem().getFuelType());
 
         type(panel.rdEtObjectName, "Truck 21");
         type(panel.rdEtImeiNumber, "356938035643809");

@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
 
-/** A POI placed by a tap on the map, named and typed, is saved with its point; without a point nothing is sent. */
+/**
+ * A POI placed by a tap on the map, named and typed, is saved with its point and the reseller its row shows; without a
+ * point nothing is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AddPoiJobTest {
@@ -42,6 +45,8 @@ public class AddPoiJobTest {
         AddPOIActivity activity = Robolectric.buildActivity(AddPOIActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AddPOIActivity.class).putExtra("poiDataIU", "insert")).setup().get();
         server.awaitRequest("getSyroNixFilterData");
+        // the reseller row names the reseller whose id the save sends
+        assertEquals("Main reseller", activity.getBinding().rdTvReseller.getValueText());
 
         activity.getBinding().rdEtPlaceName.setValueText("Pump 4");
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
@@ -57,6 +62,6 @@ public class AddPoiJobTest {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         String sent = URLDecoder.decode(server.awaitRequest("addPoiData"), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("latitude=23.04") && sent.contains("longitude=72.56") && sent.contains("poi_name=Pump 4")
-                && sent.contains("poi_type_id=2") && sent.contains("action=insert"));
+                && sent.contains("poi_type_id=2") && sent.contains("reseller_id=5") && sent.contains("action=insert"));
     }
 }
