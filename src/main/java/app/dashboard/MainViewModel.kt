@@ -170,43 +170,46 @@ class MainViewModel : BaseViewModel() {
      * geofence_id, geoname, geotype, region, fill_color, stroke_color and geopoint (lat, lon).
      */
     fun fetchGeofenceData() {
-        viewModelScope.launch {
-            try {
-                val response = api.getGeofenceData(params())
-                val list = response.data
-                if (!response.isSuccess || list == null) return@launch
-                val detailDao = database.geofenceDetailDao
-                val pointDao = database.geofencePointDao
-                detailDao.deleteAll()
-                pointDao.deleteAll()
-                for (item in list) {
-                    val geofenceId = item.intOf("geofence_id")
-                    val detail = GeofenceDetail(
-                        geofenceId,
-                        item.textOf("geoname"),
-                        item.intOf("geotype"),
-                        item.doubleOf("region"),
-                        item.textOf("fill_color"),
-                        item.textOf("stroke_color"),
-                        false
-                    )
-                    detailDao.insert(detail)
-                    val points = ArrayList<GeofencePoint>()
-                    val array = item.get("geopoint")
-                    if (array != null && array.isJsonArray) {
-                        for (element in array.asJsonArray) {
-                            if (!element.isJsonObject) continue
-                            val point = element.asJsonObject
-                            points.add(GeofencePoint(0, geofenceId, point.doubleOf("lat"), point.doubleOf("lon")))
-                        }
-                    }
-                    if (points.isNotEmpty()) {
-                        pointDao.insertAll(points)
+        viewModelScope.launch { refreshData() }
+    }
+
+    /** Suspends until the stored geofences are replaced (see [fetchGeofenceData]); the caller's scope runs it. */
+    suspend fun refreshData() {
+        try {
+            val response = api.getGeofenceData(params())
+            val list = response.data
+            if (!response.isSuccess || list == null) return
+            val detailDao = database.geofenceDetailDao
+            val pointDao = database.geofencePointDao
+            detailDao.deleteAll()
+            pointDao.deleteAll()
+            for (item in list) {
+                val geofenceId = item.intOf("geofence_id")
+                val detail = GeofenceDetail(
+                    geofenceId,
+                    item.textOf("geoname"),
+                    item.intOf("geotype"),
+                    item.doubleOf("region"),
+                    item.textOf("fill_color"),
+                    item.textOf("stroke_color"),
+                    false
+                )
+                detailDao.insert(detail)
+                val points = ArrayList<GeofencePoint>()
+                val array = item.get("geopoint")
+                if (array != null && array.isJsonArray) {
+                    for (element in array.asJsonArray) {
+                        if (!element.isJsonObject) continue
+                        val point = element.asJsonObject
+                        points.add(GeofencePoint(0, geofenceId, point.doubleOf("lat"), point.doubleOf("lon")))
                     }
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
+                if (points.isNotEmpty()) {
+                    pointDao.insertAll(points)
+                }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

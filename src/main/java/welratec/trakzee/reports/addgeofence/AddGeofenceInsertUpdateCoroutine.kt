@@ -2,9 +2,9 @@ package welratec.trakzee.reports.addgeofence
 
 internal class AddGeofenceInsertUpdateCoroutine(private val activity: AddGeofenceActivity) {
    /**
-    * Has the activity's data view model load the stored geofences again.
+    * Suspends until the activity's data view model has finished refreshing its data.
     */
    suspend operator fun invoke() {
-      this.activity.getActivityDataViewModel().fetchGeofenceData()
+      this.activity.getActivityDataViewModel().refreshData()
     }
 }

@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.GeofenceSummaryItem;
+import welratec.trakzee.roomdatabase.AppDatabase;
 
 /**
  * Geofences: the summary tab lists them; on the add screen (osmdroid map) a shape drawn by taps is
@@ -47,11 +50,15 @@ public class GeofenceJobTest {
                 .answer("getGeofenceCategories", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"value\":1,\"name\":\"Depot\",\"fill_color\":\"#8033aa33\",\"stroke_color\":\"#33aa33\"}]}")
                 .answer("getGeofenceGroup", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"id\":11,\"name\":\"Depots\"}]}")
                 .answer("insertUpdateGeofence", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"saved\"}")
+                .answer("getGeofenceData", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"geofence_id\":502,\"geoname\":\"Depot A\",\"geotype\":3}]}")
                 .answer("deleteGeofenceRecord", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"deleted\"}");
     }
 
+    private ActivityController<AddGeofenceActivity> controller;
+
     private AddGeofenceActivity open(Intent intent) throws InterruptedException {
-        AddGeofenceActivity activity = Robolectric.buildActivity(AddGeofenceActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AddGeofenceActivity.class, intent).setup();
+        AddGeofenceActivity activity = controller.get();
         // The group list fills the first group (sent as group_id=11 by the saves below).
         server.awaitRequest("getGeofenceGroup");
         return activity;
@@ -82,7 +89,7 @@ public class GeofenceJobTest {
         assertEquals(List.of("North Depot"), ReportScreenRule.leftColumn(tab));
     }
 
-    /** Three taps make a polygon; the save posts its points in tap order as "(lat,lng)@...". */
+    /** Three taps make a polygon; the save posts its points in tap order as "(lat,lng)@..." and refreshes the stored geofences. */
     @Test
     public void polygonIsPostedAsItsPoints() throws Exception {
         AddGeofenceActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AddGeofenceActivity.class));
@@ -91,10 +98,25 @@ public class GeofenceJobTest {
         tap(activity, 23.1, 72.6);
         tap(activity, 23.0, 72.7);
         activity.getBinding().rdTvGeofenceName.setValueText("Depot A");
-        String sent = save(activity);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        // The saved screen finishes and goes at once; the stored geofences (the live map's) are still replaced by the server's.
+        for (int i = 0; i < 150 && !server.sent.containsKey("getGeofenceData"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        controller.destroy();
+        String sent = URLDecoder.decode(server.sent.get("insertUpdateGeofence"), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("coordinates=(23.0,72.5)@(23.1,72.6)@(23.0,72.7)"));
         assertTrue(sent, sent.contains("geo_name=Depot A") && sent.contains("geo_type=3") && sent.contains("action=insert"));
         assertTrue(sent, sent.contains("company_id=7") && sent.contains("group_id=11") && sent.contains("category_id=1"));
+        List<String> stored = new java.util.ArrayList<>();
+        AppDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).getGeofenceDetailDao().observeAll()
+                .observeForever(list -> { stored.clear(); list.forEach(g -> stored.add(g.getGeoName())); });
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of("Depot A"), stored);
     }
 
     /**
