@@ -70,11 +70,16 @@ public final class FilterListAdapter extends BaseRecyclerAdapter<FilterItem, Fil
         notifyDataSetChanged();
     }
 
-    /** Shows the vehicles of the given status whose name matches the query. */
+    /**
+     * Shows the vehicles of the given status whose name matches the query. A newly picked status checks
+     * all its vehicles again, as the last status unchecked those it hid ("all" brings every vehicle back).
+     */
     public final void filterItems(Hashtable<Integer, FilterLiveTrackingCheck> checkedItems, String query, String status) {
         this.checkedItems = checkedItems;
+        boolean picked = status != null && !status.equalsIgnoreCase(this.status);
         this.status = status;
         reload();
+        if (picked) for (FilterItem item : getFilteredItems()) item.setChecked(true);
         if (query != null && query.length() > 0) {
             getFilter().filter(query);
         }

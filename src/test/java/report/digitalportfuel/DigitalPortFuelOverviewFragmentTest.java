@@ -44,7 +44,7 @@ public class DigitalPortFuelOverviewFragmentTest {
     }
 
     @Test
-    public void aDetailRowOpensPlaybackOnlyWithLocationOn() {
+    public void aDetailRowOpensItsVehiclesPlaybackOnlyWithLocationOn() {
         DigitalPortTalveBexItem row = new DigitalPortTalveBexItem();
         row.setVehicleId("7");
         row.setVehicleNo("DPF-7");
@@ -63,6 +63,7 @@ public class DigitalPortFuelOverviewFragmentTest {
         Intent playback = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals("DPF-7", playback.getStringExtra("vehicleNo"));
+        assertEquals(7, playback.getIntExtra("vehicleId", 0));
     }
 
     /** A summary row's detail asks the server for that vehicle's port events and shows them. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.dashboard.LoginViewModel
 import app.dashboard.MainViewModel
 import app.parking.ParkingFragment
 import app.binding.ActivityBottomNavigationBinding
@@ -13,6 +14,7 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.fragment.dashboard.DashboardFragment
+import welratec.trakzee.main.payment.PaymentActivity
 
 /**
  * The main screen: a bottom navigation over the top-level screens (dashboard, live tracking, the report
@@ -22,8 +24,12 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A user whose payment has expired gets the payment screen from every way in (login, notifications, parking).
+        if (preferences.paymentExpire) { startActivity(Intent(this, PaymentActivity::class.java)); finish(); return }
         VTSApplication.getInstance().initManager(this)
         ViewModelProvider(this)[MainViewModel::class.java].initialize()
+        // The labels the profile reloads after a language change end the loading it shows.
+        ViewModelProvider(this)[LoginViewModel::class.java].dashboardLabelState.observe(this) { if (it != null) hideLoading() }
         binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
         if (savedInstanceState == null) {
             // The start-up screen (the login's selected_screen, or the one chosen in the settings) is a tab's position.

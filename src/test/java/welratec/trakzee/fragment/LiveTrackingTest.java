@@ -47,7 +47,7 @@ import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.models.LiveTrackingModel;
 
-/** The main screen's Live tracking tab: vehicles from the server, their status counts, the status filter, selection. */
+/** The main screen's Live tracking tab: vehicles from the server, their status counts, the status filter (and back to all), selection. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi") // a phone's pixel density: the map frames its vehicles with 200 px of padding
 public class LiveTrackingTest {
@@ -89,7 +89,7 @@ public class LiveTrackingTest {
     }
 
     /** The device is online (the screens poll only then). */
-    static void online() {
+    public static void online() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -155,6 +155,18 @@ public class LiveTrackingTest {
         List<LiveTrackingModel> shown = shownVehicles(fragment);
         assertEquals(2, shown.size());
         for (LiveTrackingModel v : shown) assertEquals("RUNNING", v.getVehicleStatus());
+
+        // All again: every vehicle is back on the map.
+        root.findViewById(R.id.layoutStatusFilter).performClick();
+        statuses.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        statuses.layout(0, 0, 480, 1200);
+        for (int i = 0; i < statuses.getChildCount(); i++) {
+            View row = statuses.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.statusText)).getText().toString().equals(activity.getString(R.string.all))) row.performClick();
+        }
+        settle(500);
+        assertEquals(activity.getString(R.string.all), ((TextView) root.findViewById(R.id.tvStatusName)).getText().toString());
+        assertEquals(4, shownVehicles(fragment).size());
     }
 
     @Test

@@ -16,11 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import report.ReportScreenRule;
+import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.main.BottomNavigationActivity;
+import welratec.trakzee.main.payment.PaymentActivity;
 
 /**
  * The app's messaging service as Firebase drives it: a data message becomes the notification the
- * app builds, whose tap opens the screen its alert type names, and a new token goes to the server.
+ * app builds, whose tap opens the screen its alert type names (the payment screen while the payment
+ * has expired), and a new token goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FireBaseMessagingReceiverTest {
@@ -52,6 +55,16 @@ public class FireBaseMessagingReceiverTest {
         Intent tap = tapOf(notification);
         assertEquals(BottomNavigationActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("isFromNotification", false));
+    }
+
+    @Test
+    public void aUserWhosePaymentExpiredGetsThePaymentScreenFromTheTap() {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setPaymentExpire(true);
+        Intent tap = tapOf(receive("title", "Overspeed", "body", "MH12 at 92 km/h", "alert_type", "5").get(0));
+
+        BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class, tap).setup().get();
+        assertEquals(PaymentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import report.ReportScreenRule;
 import welratec.trakzee.main.BottomNavigationActivity;
 import welratec.trakzee.vor.activity.InvoiceActivity;
@@ -25,7 +26,7 @@ import welratec.trakzee.vor.fragment.DashboardVor;
 /**
  * The VOR screens: the dashboard (hosted by the main screen as it hosts its tabs, since this app's
  * name is not "vor") with its counts and graphs, its loads going on past a failed one; the vehicle
- * list's available and on-rent tabs; an on-rent invoice's bill and charges.
+ * list's available and on-rent tabs; an on-rent invoice's bill and charges, its rent date picked again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VorScreensTest {
@@ -78,7 +79,7 @@ public class VorScreensTest {
     @Test
     public void invoiceShowsTheBillAndTheChargesOfItsDates() throws Exception {
         server.answer("getInvoiceBillData", OK + "{\"invoice_number\":12,\"name\":\"Asha Rentals\",\"email\":\"asha@example.com\",\"type\":\"daily\","
-                        + "\"vehicle_id\":\"6\",\"rent_time\":\"01-12-2026 09:00:00\",\"return_time\":\"05-12-2026 09:00:00\",\"initial_payment\":500.0}}")
+                        + "\"vehicle_id\":\"6\",\"rent_time\":\"01-12-2026 14:30:00\",\"return_time\":\"05-12-2026 09:00:00\",\"initial_payment\":500.0}}")
                 .answer("getChargesOfRent", OK + "{\"charge_incl_tax\":2360.0,\"invoice_data\":{\"charges\":2000.0,\"tax\":360.0}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
                 .putExtra("vehicle_id", "6").putExtra("vehicle_number", "GJ-6").putExtra("invoice", 12);
@@ -88,5 +89,13 @@ public class VorScreensTest {
         assertTrue(charges, charges.contains("invoice_id=12") && charges.contains("vehicle_ids=6"));
         assertEquals("Asha Rentals", ((com.welratec.report.detail.componentes.ReportDetailTextView) screen.findViewById(R.id.tvName)).getValueText());
         assertEquals("2360.0", ((com.welratec.report.detail.componentes.ReportDetailEditText) screen.findViewById(R.id.etTotalAmount)).getValueText());
+
+        // The rent date picked again keeps its time in the user's 24-hour format.
+        com.welratec.report.detail.componentes.ReportDetailTextView rent = screen.findViewById(R.id.tvRentTime);
+        rent.getValueTextView().performClick();
+        server.sent.remove("getChargesOfRent");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("01-12-2026 14:30:00", rent.getValueText());
+        server.awaitRequest("getChargesOfRent");
     }
 }

@@ -128,6 +128,8 @@ public final class DigitalPortFuelDetailActivity extends BaseReportDetailActivit
         if (serializable != null) {
             DigitalPortTalveBexItem item = (DigitalPortTalveBexItem) serializable;
             setReportKey(item.getVehicleId());
+            // The vehicle the row's playback plays back.
+            setColumnCount(Integer.parseInt(item.getVehicleId()));
             setEndText(item.getVehicleNo());
             // A missing "from" or "to" extra falls back to 0 ms, and a missing "datePosition"
             // falls back to 1.

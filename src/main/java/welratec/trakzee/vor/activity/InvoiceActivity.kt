@@ -280,9 +280,8 @@ class InvoiceActivity :
     }
 
     private fun getTimePattern(is24Hour: Boolean): String {
-        // Both patterns use h/hh (1–12 hours), so the "24" setting still formats 13:00 as 01:00:00
-        // with no AM/PM marker.
-        return if (is24Hour) "hh:mm:ss" else "h:mm:ss a"
+        // The "24" setting gives HH (0-23 hours); otherwise h (1-12 hours) with the AM/PM marker.
+        return if (is24Hour) "HH:mm:ss" else "h:mm:ss a"
     }
 
     /**

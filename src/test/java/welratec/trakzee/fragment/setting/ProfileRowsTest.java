@@ -1,6 +1,7 @@
 package welratec.trakzee.fragment.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import app.api.ApiClientProvider;
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +28,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.fragment.LiveTrackingTest;
 import welratec.trakzee.main.BottomNavigationActivity;
 
-/** The Settings tab shows each profile row by its word, and a user taps the word: log out asks first, change password shows its title and hints. */
+/** The Settings tab shows each profile row by its word, and a user taps the word: log out asks first, change password shows its title and hints, a language is picked and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRowsTest {
     private MockWebServer server;
     private BottomNavigationActivity activity;
+    private volatile String languageSent;
 
     @Before
     public void open() throws Exception {
         server = new MockWebServer();
-        for (int i = 0; i < 20; i++) server.enqueue(new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}"));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.contains("method=getUserLanguage")) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":["
+                        + "{\"id\":1,\"google_code\":\"en\",\"code\":\"en\",\"name\":\"English\"},{\"id\":3,\"google_code\":\"fr\",\"code\":\"fr\",\"name\":\"Français\"}]}");
+                if (path.contains("method=setUserLanguages")) {
+                    languageSent = path + " " + request.getBody().readUtf8();
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"Language saved\",\"DATA\":{}}");
+                }
+                return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
+            }
+        });
         server.start();
         System.setProperty("fleet.base.url", server.url("/").toString());
         ApiClientProvider.Companion.reset();
@@ -88,6 +106,35 @@ public class ProfileRowsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(find(dialog.getWindow().getDecorView(), activity.getString(R.string.are_you_sure_want_to_log_out)));
+    }
+
+    /** Lets the server's answers come in while the clock runs (a row takes a tap each half second). */
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void aPickedLanguageIsSavedAndTheLoadingEnds() throws Exception {
+        LiveTrackingTest.online();
+        row(R.string.change_language).performClick();
+        View french = null;
+        for (int i = 0; i < 100 && french == null; i++) {
+            settle(50);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && french == null) french = find(shown.getWindow().getDecorView(), "Français");
+            }
+        }
+        while (!french.isClickable()) french = (View) french.getParent();
+        settle(500);
+        french.performClick();
+        for (int i = 0; i < 100 && !"fr".equals(TrackPreferences.getInstance(activity).getAppLanguage()); i++) settle(50);
+        assertTrue(languageSent, languageSent.contains("fr"));
+        // The labels of the new language load; then nothing (the loading spinner) stays on top.
+        settle(2000);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 
     @Test
