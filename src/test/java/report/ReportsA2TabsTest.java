@@ -68,7 +68,7 @@ public class ReportsA2TabsTest {
     }
 
     /** Taps the column title with the caption (the first tap sorts ascending). */
-    private static void sortBy(Fragment tab, String caption) {
+    static void sortBy(Fragment tab, String caption) {
         View title = withText(tab.requireView().findViewById(R.id.titleView), caption);
         assertNotNull(caption, title);
         while (!title.hasOnClickListeners()) title = (View) title.getParent();
@@ -77,7 +77,7 @@ public class ReportsA2TabsTest {
     }
 
     /** Touches the row's left cell as a user does, and returns the activity it started. */
-    private static Intent tapRow(Fragment tab, int index) throws Exception {
+    static Intent tapRow(Fragment tab, int index) throws Exception {
         View cell = ((RecyclerView) tab.requireView().findViewById(R.id.leftViews)).getChildAt(index);
         int[] at = new int[2];
         cell.getLocationInWindow(at);

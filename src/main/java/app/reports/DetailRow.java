@@ -2,6 +2,7 @@ package app.reports;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -12,10 +13,11 @@ import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
+import welratec.trakzee.models.Header;
 
 /**
- * One row of a detail table that no row model of the app describes: the server's JSON object of
- * the row, shown one cell per column the detail screen names (by the JSON key), in that order.
+ * One row of a report table that no row model of the app describes: the server's JSON object of
+ * the row, shown one cell per column the screen names (by the JSON key), in that order.
  */
 public final class DetailRow extends LinkedHashMap<String, JsonElement> implements TableRowProvider {
     /**
@@ -40,11 +42,32 @@ public final class DetailRow extends LinkedHashMap<String, JsonElement> implemen
         return titles;
     }
 
+    /**
+     * The columns the server names for a report whose rows no row model describes (its captions
+     * and keys, in its order); the first column stays fixed on the left.
+     */
+    public static ArrayList<TitleItem> titles(List<Header> headers) {
+        ArrayList<TitleItem> titles = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Header header : headers) {
+            titles.add(new TitleItem(header.getCaption(), header.getName()));
+            names.add(header.getName());
+        }
+        keys = names;
+        return titles;
+    }
+
     /** The value under the key as text; "--" when the server gave none. */
     public String text(String key) {
         JsonElement value = get(key);
         if (value == null || value.isJsonNull()) return "--";
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    /** The row as the row model a detail screen reads (its JSON read into that class). */
+    public <M> M as(Class<M> type) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(this), type);
     }
 
     @Override

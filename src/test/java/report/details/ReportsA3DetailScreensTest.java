@@ -229,7 +229,7 @@ public class ReportsA3DetailScreensTest {
     @Test
     public void cyviLixMapMarksTheReading() throws Exception {
         CyviLixMapActivity map = start(CyviLixMapActivity.class, "cyviLixItem", row("{\"date\":\"12-12-2026\",\"time\":\"09:40\","
-                + "\"lock_status\":0,\"battery_status\":\"78\",\"location\":\"Yard\",\"lat\":22.99,\"lon\":72.38}", CyviLixItem.class));
+                + "\"lock_status\":0,\"battery_status\":\"full\",\"battery_status_percentage\":\"78\",\"location\":\"Yard\",\"lat\":22.99,\"lon\":72.38}", CyviLixItem.class));
         assertTrue(marked(map));
         assertEquals("Yard", text(map, R.id.tvLocation));
         assertEquals("78 % ", text(map, R.id.tvBattery));

@@ -29,9 +29,9 @@ class CyviLixAdapter(mContext: FragmentActivity) :
             holder.binding.mapContainer.removeAllViews()
             // each row gets its own container id so the map fragment can be attached to it
             val container = FrameLayout(activity)
-            // Container ids are position + 1 to stay clear of View.NO_ID (0). Example: position 2
-            // gives id 3.
-            container.id = holder.layoutPosition + 1
+            // A generated id: a small one (position + 1) could be the id the report screen's pager
+            // generated for its own views, and the map fragment would be added there.
+            container.id = View.generateViewId()
             holder.binding.mapContainer.addView(container, 0)
             // Clearing the stack before the add means a newly expanded row replaces the previous
             // map rather than stacking on top of it.

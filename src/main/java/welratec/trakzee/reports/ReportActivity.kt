@@ -184,7 +184,12 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.batteryfault.BatteryFaultSummaryFragment.java",
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
+        "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
+        "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",
+        "welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment.java",
+        "welratec.trakzee.reports.driverjob.DriverJobSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
+        "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
         )
     }
 }

@@ -31,8 +31,8 @@ class CyviLixMapActivity :
             )
             binding.topLayout.tvLocation.text = cyviLixItem.location
             binding.topLayout.tvBatteryLabel.text = "${getString(R.string.battery_status)} - "
-            // The value is shown as-is with a percent sign; no range check is applied.
-            binding.topLayout.tvBattery.text = "${cyviLixItem.batteryStatus} % "
+            // The percentage, as the card shows it (batteryStatus is the word "full" or "empty").
+            binding.topLayout.tvBattery.text = "${cyviLixItem.batteryStatusPercentage} % "
             binding.topLayout.tvStartDateTime.text = "${cyviLixItem.date} ${cyviLixItem.time}"
             // Made visible for every status, so an unknown status leaves a visible view with no
             // image.

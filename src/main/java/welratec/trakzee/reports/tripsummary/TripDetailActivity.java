@@ -6,6 +6,10 @@ import android.content.Intent;
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -122,8 +126,9 @@ public final class TripDetailActivity extends BaseReportDetailActivity<TripListI
         // Flattens the per-day items into single trips. Trips are numbered in order across all
         // days, and each trip is stamped with its day's date. For example, days with 2 and 3 trips
         // give numbers 1–2 and 3–5. The trip objects are changed in place. Every element must be a
-        // TripListItem. Data that is not an ArrayList goes to the base conversion.
-        ArrayList list = data instanceof ArrayList ? (ArrayList) data : null;
+        // TripListItem; the server's JSON is read as such days. Other data goes to the base conversion.
+        ArrayList list = data instanceof ArrayList ? (ArrayList) data
+                : data instanceof JsonArray ? new Gson().fromJson((JsonArray) data, new TypeToken<ArrayList<TripListItem>>() {}.getType()) : null;
         if (list != null) {
             ArrayList<TripListItem.TripData> arrayList = new ArrayList<>();
             Iterator iterator = list.iterator();
