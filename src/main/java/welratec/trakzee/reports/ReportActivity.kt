@@ -185,10 +185,15 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
         "welratec.trakzee.reports.ac.AcSummaryFragment.java",
+        "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
+        "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",
+        "welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment.java",
+        "welratec.trakzee.reports.driverjob.DriverJobSummaryFragment.java",
         "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
+        "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
         )
     }
 }
