@@ -110,6 +110,8 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
                 showConnectivityDialog()
             }
         }
+        // The layout is shared by several screens; each shows its own date filter control.
+        binding.dateFilterButton.visibility = View.VISIBLE
         binding.dateFilterButton.setOnClickListener { view -> openDateFilter(view) }
         // Load right away when a filter is already stored, otherwise ask for one first
         if (ExtraUtils.isFilterSet())

@@ -153,6 +153,8 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<SpinnerIte
         } else {
             binding.ivPlayPause.setVisibility(4);
         }
+        // The button's word shows and hides with it.
+        binding.ivPlayPauseLabel.setVisibility(binding.ivPlayPause.getVisibility());
         RelativeLayout relativeLayout = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
         ViewClickHelper.setOnClick(relativeLayout, new Function1<View, Unit>() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,16 +29,21 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivPlayPause;
 
+  /** The word shown with the play/pause button. */
+  @NonNull
+  public final TextView ivPlayPauseLabel;
+
   @NonNull
   public final RadioButton rbSelect;
 
   @NonNull
   public final AppCompatTextView tvName;
 
-  private ItemSingleSelectionDialogBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivPlayPause, @NonNull RadioButton rbSelect, @NonNull AppCompatTextView tvName) {
+  private ItemSingleSelectionDialogBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivPlayPause, @NonNull TextView ivPlayPauseLabel, @NonNull RadioButton rbSelect, @NonNull AppCompatTextView tvName) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.ivPlayPause = ivPlayPause;
+    this.ivPlayPauseLabel = ivPlayPauseLabel;
     this.rbSelect = rbSelect;
     this.tvName = tvName;
   }
@@ -79,6 +85,12 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivPlayPauseLabel;
+      TextView ivPlayPauseLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayPauseLabel == null) {
+        break missingId;
+      }
+
       id = R.id.rbSelect;
       RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
       if (rbSelect == null) {
@@ -91,7 +103,7 @@ public final class ItemSingleSelectionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSingleSelectionDialogBinding((RelativeLayout) rootView, ivImage, ivPlayPause, rbSelect, tvName);
+      return new ItemSingleSelectionDialogBinding((RelativeLayout) rootView, ivImage, ivPlayPause, ivPlayPauseLabel, rbSelect, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,6 +74,8 @@ class CreditReportFragment :
                 }
             })
         }
+        // The layout is shared by several screens; each shows its own date filter control.
+        binding.filterButton.visibility = View.VISIBLE
         binding.filterButton.setOnClickListener {
             openDateFilter(it)
         }

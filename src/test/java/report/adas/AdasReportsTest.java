@@ -138,6 +138,10 @@ public class AdasReportsTest {
         Intent image = shadowOf(screen).getNextStartedActivity();
         assertEquals(ADASImageVideoActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("image", image.getStringExtra("imageVideoType"));
+        // The image screen is titled with the event's vehicle and the driver, in its own toolbar.
+        ADASImageVideoActivity shown = Robolectric.buildActivity(ADASImageVideoActivity.class, image).setup().get();
+        assertEquals("GJ-5", shown.getSupportActionBar().getTitle());
+        assertEquals("Ravi", shown.getToolbar().getSubtitle());
         screen.onEventClick(event);
         assertEquals("video", shadowOf(screen).getNextStartedActivity().getStringExtra("imageVideoType"));
     }

@@ -213,6 +213,9 @@ public class ReportsA3DetailScreensTest {
         assertTrue(report.awaitRequest("getReportCustomization").contains("\"screen_id\":\"3215\""));
         assertTrue(report.awaitRequest("getExpenseSubTypeDetail").contains("\"vehicle_id\":\"11,12\""));
         assertEquals(List.of("EX-1", "EX-2"), left(detail));
+        // The layout's toolbar is this screen's action bar: its title and back arrow show.
+        assertEquals("Category Wise Expense", detail.getSupportActionBar().getTitle());
+        assertTrue(detail.getToolbar().isShown());
     }
 
     /** Tire pressure: the tapped wheel's readings, handed on through the cache, fill the table. */
@@ -234,6 +237,9 @@ public class ReportsA3DetailScreensTest {
         assertEquals("Yard", text(map, R.id.tvLocation));
         assertEquals("78 % ", text(map, R.id.tvBattery));
         assertEquals("12-12-2026 09:40", text(map, R.id.tvStartDateTime));
+        // The screen's title, with the back arrow, in its own toolbar.
+        assertEquals("Location", map.getSupportActionBar().getTitle());
+        assertTrue((map.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
     /** Battery temperature: the vehicle's readings show, and a reading's pin opens its place on the map. */

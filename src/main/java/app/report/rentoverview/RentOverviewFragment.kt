@@ -101,6 +101,8 @@ class RentOverviewFragment :
                 ColumnComparator(column)
             )
         }
+        // The layout is shared by several screens; each shows its own date filter control.
+        binding.dateFilterButton.visibility = View.VISIBLE
         binding.dateFilterButton.setOnClickListener {
             openDateFilter(it)
         }

@@ -189,6 +189,8 @@ class VehicleUtilizationFragment : BaseBindingFragment<FragmentMasterReportMainB
                 appPrefs.setSearchQuery("")
             }
         }
+        // The layout is shared by several screens; each shows its own date filter control.
+        binding.dateFilter.visibility = View.VISIBLE
         binding.dateFilter.setOnClickListener { view ->
             openDateFilter(view)
         }

@@ -114,7 +114,8 @@ class ADASImageVideoActivity : BaseActivity<AdasImageVideoBinding>(AdasImageVide
             setToolbarSubtitle(driverName)
             permissionHelper.setStatusBarColor(this, R.color.colorLiveStreamBg)
             setHomeIndicator(R.drawable.ic_back_blue)
-            setSubtitleColor(Color.parseColor("#4986F7"))
+            // A colour value, not a colour resource (which setSubtitleColor takes).
+            toolbar?.setSubtitleTextColor(Color.parseColor("#4986F7"))
         }
 
         binding.layVideo.ivPlayPause.setOnClickListener {

@@ -99,6 +99,8 @@ class CategoryWiseExpenseDetailActivity :
         super.onCreate(savedInstanceState)
         binding.layoutTopPanel.visibility = View.GONE
         setupToolbar()
+        // The layout's toolbar is this screen's own; the report tabs sharing the layout keep it hidden.
+        toolbar?.visibility = View.VISIBLE
         enableHomeUp()
         init()
         setTitleText(getString(R.string.category_wise_expense))
