@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public final class ActivityBottomNavigationBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final DrawerLayout rootView;
 
   @NonNull
   public final BottomNavigationView bottomNavigation;
@@ -27,15 +28,19 @@ public final class ActivityBottomNavigationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout navHost;
 
-  private ActivityBottomNavigationBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout navHost) {
+  @NonNull
+  public final RecyclerView rvDrawer;
+
+  private ActivityBottomNavigationBinding(@NonNull DrawerLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout navHost, @NonNull RecyclerView rvDrawer) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.navHost = navHost;
+    this.rvDrawer = rvDrawer;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +75,13 @@ public final class ActivityBottomNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBottomNavigationBinding((LinearLayout) rootView, bottomNavigation, navHost);
+      id = R.id.rvDrawer;
+      RecyclerView rvDrawer = ViewBindings.findChildViewById(rootView, id);
+      if (rvDrawer == null) {
+        break missingId;
+      }
+
+      return new ActivityBottomNavigationBinding((DrawerLayout) rootView, bottomNavigation, navHost, rvDrawer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

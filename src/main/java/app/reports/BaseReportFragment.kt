@@ -781,7 +781,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     /** The ids the report drawer may open this tab by. */
     fun getScreenIds(): List<String> = listOf(
         getReportCode(), getReportId(), getModuleId(), getModuleCode(), getScreenId(), getSummaryId(),
-        getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId(), getSecondaryReportId(), getFilterId(), getAlternateReportId()
+        getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId(), getSecondaryReportId(), getFilterId(), getAlternateReportId(), getHistoryReportId()
     ).filter { it.isNotEmpty() }
 
     private fun getExportTitle(): String =

@@ -2,8 +2,12 @@ package welratec.trakzee.main
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.adapters.DrawerAdapter2
 import app.dashboard.MainViewModel
 import app.parking.ParkingFragment
 import app.binding.ActivityBottomNavigationBinding
@@ -13,18 +17,32 @@ import welratec.trakzee.extra.VTSApplication
 import welratec.trakzee.fragment.LiveTracking
 import welratec.trakzee.fragment.ReportDrawerFragment
 import welratec.trakzee.fragment.dashboard.DashboardFragment
+import welratec.trakzee.models.DrawerItem
+import welratec.trakzee.reports.ReportActivity
+import welratec.trakzee.reports.addalert.AddAlertActivity
+import welratec.trakzee.reports.addobject.AddObjectDetailActivity
+import welratec.trakzee.reports.addpoi.AddPOIActivity
 
 /**
  * The main screen: a bottom navigation over the top-level screens (dashboard, live tracking, the report
- * drawer and the settings). It is a BaseActivity because those screens use their host as one.
+ * drawer and the settings), and the drawer of the application's reminder tags (add screens, parking),
+ * opened by the Admin menu item. It is a BaseActivity because those screens use their host as one.
  */
-class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(ActivityBottomNavigationBinding::inflate) {
+class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(ActivityBottomNavigationBinding::inflate),
+    DrawerAdapter2.OnDrawerItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         VTSApplication.getInstance().initManager(this)
         ViewModelProvider(this)[MainViewModel::class.java].initialize()
         binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
+        // The drawer lists the reminder tags the user's screen rights hold; Recharge (2436) is left out, as no
+        // file holds its screen.
+        binding.rvDrawer.adapter = DrawerAdapter2(this, this).apply {
+            setItems(ArrayList(VTSApplication.getInstance().reminderTags
+                .filter { it.key != "2436" && preferences.screenRights.contains(it.key) }
+                .map { DrawerItem(it.key, it.value) }))
+        }
         if (savedInstanceState == null) {
             // The start-up screen (the login's selected_screen, or the one chosen in the settings) is a tab's position.
             val tabs = binding.bottomNavigation.menu
@@ -32,6 +50,33 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
             // A parking violation shows the violating vehicles on the parking map; an announcement notification opens the list.
             if (intent.getBooleanExtra("isFromViolation", false)) show(ParkingFragment().apply { arguments = intent.extras })
             if (intent.getBooleanExtra("isAnnouncementFromNotification", false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_drawer, menu)
+        menu.findItem(R.id.menu_drawer).isVisible = binding.rvDrawer.adapter?.itemCount != 0
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_drawer) {
+            // Opened and closed without the slide, whose frames the Robolectric host never draws.
+            binding.root.openDrawer(GravityCompat.START, false)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** A drawer entry opens its screen: an add screen, parking on this screen, else the report screen of its id. */
+    override fun onItemClick(item: DrawerItem, position: Int) {
+        binding.root.closeDrawer(GravityCompat.START, false)
+        when (item.screenId) {
+            "2253" -> startActivity(Intent(this, AddObjectDetailActivity::class.java))
+            "3193" -> startActivity(Intent(this, AddPOIActivity::class.java).putExtra("poiDataIU", "insert"))
+            "2258" -> startActivity(Intent(this, AddAlertActivity::class.java))
+            "008800" -> show(ParkingFragment())
+            else -> startActivity(Intent(this, ReportActivity::class.java).putExtra("screenId", item.screenId).putExtra("screenTag", item.tag))
         }
     }
 
