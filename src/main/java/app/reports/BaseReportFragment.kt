@@ -481,7 +481,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         cardAdapter?.clearItems()
     }
 
-    // ---- first load: rows at once when the user may load without a filter, else the filter ----
+    // ---- first load: rows at once when the user may load without a filter (or the screen shows none), else the filter ----
 
     open fun onFilterChanged() = onLoad()
     open fun onLoad() = loadInitial()
@@ -497,7 +497,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     open fun loadDataOrShowDialog() = onFilterClick()
     open fun onFilterClick() = loadReportData()
     open fun loadReportData() {
-        if (ExtraUtils.canLoadWithoutFilter() || !hasFilter()) {
+        if (ExtraUtils.canLoadWithoutFilter() || !hasFilter() || !shouldShowFilter()) {
             refreshList()
         } else {
             showFilter()

@@ -13,6 +13,7 @@ import app.binding.ScheduleCommandDetailBinding;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import report.ReportScreenRule;
 import schedulecommand.ScheduleCommandOverviewFragment;
+import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.AddConditionItem;
+import welratec.trakzee.models.FilterItems;
+import welratec.trakzee.models.VehicleData;
 import welratec.trakzee.reports.schedule.ScheduleReportDetailActivity;
 
 /**
@@ -36,8 +40,11 @@ public class ScheduleCommandJobTest {
     @Rule
     public final ReportScreenRule server = new ReportScreenRule();
 
+    /** The overview shows no filter, so a user with several objects gets the schedules at once too. */
     @Test
     public void overviewListsTheSchedules() throws Exception {
+        VTSApplication.Companion.getInstance().setFilterItems(new ArrayList<>(List.of(new FilterItems("North Co", 1, true,
+                new ArrayList<>(List.of(new VehicleData(true, 7, "GJ-7", "running"), new VehicleData(true, 8, "GJ-8", "stop")))))));
         server.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
                         + "{\"name\":\"command\",\"caption\":\"Command\",\"showable\":true,\"index\":0},"
                         + "{\"name\":\"schedule_time\",\"caption\":\"Time\",\"showable\":true,\"index\":1}]}}")
@@ -46,6 +53,11 @@ public class ScheduleCommandJobTest {
         ScheduleCommandOverviewFragment tab = ReportScreenRule.openTab("2746", ScheduleCommandOverviewFragment.class);
         server.awaitRequest("getScheduleCommands");
         assertEquals(List.of("Fleet Co"), ReportScreenRule.leftColumn(tab));
+    }
+
+    @After
+    public void forgetFleet() {
+        VTSApplication.Companion.getInstance().setFilterItems(new ArrayList<>());
     }
 
     private static List<String> conditions(ScheduleCommandDetailActivity activity) {
