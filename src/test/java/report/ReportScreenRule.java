@@ -114,4 +114,23 @@ public class ReportScreenRule extends ExternalResource {
         }
         return names;
     }
+
+    /** Taps the column title of the table under root (a screen's view), as a user sorts by it. */
+    public static void tapTitle(android.view.View root, String caption) {
+        android.view.ViewGroup titles = (android.view.ViewGroup) ((android.view.ViewGroup) root.findViewById(R.id.titleView)).getChildAt(0);
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            TextView text = titles.getChildAt(i).findViewById(android.R.id.text1);
+            if (caption.contentEquals(text.getText())) {
+                titles.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no column " + caption);
+    }
+
+    /** The title over the fixed left column of the table under root (a screen's view). */
+    public static String cornerTitle(android.view.View root) {
+        return ((TextView) root.findViewById(R.id.left_top_view).findViewById(android.R.id.text1)).getText().toString();
+    }
 }

@@ -126,6 +126,22 @@ public class ReportsA1MoreTabsTest {
         assertEquals(tab.getString(R.string.comment_added_successfully), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The sheet's reasons load while the report shows its loading state; back on the sheet shows the report again. */
+    @Test
+    public void alertStatusSheetClosedWithBackLeavesTheReportShowing() throws Exception {
+        report.answer("getReportCustomization", columns("vehicle_info", "comment"))
+                .answer("getAlertStatus", ok("[{\"alert_id\":\"9001\",\"alert_type_id\":1,\"vehicle_no\":\"GJ-1\",\"reason_id\":0}]"))
+                .answer("getAlertStatusReasons", ok("[{\"id\":\"1\",\"name\":\"Driver break\",\"consider_comment\":true}]"));
+        AlertStatusFragment tab = ReportScreenRule.openTab("2670", AlertStatusFragment.class);
+        report.awaitRequest("getAlertStatus");
+        rowIcons(tab.requireView()).get(0).performClick();
+        report.awaitRequest("getAlertStatusReasons");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ReportScreenRule.idle();
+        View root = tab.requireView();
+        assertTrue(root.findViewById(R.id.reportTable).isShown() || root.findViewById(R.id.cardLayout).isShown());
+    }
+
     @Test
     public void alertStatusNewReasonMustBeNamedBeforeItIsSaved() throws Exception {
         report.answer("getReportCustomization", columns("vehicle_info", "comment"))

@@ -123,6 +123,7 @@ public class ReportsA1TabsTest {
                 "getValmeDorSummary", "{\"eco_summary\":[{\"pid\":\"71\",\"driver_name\":\"Ravi\",\"distance\":\"12\",\"rating\":4,\"violations\":[]},"
                         + "{\"pid\":\"72\",\"driver_name\":\"Amit\",\"distance\":\"5\",\"rating\":5,\"violations\":[]}]}");
         assertEquals(List.of("Ravi", "Amit"), ReportScreenRule.leftColumn(tab));
+        assertEquals(tab.getString(R.string.driver), ReportScreenRule.cornerTitle(tab.requireView()));
         assertEquals(ValmeDorDetailActivity.class.getName(), tapRow(tab, 1).getComponent().getClassName());
     }
 

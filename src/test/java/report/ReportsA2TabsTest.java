@@ -127,6 +127,7 @@ public class ReportsA2TabsTest {
         AddressWiseSummaryFragment tab = open("1230", AddressWiseSummaryFragment.class, column("poi_name", 0) + "," + column("total_visit", 1), "getReportData",
                 "[{\"poi_id\":41,\"poi_name\":\"Depot\",\"total_visit\":6},{\"poi_id\":42,\"poi_name\":\"Yard\",\"total_visit\":2}]");
         assertEquals(List.of("Depot", "Yard"), ReportScreenRule.leftColumn(tab));
+        assertEquals(tab.getString(R.string.location), ReportScreenRule.cornerTitle(tab.requireView()));
         sortBy(tab, tab.getString(R.string.master_no_of_visits));
         assertEquals(List.of("Yard", "Depot"), ReportScreenRule.leftColumn(tab));
         String sent = detail(tapRow(tab, 1), AddressWiseDetailActivity.class, "getAddressWiseDetail",

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import app.filter.FilterItem;
 import app.report.maintenance.MaintenanceDetailFragment;
 import app.report.temperature.TemperatureFragment;
 import app.report.tireevent.TireEventSummaryFragment;
 import app.report.tirepressure.ObjectTirePressureSummaryFragment;
 import app.report.tirestatus.TireStatusFragment;
+import java.util.ArrayList;
 import java.util.List;
 import loadunload.LoadingUnloadingSummaryFragment;
 import org.junit.Rule;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.models.FilterItems;
+import welratec.trakzee.models.VehicleData;
 import welratec.trakzee.reports.maintenance.MaintenanceDetailActivity;
 import welratec.trakzee.reports.temperature.TemperatureDetailActivity;
 import welratec.trakzee.reports.tireevent.TireEventDetail;
@@ -68,6 +74,31 @@ public class ReportsBScreensTest {
         Intent detail = tapFirstRow(tab);
         assertEquals(TemperatureDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.hasExtra("brareRiaData"));
+    }
+
+    /** With several objects the tab loads on open and shows its filter; Apply's answer replaces the rows. */
+    @Test
+    public void temperatureFilterApplyShowsTheNewAnswerOnly() throws Exception {
+        VTSApplication app = VTSApplication.Companion.getInstance();
+        app.setFilterItems(new ArrayList<>(List.of(new FilterItems("North Co", 1, true,
+                new ArrayList<>(List.of(new VehicleData(true, 5, "GJ-5", "running"), new VehicleData(true, 6, "GJ-6", "stop")))))));
+        app.getGroupedItems().put(1, new ArrayList<>(List.of(new FilterItem("North Co", 1, 0, 2, null, true))));
+        app.getGroupedItems().put(2, new ArrayList<>(List.of(new FilterItem("North branch", 3, 1, 0, null, true))));
+        app.getGroupedItems().put(3, new ArrayList<>(List.of(new FilterItem("GJ-5", 5, 1, 0, null, true), new FilterItem("GJ-6", 6, 1, 0, null, true))));
+        try {
+            TemperatureFragment tab = open("1611", TemperatureFragment.class, column("vehicle_info", 0),
+                    "getBrareRia", "[{\"vehicle_info\":\"GJ-5\"},{\"vehicle_info\":\"GJ-6\"}]");
+            assertEquals(List.of("GJ-5", "GJ-6"), ReportScreenRule.leftColumn(tab));
+            report.sent.remove("getBrareRia");
+            report.answer("getBrareRia", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_info\":\"GJ-7\"}]}");
+            ((Toolbar) tab.getFilterDialog().findViewById(com.gentrax.gentrax.R.id.panelToolbar)).getMenu()
+                    .performIdentifierAction(com.gentrax.gentrax.R.id.menu_apply, 0);
+            assertTrue(report.awaitRequest("getBrareRia").contains("5,6"));
+            assertEquals(List.of("GJ-7"), ReportScreenRule.leftColumn(tab));
+        } finally {
+            app.setFilterItems(new ArrayList<>());
+            app.getGroupedItems().clear();
+        }
     }
 
     @Test

@@ -102,6 +102,7 @@ public class ReportsBTabsTest {
         ObjectSummaryFragment tab = open("3240", ObjectSummaryFragment.class, "getObjectSummary",
                 "[{\"pid\":\"5001\",\"vehicle\":\"GJ-1\",\"total_distance\":182.4,\"total_alerts\":2}]", "vehicle", "total_distance");
         assertEquals(List.of("GJ-1"), ReportScreenRule.leftColumn(tab));
+        assertEquals(tab.getString(R.string.master_object), ReportScreenRule.cornerTitle(tab.requireView()));
         Intent detail = tapFirstRow(tab.requireView());
         assertEquals(ObjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         report.answer("getObjectDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"job_name\":\"Morning\",\"status\":\"Completed\",\"driver\":\"Ravi\"}]}");

@@ -264,7 +264,9 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         // Only showable headers are kept, ordered by index; this list drives both the table
         // columns and the export titles.
         headers = list.filter { it.showable }.sortedWith(HeaderComparator())
-        tableAdapter = createTable(binding.panelTableView.fixTableLayout, getTitleItems(headers), arrayListOf(), getSubjectLabel())
+        val titles = getTitleItems(headers)
+        // The fixed column shows each row's first cell: its title is the one the screen gives that column.
+        tableAdapter = createTable(binding.panelTableView.fixTableLayout, titles, arrayListOf(), titles.firstOrNull()?.title ?: "")
         // The date format is read before preferences.reset(), which may clear it, and is then
         // passed to the new table adapter.
         val dateFormat = preferences.dateFormat

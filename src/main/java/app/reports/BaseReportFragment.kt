@@ -228,6 +228,13 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     fun showProgress(show: Boolean) = setLoading(show)
     fun setLoading(show: Boolean) = showShimmer(show)
     fun hideLoadingView() = showShimmer(false)
+
+    /** Hides the screen's progress dialog and what [showLoading] showed. */
+    override fun hideLoading() {
+        super.hideLoading()
+        showShimmer(false)
+    }
+
     fun resetState() {
         table?.clearData()
         cardAdapter?.clearItems()
@@ -680,11 +687,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         cardsOnly = titles.isEmpty() && cardAdapter != null
         val fix = binding.reportTable.fixTableLayout
         val bottom = ArrayList<TitleItem>()
-        val corner = firstText(
-            getSubjectLabel(), getMasterLabel(), getMasterTitle(), getMasterObjectLabel(), getObjectLabel(),
-            getObjectNameLabel(), getVehicleLabel(), getCornerTitle(), getCornerText(), getFirstColumnTitle(),
-            getFirstColumnHeader(), getDateLabel(), getCompanyTitle(), getAddressTypeLabel()
-        )
+        // The fixed column shows each row's first cell: its title is the one the tab gives that column.
+        val corner = titles.firstOrNull()?.title ?: ""
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)
             ?: createTableView(fix, titles, bottom, corner) ?: createFixTable(fix, titles, bottom, corner)
@@ -716,6 +720,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
             when (state) {
                 is Resource.Success -> {
                     val rows = state.data.data?.let { parseResponse(it) } ?: arrayListOf()
+                    // The answer holds all the rows: it replaces the table's, however the tab asked for it.
+                    table?.clearData()
                     table?.addData(rows)
                     cardAdapter?.replaceItems(rows)
                     table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)

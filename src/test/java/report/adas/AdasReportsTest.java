@@ -116,6 +116,7 @@ public class AdasReportsTest {
         AdasEventSummaryFragment tab = ReportScreenRule.openTab("2831", AdasEventSummaryFragment.class);
         report.awaitRequest("getAdasEventSummary");
         assertEquals(List.of("Ravi"), ReportScreenRule.leftColumn(tab));
+        assertEquals(tab.getString(R.string.driver), ReportScreenRule.cornerTitle(tab.requireView()));
         Intent detail = tapFirstRow(tab);
         assertEquals(ADASDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -126,6 +127,7 @@ public class AdasReportsTest {
         ADASDetailActivity screen = openDetail(ADASDetailActivity.class, detail, "getAdasEventDetail");
         assertTrue(report.sent.get("getAdasEventDetail").contains("\"pid\":\"p-9\""));
         assertEquals(List.of("Lane departure", "Collision warning"), rowsOf(screen, 2));
+        assertEquals(screen.getString(R.string.event), ReportScreenRule.cornerTitle(screen.getWindow().getDecorView()));
 
         ADASDetailModel.AdasEventDetail event = screen.getTableAdapter().getItem(1);
         screen.openEventMap(event);

@@ -151,7 +151,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
             text = context.getString(R.string.time);
             alResultTitleItem.add(new TitleItem(text, DATA_TIME));
             text = context.getString(R.string.current_value);
-            alResultTitleItem.add(new TitleItem(text, 120, CURRENT_VALUE));
+            alResultTitleItem.add(new TitleItem(text, 120, CURRENT_VALUE, ColumnType.DOUBLE));
             text = context.getString(R.string.speed);
             alResultTitleItem.add(new TitleItem(text, 100, SPEED, ColumnType.DOUBLE));
             text = context.getString(R.string.distance);

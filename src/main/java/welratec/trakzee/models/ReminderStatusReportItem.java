@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowItem;
 import report.overview.model.TitleItem;
@@ -164,7 +165,7 @@ public final class ReminderStatusReportItem implements Serializable, TableRowIte
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), OBJECT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.reminder_type), 160, REMINDER_TYPE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.due_on), 200, DUE_ON));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.due_on), 200, DUE_ON, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.last_acknowledge_date), 200, LAST_ACKNOWLEDGE_DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.acknowledge), 160, ACK_REMINDER));
             return alResultTitleItem;

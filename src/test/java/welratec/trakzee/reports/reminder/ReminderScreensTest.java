@@ -24,7 +24,7 @@ import report.ReportScreenRule;
 import welratec.trakzee.models.ReminderOverviewItem;
 import welratec.trakzee.models.ReminderStatusReportItem;
 
-/** The reminder screens: the reminder form with its checks and its save, and the status acknowledge. */
+/** The reminder screens: the reminder form with its checks and its save, the status report and its acknowledge. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderScreensTest {
     @Rule
@@ -99,6 +99,20 @@ public class ReminderScreensTest {
         assertTrue(sent, sent.contains("\"odometer\":10450.5") && sent.contains("\"vehicle_id\":5001"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The status report's rows, sorted by their due date. */
+    @Test
+    public void statusReportSortsDueOnAsDates() throws Exception {
+        server.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[{\"name\":\"object\",\"showable\":true,\"index\":0},"
+                        + "{\"name\":\"due_on\",\"showable\":true,\"index\":1}]}}")
+                .answer("getReport", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"reminder_id\":1,\"object\":\"GJ-2027\",\"status\":\"Due\",\"due_on\":\"01-01-2027\"},"
+                        + "{\"reminder_id\":2,\"object\":\"GJ-2026\",\"status\":\"Due\",\"due_on\":\"15-12-2026\"}]}");
+        Fragment tab = ReportScreenRule.openTab("3026", app.reminder.ReminderStatusFragment.class);
+        server.awaitRequest("getReport");
+        assertEquals(List.of("GJ-2027", "GJ-2026"), ReportScreenRule.leftColumn(tab));
+        ReportScreenRule.tapTitle(tab.requireView(), tab.getString(R.string.due_on));
+        assertEquals(List.of("GJ-2026", "GJ-2027"), ReportScreenRule.leftColumn(tab));
     }
 
     /** The vehicle list offers the user's objects from the main screen's filter items, as the server sends them (none picked). */
