@@ -81,6 +81,14 @@ public class FleetServer {
             Map<String, Object> rec = path.startsWith("/__stub/") ? null : readRequest(ex, method, query);
             Map<String, Object> params = new LinkedHashMap<>(query);
             if (rec != null && rec.get("body") instanceof Map<?, ?> m) m.forEach((k, v) -> params.put(str(k), v));
+            // A field that holds a JSON object (the app posts some requests as one JSON text part) gives its keys too.
+            if (rec != null && rec.get("body") instanceof Map<?, ?> m) m.values().forEach(v -> {
+                if (v instanceof String t && t.trim().startsWith("{")) {
+                    try {
+                        if (Json.parse(t) instanceof Map<?, ?> o) o.forEach((k, x) -> params.putIfAbsent(str(k), x));
+                    } catch (RuntimeException notJson) { }
+                }
+            });
             synchronized (lock) {
                 if (rec == null) reply = control(ex.getRequestMethod() + " " + path.substring(8), query);
                 else {

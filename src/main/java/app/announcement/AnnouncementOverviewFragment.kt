@@ -48,7 +48,7 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
         AnnouncementOverViewItem.getTitleItems(headers)
 
     override fun createFilterDialog(): FilterDialog {
-        return FilterBottomSheet(requireActivity(), R.style.FullScreenDialogFilter)
+        return FilterBottomSheet(requireActivity(), R.style.FullScreenDialogFilter).apply { setPriorityListener(this@AnnouncementOverviewFragment) }
     }
 
     /**

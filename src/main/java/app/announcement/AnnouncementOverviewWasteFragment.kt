@@ -53,7 +53,7 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
         AnnouncementOverViewWasteItem.getTitleItems(headers)
 
     override fun createFilterDialog(): FilterDialog {
-        return FilterBottomSheet(requireActivity(), R.style.FullScreenDialogFilter)
+        return FilterBottomSheet(requireActivity(), R.style.FullScreenDialogFilter).apply { setPriorityListener(this@AnnouncementOverviewWasteFragment) }
     }
 
     override fun getReportId(): String = "2910"

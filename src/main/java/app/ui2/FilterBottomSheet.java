@@ -116,6 +116,11 @@ public final class FilterBottomSheet extends FilterDialog
         void onPrioritySelected(String priority);
     }
 
+    /** The screen that takes the applied priority (its report reloads). */
+    public void setPriorityListener(PriorityListener priorityListener) {
+        this.priorityListener = priorityListener;
+    }
+
     // --- Handle toolbar menu apply ---
     private static final boolean onApplyMenuItem(FilterBottomSheet sheet, MenuItem item) {
         Intrinsics.checkNotNullParameter(sheet, "this$0");

@@ -3,12 +3,19 @@ package app.announcement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.Toolbar;
+import app.dialog2.FilterDialog;
+import com.gentrax.gentrax.R;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import report.ReportScreenRule;
+import welratec.trakzee.extra.VTSApplication;
+import welratec.trakzee.models.FilterItems;
+import welratec.trakzee.models.VehicleData;
 
 /** The announcement overview in the report screen: the list is the announcement call in mode 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +34,22 @@ public class AnnouncementOverviewFragmentTest {
         String body = String.valueOf(report.sent.get("setAnnouncementData"));
         assertTrue(report.sent.keySet() + " " + body, body.contains("\"mode\":\"3\"") || body.contains("\"mode\":3"));
         assertEquals(List.of("Road closed"), ReportScreenRule.leftColumn(tab));
+    }
+
+    /** A user with several objects gets the priority filter first; its Apply loads the list. */
+    @Test
+    public void theAppliedFilterLoadsTheAnnouncements() throws Exception {
+        VTSApplication.Companion.getInstance().setFilterItems(new ArrayList<>(List.of(new FilterItems("North Co", 1, true,
+                new ArrayList<>(List.of(new VehicleData(true, 7, "GJ-7", "running"), new VehicleData(true, 8, "GJ-8", "stop")))))));
+        try {
+            AnnouncementOverviewFragment tab = ReportScreenRule.openTab("2910", AnnouncementOverviewFragment.class);
+            FilterDialog filter = tab.getFilterDialog();
+            assertTrue(filter.isShowing() && !report.sent.containsKey("setAnnouncementData"));
+            ((Toolbar) filter.findViewById(R.id.toolbarLayout)).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+            report.awaitRequest("setAnnouncementData");
+            assertEquals(List.of("Road closed"), ReportScreenRule.leftColumn(tab));
+        } finally {
+            VTSApplication.Companion.getInstance().setFilterItems(new ArrayList<>());
+        }
     }
 }
