@@ -41,12 +41,14 @@ import welratec.trakzee.reports.cyvilix.CyviLixMapActivity;
 import welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment;
 import welratec.trakzee.reports.driverjob.DriverJobDetailActivity;
 import welratec.trakzee.reports.driverjob.DriverJobSummaryFragment;
+import welratec.trakzee.reports.talladex.TallaDexDetailActivity;
+import welratec.trakzee.reports.talladex.TallaDexSummaryFragment;
 import welratec.trakzee.reports.tripsummary.TripDetailActivity;
 import welratec.trakzee.reports.tripsummary.TripSummaryFragment;
 
 /**
  * The summary tabs the report drawer opens for trips (1374), CyviLix (3229), alternator voltage
- * (2680), driver jobs (2969) and battery temperature (3508): the server's rows fill the table (or the
+ * (2680), engine temperature (2678), driver jobs (2969) and battery temperature (3508): the server's rows fill the table (or the
  * cards), a column title sorts them, and a row opens its detail screen with the row it reads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +151,24 @@ public class ReportsDrawerSummaryTabsTest {
         assertEquals(9, row.getVehicleId());
         assertEquals("AV-9", row.getObjectNumber());
         assertTrue(report.awaitRequest("getAlternateVoltageDetail").contains("\"object_vehicle_id\":\"9\""));
+    }
+
+    /** Engine temperature: the server's columns; a row opens its object's temperatures with the row's ids. */
+    @Test
+    public void engineTemperatureRowOpensTheObjectsTemperatures() throws Exception {
+        TallaDexSummaryFragment tab = open("2678", TallaDexSummaryFragment.class,
+                columns("object_number", "Object", "high_temperature_count", "High"), "getEngineTempretureSummary",
+                "[{\"vehicle_id\":9,\"object_number\":\"ET-9\",\"redirect_screen_id\":\"2678\",\"high_temperature_count\":3},"
+                        + "{\"vehicle_id\":4,\"object_number\":\"ET-4\",\"redirect_screen_id\":\"2678\",\"high_temperature_count\":1}]");
+        ReportsA2TabsTest.sortBy(tab, "High");
+        assertEquals(List.of("ET-4", "ET-9"), ReportScreenRule.leftColumn(tab));
+
+        report.answer("getReportCustomization", columns("time", "Time", "temperature", "Temperature"))
+                .answer("getEngineTemperaturesDetail", ok("[{\"time\":\"08:00\",\"temperature\":\"104.5\"}]"));
+        TallaDexDetailActivity detail = start(ReportsA2TabsTest.tapRow(tab, 1), TallaDexDetailActivity.class);
+        String sent = report.awaitRequest("getEngineTemperaturesDetail");
+        assertTrue(sent, sent.contains("\"object_vehicle_id\":\"9\"") && sent.contains("\"redirect_screen_id\":\"2678\""));
+        assertEquals(List.of("08:00"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
     }
 
     /** Driver jobs: a driver's row opens the driver's jobs, asked for by the row's key. */
