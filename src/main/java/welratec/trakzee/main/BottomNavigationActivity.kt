@@ -51,10 +51,10 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         }
         if (savedInstanceState == null) {
             // The start-up screen (the login's selected_screen, or the one chosen in the settings) is a tab's position.
+            // A parking violation shows the violating vehicles on the parking map instead; an announcement notification opens the list.
             val tabs = binding.bottomNavigation.menu
-            binding.bottomNavigation.selectedItemId = tabs.getItem((preferences.startUpPosition.toIntOrNull() ?: 0).coerceIn(0, tabs.size() - 1)).itemId
-            // A parking violation shows the violating vehicles on the parking map; an announcement notification opens the list.
             if (intent.getBooleanExtra("isFromViolation", false)) show(ParkingFragment().apply { arguments = intent.extras })
+            else binding.bottomNavigation.selectedItemId = tabs.getItem((preferences.startUpPosition.toIntOrNull() ?: 0).coerceIn(0, tabs.size() - 1)).itemId
             if (intent.getBooleanExtra("isAnnouncementFromNotification", false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
         }
     }
