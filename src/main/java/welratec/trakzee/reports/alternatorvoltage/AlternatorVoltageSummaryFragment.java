@@ -2,19 +2,10 @@ package welratec.trakzee.reports.alternatorvoltage;
 
 import com.gentrax.gentrax.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Pair;
-
-import report.overview.model.TitleItem;
-
-import app.filter.FilterDialog2;
-import app.reports.BaseReportFragment;
 import app.reports.DetailRow;
+import app.reports.DetailRowSummaryFragment;
 
 import welratec.trakzee.models.AlternatorVoltageSummaryModel;
-import welratec.trakzee.models.Header;
 
 /**
  * Alternator voltage summary report (drawer 2680): one row per object, in the columns the server
@@ -22,60 +13,10 @@ import welratec.trakzee.models.Header;
  * as AlternatorVoltageSummaryModel. The server method is named after that model
  * (getAlternatorVoltageSummary), as no code names it.
  */
-public final class AlternatorVoltageSummaryFragment extends BaseReportFragment<DetailRow> implements FilterDialog2.FilterApplyListener {
+public final class AlternatorVoltageSummaryFragment extends DetailRowSummaryFragment {
 
-    /** Empty until a filter is applied. */
-    private String vehicleFilter = "";
-
-    @Override
-    public void loadData() {
-        super.loadData();
-        getReportViewModel().loadRows("getAlternatorVoltageSummary", new Pair<>("from_date", getFromCalendar()),
-                new Pair<>("to_date", getToCalendar()), new Pair<>("vehicle_ids", vehicleFilter));
-    }
-
-    @Override
-    public String getOverviewLabel() {
-        return "Overview";
-    }
-
-    @Override
-    public String getToolbarTitle() {
-        return requireActivity().getString(R.string.alternator_voltage_summary);
-    }
-
-    @Override
-    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        return DetailRow.titles(headers);
-    }
-
-    @Override
-    public String getReportKey() {
-        return "alternator_voltage_summary";
-    }
-
-    @Override
-    public String getReportId() {
-        return "2680";
-    }
-
-    @Override
-    public String getMasterLabel() {
-        return requireActivity().getString(R.string.master_object);
-    }
-
-    @Override
-    public void applyFilter(String companyIds, String branchIds, String vehicleIds) {
-        vehicleFilter = vehicleIds;
-        requireActivity().invalidateOptionsMenu();
-        setLastAction("Filter");
-        loadData();
-        logEvent("report_filter", getReportKey());
-    }
-
-    @Override
-    public FilterDialog2 createFilterView() {
-        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
+    public AlternatorVoltageSummaryFragment() {
+        super("getAlternatorVoltageSummary", R.string.alternator_voltage_summary, "alternator_voltage_summary", "2680", R.string.master_object);
     }
 
     @Override

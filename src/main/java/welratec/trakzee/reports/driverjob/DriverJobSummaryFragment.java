@@ -2,19 +2,10 @@ package welratec.trakzee.reports.driverjob;
 
 import com.gentrax.gentrax.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.Pair;
-
-import report.overview.model.TitleItem;
-
-import app.filter.FilterDialog2;
-import app.reports.BaseReportFragment;
 import app.reports.DetailRow;
+import app.reports.DetailRowSummaryFragment;
 
 import welratec.trakzee.models.DriverJobSummaryItem;
-import welratec.trakzee.models.Header;
 
 /**
  * Driver job summary report (drawer 2969): one row per driver, in the columns the server names (the
@@ -22,60 +13,10 @@ import welratec.trakzee.models.Header;
  * DriverJobSummaryItem. The server method is named after that model (getDriverJobSummary), as no
  * code names it.
  */
-public final class DriverJobSummaryFragment extends BaseReportFragment<DetailRow> implements FilterDialog2.FilterApplyListener {
+public final class DriverJobSummaryFragment extends DetailRowSummaryFragment {
 
-    /** Empty until a filter is applied. */
-    private String vehicleFilter = "";
-
-    @Override
-    public void loadData() {
-        super.loadData();
-        getReportViewModel().loadRows("getDriverJobSummary", new Pair<>("from_date", getFromCalendar()),
-                new Pair<>("to_date", getToCalendar()), new Pair<>("vehicle_ids", vehicleFilter));
-    }
-
-    @Override
-    public String getOverviewLabel() {
-        return "Overview";
-    }
-
-    @Override
-    public String getToolbarTitle() {
-        return requireActivity().getString(R.string.driver_job_summary);
-    }
-
-    @Override
-    public ArrayList<TitleItem> buildTitleItems(List<Header> headers) {
-        return DetailRow.titles(headers);
-    }
-
-    @Override
-    public String getReportKey() {
-        return "driver_job_summary";
-    }
-
-    @Override
-    public String getReportId() {
-        return "2969";
-    }
-
-    @Override
-    public String getMasterLabel() {
-        return requireActivity().getString(R.string.driver);
-    }
-
-    @Override
-    public void applyFilter(String companyIds, String branchIds, String vehicleIds) {
-        vehicleFilter = vehicleIds;
-        requireActivity().invalidateOptionsMenu();
-        setLastAction("Filter");
-        loadData();
-        logEvent("report_filter", getReportKey());
-    }
-
-    @Override
-    public FilterDialog2 createFilterView() {
-        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
+    public DriverJobSummaryFragment() {
+        super("getDriverJobSummary", R.string.driver_job_summary, "driver_job_summary", "2969", R.string.driver);
     }
 
     @Override
