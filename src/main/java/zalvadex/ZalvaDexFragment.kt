@@ -87,6 +87,7 @@ class ZalvaDexFragment : BaseBindingFragment<FragmentMasterReportMainBinding>(Fr
         adapter = BaseTableAdapter(binding.panelTableView.fixTableLayout, DebitSummaryItem.getTitleItems(requireActivity()),
             ArrayList(), requireActivity().getString(R.string.master_date)
         )
+        adapter?.setDateFormat(appPrefs.dateFormat)
         adapter?.setCornerClickListener { column, _, _ ->
             adapter?.sortColumn(column) { o1, o2 -> compareItems(column, o1, o2) }
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -119,7 +120,7 @@ public final class AlertStatusItem implements Serializable, TableRowProvider {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             return new ArrayList<>(Arrays.asList(
                     new TitleItem(context.getString(R.string.alert_type), 150, ALERT_TYPE),
-                    new TitleItem(context.getString(R.string.alert_date_time), 170, ALERT_TIME),
+                    new TitleItem(context.getString(R.string.alert_date_time), 170, ALERT_TIME, ColumnType.DATE_TIME),
                     new TitleItem(context.getString(R.string.location), 220, LOCATION),
                     new TitleItem(context.getString(R.string.reason), 150, REASON),
                     new TitleItem(context.getString(R.string.comment), 120, COMMENT)

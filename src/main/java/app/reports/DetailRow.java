@@ -27,6 +27,12 @@ public final class DetailRow extends LinkedHashMap<String, JsonElement> implemen
     private static List<String> keys = new ArrayList<>();
 
     /**
+     * The columns last built by {@link #titles(List)}; the table holds this list, so
+     * {@link #typeColumns} gives its columns their types in place.
+     */
+    private static ArrayList<TitleItem> serverTitles = new ArrayList<>();
+
+    /**
      * The columns of a detail screen, given as caption resource, key and column type, three values
      * a column; the first column stays fixed on the left.
      */
@@ -54,7 +60,30 @@ public final class DetailRow extends LinkedHashMap<String, JsonElement> implemen
             names.add(header.getName());
         }
         keys = names;
+        serverTitles = titles;
         return titles;
+    }
+
+    /**
+     * Gives each column the server names the type of its values in these rows, so the table sorts
+     * it in their order: INT where every value is a whole JSON number, DOUBLE where every value is
+     * a JSON number, text otherwise (a column with no values stays text).
+     */
+    public static void typeColumns(List<DetailRow> rows) {
+        for (int i = 0; i < serverTitles.size(); i++) {
+            TitleItem title = serverTitles.get(i);
+            ColumnType type = null;
+            for (DetailRow row : rows) {
+                JsonElement value = row.get(title.getKey());
+                if (value == null || value.isJsonNull()) continue;
+                if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isNumber()) {
+                    type = ColumnType.STRING;
+                    break;
+                }
+                type = type != ColumnType.DOUBLE && value.getAsString().matches("-?\\d+") ? ColumnType.INT : ColumnType.DOUBLE;
+            }
+            serverTitles.set(i, new TitleItem(title.getTitle(), title.getKey(), type));
+        }
     }
 
     /** The value under the key as text; "--" when the server gave none. */

@@ -63,6 +63,14 @@ public abstract class DetailRowSummaryFragment extends BaseReportFragment<Detail
         return DetailRow.titles(headers);
     }
 
+    /** The rows as the server sent them; each column takes the type of its values. */
+    @Override
+    public ArrayList<DetailRow> parseResponse(Object data) {
+        ArrayList<DetailRow> rows = super.parseResponse(data);
+        DetailRow.typeColumns(rows);
+        return rows;
+    }
+
     @Override
     public String getReportKey() {
         return reportKey;

@@ -53,6 +53,7 @@ class CreditReportFragment :
             ArrayList(),
             requireActivity().getString(R.string.master_credit_date)
         )
+        adapter?.setDateFormat(appPrefs.dateFormat)
         adapter?.setCornerClickListener { column, _, _ ->
             // Sort the rows by the field shown in the clicked column
             adapter?.sortColumn(column, Comparator<CreditItem> { i, item1 ->

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -175,9 +176,9 @@ public final class ADASDetailModel implements Serializable {
                 text = context.getString(R.string.master_object);
                 alResultTitleItem.add(new TitleItem(text, 160, VEHICLE));
                 text = context.getString(R.string.master_event_start_time);
-                alResultTitleItem.add(new TitleItem(text, 200, EVENT_START_TIME));
+                alResultTitleItem.add(new TitleItem(text, 200, EVENT_START_TIME, ColumnType.DATE_TIME));
                 text = context.getString(R.string.master_event_end_time);
-                alResultTitleItem.add(new TitleItem(text, 200, EVENT_END_TIME));
+                alResultTitleItem.add(new TitleItem(text, 200, EVENT_END_TIME, ColumnType.DATE_TIME));
                 text = context.getString(R.string.location);
                 alResultTitleItem.add(new TitleItem(text, 200, LOCATION));
                 text = context.getString(R.string.map);

@@ -228,11 +228,11 @@ public final class AcDetailItem implements Serializable, TableRowProvider {
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, STATUS));
             text = context.getString(R.string.master_event_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_event_start_address);
             alResultTitleItem.add(new TitleItem(text, 200, START_LOCATION));
             text = context.getString(R.string.master_event_end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_event_end_address);
             alResultTitleItem.add(new TitleItem(text, 200, END_LOCATION));
             text = context.getString(R.string.on_duration);

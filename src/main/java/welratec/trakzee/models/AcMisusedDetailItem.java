@@ -165,9 +165,9 @@ public final class AcMisusedDetailItem implements Serializable, TableRowProvider
             text = context.getString(R.string.master_no);
             alResultTitleItem.add(new TitleItem(text, NO, ColumnType.INT));
             text = context.getString(R.string.from);
-            alResultTitleItem.add(new TitleItem(text, 200, FROM_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, FROM_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.to);
-            alResultTitleItem.add(new TitleItem(text, 200, TO_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, TO_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.location);
             alResultTitleItem.add(new TitleItem(text, 200, LOCATION));
             text = context.getString(R.string.duration);
@@ -192,7 +192,7 @@ public final class AcMisusedDetailItem implements Serializable, TableRowProvider
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_no);
-            getAlTitleItem().add(new TitleItem(text, NO, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -112,7 +113,7 @@ public final class AcknowledgementHistoryDetailItem implements Serializable, Tab
             text = context.getString(R.string.reminder_type);
             alResultTitleItem.add(new TitleItem(text, REMINDER_TYPE));
             text = context.getString(R.string.date);
-            alResultTitleItem.add(new TitleItem(text, 200, ACKNOWLEDGED_ON));
+            alResultTitleItem.add(new TitleItem(text, 200, ACKNOWLEDGED_ON, ColumnType.DATE));
             text = context.getString(R.string.master_name);
             alResultTitleItem.add(new TitleItem(text, 160, ACKNOWLEDGED_BY));
             text = context.getString(R.string.description);

@@ -126,7 +126,7 @@ public final class AcknowledgementHistoryItem implements Serializable, TableRowP
             text = context.getString(R.string.total);
             alResultTitleItem.add(new TitleItem(text, 120, TOTAL_ACKNOWLEDGEMENT, ColumnType.INT));
             text = context.getString(R.string.date);
-            alResultTitleItem.add(new TitleItem(text, 200, LAST_ACKNOWLEDGED_ON));
+            alResultTitleItem.add(new TitleItem(text, 200, LAST_ACKNOWLEDGED_ON, ColumnType.DATE));
             return alResultTitleItem;
         }
 

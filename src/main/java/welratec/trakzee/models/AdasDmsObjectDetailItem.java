@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -166,7 +167,7 @@ public final class AdasDmsObjectDetailItem implements Serializable, TableRowProv
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.event_time);
-            alResultTitleItem.add(new TitleItem(text, EVENT_TIME));
+            alResultTitleItem.add(new TitleItem(text, EVENT_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.event_name);
             alResultTitleItem.add(new TitleItem(text, 160, EVENT_NAME));
             text = context.getString(R.string.event_type);
@@ -197,7 +198,7 @@ public final class AdasDmsObjectDetailItem implements Serializable, TableRowProv
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.event_time);
-            getAlTitleItem().add(new TitleItem(text, EVENT_TIME, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, EVENT_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

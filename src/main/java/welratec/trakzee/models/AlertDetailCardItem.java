@@ -179,9 +179,9 @@ public final class AlertDetailCardItem implements Serializable, TableRowProvider
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.master_event_start_time);
-            alResultTitleItem.add(new TitleItem(text, EVENT_START));
+            alResultTitleItem.add(new TitleItem(text, EVENT_START, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_event_end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, EVENT_END));
+            alResultTitleItem.add(new TitleItem(text, 200, EVENT_END, ColumnType.DATE_TIME));
             text = context.getString(R.string.total_duration);
             alResultTitleItem.add(new TitleItem(text, 120, DURATION, ColumnType.DURATION));
             text = context.getString(R.string.location);
@@ -208,7 +208,7 @@ public final class AlertDetailCardItem implements Serializable, TableRowProvider
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_event_start_time);
-            getAlTitleItem().add(new TitleItem(text, EVENT_START, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, EVENT_START, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

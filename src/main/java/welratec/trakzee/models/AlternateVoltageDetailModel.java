@@ -123,7 +123,7 @@ public final class AlternateVoltageDetailModel implements Serializable {
                 ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
                 String text;
                 text = context.getString(R.string.time);
-                alResultTitleItem.add(new TitleItem(text, TIME));
+                alResultTitleItem.add(new TitleItem(text, TIME, ColumnType.DATE_TIME));
                 text = context.getString(R.string.rpm);
                 alResultTitleItem.add(new TitleItem(text, 100, RPM, ColumnType.DOUBLE));
                 text = context.getString(R.string.voltage);
@@ -146,7 +146,7 @@ public final class AlternateVoltageDetailModel implements Serializable {
             public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
                 getAlTitleItem().clear();
                 String text = context.getString(R.string.time);
-                getAlTitleItem().add(new TitleItem(text, TIME, true));
+                getAlTitleItem().add(new TitleItem(text, 0, false, 0, TIME, ColumnType.DATE_TIME, true, 14, null));
                 List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
                 for (Header item : alCustomizedReportItem) {
                     alCustomizedItem.add(item.getName());

@@ -149,7 +149,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.time);
-            alResultTitleItem.add(new TitleItem(text, DATA_TIME));
+            alResultTitleItem.add(new TitleItem(text, DATA_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.current_value);
             alResultTitleItem.add(new TitleItem(text, 120, CURRENT_VALUE, ColumnType.DOUBLE));
             text = context.getString(R.string.speed);
@@ -176,7 +176,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.time);
-            getAlTitleItem().add(new TitleItem(text, DATA_TIME, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATA_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -155,11 +155,11 @@ public final class BaseLocationTripItem implements Serializable, TableRowProvide
             text = context.getString(R.string.master_object);
             alResultTitleItem.add(new TitleItem(text, VEHICLE));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_start_location);
             alResultTitleItem.add(new TitleItem(text, 200, START_LOCATION));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_end_location);
             alResultTitleItem.add(new TitleItem(text, 200, END_LOCATION));
             text = context.getString(R.string.distance);

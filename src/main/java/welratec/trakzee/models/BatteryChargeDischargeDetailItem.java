@@ -136,9 +136,9 @@ public final class BatteryChargeDischargeDetailItem implements Serializable, Tab
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, STATUS));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.duration);
             alResultTitleItem.add(new TitleItem(text, 100, DURATION, ColumnType.DURATION));
             text = context.getString(R.string.start_percentage);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -119,7 +120,7 @@ public final class BatteryFaultDetailItem implements Serializable, TableRowProvi
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.date);
-            alResultTitleItem.add(new TitleItem(text, DATE));
+            alResultTitleItem.add(new TitleItem(text, DATE, ColumnType.DATE_TIME));
             text = context.getString(R.string.battery_fault);
             alResultTitleItem.add(new TitleItem(text, 160, FAULT));
             text = context.getString(R.string.location);
@@ -144,7 +145,7 @@ public final class BatteryFaultDetailItem implements Serializable, TableRowProvi
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.date);
-            getAlTitleItem().add(new TitleItem(text, DATE, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATE, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -113,7 +113,7 @@ public final class BatteryGraphModel implements Serializable, TableRowProvider {
             text = context.getString(R.string.master_no);
             alResultTitleItem.add(new TitleItem(text, NO, ColumnType.INT));
             text = context.getString(R.string.time);
-            alResultTitleItem.add(new TitleItem(text, 200, TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_temperature_value);
             alResultTitleItem.add(new TitleItem(text, 120, TEMPERATURE, ColumnType.DOUBLE));
             return alResultTitleItem;
@@ -134,7 +134,7 @@ public final class BatteryGraphModel implements Serializable, TableRowProvider {
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_no);
-            getAlTitleItem().add(new TitleItem(text, NO, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

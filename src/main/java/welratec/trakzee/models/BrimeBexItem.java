@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -116,9 +117,9 @@ public final class BrimeBexItem implements Serializable, TableRowProvider {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             for (int day = 1; day <= MAX_DAYS; day++) {
-                alResultTitleItem.add(new TitleItem(String.valueOf(day), 80, dayKey(day)));
+                alResultTitleItem.add(new TitleItem(String.valueOf(day), 80, dayKey(day), ColumnType.DOUBLE));
             }
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.distance), 120, TOTAL));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.distance), 120, TOTAL, ColumnType.DOUBLE));
             return alResultTitleItem;
         }
 

@@ -265,9 +265,9 @@ public final class CalmeBexDetailItem implements Serializable, TableRowProvider 
             text = context.getString(R.string.check_points_status);
             alResultTitleItem.add(new TitleItem(text, 120, CHECK_POINT_STATE));
             text = context.getString(R.string.master_arrival);
-            alResultTitleItem.add(new TitleItem(text, 200, ESTIMATED_ARRIVAL));
+            alResultTitleItem.add(new TitleItem(text, 200, ESTIMATED_ARRIVAL, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_departure);
-            alResultTitleItem.add(new TitleItem(text, 200, ESTIMATED_DEPARTURE));
+            alResultTitleItem.add(new TitleItem(text, 200, ESTIMATED_DEPARTURE, ColumnType.DATE_TIME));
             text = context.getString(R.string.start_temperature);
             alResultTitleItem.add(new TitleItem(text, 120, TEMPERATURE_ARRIVAL, ColumnType.DOUBLE));
             text = context.getString(R.string.end_temperature);

@@ -180,7 +180,7 @@ public final class CreditItem implements Serializable, TableRowProvider {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.master_credit_date);
-            alResultTitleItem.add(new TitleItem(text, CREDIT_DATE));
+            alResultTitleItem.add(new TitleItem(text, CREDIT_DATE, ColumnType.DATE));
             text = context.getString(R.string.amount);
             alResultTitleItem.add(new TitleItem(text, 120, CREDITED_AMOUNT, ColumnType.DOUBLE));
             text = context.getString(R.string.wallet_amount);
@@ -198,7 +198,7 @@ public final class CreditItem implements Serializable, TableRowProvider {
             text = context.getString(R.string.payment_type);
             alResultTitleItem.add(new TitleItem(text, 120, PAYMENT_TYPE));
             text = context.getString(R.string.extended_date);
-            alResultTitleItem.add(new TitleItem(text, 160, EXTENDED_DATE));
+            alResultTitleItem.add(new TitleItem(text, 160, EXTENDED_DATE, ColumnType.DATE));
             return alResultTitleItem;
         }
 
@@ -215,7 +215,7 @@ public final class CreditItem implements Serializable, TableRowProvider {
             getAlTitleItem().clear();
             ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
             String text = context.getString(R.string.master_credit_date);
-            alAllTitleItem.set(0, new TitleItem(text, CREDIT_DATE, true));
+            alAllTitleItem.set(0, new TitleItem(text, 0, false, 0, CREDIT_DATE, ColumnType.DATE, true, 14, null));
             getAlTitleItem().addAll(alAllTitleItem);
             return getAlTitleItem();
         }

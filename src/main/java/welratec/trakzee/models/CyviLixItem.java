@@ -172,7 +172,7 @@ public final class CyviLixItem implements Serializable, TableRowProvider {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.master_date_time);
-            alResultTitleItem.add(new TitleItem(text, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(text, DATE_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, 100, LOCK_STATUS));
             text = context.getString(R.string.battery);
@@ -197,7 +197,7 @@ public final class CyviLixItem implements Serializable, TableRowProvider {
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_date_time);
-            getAlTitleItem().add(new TitleItem(text, DATE_TIME, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

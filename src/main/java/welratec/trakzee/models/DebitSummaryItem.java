@@ -122,7 +122,7 @@ public final class DebitSummaryItem implements Serializable, TableRowProvider {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.master_date);
-            alResultTitleItem.add(new TitleItem(text, DEBIT_DATE));
+            alResultTitleItem.add(new TitleItem(text, DEBIT_DATE, ColumnType.DATE));
             text = context.getString(R.string.opening_balance);
             alResultTitleItem.add(new TitleItem(text, 120, OPENING_BALANCE, ColumnType.DOUBLE));
             text = context.getString(R.string.amount);
@@ -147,7 +147,7 @@ public final class DebitSummaryItem implements Serializable, TableRowProvider {
             getAlTitleItem().clear();
             ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
             String text = context.getString(R.string.master_date);
-            alAllTitleItem.set(0, new TitleItem(text, DEBIT_DATE, true));
+            alAllTitleItem.set(0, new TitleItem(text, 0, false, 0, DEBIT_DATE, ColumnType.DATE, true, 14, null));
             getAlTitleItem().addAll(alAllTitleItem);
             return getAlTitleItem();
         }

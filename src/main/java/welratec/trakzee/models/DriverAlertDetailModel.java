@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -110,7 +111,7 @@ public final class DriverAlertDetailModel implements Serializable, TableRowProvi
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.alert_generation_time);
-            alResultTitleItem.add(new TitleItem(text, ALERT_TIME));
+            alResultTitleItem.add(new TitleItem(text, ALERT_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.alert);
             alResultTitleItem.add(new TitleItem(text, 160, ALERT_NAME));
             text = context.getString(R.string.master_object);
@@ -135,7 +136,7 @@ public final class DriverAlertDetailModel implements Serializable, TableRowProvi
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.alert_generation_time);
-            getAlTitleItem().add(new TitleItem(text, ALERT_TIME, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, ALERT_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -141,9 +142,9 @@ public final class DriverJobDetailItem implements Serializable, TableRowProvider
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, 120, STATUS));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             return alResultTitleItem;
         }
 

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -130,7 +131,7 @@ public final class EVParameterSummaryItem implements Serializable, TableRowProvi
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem,
                 ArrayList<DefaultItem> selectedParameters) {
             getAlTitleItem().clear();
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_date_time), DATE_TIME, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_date_time), 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
             for (Header item : alCustomizedReportItem) {
                 if (VEHICLE.equals(item.getName())) {
                     getAlTitleItem().add(new TitleItem(context.getString(R.string.master_object), 160, VEHICLE));

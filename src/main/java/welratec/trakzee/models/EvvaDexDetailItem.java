@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -145,9 +146,9 @@ public final class EvvaDexDetailItem implements Serializable, TableRowProvider {
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, 120, STATUS));
             text = context.getString(R.string.master_arrival);
-            alResultTitleItem.add(new TitleItem(text, 200, ARRIVAL_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, ARRIVAL_TIME, ColumnType.TIME));
             text = context.getString(R.string.master_departure);
-            alResultTitleItem.add(new TitleItem(text, 200, DEPARTURE_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, DEPARTURE_TIME, ColumnType.TIME));
             text = context.getString(R.string.location);
             alResultTitleItem.add(new TitleItem(text, 200, LOCATION));
             text = context.getString(R.string.map);

@@ -202,7 +202,7 @@ public final class ExpenseDetail implements Serializable, TableRowProvider {
             text = context.getString(R.string.master_expense_category);
             alResultTitleItem.add(new TitleItem(text, EXPENSE_CATEGORY));
             text = context.getString(R.string.expense_date);
-            alResultTitleItem.add(new TitleItem(text, 160, EXPENSE_DATE));
+            alResultTitleItem.add(new TitleItem(text, 160, EXPENSE_DATE, ColumnType.DATE));
             text = context.getString(R.string.amount);
             alResultTitleItem.add(new TitleItem(text, 100, AMOUNT, ColumnType.DOUBLE));
             text = context.getString(R.string.master_expense_by);

@@ -176,7 +176,7 @@ public final class FuelAbnormalDetailsItem implements Serializable, TableRowProv
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.master_date_time);
-            alResultTitleItem.add(new TitleItem(text, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(text, DATE_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.event);
             alResultTitleItem.add(new TitleItem(text, 120, EVENT));
             text = context.getString(R.string.start_fuel_level);
@@ -209,7 +209,7 @@ public final class FuelAbnormalDetailsItem implements Serializable, TableRowProv
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_date_time);
-            getAlTitleItem().add(new TitleItem(text, DATE_TIME, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

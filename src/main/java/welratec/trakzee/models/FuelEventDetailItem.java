@@ -134,7 +134,7 @@ public final class FuelEventDetailItem implements Serializable, TableRowProvider
             text = context.getString(R.string.action);
             alResultTitleItem.add(new TitleItem(text, ACTION));
             text = context.getString(R.string.master_date_time);
-            alResultTitleItem.add(new TitleItem(text, 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, DATE_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.fuel);
             alResultTitleItem.add(new TitleItem(text, 100, QUANTITY, ColumnType.DOUBLE));
             text = context.getString(R.string.location);

@@ -222,11 +222,11 @@ public final class FuelUsageDetailItem implements Serializable, TableRowProvider
             text = context.getString(R.string.master_no);
             alResultTitleItem.add(new TitleItem(text, TRIP_NO, ColumnType.INT));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_start_location);
             alResultTitleItem.add(new TitleItem(text, 200, START_LOCATION));
             text = context.getString(R.string.master_reach_time);
-            alResultTitleItem.add(new TitleItem(text, 200, REACH_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, REACH_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_reach_location);
             alResultTitleItem.add(new TitleItem(text, 200, REACH_LOCATION));
             text = context.getString(R.string.distance);
@@ -259,7 +259,7 @@ public final class FuelUsageDetailItem implements Serializable, TableRowProvider
             getAlTitleItem().clear();
             ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
             String text = context.getString(R.string.master_no);
-            alAllTitleItem.set(0, new TitleItem(text, TRIP_NO, true));
+            alAllTitleItem.set(0, new TitleItem(text, 0, false, 0, TRIP_NO, ColumnType.INT, true, 14, null));
             getAlTitleItem().addAll(alAllTitleItem);
             return getAlTitleItem();
         }

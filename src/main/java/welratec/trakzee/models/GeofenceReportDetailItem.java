@@ -185,11 +185,11 @@ public final class GeofenceReportDetailItem implements Serializable, TableRowPro
             text = context.getString(R.string.master_visit);
             alResultTitleItem.add(new TitleItem(text, GEOFENCE_NO));
             text = context.getString(R.string.master_arrival);
-            alResultTitleItem.add(new TitleItem(text, 200, ARRIVAL_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, ARRIVAL_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_event_start_address);
             alResultTitleItem.add(new TitleItem(text, 200, ARRIVAL_LOCATION));
             text = context.getString(R.string.master_departure);
-            alResultTitleItem.add(new TitleItem(text, 200, DEPARTURE_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, DEPARTURE_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_event_end_address);
             alResultTitleItem.add(new TitleItem(text, 200, DEPART_LOCATION));
             text = context.getString(R.string.duration);

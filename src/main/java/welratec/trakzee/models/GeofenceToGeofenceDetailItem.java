@@ -168,11 +168,11 @@ public final class GeofenceToGeofenceDetailItem implements Serializable, TableRo
             text = context.getString(R.string.strat_fence);
             alResultTitleItem.add(new TitleItem(text, 160, FROM_GEOFENCE));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, FROM_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, FROM_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.end_fence);
             alResultTitleItem.add(new TitleItem(text, 160, TO_GEOFENCE));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, TO_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, TO_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.distance);
             alResultTitleItem.add(new TitleItem(text, 100, DISTANCE, ColumnType.DOUBLE));
             text = context.getString(R.string.duration);
@@ -195,7 +195,7 @@ public final class GeofenceToGeofenceDetailItem implements Serializable, TableRo
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_no);
-            getAlTitleItem().add(new TitleItem(text, TRIP_NO, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, TRIP_NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

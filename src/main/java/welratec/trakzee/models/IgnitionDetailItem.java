@@ -224,11 +224,11 @@ public final class IgnitionDetailItem implements Serializable, TableRowProvider 
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, STATUS));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_start_location);
             alResultTitleItem.add(new TitleItem(text, 200, START_LOCATION));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.master_end_location);
             alResultTitleItem.add(new TitleItem(text, 200, END_LOCATION));
             text = context.getString(R.string.running);

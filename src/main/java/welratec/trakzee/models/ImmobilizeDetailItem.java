@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -123,7 +124,7 @@ public final class ImmobilizeDetailItem implements Serializable, TableRowProvide
             text = context.getString(R.string.action);
             alResultTitleItem.add(new TitleItem(text, ACTION));
             text = context.getString(R.string.master_date_time);
-            alResultTitleItem.add(new TitleItem(text, 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, DATE_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.status);
             alResultTitleItem.add(new TitleItem(text, 100, STATUS));
             text = context.getString(R.string.master_name);

@@ -234,9 +234,9 @@ public final class InactiveDetailItem implements Serializable, TableRowProvider 
             text = context.getString(R.string.master_inactive_order);
             alResultTitleItem.add(new TitleItem(text, INACTIVE_NO, ColumnType.INT));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.duration);
             alResultTitleItem.add(new TitleItem(text, 100, DURATION, ColumnType.DURATION));
             text = context.getString(R.string.location);
@@ -263,7 +263,7 @@ public final class InactiveDetailItem implements Serializable, TableRowProvider 
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.master_inactive_order);
-            getAlTitleItem().add(new TitleItem(text, INACTIVE_NO, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, INACTIVE_NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

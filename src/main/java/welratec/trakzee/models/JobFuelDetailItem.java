@@ -137,9 +137,9 @@ public final class JobFuelDetailItem implements Serializable, TableRowProvider {
             text = context.getString(R.string.master_object);
             alResultTitleItem.add(new TitleItem(text, 160, VEHICLE));
             text = context.getString(R.string.master_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.distance);
             alResultTitleItem.add(new TitleItem(text, 100, DISTANCE, ColumnType.DOUBLE));
             text = context.getString(R.string.consumption);

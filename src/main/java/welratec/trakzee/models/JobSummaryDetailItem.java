@@ -148,11 +148,11 @@ public final class JobSummaryDetailItem implements Serializable, TableRowProvide
             text = context.getString(R.string.master_object);
             alResultTitleItem.add(new TitleItem(text, 160, VEHICLE));
             text = context.getString(R.string.planned_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, PLANNED_START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, PLANNED_START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.actual_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, ACTUAL_START_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, ACTUAL_START_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.actual_end_time);
-            alResultTitleItem.add(new TitleItem(text, 200, ACTUAL_END_TIME));
+            alResultTitleItem.add(new TitleItem(text, 200, ACTUAL_END_TIME, ColumnType.DATE_TIME));
             text = context.getString(R.string.visited_points);
             alResultTitleItem.add(new TitleItem(text, 100, VISITED_POINTS, ColumnType.INT));
             text = context.getString(R.string.missed_points);

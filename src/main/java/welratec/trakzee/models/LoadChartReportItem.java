@@ -130,7 +130,7 @@ public final class LoadChartReportItem implements Serializable {
                 ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
                 String text;
                 text = context.getString(R.string.date);
-                alResultTitleItem.add(new TitleItem(text, DATE_TIME));
+                alResultTitleItem.add(new TitleItem(text, DATE_TIME, ColumnType.DATE_TIME));
                 text = context.getString(R.string.load_label);
                 alResultTitleItem.add(new TitleItem(text, 100, LOAD, ColumnType.DOUBLE));
                 text = context.getString(R.string.location);
@@ -153,7 +153,7 @@ public final class LoadChartReportItem implements Serializable {
             public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
                 getAlTitleItem().clear();
                 String text = context.getString(R.string.date);
-                getAlTitleItem().add(new TitleItem(text, DATE_TIME, true));
+                getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
                 List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
                 for (Header item : alCustomizedReportItem) {
                     alCustomizedItem.add(item.getName());

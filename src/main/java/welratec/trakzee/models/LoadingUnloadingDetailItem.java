@@ -166,7 +166,7 @@ public final class LoadingUnloadingDetailItem implements Serializable, TableRowP
             text = context.getString(R.string.event);
             alResultTitleItem.add(new TitleItem(text, 120, EVENT));
             text = context.getString(R.string.master_event_start_time);
-            alResultTitleItem.add(new TitleItem(text, 200, EVENT_START));
+            alResultTitleItem.add(new TitleItem(text, 200, EVENT_START, ColumnType.DATE_TIME));
             text = context.getString(R.string.load_label);
             alResultTitleItem.add(new TitleItem(text, 100, LOAD_VALUE, ColumnType.DOUBLE));
             text = context.getString(R.string.location);
@@ -189,7 +189,7 @@ public final class LoadingUnloadingDetailItem implements Serializable, TableRowP
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
             String text = context.getString(R.string.sr_no);
-            getAlTitleItem().add(new TitleItem(text, SR_NO, true));
+            getAlTitleItem().add(new TitleItem(text, 0, false, 0, SR_NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -126,7 +126,7 @@ public final class LoadingUnloadingSummaryItem implements Serializable, TableRow
             text = context.getString(R.string.unloading);
             alResultTitleItem.add(new TitleItem(text, 100, UNLOADING_COUNT, ColumnType.INT));
             text = context.getString(R.string.total_load_label);
-            alResultTitleItem.add(new TitleItem(text, 120, TOTAL_LOAD, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(text, 120, TOTAL_LOAD));
             return alResultTitleItem;
         }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -176,10 +177,10 @@ public final class MaintenanceDetailItem implements Serializable, TableRowProvid
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance), MAINTENANCE_TYPE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.select_maintenance_date), 200, MAINTENANCE_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance_date), 200, MAINTENANCE_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 200, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.select_estimate_recovery_date), 200, ESTIMATED_RECOVERY_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.recovery), 200, RECOVERY_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.estimate_recovery_date), 200, ESTIMATED_RECOVERY_DATE, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.recovery), 200, RECOVERY_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.remark), 200, REMARK));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.company), COMPANY));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.branch), BRANCH));

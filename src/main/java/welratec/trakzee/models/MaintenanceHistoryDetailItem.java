@@ -107,9 +107,9 @@ public final class MaintenanceHistoryDetailItem implements Serializable, TableRo
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance), MAINTENANCE_TYPE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.select_maintenance_date), 200, MAINTENANCE_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.select_estimate_recovery_date), 200, ESTIMATED_RECOVERY_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.recovery), 200, RECOVERY_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance_date), 200, MAINTENANCE_DATE, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.estimate_recovery_date), 200, ESTIMATED_RECOVERY_DATE, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.recovery), 200, RECOVERY_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.expense), 200, EXPENSE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.remark), 200, REMARK));

@@ -107,8 +107,8 @@ public final class MiteToDetailItem implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.job), JOB_NAME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.driver), 160, DRIVER));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_start_time), 200, START_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_time), 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_start_time), 200, START_TIME, ColumnType.DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_time), 200, END_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.job_distance), 200, DISTANCE, ColumnType.DOUBLE));
             return alResultTitleItem;
         }

@@ -93,8 +93,8 @@ public final class PririTiaDetailItem implements Serializable, TableRowItem {
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_geofence_name), GEOFENCE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_arrival), 200, ARRIVAL_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_departure), 200, DEPARTURE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_arrival), 200, ARRIVAL_TIME, ColumnType.DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_departure), 200, DEPARTURE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.driver), 160, DRIVER));
             return alResultTitleItem;

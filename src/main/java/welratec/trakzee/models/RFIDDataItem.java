@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -124,7 +125,7 @@ public final class RFIDDataItem implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.step_in_out), 120, STEP_IN_OUT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.rfid_tag), 160, RFID_TAG));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.allocated_to), 160, ALLOCATED_TO));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
             return alResultTitleItem;

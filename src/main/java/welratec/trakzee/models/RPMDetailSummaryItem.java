@@ -95,8 +95,8 @@ public final class RPMDetailSummaryItem implements Serializable, TableRowItem {
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.from_working_date), FROM_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.to_working_date), 200, TO_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.from_working_date), FROM_DATE, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.to_working_date), 200, TO_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.min_rpm), 200, MIN_RPM, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.max_rpm), 200, MAX_RPM, ColumnType.INT));
@@ -119,7 +119,7 @@ public final class RPMDetailSummaryItem implements Serializable, TableRowItem {
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.from_working_date), FROM_DATE, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.from_working_date), 0, false, 0, FROM_DATE, ColumnType.DATE, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

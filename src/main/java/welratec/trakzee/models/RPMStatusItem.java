@@ -95,7 +95,7 @@ public final class RPMStatusItem implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), STATUS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), 160, VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.rpm), 200, RPM, ColumnType.INT));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
             return alResultTitleItem;
         }

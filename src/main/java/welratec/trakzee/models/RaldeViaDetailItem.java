@@ -199,11 +199,11 @@ public final class RaldeViaDetailItem implements Serializable, TableRowProvider 
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.check_points), CHECK_POINT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_arrival), 200, PLANNED_ARRIVAL));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_arrival), 200, PLANNED_ARRIVAL, ColumnType.TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_halt), 200, PLANNED_HALT, ColumnType.DURATION));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_arrival), 200, ACTUAL_ARRIVAL));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_arrival), 200, ACTUAL_ARRIVAL, ColumnType.TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_halt), 200, ACTUAL_HALT, ColumnType.DURATION));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_departure), 200, ACTUAL_DEPARTURE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_departure), 200, ACTUAL_DEPARTURE, ColumnType.TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), 160, VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.location), 200, LOCATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.map), 80, SHOW_MAP));

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -124,8 +125,8 @@ public final class ReminderStatusItem implements Serializable, TableRowProvider 
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.reminder_type), 160, REMINDER_TYPE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.due_on), 200, DUE_ON));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_maintenance_date), 200, LAST_MAINTENANCE_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.due_on), 200, DUE_ON, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_maintenance_date), 200, LAST_MAINTENANCE_DATE, ColumnType.DATE));
             return alResultTitleItem;
         }
 

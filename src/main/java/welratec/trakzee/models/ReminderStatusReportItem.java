@@ -166,7 +166,7 @@ public final class ReminderStatusReportItem implements Serializable, TableRowIte
             alResultTitleItem.add(new TitleItem(context.getString(R.string.reminder_type), 160, REMINDER_TYPE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_status), 120, STATUS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.due_on), 200, DUE_ON, ColumnType.DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_acknowledge_date), 200, LAST_ACKNOWLEDGE_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_acknowledge_date), 200, LAST_ACKNOWLEDGE_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.acknowledge), 160, ACK_REMINDER));
             return alResultTitleItem;
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -128,7 +129,7 @@ public final class SMSEmailDetailModel implements Serializable, TableRowProvider
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_alert_type), ALERT_TYPE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.alert_generation_time), 200, ALERT_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.alert_generation_time), 200, ALERT_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.sms), 80, SMS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.mobile_number), 160, MOBILE_NO));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.email), 80, EMAIL));

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -109,7 +110,7 @@ public final class ScheduleCommandHistoryItem implements Serializable, TableRowP
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.object), OBJECT));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.command), 160, COMMAND));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, STATUS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.reason), 200, REASON));

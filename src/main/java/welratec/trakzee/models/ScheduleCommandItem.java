@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -108,7 +109,7 @@ public final class ScheduleCommandItem implements Serializable, TableRowProvider
             alResultTitleItem.add(new TitleItem(context.getString(R.string.company), COMPANY));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.object), 200, OBJECTS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.command), 160, COMMAND));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.schedule_time), 200, SCHEDULE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.schedule_time), 200, SCHEDULE_TIME, ColumnType.TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.repeat), 120, REPEAT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.created_by), 160, CREATED_BY));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.history), 80, HISTORY));

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import report.overview.model.ColumnType;
 import report.overview.model.TableRowData;
 import report.overview.model.TableRowProvider;
 import report.overview.model.TitleItem;
@@ -101,7 +102,7 @@ public final class SendCommandSummaryItem implements Serializable, TableRowProvi
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.command), 160, COMMAND));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, SENT_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, SENT_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.user_name), 160, SENT_BY));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, COMMAND_STATUS));
             return alResultTitleItem;

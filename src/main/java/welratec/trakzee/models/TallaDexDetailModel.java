@@ -94,7 +94,7 @@ public final class TallaDexDetailModel {
              */
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-                alResultTitleItem.add(new TitleItem(context.getString(R.string.time), TIME));
+                alResultTitleItem.add(new TitleItem(context.getString(R.string.time), TIME, ColumnType.DATE_TIME));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE, ColumnType.DOUBLE));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
                 return alResultTitleItem;
@@ -115,7 +115,7 @@ public final class TallaDexDetailModel {
             public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
                 getAlTitleItem().clear();
 
-                getAlTitleItem().add(new TitleItem(context.getString(R.string.time), TIME, true));
+                getAlTitleItem().add(new TitleItem(context.getString(R.string.time), 0, false, 0, TIME, ColumnType.DATE_TIME, true, 14, null));
                 List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
                 for (Header item : alCustomizedReportItem) {
                     alCustomizedItem.add(item.getName());

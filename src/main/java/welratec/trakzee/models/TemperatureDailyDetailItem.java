@@ -109,7 +109,7 @@ public final class TemperatureDailyDetailItem implements Serializable, TableRowP
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_date_time), DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_date_time), DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.map), 80, PREVIEW));
@@ -131,7 +131,7 @@ public final class TemperatureDailyDetailItem implements Serializable, TableRowP
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.start_date_time), DATE_TIME, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.start_date_time), 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -99,7 +99,7 @@ public final class TemperatureStatusItem implements Serializable, TableRowProvid
             alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature_port), 160, TEMPERATURE_PORT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_temperature_value), 200, TEMPERATURE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
             return alResultTitleItem;
         }

@@ -92,8 +92,8 @@ public final class TireData implements Serializable, TableRowProvider {
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_no), NO));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_no), NO, ColumnType.INT));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_pressure), 200, PRESSURE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_speed), 200, SPEED, ColumnType.SPEED));
@@ -115,7 +115,7 @@ public final class TireData implements Serializable, TableRowProvider {
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_no), NO, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_no), 0, false, 0, NO, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -130,7 +130,7 @@ public final class TireEventDetailItem implements Serializable, TableRowProvider
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.event), EVENT));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.event_time), 200, EVENT_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.event_time), 200, EVENT_DATE, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.event_by), 160, EVENT_BY));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.mileage), 200, MILEAGE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), 160, VEHICLE));

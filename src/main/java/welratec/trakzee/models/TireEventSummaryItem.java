@@ -114,7 +114,7 @@ public final class TireEventSummaryItem implements Serializable, TableRowProvide
             alResultTitleItem.add(new TitleItem(context.getString(R.string.serial_no), SERIAL_NO));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_brand), 160, TIRE_BRAND));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.total_tire_event), 200, TOTAL_EVENTS, ColumnType.INT));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_event_date), 200, LAST_EVENT_DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.last_event_date), 200, LAST_EVENT_DATE, ColumnType.DATE_TIME));
             return alResultTitleItem;
         }
 

@@ -97,11 +97,11 @@ public final class TirePressureDetailItem implements Serializable, TableRowProvi
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.axel), AXLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.axel), AXLE, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_position), 120, TIRE_POSITION));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_pressure), 200, PRESSURE, ColumnType.DOUBLE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE, ColumnType.DOUBLE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_pressure), 200, PRESSURE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             return alResultTitleItem;
         }
 
@@ -120,7 +120,7 @@ public final class TirePressureDetailItem implements Serializable, TableRowProvi
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.axel), AXLE, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.axel), 0, false, 0, AXLE, ColumnType.INT, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

@@ -110,9 +110,9 @@ public final class TireStatusItem implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_model), 160, TIRE_MODEL));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_size), 120, TIRE_SIZE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_position), 120, TIRE_POSITION));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.fit_date), 200, FIT_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.distance_covered), 200, DISTANCE_COVERED, ColumnType.DOUBLE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.tread_loss), 200, TREAD_LOSS, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.fit_date), 200, FIT_DATE, ColumnType.DATE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.distance_covered), 200, DISTANCE_COVERED));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.tread_loss), 200, TREAD_LOSS));
             return alResultTitleItem;
         }
 

@@ -106,8 +106,8 @@ public final class TripEVDetailItem implements Serializable, TableRowProvider {
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_time), START_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_time), 200, END_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.start_time), START_TIME, ColumnType.DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.end_time), 200, END_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_distance), 200, DISTANCE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.start_percentage), 200, START_PERCENTAGE, ColumnType.DOUBLE));
@@ -133,7 +133,7 @@ public final class TripEVDetailItem implements Serializable, TableRowProvider {
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.start_time), START_TIME, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.start_time), 0, false, 0, START_TIME, ColumnType.DATE_TIME, true, 14, null));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());

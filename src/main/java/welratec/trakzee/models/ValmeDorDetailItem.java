@@ -158,7 +158,7 @@ public final class ValmeDorDetailItem {
              */
             private ArrayList<TitleItem> createTitleItem(Context context) {
                 ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-                alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), DATE_TIME));
+                alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), DATE_TIME, ColumnType.DATE_TIME));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.violation), 160, VIOLATION));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.type), 120, TYPE));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.total_duration), 200, DURATION, ColumnType.DURATION));
@@ -183,7 +183,7 @@ public final class ValmeDorDetailItem {
             public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
                 getAlTitleItem().clear();
 
-                getAlTitleItem().add(new TitleItem(context.getString(R.string.master_date_time), DATE_TIME, true));
+                getAlTitleItem().add(new TitleItem(context.getString(R.string.master_date_time), 0, false, 0, DATE_TIME, ColumnType.DATE_TIME, true, 14, null));
                 List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
                 for (Header item : alCustomizedReportItem) {
                     alCustomizedItem.add(item.getName());

@@ -308,7 +308,7 @@ public final class ValmeDorSummaryItem {
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.driver), DRIVER));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.master_distance), 200, DISTANCE, ColumnType.DOUBLE));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.running), 200, RUNNING, ColumnType.DURATION));
-                alResultTitleItem.add(new TitleItem(context.getString(R.string.rating), 120, RATING));
+                alResultTitleItem.add(new TitleItem(context.getString(R.string.rating), 120, RATING, ColumnType.INT));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.violations), 200, TOTAL_VIOLATION, ColumnType.INT));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.overspeed), 200, SPEEDING, ColumnType.INT));
                 alResultTitleItem.add(new TitleItem(context.getString(R.string.harsh_driving), 200, HARSH_DRIVING, ColumnType.INT));

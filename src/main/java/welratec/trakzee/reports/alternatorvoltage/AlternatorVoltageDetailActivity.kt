@@ -101,6 +101,7 @@ class AlternatorVoltageDetailActivity :
             ),
             ArrayList(), getString(R.string.time)
         )
+        adapter?.setDateFormat(preferences.dateFormat)
         // Rebuilds the export menu so that it reflects the new adapter.
         invalidateOptionsMenu()
         bindRowCells()

@@ -38,8 +38,8 @@ class PrivaTorDetailActivityNew : BaseReportDetailActivity<DetailRow>() {
         this,
         R.string.master_date_time, "event_start_date_time", ColumnType.DATE_TIME,
         R.string.event_type, "event_type", ColumnType.STRING,
-        R.string.start_time, "start_time", ColumnType.STRING,
-        R.string.end_time, "end_time", ColumnType.STRING,
+        R.string.start_time, "start_time", ColumnType.TIME,
+        R.string.end_time, "end_time", ColumnType.TIME,
         R.string.fuel, "diff", ColumnType.DOUBLE,
         R.string.location, "location", ColumnType.STRING
     )

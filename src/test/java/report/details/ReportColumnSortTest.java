@@ -1,0 +1,52 @@
+package report.details;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import report.ReportScreenRule;
+import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.models.FuelUsageSummaryItem;
+import welratec.trakzee.reports.fuelusage.FuelUsageDetail;
+
+/**
+ * A tapped column title sorts the report table in its values' own order: dates (in the user's
+ * dd-MM-yyyy format) as dates and numbers as numbers, where their text order differs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h1000dp")
+public class ReportColumnSortTest {
+    @Rule
+    public final ReportScreenRule report = new ReportScreenRule();
+
+    @Test
+    public void fuelUsageDetailSortsStartTimesAsDatesAndTripNumbersAsNumbers() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setUserDateFormat("dd-MM-yyyy");
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[]}}")
+                .answer("getFuelUsageDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":["
+                        + "{\"trip_no\":12,\"start_time\":\"05-12-2026 08:00:00\"},"
+                        + "{\"trip_no\":3,\"start_time\":\"20-11-2026 09:30:00\"},"
+                        + "{\"trip_no\":9,\"start_time\":\"28-10-2026 07:15:00\"}]}");
+        FuelUsageSummaryItem row = new FuelUsageSummaryItem();
+        row.setVehicleId("4");
+        row.setVehicleNumber("FU-4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FuelUsageDetail.class).putExtra("FuelUsageSummaryData", row);
+        FuelUsageDetail detail = Robolectric.buildActivity(FuelUsageDetail.class, intent).setup().get();
+        report.awaitRequest("getFuelUsageDetail");
+        View screen = detail.getWindow().getDecorView();
+
+        ReportScreenRule.tapTitle(screen, "Start Time");
+        assertEquals(List.of("9", "3", "12"), ReportScreenRule.leftColumn(screen));
+
+        ReportScreenRule.tapTitle(screen, "No.");
+        assertEquals(List.of("3", "9", "12"), ReportScreenRule.leftColumn(screen));
+    }
+}
