@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.api.ApiClientProvider;
 import com.gentrax.gentrax.R;
@@ -40,18 +42,27 @@ public class ExpenseOverviewTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                synchronized (seen) { seen.add(path + " " + request.getBody().readUtf8()); }
-                if (path.contains("method=getReportCustomization")) {
+                String body = request.getBody().readUtf8();
+                synchronized (seen) { seen.add(path + " " + body); }
+                // the columns are the ones kept for the expense screen, 3023
+                if (path.contains("method=getReportCustomization") && body.contains("\"screen_id\":\"3023\"")) {
                     return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
-                            + "{\"name\":\"vehicle_name\",\"caption\":\"Object\",\"showable\":true,\"index\":0},"
-                            + "{\"name\":\"category\",\"caption\":\"Category\",\"showable\":true,\"index\":1},"
-                            + "{\"name\":\"amount\",\"caption\":\"Amount\",\"showable\":true,\"index\":2}]}}");
+                            + "{\"name\":\"vehicle_id\",\"caption\":\"Object\",\"showable\":true,\"index\":0},"
+                            + "{\"name\":\"expense_category\",\"caption\":\"Category\",\"showable\":true,\"index\":1},"
+                            + "{\"name\":\"total_amount\",\"caption\":\"Amount\",\"showable\":true,\"index\":2}]}}");
                 }
                 if (path.contains("method=getExpenseOverview")) {
                     return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":{\"date_format\":\"dd-MM-yyyy\",\"expense\":["
                             + "{\"expense_id\":1,\"vehicle_name\":\"CAR-7\",\"category\":\"Fuel\",\"amount\":\"40\",\"attachment\":\"\"},"
                             + "{\"expense_id\":2,\"vehicle_name\":\"BUS-9\",\"category\":\"Toll\",\"amount\":\"5\",\"attachment\":\"\"}]}}");
                 }
+                // the expense form's lists, and its save
+                if (path.contains("method=getCompanies")) return list("{\"id\":4,\"name\":\"Fleet Co\"}");
+                if (path.contains("method=getBranches")) return list("{\"branch_id\":\"5\",\"branch_name\":\"North\"}");
+                if (path.contains("method=userVehicle")) return list("{\"vehicle_id\":11,\"vehicle_no\":\"CAR-7\"}");
+                if (path.contains("method=getExpenseTypes")) return list("{\"id\":4470,\"name\":\"Day expense\",\"sub_type\":[{\"id\":4473,\"name\":\"Repair\"}]},"
+                        + "{\"id\":4471,\"name\":\"Period expense\",\"sub_type\":[{\"id\":4474,\"name\":\"Insurance\"}]}");
+                if (path.contains("method=addExpense")) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"Expense saved\"}");
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
             }
         });
@@ -67,6 +78,17 @@ public class ExpenseOverviewTest {
     public void stopServer() throws Exception {
         server.shutdown();
         System.clearProperty("fleet.base.url");
+    }
+
+    private static MockResponse list(String rows) {
+        return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"\",\"DATA\":[" + rows + "]}");
+    }
+
+    private String request(String method) {
+        synchronized (seen) {
+            for (String s : seen) if (s.contains("method=" + method)) return s;
+        }
+        return null;
     }
 
     private boolean asked(String method) {
@@ -93,6 +115,13 @@ public class ExpenseOverviewTest {
         assertTrue("the expense overview tab is shown", tab != null);
         assertTrue(seen.toString(), asked("getExpenseOverview"));
         assertEquals(2, tab.getTableAdapter().getItemCount());
+        // the columns of the expense screen's customization (3023) are shown
+        ViewGroup header = (ViewGroup) ((ViewGroup) tab.requireView().findViewById(R.id.titleView)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            titles.add(((TextView) header.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(List.of(activity.getString(R.string.master_object), activity.getString(R.string.category), activity.getString(R.string.amount)), titles);
 
         tab.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -105,5 +134,31 @@ public class ExpenseOverviewTest {
             Thread.sleep(50);
         }
         assertTrue(seen.toString(), asked("getCompanies"));
+    }
+
+    @Test
+    public void savingWithWorkHourAndOdometerEmptyPostsTheExpense() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailActivity.class);
+        ExpenseDetailActivity form = Robolectric.buildActivity(ExpenseDetailActivity.class, intent).setup().get();
+        // the form picks the first company, branch and vehicle
+        for (int i = 0; i < 100 && !"CAR-7".equals(form.getBinding().rdTvObject.getValueText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        // an amount; work hour and odometer are left empty
+        form.getBinding().rdEtAmount.setValueText("25");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        for (int i = 0; i < 100 && !asked("addExpense"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        String sent = request("addExpense");
+        assertTrue(seen.toString(), sent != null);
+        assertTrue(sent, sent.matches("(?s).*name=\"work_hour\".*?\\r?\\n\\r?\\n0\\r?\\n.*"));
+        assertTrue(sent, sent.matches("(?s).*name=\"odometer\".*?\\r?\\n\\r?\\n0\\.0\\r?\\n.*"));
     }
 }

@@ -290,7 +290,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
 
     // ---- string hooks: titles, ids and labels ----
 
-    open fun getReportId(): String = getScreenKeyId()
+    // A screen that names only its module id (the expense overview, 3023) is asked by that id.
+    open fun getReportId(): String = getScreenKeyId().ifEmpty { getModuleId() }
     open fun getReportCode(): String = getReportId()
     open val reportKey: String get() = ""
     open fun getReportName(): String = ""

@@ -2,6 +2,7 @@ package com.welratec.report.detail.componentes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -40,6 +41,11 @@ public final class ReportDetailEditText extends LinearLayout {
         valueEditText.setText(valueText);
         // The field carries its label as its hint too, so it says what it takes.
         valueEditText.setHint(labelText);
+        // The layout's android:inputType, e.g. a number field.
+        TypedArray inputTypeArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.inputType});
+        int inputType = inputTypeArray.getInt(0, InputType.TYPE_NULL);
+        inputTypeArray.recycle();
+        if (inputType != InputType.TYPE_NULL) valueEditText.setInputType(inputType);
         addView(labelTextView);
         addView(valueEditText);
     }
@@ -53,10 +59,13 @@ public final class ReportDetailEditText extends LinearLayout {
     }
 
     /**
-     * The typed text, never null (an empty field gives "").
+     * The typed text. An empty number field holds no number and gives null, as its callers read it
+     * (the expense form parses odometer and work hour unless null); an empty text field gives "".
      */
     public final String getValueText() {
-        return valueEditText.getText().toString();
+        String text = valueEditText.getText().toString();
+        boolean isNumber = (valueEditText.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER;
+        return text.isEmpty() && isNumber ? null : text;
     }
 
     public final void setValueText(String valueText) {
