@@ -46,7 +46,8 @@ class ReminderViewModel : BaseViewModel() {
 
     val adminData = MutableLiveData<Resource<ArrayList<SpinnerItem>>>()
     val considerationTypes = MutableLiveData<Resource<ArrayList<SpinnerItem>>>()
-    val saveResult = MutableLiveData<Resource<JsonObject>>()
+    /** The server's message of a saved reminder, or the failure. */
+    val saveResult = MutableLiveData<Resource<String>>()
     private val ackResult = MutableLiveData<Resource<ReminderData>>()
     private val acknowledgeResult = MutableLiveData<Resource<JsonObject>>()
 
@@ -103,10 +104,15 @@ class ReminderViewModel : BaseViewModel() {
     }
 
     /** Saves [item] (a new reminder when its id is 0) with its vehicles and the vehicles deleted from it. */
-    fun saveReminder(item: ReminderOverviewItem) = load(saveResult) {
+    fun saveReminder(item: ReminderOverviewItem) = viewModelScope.launch {
         val body = params()
         com.google.gson.Gson().toJsonTree(item).asJsonObject.entrySet().forEach { (key, value) -> body.add(key, value) }
-        api.saveReminder(body)
+        saveResult.value = try {
+            val response = api.saveReminder(body)
+            if (response.isSuccess) Resource.Success(response.message) else Resource.Error(IllegalStateException(response.message))
+        } catch (e: Exception) {
+            Resource.Error(e)
+        }
     }
 
     private fun <T> load(target: MutableLiveData<Resource<T>>, call: suspend () -> ApiResponse<T>) {

@@ -108,7 +108,7 @@ public class PaymentOverviewFragmentTest {
         for (int i = 0; i < header.getChildCount(); i++) {
             titles.add(((TextView) header.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
         }
-        assertEquals(List.of(activity.getString(R.string.entity_name), activity.getString(R.string.add_payment_billing_amount)), titles);
+        assertEquals(List.of(activity.getString(R.string.entity_name), activity.getString(R.string.billing_amount)), titles);
         ViewGroup firstRow = (ViewGroup) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("118.0", ((TextView) firstRow.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
     }

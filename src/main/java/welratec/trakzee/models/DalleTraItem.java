@@ -121,7 +121,7 @@ public final class DalleTraItem implements Serializable, TableRowProvider {
             String text;
             text = context.getString(R.string.master_object);
             alResultTitleItem.add(new TitleItem(text, VEHICLE));
-            text = context.getString(R.string.toll_information);
+            text = context.getString(R.string.tolls);
             alResultTitleItem.add(new TitleItem(text, 100, TOTAL_TOLL, ColumnType.INT));
             text = context.getString(R.string.toll_distance);
             alResultTitleItem.add(new TitleItem(text, 120, TOLL_DISTANCE, ColumnType.DOUBLE));

@@ -143,7 +143,7 @@ public final class PaymentHistoryItem implements Serializable, TableRowProvider 
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.entity_name), ENTITY_NAME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.recharge_date), 200, RECHARGE_DATE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.add_payment_billing_amount), 200, BILLING_AMOUNT, ColumnType.DOUBLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.billing_amount), 200, BILLING_AMOUNT, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.payment_objects), 200, TOTAL_OBJECT, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.name), 200, CUSTOMER_NAME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.email), 200, CUSTOMER_EMAIL));

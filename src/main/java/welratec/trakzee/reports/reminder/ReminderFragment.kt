@@ -63,7 +63,7 @@ class ReminderFragment : BaseBindingFragment<FragmentAddReminderBinding>(Fragmen
             (requireActivity() as BaseActivity<*>).hideLoading()
             when (result) {
                 is Resource.Success -> {
-                    showMessage(getString(R.string.save))
+                    showMessage(result.data)
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
                 }
