@@ -76,6 +76,24 @@ public class ReportsBScreensTest {
         assertTrue(detail.hasExtra("brareRiaData"));
     }
 
+    /** The temperature detail's fixed column (each reading's date) is titled with the screen's own label. */
+    @Test
+    public void temperatureDetailTitlesItsFixedColumnStartDateTime() throws Exception {
+        TemperatureFragment tab = open("1611", TemperatureFragment.class, column("vehicle_info", 0) + "," + column("average_temperature", 1),
+                "getBrareRia", "[{\"temprature_summary_pk\":\"11\",\"object_id\":\"5\",\"object_name\":\"GJ-5\",\"vehicle_info\":\"GJ-5\",\"average_temperature\":\"4.6\"}]");
+        Intent detail = tapFirstRow(tab);
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("date", 0) + "," + column("average_temperature", 1) + "]}}")
+                .answer("getTemperatureDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"temprature_detail_summary_pk\":\"21\",\"port_id\":1,\"port_name\":\"Port 1\",\"date\":\"12-12-2026\","
+                        + "\"temperature_unit\":\"C\",\"distance_unit\":\"km\",\"distance\":\"60.2\",\"average_temperature\":\"4.4\",\"min_temperature\":\"3.2\",\"max_temperature\":\"5.9\","
+                        + "\"average_humidity\":\"--\",\"min_humidity\":\"--\",\"max_humidity\":\"--\",\"start_location\":\"Ring Road\",\"end_location\":\"Naroda\","
+                        + "\"start_lat\":23.03,\"start_lng\":72.58,\"end_lat\":23.07,\"end_lng\":72.66}]}");
+        TemperatureDetailActivity screen = org.robolectric.Robolectric.buildActivity(TemperatureDetailActivity.class, detail).setup().get();
+        report.awaitRequest("getTemperatureDetail");
+        View root = screen.getWindow().getDecorView();
+        assertEquals(List.of("12-12-2026"), ReportScreenRule.leftColumn(root));
+        assertEquals(screen.getString(com.gentrax.gentrax.R.string.start_date_time), ReportScreenRule.cornerTitle(root));
+    }
+
     /** With several objects the tab loads on open and shows its filter; Apply's answer replaces the rows. */
     @Test
     public void temperatureFilterApplyShowsTheNewAnswerOnly() throws Exception {

@@ -209,7 +209,8 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     open fun getSummaryReportId(): String = ""
     open fun getSubReportId(): String = ""
 
-    override fun getSubjectLabel(): String = firstText(getFirstColumnTitle(), getCornerText())
+    /** The fixed column's title: the screen's own label, else the title of the first column. */
+    override fun getSubjectLabel(): String = firstText(getFirstColumnTitle(), getCornerText(), getTitleItems(headers).firstOrNull()?.title)
     open fun getFirstColumnTitle(): String = ""
     open fun getCornerText(): String = ""
 
@@ -264,9 +265,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         // Only showable headers are kept, ordered by index; this list drives both the table
         // columns and the export titles.
         headers = list.filter { it.showable }.sortedWith(HeaderComparator())
-        val titles = getTitleItems(headers)
-        // The fixed column shows each row's first cell: its title is the one the screen gives that column.
-        tableAdapter = createTable(binding.panelTableView.fixTableLayout, titles, arrayListOf(), titles.firstOrNull()?.title ?: "")
+        tableAdapter = createTable(binding.panelTableView.fixTableLayout, getTitleItems(headers), arrayListOf(), getSubjectLabel())
         // The date format is read before preferences.reset(), which may clear it, and is then
         // passed to the new table adapter.
         val dateFormat = preferences.dateFormat

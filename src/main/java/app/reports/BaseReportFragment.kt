@@ -703,7 +703,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         }
         val title = firstText(
             getToolbarTitle(), getScreenTitle(), getActionBarTitle(), getPageTitle(), getReportTitle(),
-            getSummaryTitle(), getTitle(), getHeaderTitle(), getTitleText(), getDrawerTitle()
+            getSummaryTitle(), getDrawerTitle(), getTitle(), getHeaderTitle(), getTitleText()
         )
         if (title.isNotEmpty()) setActionBarTitle(title)
         showShimmer(false)

@@ -127,7 +127,7 @@ public class AdasReportsTest {
         ADASDetailActivity screen = openDetail(ADASDetailActivity.class, detail, "getAdasEventDetail");
         assertTrue(report.sent.get("getAdasEventDetail").contains("\"pid\":\"p-9\""));
         assertEquals(List.of("Lane departure", "Collision warning"), rowsOf(screen, 2));
-        assertEquals(screen.getString(R.string.event), ReportScreenRule.cornerTitle(screen.getWindow().getDecorView()));
+        assertEquals(screen.getString(R.string.object), ReportScreenRule.cornerTitle(screen.getWindow().getDecorView()));
 
         ADASDetailModel.AdasEventDetail event = screen.getTableAdapter().getItem(1);
         screen.openEventMap(event);

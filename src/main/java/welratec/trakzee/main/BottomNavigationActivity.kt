@@ -41,7 +41,8 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         ViewModelProvider(this)[MainViewModel::class.java].initialize()
         // The labels the profile reloads after a language change end the loading it shows.
         ViewModelProvider(this)[LoginViewModel::class.java].dashboardLabelState.observe(this) { if (it != null) hideLoading() }
-        binding.bottomNavigation.setOnItemSelectedListener { item -> show(tab(item.itemId)) }
+        // A tab's screen shows under the tab's title (the settings' screens then set their own).
+        binding.bottomNavigation.setOnItemSelectedListener { item -> supportActionBar?.title = item.title; show(tab(item.itemId)) }
         // The drawer lists the reminder tags the user's screen rights hold; Recharge (2436) is left out, as no
         // file holds its screen.
         binding.rvDrawer.adapter = DrawerAdapter2(this, this).apply {
@@ -53,7 +54,7 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
             // The start-up screen (the login's selected_screen, or the one chosen in the settings) is a tab's position.
             // A parking violation shows the violating vehicles on the parking map instead; an announcement notification opens the list.
             val tabs = binding.bottomNavigation.menu
-            if (intent.getBooleanExtra("isFromViolation", false)) show(ParkingFragment().apply { arguments = intent.extras })
+            if (intent.getBooleanExtra("isFromViolation", false)) showParking(ParkingFragment().apply { arguments = intent.extras })
             else binding.bottomNavigation.selectedItemId = tabs.getItem((preferences.startUpPosition.toIntOrNull() ?: 0).coerceIn(0, tabs.size() - 1)).itemId
             if (intent.getBooleanExtra("isAnnouncementFromNotification", false)) startActivity(Intent(this, AnnouncementsActivity::class.java))
         }
@@ -81,7 +82,7 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
             "2253" -> startActivity(Intent(this, AddObjectDetailActivity::class.java))
             "3193" -> startActivity(Intent(this, AddPOIActivity::class.java).putExtra("poiDataIU", "insert"))
             "2258" -> startActivity(Intent(this, AddAlertActivity::class.java))
-            "008800" -> show(ParkingFragment())
+            "008800" -> showParking(ParkingFragment())
             else -> startActivity(Intent(this, ReportActivity::class.java).putExtra("screenId", item.screenId).putExtra("screenTag", item.tag))
         }
     }
@@ -97,6 +98,15 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         }
         fragment.arguments = intent.extras
         return fragment
+    }
+
+    /** Parking is none of the tabs: none is marked while it shows. */
+    private fun showParking(fragment: ParkingFragment) {
+        val tabs = binding.bottomNavigation.menu
+        tabs.setGroupCheckable(0, true, false)
+        for (i in 0 until tabs.size()) tabs.getItem(i).isChecked = false
+        tabs.setGroupCheckable(0, true, true)
+        show(fragment)
     }
 
     private fun show(fragment: Fragment?): Boolean {
