@@ -140,6 +140,20 @@ public class ReportDetailScreensTest {
         assertTrue(has(overlays, Marker.class));
     }
 
+    /** The fuel usage map is titled with the vehicle in its own toolbar, with the back arrow, above the map. */
+    @Test
+    public void fuelUsageMapShowsTheVehicleAndTheBackArrowInItsToolbar() throws Exception {
+        report.answer("getTripPath", "{\"RESULT\":\"SUCCESS\",\"DATA\":[]}");
+        FuelUsageDetailMapActivity map = start(FuelUsageDetailMapActivity.class,
+                new Intent().putExtra("tripDetailData", new FuelUsageDetailItem()).putExtra("vehicleId", 5).putExtra("vehicleNo", "FU-5"));
+        androidx.appcompat.widget.Toolbar toolbar = map.findViewById(R.id.toolbar);
+        assertEquals(toolbar, map.getToolbar());
+        assertEquals("FU-5", toolbar.getTitle());
+        assertTrue(toolbar.isShown());
+        assertTrue(toolbar.getNavigationIcon() != null
+                && (map.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    }
+
     @Test
     public void geofenceMapDrawsTheFenceAndThePathInside() throws Exception {
         report.answer("getGeofenceMapDetails", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"geofence_data\":{\"geofence_type_id\":2,\"region\":\"0\","

@@ -17,6 +17,8 @@ class PlaybackJobActivity : BaseMapActivity<ActivityJobPlaybackBinding>(Playback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupToolbar()
+        enableHomeUp()
         intent?.let {
             vehicleId = it.getIntExtra("vehicleId", 0)
             setActionBarTitle(it.getStringExtra("vehicleNo") ?: "")

@@ -5,10 +5,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import cn.nodemedia.NodePlayer
 import cn.nodemedia.NodePlayerView
+import com.gentrax.gentrax.R
 
 /**
  * Full-screen player for one camera channel: plays "channelUrl" (live or recorded, per
- * "isFromLive") titled with "channelName"; a failed connection is told to the user.
+ * "isFromLive") titled with "channelName" (or "channelNumber"); a failed connection is told to the user.
  */
 class LiveVideoLandscapeActivity : AppCompatActivity() {
 
@@ -18,7 +19,9 @@ class LiveVideoLandscapeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val playerView = NodePlayerView(this)
         setContentView(playerView)
-        title = intent.getStringExtra("channelName") ?: ""
+        // The channel lists hand its title; the dash cam hands only its number, titled as it titles its channels.
+        title = intent.getStringExtra("channelName")
+            ?: intent.getStringExtra("channelNumber")?.let { getString(R.string.channel) + " " + it } ?: ""
         player = NodePlayer(this)
         player.setPlayerView(playerView)
         player.setInputUrl(intent.getStringExtra("channelUrl"))
