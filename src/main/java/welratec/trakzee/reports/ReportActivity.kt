@@ -2,6 +2,7 @@ package welratec.trakzee.reports
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -45,6 +46,8 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         // The credit, rent overview and vehicle utilization screens bring their own search and filter menu.
         if (tabs.firstOrNull().let { it is CreditReportFragment || it is RentOverviewFragment || it is VehicleUtilizationFragment || it is zalvadex.ZalvaDexFragment }) return super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_search, menu)
+        // The report's title keeps the bar; its search opens from the overflow menu.
+        menu.findItem(R.id.menu_search)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
         searchView = menu.findItem(R.id.menu_search)?.actionView as? SearchView
         searchView?.queryHint = getString(R.string.search)
         searchView?.setQuery(searchText, false)
