@@ -669,6 +669,10 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
         getBinding().tvVehicle.setOnValueTextViewClick(() -> {
             if (paymentId.length() > 0) {
                 saveFields();
+                // The selection screen loads the vehicles of these ids from the shared view model
+                mPaymentViewModel.getAdminIdText().setValue(adminId);
+                mPaymentViewModel.getResellerIdText().setValue(resellerId);
+                mPaymentViewModel.getCompanyIdText().setValue(companyId);
                 NavDirections directions = AddPaymentOfflineFragmentDirections.Companion.actionToVehicleSelection();
                 NavHostFragment.Companion.findNavController(this).navigate(directions);
             } else {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.CheckBox;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.payment2.PaymentViewModel;
 import androidx.navigation.fragment.NavHostFragment;
 import app.api.ApiClientProvider;
 import com.gentrax.gentrax.R;
@@ -51,6 +55,12 @@ public class AddPaymentOfflineTest {
                             + "\"billing_history_id\":55,\"bill_amount\":118.0,\"amount\":100.0,\"total_tax\":18.0,"
                             + "\"duration\":[{\"id\":\"12\",\"name\":\"1 Year\"}],"
                             + "\"payment_method_offline\":[{\"id\":9,\"name\":\"Cheque\"},{\"id\":10,\"name\":\"Cash\"}]}");
+                    case "getPaymentVehicle": return ok("{\"expired_vehicle\":[{\"vehicle_id\":5001,\"vehicle_no\":\"GJ01 AB 1001\",\"expiry_date\":\"05-05-2026\"},"
+                            + "{\"vehicle_id\":5002,\"vehicle_no\":\"GJ01 AB 1002\",\"expiry_date\":\"20-05-2026\"}],"
+                            + "\"soon_to_be_expired_vehicle\":[{\"vehicle_id\":5003,\"vehicle_no\":\"GJ01 AB 1003\",\"expiry_date\":\"10-07-2026\"}],"
+                            + "\"sufficient_vehicle\":[]}");
+                    case "getBillingAmount": return ok("{\"bill_amount\":236.0,\"amount\":200.0,\"total_tax\":36.0,"
+                            + "\"project_wise_pricing\":[],\"taxes_and_charges\":[]}");
                     default: return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
                 }
             }
@@ -103,5 +113,53 @@ public class AddPaymentOfflineTest {
         assertEquals(activity.getString(R.string.add_payment_vehicle), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getRequestCount());
         assertTrue(prefs.isPaymentPending());
+    }
+
+    @Test
+    public void vehiclesTickedOnTheSelectionScreenReachTheBillAmountRequest() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        idleUntil(() -> sent.containsKey("getPaymentInfo"));
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.payment_navigation);
+        AddPaymentOfflineFragment form = (AddPaymentOfflineFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new ViewModelProvider(activity).get(PaymentViewModel.class).getPaymentMethodId().setValue(10); // Cash picked
+        ((ReportDetailTextView) form.requireView().findViewById(R.id.tvVehicle)).getValueTextView().performClick();
+        idleUntil(() -> selection(host) != null);
+        SelectObjectPaymentFragment select = selection(host);
+        assertNotNull("the Vehicle row opens the vehicle selection", select);
+        idleUntil(() -> sent.containsKey("getPaymentVehicle") && select.requireView().findViewById(R.id.cbVehicle) != null);
+        assertTrue(sent.get("getPaymentVehicle").contains("\"company_id\":\"3\""));
+
+        select.requireView().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(activity.getString(R.string.add_payment_vehicle), ShadowToast.getTextOfLatestToast());
+        RecyclerView list = select.requireView().findViewById(R.id.rvVehicles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox box = list.getChildAt(i).findViewById(R.id.cbVehicle);
+            if (box != null && !box.getText().toString().equals("GJ01 AB 1002")) box.performClick();
+        }
+        select.requireView().findViewById(R.id.btnConfirm).performClick();
+        idleUntil(() -> sent.containsKey("getBillingAmount"));
+        idleUntil(() -> "236.0".equals(((ReportDetailTextView) form.requireView().findViewById(R.id.tvBillAmount)).getValueText()));
+
+        assertTrue(sent.get("getBillingAmount"), sent.get("getBillingAmount").contains("\"vehicle_id\":\"5001,5003\""));
+        assertEquals("2 selected", ((ReportDetailTextView) form.requireView().findViewById(R.id.tvVehicle)).getValueText());
+        assertTrue(prefs.isPaymentPending());
+    }
+
+    private static SelectObjectPaymentFragment selection(NavHostFragment host) {
+        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof SelectObjectPaymentFragment && f.getView() != null) return (SelectObjectPaymentFragment) f;
+        }
+        return null;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }
