@@ -130,6 +130,9 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
             message = "Add cheque no";
         } else if (getBinding().tvChequeDate.getVisibility() == View.VISIBLE && TextUtils.isEmpty(getBinding().tvChequeDate.getValueText())) {
             message = "Add Cheque Date";
+        } else {
+            mPaymentViewModel.fetchWebPage(mPaymentData);
+            refreshData();
         }
         if (message != null) {
             showMessage(message);
@@ -606,6 +609,21 @@ public final class AddPaymentOfflineFragment extends BaseBindingFragment<Fragmen
                     mPaymentViewModel.fetchBillingAmount(select.getDurationId(), select.getVehicleId(), paymentId, adminId, resellerId, companyId);
                     refreshData();
                 }
+            }
+        });
+
+        // Response of the payment request: opens the payment page when a redirect URL is returned
+        mPaymentViewModel.getWebPageResult().observe(this, value -> {
+            hideLoading();
+            Result<JsonObject> result = (Result<JsonObject>) value;
+            if (result instanceof Result.Success) {
+                JsonObject data = ((Result.Success<JsonObject>) result).getData();
+                if (data.has("payment_redirect_url")) {
+                    mPaymentData.setPaymentUrl(data.get("payment_redirect_url").getAsString());
+                    NavHostFragment.Companion.findNavController(this).navigate(PrepaidFragmentDirections.Companion.actionToPaymentConfirmation(mPaymentData));
+                }
+            } else if (result instanceof Result.Failure) {
+                ApiErrorUtilsKt.showApiError((Result.Failure) result, requireActivity());
             }
         });
 
