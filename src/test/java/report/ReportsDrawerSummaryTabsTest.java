@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
@@ -206,6 +209,35 @@ public class ReportsDrawerSummaryTabsTest {
         assertEquals(BatteryTemperatureChartActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals(5, chart.getIntExtra("vehicleId", 0));
         assertEquals("BT-5", chart.getStringExtra("vehicleNo"));
+    }
+
+    /** The overflow's Search leaves the matching card (CyviLix as cards) and the matching row of the server's searchable column (alternator voltage). */
+    @Test
+    public void searchLeavesTheMatchingCardAndRow() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        CyviLixSummaryFragment cards = open("3229", CyviLixSummaryFragment.class, columns("date_time", "Date Time"), "getCyviLix",
+                "[{\"vehicle_name\":\"MH12 EL 1\",\"location\":\"Yard\"},{\"vehicle_name\":\"KA05 EL 2\",\"location\":\"Depot\"}]");
+        search(cards, "KA05");
+        RecyclerView list = cards.requireView().findViewById(R.id.cardRecyclerView);
+        assertEquals(1, list.getChildCount());
+        assertEquals("KA05 EL 2", ((TextView) list.getChildAt(0).findViewById(R.id.tvVehicleName)).getText().toString());
+
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(0);
+        AlternatorVoltageSummaryFragment rows = open("2680", AlternatorVoltageSummaryFragment.class,
+                ok("{\"header\":[{\"name\":\"object_number\",\"caption\":\"Object\",\"showable\":true,\"index\":0,\"searchable\":true},"
+                        + "{\"name\":\"low_voltage_count\",\"caption\":\"Low\",\"showable\":true,\"index\":1,\"searchable\":false}]}"),
+                "getAlternatorVoltageSummary", "[{\"vehicle_id\":9,\"object_number\":\"MH12 AV 9\",\"low_voltage_count\":3},"
+                        + "{\"vehicle_id\":4,\"object_number\":\"KA05 AV 4\",\"low_voltage_count\":1}]");
+        search(rows, "KA05");
+        assertEquals(List.of("KA05 AV 4"), ReportScreenRule.leftColumn(rows));
+    }
+
+    /** Taps Search in the report screen's overflow menu and types the text into its field. */
+    private static void search(Fragment tab, String text) throws InterruptedException {
+        Menu menu = ((Toolbar) tab.requireActivity().findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.menu_search, 0);
+        ((SearchView) menu.findItem(R.id.menu_search).getActionView()).setQuery(text, false);
+        ReportScreenRule.idle();
     }
 
     private static List<View> cellsOf(View row) {

@@ -22,6 +22,7 @@ public final class PaymentHistoryAdapter extends BaseRecyclerAdapter<PaymentHist
     public PaymentHistoryAdapter(PaymentHistoryListener listener) {
         super(PaymentBindingInflater.INSTANCE);
         this.listener = listener;
+        addFilters(PaymentHistoryItem::getCustomerName);
     }
 
     /**

@@ -684,7 +684,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     private fun bindHeaders(list: List<Header>) {
         columns = list.filter { it.showable }.sortedBy { it.index }
         val titles = getTitleItems(columns) ?: buildTitleItems(columns) ?: createTitleItems(columns)
-            ?: ArrayList(columns.map { TitleItem(it.caption, it.name) })
+            ?: ArrayList(columns.map { TitleItem(it.caption, it.name, it.searchable) })
         cardsOnly = titles.isEmpty() && cardAdapter != null
         val fix = binding.reportTable.fixTableLayout
         val bottom = ArrayList<TitleItem>()

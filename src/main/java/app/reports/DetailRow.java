@@ -56,7 +56,7 @@ public final class DetailRow extends LinkedHashMap<String, JsonElement> implemen
         ArrayList<TitleItem> titles = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (Header header : headers) {
-            titles.add(new TitleItem(header.getCaption(), header.getName()));
+            titles.add(new TitleItem(header.getCaption(), header.getName(), header.getSearchable()));
             names.add(header.getName());
         }
         keys = names;
@@ -82,7 +82,7 @@ public final class DetailRow extends LinkedHashMap<String, JsonElement> implemen
                 }
                 type = type != ColumnType.DOUBLE && value.getAsString().matches("-?\\d+") ? ColumnType.INT : ColumnType.DOUBLE;
             }
-            serverTitles.set(i, new TitleItem(title.getTitle(), title.getKey(), type));
+            serverTitles.set(i, new TitleItem(title.getTitle(), (int) title.getWidth(), title.getSortable(), title.getGravity(), title.getKey(), type, title.getSearchable()));
         }
     }
 

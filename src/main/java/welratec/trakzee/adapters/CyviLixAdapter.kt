@@ -23,6 +23,9 @@ class CyviLixAdapter(mContext: FragmentActivity) :
     BaseRecyclerAdapter<CyviLixItem, LayCyviLixCardItemBinding>(LayCyviLixCardItemBinding::inflate) {
     private val activity: FragmentActivity = mContext
     private var expandedPosition = -1
+    init {
+        addFilters({ it.vehicleName })
+    }
     override fun onViewAttachedToWindow(holder: BaseRecyclerAdapter.BindingViewHolder<LayCyviLixCardItemBinding>) {
         super.onViewAttachedToWindow(holder)
         if (expandedPosition == holder.layoutPosition) {

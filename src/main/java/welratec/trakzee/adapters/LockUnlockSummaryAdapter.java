@@ -16,6 +16,7 @@ import welratec.trakzee.models.LockUnlockSummaryItem;
 public final class LockUnlockSummaryAdapter extends BaseRecyclerAdapter<LockUnlockSummaryItem, LayLockUnlockSummaryCardItemBinding> {
     public LockUnlockSummaryAdapter() {
         super(LockUnlockSummaryInflater.INSTANCE);
+        addFilters(LockUnlockSummaryItem::getVehicle);
     }
 
     @Override

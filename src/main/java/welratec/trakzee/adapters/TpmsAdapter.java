@@ -22,6 +22,7 @@ public final class TpmsAdapter extends BaseRecyclerAdapter<TPMSItem, LayTpmsBsCa
         super((inflater, parent, attach) -> LayTpmsBsCardItemBinding.inflate(inflater, parent, attach));
         this.context = context;
         this.listener = listener;
+        addFilters(TPMSItem::getVehicleNumber);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.vehicle.utilization.VehicleUtilizationFragment
 /**
  * The report screen the report drawer, the alert widget and notifications open: it shows, one tab
  * each, the report fragments of the screen id in the "screenId" extra, and a search box whose
- * text the tabs read from the preferences and apply to their tables.
+ * text the tabs read from the preferences and apply to their tables and cards.
  */
 class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding::inflate) {
 
@@ -76,6 +76,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         searchText = text
         preferences.setSearchText(text)
         (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.tableAdapter?.filter?.filter(text)
+        (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.cardAdapter?.filter?.filter(text)
     }
 
     /**
