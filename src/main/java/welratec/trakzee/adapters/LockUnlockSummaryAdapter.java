@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import welratec.trakzee.models.LockUnlockSummaryItem;
 
 /**
- * Shows one lock and unlock summary card per vehicle; this adapter has no text filter.
+ * Shows one lock and unlock summary card per vehicle; the search filters by vehicle.
  */
 public final class LockUnlockSummaryAdapter extends BaseRecyclerAdapter<LockUnlockSummaryItem, LayLockUnlockSummaryCardItemBinding> {
     public LockUnlockSummaryAdapter() {
