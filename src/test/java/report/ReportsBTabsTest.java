@@ -127,7 +127,7 @@ public class ReportsBTabsTest {
                 .answer("getTireEvents", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"axle_number\":1,\"tire_position\":\"2\",\"tire_serial_no\":\"TS-1\",\"total_tire_event\":2}]}");
         TireEvents tireList = Robolectric.buildActivity(TireEvents.class, tires).setup().get();
         assertTrue(report.awaitRequest("getTireEvents").contains("\"column_count\":5001"));
-        assertEquals(List.of("TS-1"), ReportScreenRule.leftColumn(tireList.getWindow().getDecorView()));
+        assertEquals(List.of("2"), ReportScreenRule.leftColumn(tireList.getWindow().getDecorView()));
 
         Intent events = tapFirstRow(tireList.getWindow().getDecorView());
         assertEquals(TireEvent.class.getName(), events.getComponent().getClassName());

@@ -126,7 +126,7 @@ public class AdasReportsTest {
                         + "{\"event_name\":\"Collision warning\",\"vehicle_number\":\"GJ-5\",\"location\":\"SG Highway\",\"lat\":23.1,\"lng\":72.6}]}");
         ADASDetailActivity screen = openDetail(ADASDetailActivity.class, detail, "getAdasEventDetail");
         assertTrue(report.sent.get("getAdasEventDetail").contains("\"pid\":\"p-9\""));
-        assertEquals(List.of("Lane departure", "Collision warning"), rowsOf(screen, 2));
+        assertEquals(List.of("GJ-5", "GJ-5"), rowsOf(screen, 2));
         assertEquals(screen.getString(R.string.object), ReportScreenRule.cornerTitle(screen.getWindow().getDecorView()));
 
         ADASDetailModel.AdasEventDetail event = screen.getTableAdapter().getItem(1);

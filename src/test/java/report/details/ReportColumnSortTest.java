@@ -44,9 +44,9 @@ public class ReportColumnSortTest {
         View screen = detail.getWindow().getDecorView();
 
         ReportScreenRule.tapTitle(screen, "Start Time");
-        assertEquals(List.of("9", "3", "12"), ReportScreenRule.leftColumn(screen));
+        assertEquals(List.of("28-10-2026 07:15:00", "20-11-2026 09:30:00", "05-12-2026 08:00:00"), ReportScreenRule.leftColumn(screen));
 
         ReportScreenRule.tapTitle(screen, "No.");
-        assertEquals(List.of("3", "9", "12"), ReportScreenRule.leftColumn(screen));
+        assertEquals(List.of("20-11-2026 09:30:00", "28-10-2026 07:15:00", "05-12-2026 08:00:00"), ReportScreenRule.leftColumn(screen));
     }
 }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +35,7 @@ import welratec.trakzee.models.DebitSummaryItem;
 import welratec.trakzee.models.FuelEventDetailItem;
 import welratec.trakzee.models.FuelEventSummaryItem;
 import welratec.trakzee.models.FuelUsageDetailItem;
+import welratec.trakzee.models.FuelUsageSummaryItem;
 import welratec.trakzee.models.GeofenceReportDetailItem;
 import welratec.trakzee.models.IdleDetailItem;
 import welratec.trakzee.models.IdleSummaryItem;
@@ -38,6 +43,7 @@ import welratec.trakzee.reports.ac.AcDetailActivity;
 import welratec.trakzee.reports.debit.DebitDetail;
 import welratec.trakzee.reports.fuelevent.FuelEventDetail;
 import welratec.trakzee.reports.fuelevent.FuelEventMapActivity;
+import welratec.trakzee.reports.fuelusage.FuelUsageDetail;
 import welratec.trakzee.reports.fuelusage.FuelUsageDetailMapActivity;
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity;
 import welratec.trakzee.reports.idle.IdleDetail;
@@ -152,6 +158,38 @@ public class ReportDetailScreensTest {
         assertTrue(toolbar.isShown());
         assertTrue(toolbar.getNavigationIcon() != null
                 && (map.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    }
+
+    /** The fuel usage detail pins the start times under its Start Time corner; the trip numbers have a column of their own. */
+    @Test
+    public void fuelUsageDetailPinsTheStartTimesUnderItsStartTimeTitle() throws Exception {
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[]}}")
+                .answer("getFuelUsageDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"trip_no\":3,\"start_time\":\"12-12-2026 08:40:00\"},"
+                        + "{\"trip_no\":9,\"start_time\":\"12-12-2026 14:05:00\"}]}");
+        FuelUsageSummaryItem row = new FuelUsageSummaryItem();
+        row.setVehicleId("4");
+        row.setVehicleNumber("FU-4");
+        FuelUsageDetail detail = start(FuelUsageDetail.class, new Intent().putExtra("FuelUsageSummaryData", row));
+        report.awaitRequest("getFuelUsageDetail");
+        View screen = detail.getWindow().getDecorView();
+        assertEquals(detail.getString(R.string.master_start_time), ReportScreenRule.cornerTitle(screen));
+        assertEquals(List.of("12-12-2026 08:40:00", "12-12-2026 14:05:00"), ReportScreenRule.leftColumn(screen));
+
+        // The titles beside it: the fixed column's own first (under the corner), then No. once.
+        ViewGroup titles = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.titleView)).getChildAt(0);
+        List<String> captions = new ArrayList<>();
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            captions.add(((TextView) titles.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(detail.getString(R.string.master_start_time), captions.get(0));
+        assertEquals(1, java.util.Collections.frequency(captions, detail.getString(R.string.master_start_time)));
+        int tripColumn = captions.indexOf(detail.getString(R.string.master_no));
+        RecyclerView body = screen.findViewById(R.id.recyclerView);
+        List<String> trips = new ArrayList<>();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            trips.add(((TextView) ((ViewGroup) body.getChildAt(i)).getChildAt(tripColumn).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(List.of("3", "9"), trips);
     }
 
     @Test

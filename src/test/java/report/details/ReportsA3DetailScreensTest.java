@@ -120,15 +120,15 @@ public class ReportsA3DetailScreensTest {
     @Test
     public void analogDetailAsksForTheRowsPortAndShowsItsReadings() throws Exception {
         report.answer("getReportCustomization", columns("data_time", "current_val"))
-                .answer("getAnalogDataDetail", rows("[{\"data_time\":\"08:00\",\"current_val\":\"42\"},{\"data_time\":\"09:00\",\"current_val\":\"9.5\"}]"));
+                .answer("getAnalogDataDetail", rows("[{\"data_time\":\"08:00\",\"ai_port_no\":\"AI 2\",\"current_val\":\"42\"},{\"data_time\":\"09:00\",\"ai_port_no\":\"AI 2\",\"current_val\":\"9.5\"}]"));
         AnalogDataDetailActivity detail = start(AnalogDataDetailActivity.class, "AnalogDataSummaryData",
                 row("{\"vehicle_id\":12,\"object\":\"AN-12\",\"ai_port_no\":\"AI 2\",\"ai_port_id\":2,\"current_val\":\"38\"}", AnalogDataSummaryItem.class));
         String sent = report.awaitRequest("getAnalogDataDetail");
         assertTrue(sent, sent.contains("\"column_count\":12") && sent.contains("\"ai_port_id\":2"));
-        assertEquals(List.of("08:00", "09:00"), left(detail));
+        assertEquals(List.of("AI 2", "AI 2"), left(detail));
         assertEquals("AI 2", ((TextView) detail.findViewById(R.id.portNo)).getText().toString());
         ReportScreenRule.tapTitle(detail.getWindow().getDecorView(), detail.getString(R.string.current_value));
-        assertEquals(List.of("09:00", "08:00"), left(detail));
+        assertEquals(List.of("09:00", "08:00"), List.of(detail.getTableAdapter().getItem(0).getDataTime(), detail.getTableAdapter().getItem(1).getDataTime()));
     }
 
     /** Inactive periods are numbered; a row opens its place on the map with its number and duration. */

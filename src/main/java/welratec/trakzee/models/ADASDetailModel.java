@@ -172,7 +172,7 @@ public final class ADASDetailModel implements Serializable {
                 ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
                 String text;
                 text = context.getString(R.string.event);
-                alResultTitleItem.add(new TitleItem(text, EVENT_NAME));
+                alResultTitleItem.add(new TitleItem(text, EVENT_NAME, true));
                 text = context.getString(R.string.master_object);
                 alResultTitleItem.add(new TitleItem(text, 160, VEHICLE));
                 text = context.getString(R.string.master_event_start_time);
@@ -195,18 +195,19 @@ public final class ADASDetailModel implements Serializable {
             }
 
             /**
-             * Rebuilds the shared title list: the event name column always comes first, then the other
-             * columns in the order the customized report lists them; unknown names are skipped.
+             * Rebuilds the shared title list: the object column (the screen's label names it) always
+             * comes first, then the other columns in the order the customized report lists them;
+             * unknown names are skipped.
              */
             public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
                 getAlTitleItem().clear();
-                String text = context.getString(R.string.event);
-                getAlTitleItem().add(new TitleItem(text, EVENT_NAME, true));
+                String text = context.getString(R.string.master_object);
+                getAlTitleItem().add(new TitleItem(text, 160, false, 0, VEHICLE, null, true, 44, null));
                 List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
                 for (Header item : alCustomizedReportItem) {
                     alCustomizedItem.add(item.getName());
                 }
-                alCustomizedItem.remove(EVENT_NAME);
+                alCustomizedItem.remove(VEHICLE);
                 ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
                 List<String> alTitle = new ArrayList<>(alAllTitleItem.size());
                 for (TitleItem item : alAllTitleItem) {

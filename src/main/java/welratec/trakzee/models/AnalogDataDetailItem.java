@@ -123,6 +123,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
     /** Each cell's key must equal a title key, or the cell never appears. */
     private ArrayList<TableRowData> createTableRowData() {
         return new ArrayList<>(Arrays.asList(
+                new TableRowData(aiPortNo, AI_PORT_NO),
                 new TableRowData(dataTime, DATA_TIME),
                 new TableRowData(currentVal, CURRENT_VALUE),
                 new TableRowData(speed, SPEED),
@@ -133,6 +134,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
 
     /** Column keys shared by titles and cells, matched against the customized report names. */
     public static final String DATA_TIME = "data_time";
+    public static final String AI_PORT_NO = "ai_port_no";
     public static final String CURRENT_VALUE = "current_val";
     public static final String SPEED = "speed";
     public static final String DISTANCE = "distance";
@@ -149,7 +151,7 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             String text;
             text = context.getString(R.string.time);
-            alResultTitleItem.add(new TitleItem(text, DATA_TIME, ColumnType.DATE_TIME));
+            alResultTitleItem.add(new TitleItem(text, 0, false, 0, DATA_TIME, ColumnType.DATE_TIME, true, 14, null));
             text = context.getString(R.string.current_value);
             alResultTitleItem.add(new TitleItem(text, 120, CURRENT_VALUE, ColumnType.DOUBLE));
             text = context.getString(R.string.speed);
@@ -170,18 +172,19 @@ public final class AnalogDataDetailItem implements Serializable, TableRowProvide
         }
 
         /**
-         * Rebuilds the shared title list: the data time column always comes first, then the other
-         * columns in the order the customized report lists them; unknown names are skipped.
+         * Rebuilds the shared title list: the AI port no column (the screen's label names it) always
+         * comes first, then the other columns in the order the customized report lists them;
+         * unknown names are skipped.
          */
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
-            String text = context.getString(R.string.time);
-            getAlTitleItem().add(new TitleItem(text, 0, false, 0, DATA_TIME, ColumnType.DATE_TIME, true, 14, null));
+            String text = context.getString(R.string.ai_port_no);
+            getAlTitleItem().add(new TitleItem(text, AI_PORT_NO, true));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());
             }
-            alCustomizedItem.remove(DATA_TIME);
+            alCustomizedItem.remove(AI_PORT_NO);
             ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
             List<String> alTitle = new ArrayList<>(alAllTitleItem.size());
             for (TitleItem item : alAllTitleItem) {

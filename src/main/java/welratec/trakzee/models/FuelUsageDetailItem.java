@@ -254,12 +254,16 @@ public final class FuelUsageDetailItem implements Serializable, TableRowProvider
             FuelUsageDetailItem.alTitleItem = alTitleItem;
         }
 
-        /** Rebuilds the shared title list with every column, the trip no column first and fixed. */
+        /**
+         * Rebuilds the shared title list with every column: the start time column first and fixed
+         * (the screen's label names it), then the trip no and the others.
+         */
         public ArrayList<TitleItem> getTitleItems(Context context) {
             getAlTitleItem().clear();
             ArrayList<TitleItem> alAllTitleItem = createTitleItem(context);
             String text = context.getString(R.string.master_no);
             alAllTitleItem.set(0, new TitleItem(text, 0, false, 0, TRIP_NO, ColumnType.INT, true, 14, null));
+            alAllTitleItem.add(0, alAllTitleItem.remove(1));
             getAlTitleItem().addAll(alAllTitleItem);
             return getAlTitleItem();
         }

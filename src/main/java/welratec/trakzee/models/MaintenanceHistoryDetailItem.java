@@ -105,7 +105,7 @@ public final class MaintenanceHistoryDetailItem implements Serializable, TableRo
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_object), VEHICLE, true));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance), MAINTENANCE_TYPE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.maintenance_date), 200, MAINTENANCE_DATE, ColumnType.DATE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.estimate_recovery_date), 200, ESTIMATED_RECOVERY_DATE, ColumnType.DATE));
@@ -125,18 +125,19 @@ public final class MaintenanceHistoryDetailItem implements Serializable, TableRo
         }
 
         /**
-         * Rebuilds the shared title list: the vehicle column always comes first, then the other
-         * columns in the order the customized report lists them.
+         * Rebuilds the shared title list: the maintenance (service) column, which the screen's corner
+         * names, always comes first, then the other columns in the order the customized report
+         * lists them.
          */
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_object), VEHICLE, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.maintenance), MAINTENANCE_TYPE, true));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());
             }
-            alCustomizedItem.remove(VEHICLE);
+            alCustomizedItem.remove(MAINTENANCE_TYPE);
 
             ArrayList<TitleItem> alTitleItem = createTitleItem(context);
             List<String> alTitle = new ArrayList<>(alTitleItem.size());

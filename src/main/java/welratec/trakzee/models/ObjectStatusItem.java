@@ -290,7 +290,7 @@ public final class ObjectStatusItem implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_ac_status), 120, AC));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_gps), 120, GPS));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.battery), 120, BATTERY));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_speed), 200, SPEED, ColumnType.SPEED));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_speed), 200, SPEED, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_location), 200, LOCATION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_last_data_time), 200, DATA_RECEIVED_TIME, ColumnType.DATE_TIME));
             return alResultTitleItem;

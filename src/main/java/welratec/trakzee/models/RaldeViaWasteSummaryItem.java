@@ -183,10 +183,10 @@ public final class RaldeViaWasteSummaryItem implements Serializable, TableRowPro
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
             alResultTitleItem.add(new TitleItem(context.getString(R.string.job_name), JOB_NAME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.status), 120, STATUS));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_start_time), 200, PLANNED_START_TIME, ColumnType.DATE_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_start_time), 200, ACTUAL_START, ColumnType.DATE_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_end_time), 200, PLANNED_END_TIME, ColumnType.DATE_TIME));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_end_time), 200, ACTUAL_END, ColumnType.DATE_TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_start_time), 200, PLANNED_START_TIME, ColumnType.TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_start_time), 200, ACTUAL_START, ColumnType.TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_end_time), 200, PLANNED_END_TIME, ColumnType.TIME));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.actual_end_time), 200, ACTUAL_END, ColumnType.TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.planned_checkpoints), 200, PLANNED_CHECK_POINTS, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.missed_points), 200, MISSED_POINTS, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.job_distance), 200, JOB_DISTANCE, ColumnType.DOUBLE));

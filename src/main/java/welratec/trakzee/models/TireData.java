@@ -96,7 +96,7 @@ public final class TireData implements Serializable, TableRowProvider {
             alResultTitleItem.add(new TitleItem(context.getString(R.string.master_date_time), 200, DATE_TIME, ColumnType.DATE_TIME));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_pressure), 200, PRESSURE, ColumnType.DOUBLE));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.temperature), 200, TEMPERATURE, ColumnType.DOUBLE));
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_speed), 200, SPEED, ColumnType.SPEED));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.master_speed), 200, SPEED, ColumnType.DOUBLE));
             return alResultTitleItem;
         }
 

@@ -142,7 +142,7 @@ public final class TireEventsModel implements Serializable, TableRowProvider {
          */
         private ArrayList<TitleItem> createTitleItem(Context context) {
             ArrayList<TitleItem> alResultTitleItem = new ArrayList<>();
-            alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_serial_no), TIRE_SERIAL_NO));
+            alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_serial_no), TIRE_SERIAL_NO, true));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.axel), 200, AXLE, ColumnType.INT));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_position), 120, TIRE_POSITION));
             alResultTitleItem.add(new TitleItem(context.getString(R.string.tire_brand), 160, TIRE_BRAND));
@@ -161,18 +161,19 @@ public final class TireEventsModel implements Serializable, TableRowProvider {
         }
 
         /**
-         * Rebuilds the shared title list: the tire_serial_no column always comes first, then the other
-         * columns in the order the customized report lists them.
+         * Rebuilds the shared title list: the total_tire_event column, which the screen's corner
+         * names, always comes first, then the other columns in the order the customized report
+         * lists them.
          */
         public ArrayList<TitleItem> getTitleItems(Context context, List<Header> alCustomizedReportItem) {
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.tire_serial_no), TIRE_SERIAL_NO, true));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.total_tire_event), 160, TOTAL_TIRE_EVENT, ColumnType.INT));
             List<String> alCustomizedItem = new ArrayList<>(alCustomizedReportItem.size());
             for (Header item : alCustomizedReportItem) {
                 alCustomizedItem.add(item.getName());
             }
-            alCustomizedItem.remove(TIRE_SERIAL_NO);
+            alCustomizedItem.remove(TOTAL_TIRE_EVENT);
 
             ArrayList<TitleItem> alTitleItem = createTitleItem(context);
             List<String> alTitle = new ArrayList<>(alTitleItem.size());
