@@ -108,6 +108,8 @@ public final class FilterBottomSheet extends FilterDialog
         // UI visibility setup
         inflated.secondFilterOption.setVisibility(View.GONE);
         inflated.thirdFilterOption.setVisibility(View.GONE);
+        // The first option is the list of priorities the sheet picks from.
+        inflated.firstFilterOption.setText(context.getString(R.string.priority));
         inflated.firstFilterOption.setChecked(true);
     }
 

@@ -106,7 +106,10 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     }
 
     companion object {
-        /** Every report tab of the app, by its source file (the class name and the file ending). */
+        /**
+         * Every report tab of the app, by its source file (the class name and the file ending); a report
+         * built twice shows once, through its fuller class (2910: not AnnouncementOverviewWasteFragment).
+         */
         val REPORT_TABS = listOf(
         "app.acknowledgement.AcknowledgementHistoryFragment.java",
         "app.adas.summary.AdasDmsDriverSummaryFragment.java",
@@ -115,7 +118,6 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "app.address.AddressWiseSummaryFragment.kt",
         "app.alertstatus.AlertStatusFragment.java",
         "app.announcement.AnnouncementOverviewFragment.kt",
-        "app.announcement.AnnouncementOverviewWasteFragment.kt",
         "app.baselocation.BaseLocationTripFragment.java",
         "app.brareria.TemperatureDailySummaryFragment.java",
         "app.brimeBex.BrimeBexSummaryFragment.java",
