@@ -81,6 +81,10 @@ public final class GeofenceFilterDialog extends FilterDialog implements RadioGro
         selectedType = selectedValue;
         binding.searchView.setOnQueryTextListener(new GeofenceSearchListener());
         resetSelections();
+        // The announcement sheet's options on the same layout are not this filter's.
+        binding.firstFilterOption.setVisibility(View.GONE);
+        binding.secondFilterOption.setVisibility(View.GONE);
+        binding.thirdFilterOption.setVisibility(View.GONE);
         // Checking the status tab here triggers onCheckedChanged, which hides the search bar for
         // that tab.
         binding.rbStatus.setChecked(true);

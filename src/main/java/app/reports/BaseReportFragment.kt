@@ -688,8 +688,9 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         cardsOnly = titles.isEmpty() && cardAdapter != null
         val fix = binding.reportTable.fixTableLayout
         val bottom = ArrayList<TitleItem>()
-        // The fixed column shows each row's first cell: its title is the one the tab gives that column.
-        val corner = titles.firstOrNull()?.title ?: ""
+        // The fixed column shows each row's first cell: its title is the tab's first-column header, else
+        // the one the tab gives that column.
+        val corner = getFirstColumnHeader().ifEmpty { titles.firstOrNull()?.title ?: "" }
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)
             ?: createTableView(fix, titles, bottom, corner) ?: createFixTable(fix, titles, bottom, corner)

@@ -108,6 +108,10 @@ public final class FilterBottomSheet extends FilterDialog
         // UI visibility setup
         inflated.secondFilterOption.setVisibility(View.GONE);
         inflated.thirdFilterOption.setVisibility(View.GONE);
+        // Branch, company and status are the geofence filter's options on the same layout.
+        inflated.rbBranch.setVisibility(View.GONE);
+        inflated.rbCompany.setVisibility(View.GONE);
+        inflated.rbStatus.setVisibility(View.GONE);
         // The first option is the list of priorities the sheet picks from.
         inflated.firstFilterOption.setText(context.getString(R.string.priority));
         inflated.firstFilterOption.setChecked(true);
