@@ -145,6 +145,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "app.report.fence.FenceTripSummeryFragment.java",
         "app.report.fuel.FuelAbnormalSummaryFragment.java",
         "app.report.fuelconsumption.FuelConsumptionFragment.java",
+        "app.report.fuelstatus.FuelStatusFragment.java",
         "app.report.fueltrip.FuelTripCostSummaryFragment.java",
         "app.report.geofence.GeofenceToGeofenceSummaryFragment.java",
         "app.report.geofence2.GeofenceSummaryFragment.java",
