@@ -200,6 +200,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
+        "welratec.trakzee.reports.overspeed.OverSpeedSummaryFragment.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
         "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
         )
