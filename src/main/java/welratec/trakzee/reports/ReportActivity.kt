@@ -201,6 +201,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
         "welratec.trakzee.reports.overspeed.OverSpeedSummaryFragment.java",
+        "welratec.trakzee.reports.poi.PoiSummaryFragment.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
         "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
         )
