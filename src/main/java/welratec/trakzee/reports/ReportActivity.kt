@@ -204,6 +204,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.poi.PoiSummaryFragment.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
         "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
+        "welratec.trakzee.reports.utilization.UtilizationSummaryFragment.java",
         )
     }
 }
