@@ -22,7 +22,6 @@ import welratec.trakzee.main.payment.PaymentActivity
 import welratec.trakzee.models.DrawerItem
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.reports.addalert.AddAlertActivity
-import welratec.trakzee.reports.addobject.AddObjectDetailActivity
 import welratec.trakzee.reports.addpoi.AddPOIActivity
 
 /**
@@ -75,11 +74,10 @@ class BottomNavigationActivity : BaseActivity<ActivityBottomNavigationBinding>(A
         return super.onOptionsItemSelected(item)
     }
 
-    /** A drawer entry opens its screen: an add screen, parking on this screen, else the report screen of its id. */
+    /** A drawer entry opens its screen: an add screen, parking on this screen, else the report screen of its id (Add Object: the object list). */
     override fun onItemClick(item: DrawerItem, position: Int) {
         binding.root.closeDrawer(GravityCompat.START, false)
         when (item.screenId) {
-            "2253" -> startActivity(Intent(this, AddObjectDetailActivity::class.java))
             "3193" -> startActivity(Intent(this, AddPOIActivity::class.java).putExtra("poiDataIU", "insert"))
             "2258" -> startActivity(Intent(this, AddAlertActivity::class.java))
             "008800" -> showParking(ParkingFragment())

@@ -48,7 +48,15 @@ public final class PortSpecification implements Serializable {
         return checked;
     }
 
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
     public AnalogCalibrationData getAnalogCalibrationData() {
         return analogCalibrationData;
+    }
+
+    public void setAnalogCalibrationData(AnalogCalibrationData analogCalibrationData) {
+        this.analogCalibrationData = analogCalibrationData;
     }
 }

@@ -14,6 +14,8 @@ public final class PortSpecificationItem {
     @SerializedName("property_name") private String propertyName = "";
     /** "Analog" or "Digital". */
     @SerializedName("property_category") private String propertyCategory = "";
+    /** The sensor kind the object's port carries (107 RPM, 252 eye beacon, 3 fuel, 236 load, 5 temperature, 259 humidity). */
+    @SerializedName("port_allocation_id") private int portAllocationId;
     /** True while the sensor's checkbox is ticked. */
     private boolean clickable;
     /** Port picked for this property; null until one is chosen. */
@@ -29,6 +31,10 @@ public final class PortSpecificationItem {
 
     public String getPropertyCategory() {
         return propertyCategory;
+    }
+
+    public int getPortAllocationId() {
+        return portAllocationId;
     }
 
     public boolean isClickable() {

@@ -191,6 +191,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
         "welratec.trakzee.reports.ac.AcSummaryFragment.java",
+        "welratec.trakzee.reports.addobject.ObjectOverviewFragment.java",
         "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
         "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",

@@ -1575,6 +1575,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                             )
 
                             viewModel.getStatusOfGpsModelCommand(viewModel.addEditObjectItem.deviceModelId.toString())
+                            // The Sensors screen lists the stored model's ports.
+                            viewModel.getPortSpecificationData(viewModel.addEditObjectItem.deviceModelId.toString())
                         }
                         // The port is looked up by the current deviceModelId; if no entry matches,
                         // the text shows "null" after the server IP.

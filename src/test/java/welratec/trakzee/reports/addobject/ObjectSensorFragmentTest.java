@@ -1,0 +1,65 @@
+package welratec.trakzee.reports.addobject;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gentrax.gentrax.R;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import report.ReportScreenRule;
+
+/** Add Object's Sensors: the RPM port's settings open its editor, and the object's save sends what was set there. */
+@RunWith(RobolectricTestRunner.class)
+public class ObjectSensorFragmentTest {
+    @Rule
+    public final ReportScreenRule server = new ReportScreenRule();
+
+    private static final String OK = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"\",\"DATA\":";
+
+    @Test
+    public void rpmSettingsAreSavedWithTheObject() throws Exception {
+        welratec.trakzee.extra.TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .setRestrictScreenRights("[{\"screenId\":2253,\"isModify\":true,\"isView\":true,\"isAddDelete\":true}]");
+        server.answer("getGpsDeviceModel", OK + "[{\"device_model_id\":7,\"device_model\":\"GT06\",\"is_alphanumeric\":false}]}")
+                .answer("getStatusOfGpsModel", OK + "{\"is_command_available\":false}}")
+                .answer("portSpecification", OK + "[{\"model_port_specification_id\":\"32\",\"property_name\":\"RPM\",\"property_category\":\"Analog\",\"port_allocation_id\":107}]}")
+                .answer("getObjectDetail", OK + "{\"vehicle_id\":101,\"admin_id\":1,\"reseller_id\":2,\"company_id\":3,\"branch_id\":4,\"name\":\"Truck 7\","
+                        + "\"device_model_id\":7,\"device_model\":\"GT06\",\"imei_no\":356938035643801,\"port_specification\":[{\"model_port_specification_id\":\"32\","
+                        + "\"property_name\":\"RPM\",\"port_allocation_id\":107,\"is_checked\":true,\"analog_calibration_data\":{\"rpm_calibration\":{\"rpm_factor\":1.5,\"rpm_from\":600,\"rpm_to\":3000}}}]}}")
+                .answer("addEditObjectDetail", OK + "{\"vehicle_id\":101}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddObjectDetailActivity.class).putExtra("vehicle_id", "101");
+        AddObjectDetailActivity activity = Robolectric.buildActivity(AddObjectDetailActivity.class, intent).setup().get();
+        server.awaitRequest("portSpecification");
+
+        activity.findViewById(R.id.viewSensors).performClick();
+        ReportScreenRule.idle();
+        RecyclerView ports = activity.findViewById(R.id.rvSensors);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 480, 800);
+        ports.getChildAt(0).findViewById(R.id.btnPortSetting).performClick();
+        ReportScreenRule.idle();
+        ((ReportDetailEditText) activity.findViewById(R.id.rpmToInput)).getValueEditText().setText("3200");
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        ReportScreenRule.idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ReportScreenRule.idle();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        String sent = server.awaitRequest("addEditObjectDetail");
+        JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
+        JSONObject rpm = object.getJSONArray("port_specification").getJSONObject(0).getJSONObject("analog_calibration_data").getJSONObject("rpm_calibration");
+        assertEquals(3200, rpm.getInt("rpm_to"));
+        assertEquals(101, object.getInt("vehicle_id"));
+    }
+}
