@@ -26,10 +26,14 @@ public final class ActivityDtcErrorDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSymptoms;
 
-  private ActivityDtcErrorDetailBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvCauses, @NonNull RecyclerView rvSymptoms) {
+  @NonNull
+  public final RecyclerView rvDescription;
+
+  private ActivityDtcErrorDetailBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvCauses, @NonNull RecyclerView rvSymptoms, @NonNull RecyclerView rvDescription) {
     this.rootView = rootView;
     this.rvCauses = rvCauses;
     this.rvSymptoms = rvSymptoms;
+    this.rvDescription = rvDescription;
   }
 
   @Override
@@ -69,7 +73,13 @@ public final class ActivityDtcErrorDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDtcErrorDetailBinding((ConstraintLayout) rootView, rvCauses, rvSymptoms);
+      id = R.id.rvDescription;
+      RecyclerView rvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (rvDescription == null) {
+        break missingId;
+      }
+
+      return new ActivityDtcErrorDetailBinding((ConstraintLayout) rootView, rvCauses, rvSymptoms, rvDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

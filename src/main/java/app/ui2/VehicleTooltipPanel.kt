@@ -56,7 +56,7 @@ import app.binding.LayTooltipWorkEfficiencyBinding
 import app.binding.MainViewBinding
 import app.binding.VehicleInfoBinding
 import app.binding.WidgetItemBinding
-import widget.adapters.FuelAdapter
+import widget.adapters.FuelTooltipAdapter
 import widget.adapters.FuelPriceAdapter
 import widget.adapters.OptionsAdapter
 import widget.adapters.SensorAdapter
@@ -105,7 +105,7 @@ class VehicleTooltipPanel(
     private val alarmAdapter: WidgetTooltipAdapter = WidgetTooltipAdapter(context, activity)
     private val fuelPriceAdapter: FuelPriceAdapter = FuelPriceAdapter(context)
     private val humidityAdapter = WidgetAdapter()
-    private val fuelAdapter = FuelAdapter(activity)
+    private val fuelAdapter = FuelTooltipAdapter(activity)
     private var currentBean: TooltipBean? = null
     private var immobilizeListener: ((Widgets) -> Unit)? = null
     private var lockListener: ((Widgets) -> Unit)? = null
@@ -696,7 +696,7 @@ class VehicleTooltipPanel(
             }
             binding.rvTalveBex.layoutManager =
                 GridLayoutManager(context, if (fuelWidgets.size <= 2) 1 else 2)
-            fuelAdapter.setNote(note)
+            fuelAdapter.setFuelNote(note)
             fuelAdapter.replaceItems(fuelWidgets)
 
             binding.panelTalveBex.visibility = if (fuelWidgets.size > 0) View.VISIBLE else View.GONE

@@ -2,6 +2,7 @@ package welratec.trakzee.main
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.DtcDescriptionAdapter
 import app.adapters.ErrorListAdapter
 import app.binding.ActivityDtcErrorDetailBinding
 import app.ui2.BaseActivity
@@ -16,6 +17,7 @@ class DtcErrorDetailActivity : BaseActivity<ActivityDtcErrorDetailBinding>(Activ
 
     private lateinit var symptomsAdapter: ErrorListAdapter
     private lateinit var causesAdapter: ErrorListAdapter
+    private val descriptionAdapter = DtcDescriptionAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,10 +35,13 @@ class DtcErrorDetailActivity : BaseActivity<ActivityDtcErrorDetailBinding>(Activ
         binding.rvSymptoms.adapter = symptomsAdapter
         causesAdapter = ErrorListAdapter(this)
         binding.rvCauses.adapter = causesAdapter
+        binding.rvDescription.layoutManager = LinearLayoutManager(this)
+        binding.rvDescription.adapter = descriptionAdapter
         if (thirdLevel != null) {
-            // Both lists must be non-null once the item exists, or the assertion throws.
+            // The lists must be non-null once the item exists, or the assertion throws.
             symptomsAdapter.setErrors(thirdLevel?.symptoms!!)
             causesAdapter.setErrors(thirdLevel?.causes!!)
+            descriptionAdapter.setItems(thirdLevel?.description!!)
         }
     }
 }

@@ -23,16 +23,19 @@ import welratec.trakzee.extra.ImageHelper
 import welratec.trakzee.main.BatteryUsageActivity
 import welratec.trakzee.main.BootActivity
 import welratec.trakzee.main.BuzzerActivity
+import welratec.trakzee.main.JobDetailWasteActivity
 import welratec.trakzee.main.JobShareHistoryActivity
 import welratec.trakzee.main.OBDParameterActivity
 import welratec.trakzee.main.PlaybackActivity
 import welratec.trakzee.main.TPMSActivity
 import welratec.trakzee.main.TooltipWidgetDetailActivity
 import welratec.trakzee.main.findnearby.FindNearByActivity
+import welratec.trakzee.main.singlevehicle.EyeBeaconLiveDataActivity
 import welratec.trakzee.main.livecamera.dashcam.DashCamVideoActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoPortraitActivity
 import welratec.trakzee.main.livecamera.mdvr.LiveVideoSnapshotActivity
 import welratec.trakzee.models.LiveTrackingModel
+import welratec.trakzee.reports.schedulecommand.SendCommandHistoryActivity
 import welratec.trakzee.models.MqttInfo
 import welratec.trakzee.models.MqttLiveData
 import welratec.trakzee.models.TooltipBean
@@ -95,7 +98,7 @@ class SingleVehicleActivity :
         }
     }
 
-    /** The options dialog's ids: 1 follow, 19 widget settings, 20 send command (the vehicle's command screen). */
+    /** The options dialog's ids: 1 follow, 19 widget settings, 20 send command (the vehicle's sent command history, by day). */
     fun onVehicleOption(id: Int) {
         when (id) {
             1 -> {
@@ -103,7 +106,8 @@ class SingleVehicleActivity :
                 currentLatLng?.let { moveToLocation(it) }
             }
             19 -> startActivity(Intent(this, TooltipWidgetArrangementActivity::class.java))
-            20 -> openCommand(BootActivity::class.java)
+            20 -> startActivity(Intent(this, SendCommandHistoryActivity::class.java)
+                .putExtra("vehicleId", (tooltipBean?.vehicleInfo?.vehicleId ?: vehicle?.vehicleId ?: 0).toString()))
         }
     }
 
@@ -196,6 +200,15 @@ class SingleVehicleActivity :
                     .putExtra("ObdParameterTitle", widgetData.label))
             bean?.tpmsData != null && widgetData.categoryId == bean.tpmsData?.id -> startActivity(
                 Intent(this, TPMSActivity::class.java).putExtra("vehicleId", bean.vehicleInfo?.vehicleId ?: vehicle?.vehicleId ?: 0))
+            // The eye beacon row (117, its value the beacon count of widget 256): the beacons' live data.
+            widgetData.categoryId == 117 && bean != null -> startActivity(
+                Intent(this, EyeBeaconLiveDataActivity::class.java).putExtra("ObdParameterItem", bean)
+                    .putExtra("vehicleId", bean.vehicleInfo?.vehicleId ?: vehicle?.vehicleId ?: 0))
+            // The job row (69): its running job (the job_id value) on the waste job's live map.
+            widgetData.categoryId == 69 -> startActivity(
+                Intent(this, JobDetailWasteActivity::class.java)
+                    .putExtra("job_id", widgetData.widgets?.firstOrNull { it.keyItem == "job_id" }?.value?.toIntOrNull() ?: 0)
+                    .putExtra("vehicleId", bean?.vehicleInfo?.vehicleId ?: vehicle?.vehicleId ?: 0))
             else -> startActivity(Intent(this, TooltipWidgetDetailActivity::class.java).putExtra("tooltipWidgetData", widgetData))
         }
     }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import welratec.trakzee.main.BootActivity;
+import welratec.trakzee.reports.schedulecommand.SendCommandHistoryActivity;
 import welratec.trakzee.models.LiveTrackingModel;
 
 /** The single vehicle screen's Options control opens VehicleOptionsDialog; each option acts on the vehicle. */
@@ -69,7 +69,7 @@ public class VehicleOptionsTest {
     }
 
     @Test
-    public void optionsOpenWidgetSettingsAndTheVehiclesCommandScreen() throws Exception {
+    public void optionsOpenWidgetSettingsAndTheVehiclesCommandHistory() throws Exception {
         LiveTrackingModel vehicle = new LiveTrackingModel(11, "GJ05 AB 1234", false, "", false, "RUNNING");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity.class)
                 .putExtra("openTooltipModel", vehicle);
@@ -91,8 +91,8 @@ public class VehicleOptionsTest {
 
         pick(activity, R.id.tvSendCommand);
         Intent command = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BootActivity.class.getName(), command.getComponent().getClassName());
-        assertEquals(11, command.getIntExtra("vehicleId", 0));
+        assertEquals(SendCommandHistoryActivity.class.getName(), command.getComponent().getClassName());
+        assertEquals("11", command.getStringExtra("vehicleId"));
 
         pick(activity, R.id.tvFollow);
         assertFalse(shadowOf(activity).getNextStartedActivity() != null);
