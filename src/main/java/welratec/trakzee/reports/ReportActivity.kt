@@ -50,6 +50,8 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         menu.findItem(R.id.menu_search)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
         searchView = menu.findItem(R.id.menu_search)?.actionView as? SearchView
         searchView?.queryHint = getString(R.string.search)
+        // A search left standing stays open through a menu rebuild (an expanded card's map adds its menu).
+        if (searchText.isNotEmpty()) menu.findItem(R.id.menu_search)?.expandActionView()
         searchView?.setQuery(searchText, false)
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
@@ -60,6 +62,12 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
             }
         })
         return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun invalidateOptionsMenu() {
+        // The rebuild collapses the old search view, whose emptied text must not clear the search.
+        searchView?.setOnQueryTextListener(null)
+        super.invalidateOptionsMenu()
     }
 
     /** Sets the search text (an empty text clears the search) and filters the shown tab. */
