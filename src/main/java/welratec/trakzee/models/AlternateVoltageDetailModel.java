@@ -39,7 +39,8 @@ public final class AlternateVoltageDetailModel implements Serializable {
 
         @SerializedName("time") private String time = "--";
         @SerializedName("time_milli") private long timeMilli;
-        @SerializedName("rpm") private double rpm;
+        /** As the server sends it (700, not 700.0); read as a number for the graph and the sort. */
+        @SerializedName("rpm") private String rpm;
         @SerializedName("battery_voltage") private double voltage;
 
         public String getTime() {
@@ -59,11 +60,15 @@ public final class AlternateVoltageDetailModel implements Serializable {
         }
 
         public double getRpm() {
-            return rpm;
+            try {
+                return Double.parseDouble(rpm);
+            } catch (NumberFormatException | NullPointerException e) {
+                return 0;
+            }
         }
 
         public void setRpm(double rpm) {
-            this.rpm = rpm;
+            this.rpm = String.valueOf(rpm);
         }
 
         public double getVoltage() {
@@ -102,7 +107,7 @@ public final class AlternateVoltageDetailModel implements Serializable {
         private ArrayList<TableRowData> createTableRowData() {
             return new ArrayList<>(Arrays.asList(
                     new TableRowData(time, TIME),
-                    new TableRowData(String.valueOf(rpm), RPM),
+                    new TableRowData(rpm == null ? "--" : rpm, RPM),
                     new TableRowData(String.valueOf(voltage), BATTERY_VOLTAGE)
             ));
         }
