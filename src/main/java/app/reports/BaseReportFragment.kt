@@ -727,6 +727,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     table?.addData(rows)
                     cardAdapter?.replaceItems(rows)
                     table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
+                    // A search left standing (kept through the menu rebuild of a filter's Apply) filters the new rows too.
+                    (activity as? ReportActivity)?.reapplySearch()
                     // The empty state sits in the card layout; it shows in table mode too.
                     binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || cardsOnly || rows.isEmpty())
                     binding.cardLayout.noDataLayout.root.setVisible(rows.isEmpty())

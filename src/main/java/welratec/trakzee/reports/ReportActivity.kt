@@ -80,6 +80,11 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     /** Same as [setSearchText]. */
     fun setSearchQuery(text: String) = setSearchText(text)
 
+    /** Filters the shown tab's new rows by a search left standing. */
+    fun reapplySearch() {
+        if (searchText.isNotEmpty()) applySearch(searchText)
+    }
+
     private fun applySearch(text: String) {
         searchText = text
         preferences.setSearchText(text)
