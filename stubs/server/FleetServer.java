@@ -220,6 +220,8 @@ public class FleetServer {
         if (rule.get("fields") instanceof Map<?, ?> names) names.forEach((from, to) -> {
             if (fields.containsKey(str(from))) fields.put(str(to), fields.get(str(from)));
         });
+        // "keep": ["start_date"] leaves those listed fields as they are (the form posts them in another form)
+        if (rule.get("keep") instanceof List<?> kept) kept.forEach(k -> fields.remove(str(k)));
         String keyValue = str(fields.get(key));
         boolean matched = false;
         if (!op.equals("insert")) {

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -26,7 +25,6 @@ import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.AnnouncementOverViewItem;
-import welratec.trakzee.reports.addannouncement.AddAnnouncementActivity;
 
 /**
  * Announcement overview table: the receiver column gets a user icon that lists the receivers, the
@@ -42,6 +40,9 @@ public final class AnnouncementOverviewTableAdapter extends BaseTableAdapter<Ann
 
     /** Opens the message of the row whose view cell was tapped. */
     void openMessage(AnnouncementOverViewItem element);
+
+    /** Opens the form to edit the scheduled row whose edit icon was tapped. */
+    void editAnnouncement(AnnouncementOverViewItem item);
   }
 
   public AnnouncementOverviewTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, ArrayList<TitleItem> bottomText, String cornerText, OnReceiverClickListener listener) {
@@ -89,9 +90,7 @@ public final class AnnouncementOverviewTableAdapter extends BaseTableAdapter<Ann
       // Only a scheduled announcement (type not 0) can be edited; the others show "--".
       if (item.getScheduleType() != 0) {
         showSortIcon(R.drawable.ic_edit, editIcon, editText);
-        editIcon.setOnClickListener(view -> context.startActivity(new Intent(context, AddAnnouncementActivity.class)
-            .putExtra("announcementData", item)
-            .putExtra("isEditMode", true)));
+        editIcon.setOnClickListener(view -> listener.editAnnouncement(item));
       } else {
         editText.setText("--");
       }

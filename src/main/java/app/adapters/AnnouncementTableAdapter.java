@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,7 +27,6 @@ import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
 
 import welratec.trakzee.models.AnnouncementOverViewWasteItem;
-import welratec.trakzee.reports.addannouncement.AddAnnouncementWasteActivity;
 
 @SuppressLint({"ResourceAsColor"})
 public final class AnnouncementTableAdapter extends BaseTableAdapter<AnnouncementOverViewWasteItem> {
@@ -42,6 +40,9 @@ public final class AnnouncementTableAdapter extends BaseTableAdapter<Announcemen
 
   public interface OnReceiverClickListener {
     void onReceiverClick(AnnouncementOverViewWasteItem item);
+
+    /** Opens the form to edit the scheduled row whose edit icon was tapped. */
+    void editAnnouncement(AnnouncementOverViewWasteItem item);
   }
 
   public AnnouncementTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> arrayList, ArrayList<TitleItem> arrayList2, String str, OnReceiverClickListener onReceiverClickListener, OnMessageClickListener onMessageClickListener) {
@@ -148,8 +149,6 @@ public final class AnnouncementTableAdapter extends BaseTableAdapter<Announcemen
   private static void handleEditClick(AnnouncementTableAdapter adapter, AnnouncementOverViewWasteItem item, View view) {
     Intrinsics.checkNotNullParameter(adapter, "this$0");
     Intrinsics.checkNotNullParameter(item, "$item");
-    // The item travels as the "announcementData" extra, so its type must be one an Intent can
-    // carry. isEditMode makes the screen edit it rather than create a new one.
-    adapter.context.startActivity(new Intent(adapter.context, (Class<?>) AddAnnouncementWasteActivity.class).putExtra("announcementData", item).putExtra("isEditMode", true));
+    adapter.receiverListener.editAnnouncement(item);
   }
 }

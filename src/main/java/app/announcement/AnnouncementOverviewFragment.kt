@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -129,6 +131,12 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
         return null
     }
 
+    /** The add action (below) sits beside the report's export menu, as on the reminder screen. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_add, menu)
+    }
+
     /**
      * Adding an announcement needs the network. The base class still receives every item,
      * including menu_add.
@@ -149,6 +157,19 @@ class AnnouncementOverviewFragment : BaseReportFragment<AnnouncementOverViewItem
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** A scheduled row's edit opens the form through the add launcher, so a saved edit reloads the list too. */
+    override fun editAnnouncement(item: AnnouncementOverViewItem) {
+        if (isOnline()) {
+            addAnnouncementLauncher.launch(
+                Intent(requireActivity(), AddAnnouncementActivity::class.java)
+                    .putExtra("announcementData", item)
+                    .putExtra("isEditMode", true)
+            )
+        } else {
+            showNoNetwork()
+        }
     }
 
     /**

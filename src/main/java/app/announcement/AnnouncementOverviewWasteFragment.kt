@@ -164,6 +164,23 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
         )
     }
 
+    /**
+     * A scheduled row's edit opens the form through the add launcher, so a saved edit reloads the
+     * list too. The item travels as the "announcementData" extra; isEditMode makes the screen edit
+     * it rather than create a new one.
+     */
+    override fun editAnnouncement(item: AnnouncementOverViewWasteItem) {
+        if (isOnline()) {
+            addAnnouncementLauncher.launch(
+                Intent(requireActivity(), AddAnnouncementWasteActivity::class.java)
+                    .putExtra("announcementData", item)
+                    .putExtra("isEditMode", true)
+            )
+        } else {
+            showNoNetwork()
+        }
+    }
+
     override fun onMessageClick(item: AnnouncementOverViewWasteItem) {
         showBottomSheetMessage(item)
     }

@@ -184,6 +184,8 @@ public final class MultiSelectDialog extends AppCompatDialog {
             holder.binding.checkBox.setOnCheckedChangeListener(null);
             holder.binding.checkBox.setChecked(item.isChecked());
             holder.binding.checkBox.setOnCheckedChangeListener((button, checked) -> toggle(item, checked));
+            // A tap on the row (its name or icon) ticks it as the checkbox does.
+            holder.itemView.setOnClickListener(view -> holder.binding.checkBox.toggle());
         }
 
         @Override

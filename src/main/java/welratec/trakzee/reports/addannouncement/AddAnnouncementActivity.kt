@@ -51,7 +51,8 @@ class AddAnnouncementActivity :
         val item = intent.getSerializableExtra("announcementData") as? AnnouncementOverViewItem ?: return
         fillCommon(
             item.announcementId, item.priority, item.announcementVia, item.message,
-            item.scheduleType, item.startDate, item.endDate, item.days
+            item.scheduleType, item.startDate, item.endDate, item.days,
+            item.receiverUserLevel, item.receiver, item.receiverNames
         )
         binding.etSubject.setValueText(item.subject)
         binding.etSummary.setValueText(item.summary)

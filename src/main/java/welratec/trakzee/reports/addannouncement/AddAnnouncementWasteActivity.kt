@@ -41,7 +41,8 @@ class AddAnnouncementWasteActivity :
         val item = intent.getSerializableExtra("announcementData") as? AnnouncementOverViewWasteItem ?: return
         fillCommon(
             item.announcementId, item.priority, item.announcementVia, item.message,
-            item.scheduleType, item.startDate, item.endDate, item.days
+            item.scheduleType, item.startDate, item.endDate, item.days,
+            item.receiverUserLevel, item.receiver, item.receiverNames
         )
     }
 }

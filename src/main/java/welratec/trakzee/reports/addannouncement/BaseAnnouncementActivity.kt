@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -50,6 +51,8 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
     private var priority = ""
     private var announcementVia = ""
     private var attachmentPath = ""
+    /** The edited row's receiver names, kept until the user picks others (see [keepEditReceivers]). */
+    private var editReceiverNames: List<String> = emptyList()
     private val calStart: Calendar = Calendar.getInstance()
     private val calEnd: Calendar = Calendar.getInstance()
 
@@ -100,6 +103,7 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
         receiverDialog = MultiSelectDialog(this, R.style.FullScreenDialog, false, 1, 0,
             object : StringPairCallback {
                 override fun onStringPairResult(first: String, second: String) {
+                    editReceiverNames = emptyList()
                     receiverIds = first
                     tvReceiver.setValueText(second)
                 }
@@ -119,6 +123,12 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
         tvStartDate.setLabelText(getString(R.string.start_date))
         tvEndDate.setLabelText(getString(R.string.end_date))
         etDays.setLabelText(getString(R.string.days))
+        // In a 30% label column "Announcement Priority" wrapped to three lines and lost the third:
+        // the picker rows give their labels 45% of the row, so each label reads whole.
+        listOf(tvAnnouncementFor, tvReceiver, tvPriority, tvAnnouncementVia, tvAttachment, tvStartDate, tvEndDate).forEach { row ->
+            (row.labelTextView.layoutParams as LinearLayout.LayoutParams).apply { width = 0; weight = 0.45f }
+            (row.valueTextView.layoutParams as LinearLayout.LayoutParams).apply { width = 0; weight = 0.55f }
+        }
 
         tvAnnouncementFor.setOnValueTextViewClick {
             dialogType = 0
@@ -172,6 +182,7 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
                 result.data?.filterNotNull()?.forEach {
                     announcementForItems.add(SpinnerItem(it.id.toString(), it.name))
                 }
+                keepEditReceivers()
             } else if (result is Resource.Error) {
                 showError(result.message)
             }
@@ -193,6 +204,7 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
         if (result is Resource.Success) {
             receiverItems.clear()
             result.data.forEach { receiverItems.add(SpinnerItem(it.first.toString(), it.second)) }
+            keepEditReceivers()
         } else if (result is Resource.Error) {
             showError(result.message)
         }
@@ -209,6 +221,7 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
             0 -> {
                 // Another kind of receiver: the receivers picked so far belong to the old kind.
                 if (id != announcementForId) {
+                    editReceiverNames = emptyList()
                     receiverIds = ""
                     tvReceiver.setValueText("")
                 }
@@ -243,12 +256,22 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
         SpinnerItem("email", getString(R.string.email))
     )
 
-    /** Presets the form from an announcement being edited. */
+    /**
+     * Presets the form from an announcement being edited, its receivers too: the row's kind
+     * (receiver_user_level) and receivers are kept unless the user picks others.
+     */
     protected fun fillCommon(
         id: Int, priority: String, via: String, message: String,
-        scheduleType: Int, startDate: Long, endDate: Long, days: String
+        scheduleType: Int, startDate: Long, endDate: Long, days: String,
+        receiverFor: String, receiver: String, receiverNames: List<String>
     ) {
         announcementId = id
+        announcementForId = receiverFor
+        tvAnnouncementFor.setValueText(receiverFor)
+        receiverIds = receiver
+        editReceiverNames = receiverNames.ifEmpty { receiver.split(',').map { it.trim() }.filter { it.isNotEmpty() } }
+        tvReceiver.setValueText(receiverNames.joinToString(",").ifEmpty { receiver })
+        keepEditReceivers()
         this.priority = priority.lowercase()
         tvPriority.setValueText(priorityItems().firstOrNull { it.spinnerId == this.priority }?.spinnerText ?: priority)
         announcementVia = via.lowercase()
@@ -259,6 +282,20 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
         if (endDate > 0) calEnd.timeInMillis = endDate
         if (startDate > 0 && endDate > 0) showDates()
         etDays.setValueText(days)
+    }
+
+    /**
+     * The row may name its kind and receivers by id or by name; once the pickers' rows are loaded,
+     * the matching rows give the ids the save sends and the picker ticks. Unmatched values stay.
+     */
+    private fun keepEditReceivers() {
+        announcementForItems.firstOrNull { it.spinnerId == announcementForId || it.spinnerText.equals(announcementForId, true) }?.let {
+            announcementForId = it.spinnerId
+            tvAnnouncementFor.setValueText(it.spinnerText)
+        }
+        if (editReceiverNames.isEmpty()) return
+        val kept = receiverItems.filter { row -> editReceiverNames.any { it == row.spinnerId || it.equals(row.spinnerText, true) } }
+        if (kept.isNotEmpty()) receiverIds = kept.joinToString(",") { it.spinnerId }
     }
 
     override fun onDateRangeSelected(calFrom: Calendar, calTo: Calendar) {
