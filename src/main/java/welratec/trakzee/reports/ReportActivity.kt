@@ -145,6 +145,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "app.report.fence.FenceTripSummeryFragment.java",
         "app.report.fuel.FuelAbnormalSummaryFragment.java",
         "app.report.fuelconsumption.FuelConsumptionFragment.java",
+        "app.report.fuelstatus.FuelStatusFragment.java",
         "app.report.fueltrip.FuelTripCostSummaryFragment.java",
         "app.report.geofence.GeofenceToGeofenceSummaryFragment.java",
         "app.report.geofence2.GeofenceSummaryFragment.java",
@@ -191,6 +192,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
         "welratec.trakzee.reports.ac.AcSummaryFragment.java",
+        "welratec.trakzee.reports.addobject.ObjectOverviewFragment.java",
         "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
         "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",
@@ -199,8 +201,11 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
+        "welratec.trakzee.reports.overspeed.OverSpeedSummaryFragment.java",
+        "welratec.trakzee.reports.poi.PoiSummaryFragment.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
         "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
+        "welratec.trakzee.reports.utilization.UtilizationSummaryFragment.java",
         )
     }
 }
