@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+
 /** Digital port summary: one Ports entry per vehicle and port. */
 public final class DigitalPortSummaryItem implements Serializable {
     @SerializedName("ports") private ArrayList<Ports> ports = new ArrayList<>();
@@ -18,7 +21,7 @@ public final class DigitalPortSummaryItem implements Serializable {
     }
 
     /** One digital port of a vehicle: how often and how long it was open and closed. */
-    public static final class Ports implements Serializable {
+    public static final class Ports implements Serializable, TableRowProvider {
         @SerializedName("vehicle_id") private int vehicleId;
         @SerializedName("vehicle_no") private String vehicleNo = "--";
         @SerializedName("port") private String port = "";
@@ -99,6 +102,12 @@ public final class DigitalPortSummaryItem implements Serializable {
 
         public void setDriverName(String driverName) {
             this.driverName = driverName;
+        }
+
+        /** The summary shows the ports as cards only (DigitalPortSummaryAdapter): they have no table cells. */
+        @Override
+        public ArrayList<TableRowData> getTableRowData() {
+            return new ArrayList<>();
         }
     }
 }

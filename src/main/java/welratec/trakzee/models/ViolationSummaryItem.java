@@ -3,9 +3,13 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
 
 /** E-lock violation counts of one vehicle; opening it shows the vehicle's violations. */
-public final class ViolationSummaryItem implements Serializable {
+public final class ViolationSummaryItem implements Serializable, TableRowProvider {
 
     /** Decimal vehicle id. */
     @SerializedName("vehicle_id") private String vehicleId = "0";
@@ -47,5 +51,11 @@ public final class ViolationSummaryItem implements Serializable {
 
     public String getUnauthorizedPassword() {
         return unauthorizedPassword;
+    }
+
+    /** The summary shows these rows as cards only (ViolationSummaryAdapter): they have no table cells. */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        return new ArrayList<>();
     }
 }

@@ -195,12 +195,15 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
         "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",
         "welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment.java",
+        "welratec.trakzee.reports.digitalport.DigitalPortSummaryFragment.java",
         "welratec.trakzee.reports.driverjob.DriverJobSummaryFragment.java",
         "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
+        "welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
         "welratec.trakzee.reports.tripsummary.TripSummaryFragment.java",
+        "welratec.trakzee.reports.violation.ViolationSummaryFragment.java",
         )
     }
 }

@@ -3,6 +3,9 @@ package welratec.trakzee.reports.digitalport;
 import androidx.core.content.ContextCompat;
 import app.reports.BaseReportDetailActivity;
 import app.ui2.BaseRecyclerAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.welratec.report.overview.FixTableLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -116,6 +119,8 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
     @Override
     public ArrayList<DigitalPortDetailItem.Events> castToList(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "data");
+        // The server's JSON is read as DigitalPortDetailItem groups first.
+        if (obj instanceof JsonElement) obj = new Gson().fromJson((JsonElement) obj, TypeToken.getParameterized(ArrayList.class, DigitalPortDetailItem.class).getType());
         ArrayList arrayList = obj instanceof ArrayList ? (ArrayList) obj : null;
         if (arrayList != null) {
             ArrayList<DigitalPortDetailItem.Events> arrayList2 = new ArrayList<>();
