@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.adapters.JobTemperaturePortAdapter;
+import app.adapters.CalmeBexAdapter;
 import app.adapters.NewAdapterJob;
 
 import app.dialog2.BaseFilterDialog;
@@ -44,7 +44,7 @@ import welratec.trakzee.models.CalmeBexSummaryItem;
 import jobfilter.JobViewModel;
 
 public final class JobFilterDialog extends BaseFilterDialog implements
-        RadioGroup.OnCheckedChangeListener, TextWatcher, JobTemperaturePortAdapter.SelectionListener {
+        RadioGroup.OnCheckedChangeListener, TextWatcher, CalmeBexAdapter.OnChildCheckChangeListener {
 
     public interface DialogTemperatureFilterResultListener {
         void onFilterResult(String companyId, String branchId, String jobId, String temperaturePortId);
@@ -54,7 +54,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
     private final int jobId;
     private final DialogFilterBinding binding;
     private JobViewModel jobViewModel;
-    private JobTemperaturePortAdapter adStatus;
+    private CalmeBexAdapter adStatus;
     private NewAdapterJob adapterJob;
     private ArrayList<JobFilterItem> jobFilterList = new ArrayList<>();
     private ArrayList<CalmeBexSummaryItem> temperaturePortList = new ArrayList<>();
@@ -78,7 +78,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         jobViewModel = new ViewModelProvider(getActivity()).get(
                 JobViewModel.class);
 
-        adStatus = new JobTemperaturePortAdapter();
+        adStatus = new CalmeBexAdapter();
         binding.searchView.setOnQueryTextListener(new SearchQuery());
 
         binding.toolbar.toolbar.setTitle(getActivity().getString(R.string.filter));
@@ -148,12 +148,12 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         };
         data.observe(getActivity(), new FunctionObserver(onJobFilterResult));
 
-        adStatus.setSelectionListener(this);
-        adStatus.setTitleMapper(new TemperatureTitleMapper());
-        adStatus.setList(getTemperaturePortList());
-        // The stored value starts as every port, because getTemperaturePortList marks each item as
-        // checked.
-        selectedTemperaturePortId = adStatus.getSelectedValues();
+        adStatus.setOnChildCheckChangeListener(this);
+        adStatus.addFilters(new TemperatureTitleMapper()::apply);
+        adStatus.updateItems(getTemperaturePortList());
+        // The stored value starts as the adapter's first port ("1"): the list picks one port at a
+        // time.
+        selectedTemperaturePortId = adStatus.getSelectedValue();
     }
 
     // Default-argument constructor: jobId falls back to 0 when bit 2 of the mask is set.
@@ -183,8 +183,8 @@ public final class JobFilterDialog extends BaseFilterDialog implements
 
         updateFilterState();
 
-        // Rebuilding the list re-checks every port, so closing drops any unapplied port choice.
-        adStatus.setList(getTemperaturePortList());
+        // The list is rebuilt; the port picked last stays picked.
+        adStatus.updateItems(getTemperaturePortList());
         if (isShowing()) {
             dismiss();
         }
@@ -197,7 +197,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         // as-is.
         String jobId = adapterJob.getSelectedIds();
         String branchId = getBranchAdapter().getSelectedIds();
-        String temperaturePortId = adStatus.getSelectedValues();
+        String temperaturePortId = adStatus.getSelectedValue();
 
         // Checks run in order company, branch, port; only the first empty one is reported.
         if ("".equals(companyId)) {
@@ -220,7 +220,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
                     setAppliedBranchId(branchId);
                     setSelectedCompanyId(companyId);
                     setSelectedBranchId(branchId);
-                    selectedTemperaturePortId = adStatus.getSelectedValues();
+                    selectedTemperaturePortId = adStatus.getSelectedValue();
                     dialogTemperatureFilterResultListener.onFilterResult(companyId, branchId,
                             jobId, selectedTemperaturePortId);
                 }
@@ -237,9 +237,9 @@ public final class JobFilterDialog extends BaseFilterDialog implements
 
     private ArrayList<CalmeBexSummaryItem> getTemperaturePortList() {
         temperaturePortList.clear();
-        // refreshList is called before the list is refilled, so the adapter refreshes against the
+        // The adapter is refreshed before the list is refilled, so it refreshes against the
         // cleared list.
-        adStatus.refreshList();
+        adStatus.notifyDataSetChanged();
         String[] titleArray = getContext().getResources().getStringArray(R.array.temperature_port_title);
         String[] valueArray = getContext().getResources().getStringArray(R.array.temperature_port_value);
         // Both arrays are indexed by titleArray, so the value array must have at least as many
@@ -248,7 +248,8 @@ public final class JobFilterDialog extends BaseFilterDialog implements
             CalmeBexSummaryItem item = new CalmeBexSummaryItem();
             item.setTemperaturePortTitle(titleArray[i]);
             item.setTemperaturePortValue(valueArray[i]);
-            // Every port starts checked, so the default selection is all ports.
+            // The check flag is kept on the model; the radio list (CalmeBexAdapter) shows its own
+            // single chosen port.
             item.setCheck(true);
             temperaturePortList.add(item);
         }
@@ -297,7 +298,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
             }
 
         } else {
-            adStatus.refreshList();
+            adStatus.notifyDataSetChanged();
             binding.fRecyclerView.setAdapter(adStatus);
         }
     }

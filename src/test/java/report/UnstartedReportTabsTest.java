@@ -21,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import welratec.trakzee.models.CalmeBexSummaryItem;
 import welratec.trakzee.models.DigitalPortSummaryItem;
 import welratec.trakzee.models.MaintenanceHistoryItem;
 import welratec.trakzee.models.ViolationSummaryItem;
 import welratec.trakzee.reports.digitalport.DigitalPortDetailActivity;
+import welratec.trakzee.reports.jobtemperaturesummary.CalmeBexDetailActivity;
+import welratec.trakzee.reports.jobtemperaturesummary.CalmeBexSummaryFragment;
 import welratec.trakzee.reports.digitalport.DigitalPortSummaryFragment;
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryDetailActivity;
 import welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryFragment;
@@ -32,9 +35,9 @@ import welratec.trakzee.reports.violation.ViolationDetailActivity;
 import welratec.trakzee.reports.violation.ViolationSummaryFragment;
 
 /**
- * The digital port summary, E-lock violation summary and maintenance history, each opened by its
- * drawer entry's screen id: the server's rows show, and a tapped row opens its detail screen with
- * the row and the date range.
+ * The digital port summary, E-lock violation summary, maintenance history and job temperature
+ * summary, each opened by its drawer entry's screen id: the server's rows show, and a tapped row
+ * opens its detail screen with the row and the date range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedReportTabsTest {
@@ -124,5 +127,19 @@ public class UnstartedReportTabsTest {
         Intent detail = tapRow(tab, 1);
         assertOpens(MaintenanceHistoryDetailActivity.class, detail);
         assertEquals("22", ((MaintenanceHistoryItem) detail.getSerializableExtra("maintenanceHistoryData")).getBranchId());
+    }
+
+    /** 3699: the job filter's company, branch, job and port go with the request; a job's card opens its check point temperatures. */
+    @Test
+    public void jobTemperatureSummaryCardsOpenTheJobsDetail() throws Exception {
+        CalmeBexSummaryFragment tab = open("3699", CalmeBexSummaryFragment.class, column("job_name", 0), "getCalmeBexSummary", "[]");
+        report.answer("getCalmeBexSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"pid\":\"JT-2\",\"job_name\":\"South run\",\"status\":\"Failed\"}]}");
+        report.sent.clear();
+        tab.onFilterResult("1", "2", "502", "2");
+        String sent = report.awaitRequest("getCalmeBexSummary");
+        assertTrue(sent, sent.contains("\"job_ids\":\"502\"") && sent.contains("\"temperature_port\":\"2\""));
+        Intent detail = tapCard(tab, R.id.tvJobName, List.of("South run"), 0);
+        assertOpens(CalmeBexDetailActivity.class, detail);
+        assertEquals("JT-2", ((CalmeBexSummaryItem) detail.getSerializableExtra("calmeBexSummaryData")).getPid());
     }
 }

@@ -3,12 +3,16 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
 
 /**
  * One job of the job temperature summary. The job filter also uses it for its temperature port
  * choices (title and value).
  */
-public final class CalmeBexSummaryItem implements Serializable {
+public final class CalmeBexSummaryItem implements Serializable, TableRowProvider {
     @SerializedName("pid") private String pid = "";
     @SerializedName("job_name") private String jobName = "--";
     @SerializedName("status") private String status = "--";
@@ -197,5 +201,11 @@ public final class CalmeBexSummaryItem implements Serializable {
 
     public void setCheck(boolean isCheck) {
         this.isCheck = isCheck;
+    }
+
+    /** The summary shows these rows as cards only (CalmeBexSummaryAdapter): they have no table cells. */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        return new ArrayList<>();
     }
 }

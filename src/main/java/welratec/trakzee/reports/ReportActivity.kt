@@ -199,6 +199,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "welratec.trakzee.reports.driverjob.DriverJobSummaryFragment.java",
         "welratec.trakzee.reports.idle.IdleSummaryFragment.java",
         "welratec.trakzee.reports.inactive.InactiveSummaryFragment.java",
+        "welratec.trakzee.reports.jobtemperaturesummary.CalmeBexSummaryFragment.java",
         "welratec.trakzee.reports.maintenancehistory.MaintenanceHistoryFragment.java",
         "welratec.trakzee.reports.objectstatus.ObjectStatus.java",
         "welratec.trakzee.reports.talladex.TallaDexSummaryFragment.java",
