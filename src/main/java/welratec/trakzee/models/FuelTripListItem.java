@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
+
 /** Fuel trip detail of a vehicle: its trips with fuel use and cost. */
 public final class FuelTripListItem implements Serializable {
     @SerializedName("trip_data") private ArrayList<TripData> tripData = new ArrayList<>();
@@ -18,7 +21,7 @@ public final class FuelTripListItem implements Serializable {
     }
 
     /** One trip with its fuel use and cost; path is drawn on the card map. */
-    public static final class TripData implements Serializable {
+    public static final class TripData implements Serializable, TableRowProvider {
         @SerializedName("trip_no") private int tripNo;
         @SerializedName("driver_name") private String driverName = "--";
         @SerializedName("start_date") private String startDate = "";
@@ -211,6 +214,21 @@ public final class FuelTripListItem implements Serializable {
 
         public void setPath(ArrayList<TripListItem.Path> path) {
             this.path = path;
+        }
+
+        /** The cells of the fuel trip detail table, in its columns' order (trip, start, end, distance, fuel). */
+        @Override
+        public ArrayList<TableRowData> getTableRowData() {
+            ArrayList<TableRowData> cells = new ArrayList<>();
+            cells.add(new TableRowData(String.valueOf(tripNo), "trip_no"));
+            cells.add(new TableRowData((startDate + " " + startTime).trim(), "start_time"));
+            cells.add(new TableRowData(startLocation, "start_location"));
+            cells.add(new TableRowData((endDate + " " + endTime).trim(), "end_time"));
+            cells.add(new TableRowData(endLocation, "end_location"));
+            cells.add(new TableRowData(String.valueOf(travelDistance), "travel_distance"));
+            cells.add(new TableRowData(fuelUsage, "fuel_usage"));
+            cells.add(new TableRowData(fuelCost, "fuel_cost"));
+            return cells;
         }
 
         public boolean isExpand() {

@@ -40,6 +40,15 @@ public final class ReminderStatusItem implements Serializable, TableRowProvider 
     /** Filter choice: value sent when picked. */
     private String statusValue = "";
 
+    public ReminderStatusItem() {
+    }
+
+    /** A status choice of the reminder status filter: its label and the value sent when picked. */
+    public ReminderStatusItem(String statusTitle, String statusValue) {
+        this.statusTitle = statusTitle;
+        this.statusValue = statusValue;
+    }
+
     public String getStatusName() {
         return statusName;
     }

@@ -14,7 +14,7 @@ import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
 
 import app.adapters.ElockTableAdapter;
-import app.filter.FilterDialog2;
+import app.filter.FilterDialog10;
 import app.reports.BaseReportFragment;
 
 import welratec.trakzee.adapters.CyviLixAdapter;
@@ -23,19 +23,24 @@ import welratec.trakzee.models.Header;
 
 /**
  * CyviLix summary report (drawer 3229): the e-lock readings of the period, as a table whose status
- * column shows the lock icon or as the expandable cards; a row opens its place on the map. The
- * server method is named after the row model (getCyviLix), as no code names it.
+ * column shows the lock icon or as the expandable cards; a row opens its place on the map. Its filter is
+ * the lock/unlock filter (FilterDialog10: companies, branches and lock status). The server method is
+ * named after the row model (getCyviLix), as no code names it.
  */
-public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem> implements FilterDialog2.FilterApplyListener {
+public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem> implements FilterDialog10.OnApplyListener {
 
     /** Empty until a filter is applied. */
-    private String vehicleFilter = "";
+    private String companyFilter = "";
+    private String branchFilter = "";
+    /** The lock filter's status: 0 all, 4470 locked, 4471 unlocked. */
+    private int lockFilter;
 
     @Override
     public void loadData() {
         super.loadData();
         getReportViewModel().loadRows("getCyviLix", new Pair<>("from_date", getFromCalendar()),
-                new Pair<>("to_date", getToCalendar()), new Pair<>("vehicle_ids", vehicleFilter));
+                new Pair<>("to_date", getToCalendar()), new Pair<>("company_ids", companyFilter),
+                new Pair<>("branch_ids", branchFilter), new Pair<>("lock_status", lockFilter));
     }
 
     @Override
@@ -69,8 +74,10 @@ public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem
     }
 
     @Override
-    public void applyFilter(String companyIds, String branchIds, String vehicleIds) {
-        vehicleFilter = vehicleIds;
+    public void apply(String companyIds, String branchIds, int status) {
+        companyFilter = companyIds;
+        branchFilter = branchIds;
+        lockFilter = status;
         requireActivity().invalidateOptionsMenu();
         setLastAction("Filter");
         loadData();
@@ -88,8 +95,8 @@ public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem
     }
 
     @Override
-    public FilterDialog2 createFilterView() {
-        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
+    public FilterDialog10 createFilterView() {
+        return new FilterDialog10(requireActivity(), this);
     }
 
     @Override
