@@ -10,6 +10,7 @@ import app.reports.BaseReportFragment
 import report.overview.model.TitleItem
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
+import welratec.trakzee.adapters.ExpenseSummaryAdapter
 import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.ExpenseSummaryItem
 import welratec.trakzee.models.Header
@@ -43,6 +44,9 @@ class ExpenseSummaryFragment :
     override fun createRequestModel(): ApiRequestModel = ApiRequestModel()
 
     override fun createReportTable(): FilterDialog2 = FilterDialog2(requireActivity(), this, 0, false, -1)
+
+    // The cards of card mode (reportMode 1): a pie per vehicle; a card opens ExpenseWiseDetail (onItemClick).
+    override fun createAdapter(): ExpenseSummaryAdapter = ExpenseSummaryAdapter()
 
     // Shimmer row layout and number of placeholder rows
     override fun getShimmerConfig(): Pair<Int, Int> =

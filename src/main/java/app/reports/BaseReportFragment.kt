@@ -599,7 +599,6 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         mBaseReportViewModel = ViewModelProvider(requireActivity())[BaseReportViewModel::class.java]
         setupViewModel()
-        applyArguments()
         reportDatePosition = requireActivity().intent.getIntExtra("datePosition", reportDatePosition)
 
         chart = madeObjects().firstNotNullOfOrNull { it as? BaseChartView<*> }
@@ -712,6 +711,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         setupTable()
         initView()
         initReport()
+        // The screen's arguments are applied once its table exists, so rows it loads for them are shown.
+        applyArguments()
         if (autoLoad) onFilterChanged()
     }
 

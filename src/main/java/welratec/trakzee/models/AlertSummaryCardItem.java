@@ -3,11 +3,15 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+
+import report.overview.model.TableRowData;
+import report.overview.model.TableRowProvider;
 
 /**
  * One vehicle and alert type of the alert summary; opening it loads that pair in the alert detail.
  */
-public final class AlertSummaryCardItem implements Serializable {
+public final class AlertSummaryCardItem implements Serializable, TableRowProvider {
     @SerializedName("vehicle_id") private int vehicleId;
     @SerializedName("vehicle_no") private String vehicleNo = "--";
     @SerializedName("alert_type_id") private int alertTypeId;
@@ -61,5 +65,11 @@ public final class AlertSummaryCardItem implements Serializable {
 
     public void setAlertDuration(String alertDuration) {
         this.alertDuration = alertDuration;
+    }
+
+    /** The alert report shows these rows as cards only (AlertSummaryAdapter): they have no table cells. */
+    @Override
+    public ArrayList<TableRowData> getTableRowData() {
+        return new ArrayList<>();
     }
 }

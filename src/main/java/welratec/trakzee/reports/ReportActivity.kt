@@ -92,7 +92,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
             } catch (e: LinkageError) {
                 null
             }
-        }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }
+        }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }.onEach { it.arguments = intent.extras }
 
     /**
      * The drawer's screens that are not report tabs (the credit report; the rent overview and the
@@ -191,6 +191,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "reports.fuelusage.FuelUsageSummaryFragment.java",
         "schedulecommand.ScheduleCommandOverviewFragment.java",
         "welratec.trakzee.reports.ac.AcSummaryFragment.java",
+        "welratec.trakzee.reports.alert.AlertSummaryFragment.java",
         "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
         "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",

@@ -273,6 +273,12 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
      */
     private void initViewModels() {
         statusDashboardWidget = new FleetStatusView(requireActivity(), null);
+        // A status tap opens Object Status for that status, with the dashboard's navigation arguments.
+        statusDashboardWidget.setOnStatusClick(status -> {
+            startActivity(new Intent(requireActivity(), welratec.trakzee.reports.ReportActivity.class).putExtra("screenId", "2347")
+                    .putExtras(DashboardFragmentDirections.Companion.actionDashboardFragmentToObjectStatus(true, "0", status).getArguments()));
+            return kotlin.Unit.INSTANCE;
+        });
         fleetUsageDashboardWidget = new FleetUsageWidgetView(requireActivity(), this);
         fleetIdleDashboardWidget = new FleetIdleWidgetView(requireActivity(), this);
         alertDashboardWidget = new WidgetListView(requireActivity(), null, 2, null);
