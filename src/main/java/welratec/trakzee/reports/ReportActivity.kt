@@ -105,7 +105,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
             } catch (e: LinkageError) {
                 null
             }
-        }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }
+        }.filter { runCatching { screenId in it.getScreenIds() }.getOrDefault(false) }.onEach { it.arguments = intent.extras }
 
     /**
      * The drawer's screens that are not report tabs (the credit report; the rent overview and the
@@ -206,6 +206,7 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         "schedulecommand.ScheduleCommandOverviewFragment.java",
         "welratec.trakzee.reports.ac.AcSummaryFragment.java",
         "welratec.trakzee.reports.addobject.ObjectOverviewFragment.java",
+        "welratec.trakzee.reports.alert.AlertSummaryFragment.java",
         "welratec.trakzee.reports.alternatorvoltage.AlternatorVoltageSummaryFragment.java",
         "welratec.trakzee.reports.analogdata.AnalogDataSummaryFragment.java",
         "welratec.trakzee.reports.batterytemperature.BatteryTemperatureSummaryFragment.java",
