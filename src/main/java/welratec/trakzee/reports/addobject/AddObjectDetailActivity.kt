@@ -558,7 +558,9 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
         navDestination: NavDestination, bundle: Bundle?
     ) {
         // Only the home fragment retitles the bar; other destinations keep whatever title they set
-        // themselves.
+        // themselves. The object's sections and form show on the home fragment only.
+        findViewById<View>(R.id.homeContent).visibility =
+            if (navDestination.id == R.id.addObjectHomeFragment) View.VISIBLE else View.GONE
         if (navDestination.id == R.id.addObjectHomeFragment) {
             val title = getString(
                 if (viewModel.selectedIndex == 0) R.string.add_object
