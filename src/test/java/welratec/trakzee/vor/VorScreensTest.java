@@ -98,4 +98,26 @@ public class VorScreensTest {
         assertEquals("01-12-2026 14:30:00", rent.getValueText());
         server.awaitRequest("getChargesOfRent");
     }
+
+    @Test
+    public void invoiceSaveSendsTheInvoiceWithItsPdf() throws Exception {
+        server.answer("getInvoiceBillData", OK + "{\"invoice_number\":12,\"name\":\"Asha Rentals\",\"email\":\"asha@example.com\",\"contact_no\":\"98\","
+                        + "\"address\":\"Ring Road\",\"type\":\"daily\",\"vehicle_id\":\"6\",\"vehicle_name\":\"GJ-6\",\"vehicle_data\":\"\","
+                        + "\"rent_time\":\"01-12-2026 14:30:00\",\"return_time\":\"05-12-2026 09:00:00\",\"initial_rent_duration\":\"4 days\","
+                        + "\"duration\":\"4 days\",\"travel_duration\":\"18 h\",\"travel_distance\":\"420 km\",\"initial_payment\":500.0,"
+                        + "\"difference_amount\":1860.0,\"company_logo_image_id\":0}}")
+                .answer("getChargesOfRent", OK + "{\"charge_incl_tax\":2360.0,\"invoice_data\":{\"charges\":2000.0,\"tax\":360.0}}}")
+                .answer("generateVorInvoice", "{\"RESULT\":\"SUCCESS\",\"MSG\":\"\",\"DATA\":{}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("vehicle_id", "6").putExtra("vehicle_number", "GJ-6").putExtra("invoice", 12);
+        InvoiceActivity screen = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
+        server.awaitRequest("getChargesOfRent");
+
+        // Save, then Yes on the outside-vehicles question: the invoice goes up with its PDF as the "data" part.
+        shadowOf(screen).clickMenuItem(R.id.menu_save);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        String sent = server.awaitRequest("generateVorInvoice");
+        assertTrue(sent, sent.contains("name=\"data\"; filename=\"Invoice12.pdf\"") && sent.contains("%PDF-")
+                && sent.contains("(Asha Rentals) Tj") && sent.contains("%%EOF"));
+    }
 }
