@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FuelTripSummaryItem;
+import welratec.trakzee.reports.alert.AlertSummaryFragment;
 import welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment;
 import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
 
 /**
  * The fuel trip cost detail as the first commit's trip cards, the reminder status filter's status list
- * and the CyviLix tab's lock/unlock filter.
+ * and the CyviLix tab's lock/unlock filter, the alert report's type filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h1000dp")
@@ -157,5 +158,38 @@ public class FuelTripCardsAndReportFiltersTest {
         pickAndApply(filter, RuntimeEnvironment.getApplication().getString(R.string.status), "Unlock");
         String sent = report.awaitRequest("getCyviLix");
         assertTrue(sent, sent.contains("\"lock_status\":4471"));
+    }
+
+    /** The alert report's filter lists its alert types as rows: one type picked and applied leaves only its cards. */
+    @Test
+    public void alertTypePickedInTheFilterLeavesOnlyItsCards() throws Exception {
+        report.answer("getReportCustomization", ok("{\"header\":[]}"))
+                .answer("getAlertTypes", ok("[{\"alert_id\":1,\"type_name\":\"Over Speed\"},{\"alert_id\":2,\"type_name\":\"Idle\"}]"))
+                .answer("getAlertSummaryCard", ok("[{\"vehicle_id\":7,\"vehicle_no\":\"GJ-7\",\"alert_type_id\":1,\"alert_type\":\"Over Speed\"},"
+                        + "{\"vehicle_id\":8,\"vehicle_no\":\"GJ-8\",\"alert_type_id\":2,\"alert_type\":\"Idle\"}]"));
+        AlertSummaryFragment tab = ReportScreenRule.openTab("2326", AlertSummaryFragment.class);
+        report.awaitRequest("getAlertSummaryCard");
+        tab.showFilter();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        View root = filter.getWindow().getDecorView();
+        withText(root, "Type ( 2 )").performClick();
+        ReportScreenRule.idle();
+        // All unchecks every type; then Idle is checked.
+        for (String row : List.of("All", "Idle")) {
+            View rowView = withText(root, row);
+            assertNotNull("no " + row + " row", rowView);
+            while (!rowView.hasOnClickListeners()) rowView = (View) rowView.getParent();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a row takes one click a second
+            rowView.performClick();
+            ReportScreenRule.idle();
+        }
+        report.sent.remove("getAlertSummaryCard");
+        report.answer("getAlertSummaryCard", ok("[{\"vehicle_id\":8,\"vehicle_no\":\"GJ-8\",\"alert_type_id\":2,\"alert_type\":\"Idle\"}]"));
+        toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+        String sent = report.awaitRequest("getAlertSummaryCard");
+        assertTrue(sent, sent.contains("\"alert_type_ids\":\"2\""));
+        RecyclerView cards = tab.requireView().findViewById(R.id.cardRecyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("Idle", ((TextView) cards.getChildAt(0).findViewById(R.id.alertTypeText)).getText().toString());
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.binding.FilterBinding;
+import app.binding.LayFilterBinding;
 import app.ui2.BaseRecyclerAdapter;
 
 import app.ui.helpers.ViewClickHelper;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Multi-select alert type filter with a synthetic "All" row of alert id 0 that tracks whether
  * every other row is checked.
  */
-public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertTypeBean, FilterBinding> {
+public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertTypeBean, LayFilterBinding> {
 
 	private final Context mContext;
 	private OnChildCheckChangeListener onChildCheckChangeListener;
@@ -138,7 +138,7 @@ public final class AlertTypeFilterAdapter2 extends BaseRecyclerAdapter<AlertType
 	}
 
 	@Override
-	public void bindItem(FilterBinding binding, AlertTypeBean item, int position) {
+	public void bindItem(LayFilterBinding binding, AlertTypeBean item, int position) {
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(item, "item");
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.FilterBinding;
+import app.binding.LayFilterBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,14 +14,14 @@ final class AlertTypeInflater extends FunctionReferenceImpl implements Function3
     public static final AlertTypeInflater INSTANCE = new AlertTypeInflater();
 
     AlertTypeInflater() {
-        super(3,FilterBinding.class, "inflate",
+        super(3,LayFilterBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;",
                 0);
     }
 
-    public final FilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final LayFilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterBinding.inflate(p0, p1, p2);
+        return LayFilterBinding.inflate(p0, p1, p2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.binding.FilterBinding;
+import app.binding.LayFilterBinding;
 
 import kotlin.Unit;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
  * checked handler.
  */
 final class AlertTypeRowClickListener2 extends Lambda implements Function1 {
-    final FilterBinding binding;
+    final LayFilterBinding binding;
     final AlertTypeBean item;
 
-    AlertTypeRowClickListener2(FilterBinding filterBinding, AlertTypeBean item) {
+    AlertTypeRowClickListener2(LayFilterBinding filterBinding, AlertTypeBean item) {
         super(1);
         binding = filterBinding;
         this.item = item;
