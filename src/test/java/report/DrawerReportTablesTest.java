@@ -134,4 +134,15 @@ public class DrawerReportTablesTest {
         assertEquals(detail.getString(R.string.master_visit) + " 1-Ravi", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Depot gate", ((TextView) card.findViewById(R.id.tvLocation)).getText().toString());
     }
+
+    /** POI summary has no cards: with the login's view mode in cards it shows its table. */
+    @Test
+    public void poiSummaryInCardModeShowsItsTable() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        PoiSummaryFragment tab = open("2316", PoiSummaryFragment.class,
+                columns("vehicle_number", "Object", "poi_name", "POI", "total_visit", "Visits"), "getPoiSummary",
+                "[{\"vehicle_id\":9,\"vehicle_number\":\"PO-9\",\"poi_id\":11,\"poi_name\":\"Depot\",\"total_visit\":2}]");
+        assertTrue(tab.requireView().findViewById(R.id.leftViews).isShown());
+        assertEquals(List.of("PO-9"), ReportScreenRule.leftColumn(tab));
+    }
 }

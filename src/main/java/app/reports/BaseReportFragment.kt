@@ -731,7 +731,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     // A search left standing (kept through the menu rebuild of a filter's Apply) filters the new rows too.
                     (activity as? ReportActivity)?.reapplySearch()
                     // The empty state sits in the card layout; it shows in table mode too.
-                    binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || cardsOnly || rows.isEmpty())
+                    binding.cardLayout.root.setVisible(showsCards() || rows.isEmpty())
                     binding.cardLayout.noDataLayout.root.setVisible(rows.isEmpty())
                     if (rows.isEmpty()) showEmptyState()
                 }
@@ -759,7 +759,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         val placeholders = find<ViewGroup>(R.id.cardContainer)
         if (show) {
             placeholders?.removeAllViews()
-            val (layout, count) = if (viewMode.reportMode == 0) {
+            val (layout, count) = if (!showsCards()) {
                 Pair(R.layout.lay_report_table_shimmer_item, 30)
             } else {
                 getShimmerConfig() ?: getShimmerLayout() ?: shimmerConfig() ?: getShimmerItemInfo()
@@ -778,10 +778,13 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         } else {
             shimmer?.stopShimmer()
             shimmer?.visibility = View.GONE
-            binding.reportTable.root.setVisible(viewMode.reportMode == 0 && !cardsOnly)
-            binding.cardLayout.root.setVisible(viewMode.reportMode != 0 || cardsOnly)
+            binding.reportTable.root.setVisible(!showsCards())
+            binding.cardLayout.root.setVisible(showsCards())
         }
     }
+
+    /** Cards show where the view mode asks for them and the tab has a card adapter, or where the tab has no table. */
+    private fun showsCards(): Boolean = (viewMode.reportMode != 0 && cardAdapter != null) || cardsOnly
 
     /** The label of this tab in the report activity. */
     fun getTabLabel(): String = sequenceOf(
