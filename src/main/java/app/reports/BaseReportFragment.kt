@@ -727,7 +727,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     table?.clearData()
                     table?.addData(rows)
                     cardAdapter?.replaceItems(rows)
-                    table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
+                    table?.restoreSort(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
                     // A search left standing (kept through the menu rebuild of a filter's Apply) filters the new rows too.
                     (activity as? ReportActivity)?.reapplySearch()
                     // The empty state sits in the card layout; it shows in table mode too.

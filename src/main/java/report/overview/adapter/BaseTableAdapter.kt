@@ -1063,6 +1063,18 @@ open class BaseTableAdapter<T : TableRowProvider>(
     }
 
     /**
+     * Sorts by the column in a saved order and leaves the column's tap state as the taps to that order
+     * would, so the next tap on it turns the order.
+     *
+     * @param i Column index.
+     * @param isAscending True for ascending, false for descending.
+     */
+    fun restoreSort(i: Int, isAscending: Boolean) {
+        sortByColumn(i, isAscending)
+        if (i >= 0 && mTitle[i].sortable) htSorting.put(i, !isAscending)
+    }
+
+    /**
      * Updates header sort icons based on the current sort column.
      *
      * @param sortedColumnIndex Currently sorted column.
