@@ -104,7 +104,7 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
 
             // Reapplies the user's saved column sort on each database emission; an unknown title
             // gives index -1.
-            table?.sortByColumn(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
+            table?.restoreSort(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
             // The progress indicator hides only after the first emission arrives.
             setProgressVisible(false)
         })

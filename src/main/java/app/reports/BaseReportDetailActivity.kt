@@ -414,9 +414,9 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                         // are replaced; reloadData clears the table first to avoid duplicates.
                         tableAdapter?.addData(items)
                         cardAdapter?.replaceItems(items)
-                        // indexOfTitle may return null; -1 is passed then, and sortByColumn
+                        // indexOfTitle may return null; -1 is passed then, and restoreSort
                         // decides how to treat it.
-                        tableAdapter?.sortByColumn(tableAdapter?.indexOfTitle(dateRangeSelection.keyItem)?:(-1), dateRangeSelection.isAsc)
+                        tableAdapter?.restoreSort(tableAdapter?.indexOfTitle(dateRangeSelection.keyItem)?:(-1), dateRangeSelection.isAsc)
                     }
                 }
 

@@ -252,7 +252,7 @@ public final class SystemLogOverviewFragment extends BaseReportFragment<SystemLo
                 // passes column -1.
                 int columnIndex = table5 != null ? table5.indexOfTitle(getFenveMex().getKeyItem()) : -1;
                 boolean isAsc = getFenveMex().isAsc();
-                table4.sortByColumn(columnIndex, isAsc);
+                table4.restoreSort(columnIndex, isAsc);
             }
         } else {
             // A new vehicle selection is stored before the reload, so applying the same selection
