@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import report.ReportScreenRule;
 
 /** Add Object's Sensors: the RPM port's settings open its editor, and the object's save sends what was set there. */
@@ -61,5 +65,51 @@ public class ObjectSensorFragmentTest {
         JSONObject rpm = object.getJSONArray("port_specification").getJSONObject(0).getJSONObject("analog_calibration_data").getJSONObject("rpm_calibration");
         assertEquals(3200, rpm.getInt("rpm_to"));
         assertEquals(101, object.getInt("vehicle_id"));
+    }
+
+    @Test
+    public void eyeBeaconSettingsListTheStoredAndAddedBeacons() throws Exception {
+        welratec.trakzee.extra.TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .setRestrictScreenRights("[{\"screenId\":2253,\"isModify\":true,\"isView\":true,\"isAddDelete\":true}]");
+        server.answer("getGpsDeviceModel", OK + "[{\"device_model_id\":7,\"device_model\":\"GT06\",\"is_alphanumeric\":false}]}")
+                .answer("getStatusOfGpsModel", OK + "{\"is_command_available\":false}}")
+                .answer("portSpecification", OK + "[{\"model_port_specification_id\":\"44\",\"property_name\":\"Pallet beacons\",\"property_category\":\"Analog\",\"port_allocation_id\":252}]}")
+                .answer("getObjectDetail", OK + "{\"vehicle_id\":101,\"admin_id\":1,\"reseller_id\":2,\"company_id\":3,\"branch_id\":4,\"name\":\"Reefer 3\","
+                        + "\"device_model_id\":7,\"device_model\":\"GT06\",\"imei_no\":356938035643801,\"port_specification\":[{\"model_port_specification_id\":\"44\","
+                        + "\"property_name\":\"Pallet beacons\",\"port_allocation_id\":252,\"is_checked\":true,\"analog_calibration_data\":{\"eye_beacon_calibration\":"
+                        + "{\"main_pk\":77,\"sub_beacon_data\":[{\"beacon_iframe_pk\":771,\"beacon_name\":\"Pallet A\",\"name_space_id\":\"ns-0042\"}]}}}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddObjectDetailActivity.class).putExtra("vehicle_id", "101");
+        AddObjectDetailActivity activity = Robolectric.buildActivity(AddObjectDetailActivity.class, intent).setup().get();
+        server.awaitRequest("portSpecification");
+
+        activity.findViewById(R.id.viewSensors).performClick();
+        ReportScreenRule.idle();
+        RecyclerView ports = activity.findViewById(R.id.rvSensors);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 480, 800);
+        ports.getChildAt(0).findViewById(R.id.btnPortSetting).performClick();
+        ReportScreenRule.idle();
+        RecyclerView beacons = activity.findViewById(R.id.rvBeacons);
+        assertEquals("Pallet A", beaconNames(beacons));
+
+        activity.findViewById(R.id.btnAdd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etBeaconName)).setText("Pallet B");
+        ((EditText) dialog.findViewById(R.id.etNameSpaceId)).setText("ns-0043");
+        dialog.findViewById(R.id.btnSave).performClick();
+        ReportScreenRule.idle();
+        assertEquals("Pallet A,Pallet B", beaconNames(beacons));
+    }
+
+    /** The beacon names the list shows, in order. */
+    private static String beaconNames(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (i > 0) names.append(',');
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.tvBeaconName)).getText());
+        }
+        return names.toString();
     }
 }
