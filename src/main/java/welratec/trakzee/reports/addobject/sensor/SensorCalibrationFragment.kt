@@ -81,8 +81,12 @@ class SensorCalibrationFragment : BaseBindingFragment<FragmentSensorCalibrationB
                 setPositionClickListener { item, _ -> humidity.deletedIframeIds = deleted(humidity.deletedIframeIds, item.temperatureIframeId); remove(humidity.humidity, item) }
             }
         }
-        binding.btnAddRow.setOnClickListener { addRow(inputs.take(labels.size).map { it.valueText?.trim()?.toDoubleOrNull() }) }
+        binding.btnAddRow.setOnClickListener { addRow(inputs.take(labels.size).map { it.valueText?.trim()?.let(::readNumber) }) }
     }
+
+    /** A field's number; the temperature and humidity rows hold whole numbers, so their fields take whole numbers only. */
+    private fun readNumber(text: String): Double? =
+        if (portAllocationId == 3 || portAllocationId == 236) text.toDoubleOrNull() else text.toIntOrNull()?.toDouble()
 
     /** The saved row ids the server drops, comma separated; a row not saved yet (id 0) adds none. */
     private fun deleted(ids: String, id: Int): String = if (id <= 0) ids else listOf(ids, id.toString()).filter { it.isNotEmpty() }.joinToString(",")
