@@ -60,5 +60,9 @@ public final class PortSpecificationItem {
         public String getPortName() {
             return portName;
         }
+
+        public void setPortName(String portName) {
+            this.portName = portName;
+        }
     }
 }

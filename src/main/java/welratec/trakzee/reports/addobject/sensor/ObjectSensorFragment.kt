@@ -29,9 +29,13 @@ class ObjectSensorFragment : BaseBindingFragment<FragmentObjectSensorBinding>(Fr
 
     override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
         val adapter = PortSpecificationAdapter()
-        // A row shows the object's own state of that port (ticked when the object uses it).
+        // A row shows the object's own state of that port (ticked when the object uses it) and the
+        // allocation the object's answer stores for it.
         viewModel.portSpecificationItems.forEach { item ->
-            findPort(item)?.let { item.isClickable = it.isChecked }
+            findPort(item)?.let {
+                item.isClickable = it.isChecked
+                if (it.portName.isNotEmpty()) item.selectedPortAllocationDataEntity = PortSpecificationItem.PortAllocationDataEntity().apply { portName = it.portName }
+            }
         }
         adapter.setOnPortEnabledChangeListener { item, _, isChecked ->
             if (isChecked || findPort(item) != null) portOf(item).isChecked = isChecked
