@@ -129,6 +129,12 @@ abstract class BaseAnnouncementActivity<VB : ViewBinding>(inflate: (LayoutInflat
             (row.labelTextView.layoutParams as LinearLayout.LayoutParams).apply { width = 0; weight = 0.45f }
             (row.valueTextView.layoutParams as LinearLayout.LayoutParams).apply { width = 0; weight = 0.55f }
         }
+        // The receiver value wraps onto more lines, so every picked receiver shows.
+        tvReceiver.valueTextView.apply {
+            minHeight = layoutParams.height
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
+            maxLines = Int.MAX_VALUE
+        }
 
         tvAnnouncementFor.setOnValueTextViewClick {
             dialogType = 0
