@@ -101,6 +101,25 @@ public class VorScreensTest {
 
     @Test
     public void invoiceSaveSendsTheInvoiceWithItsPdf() throws Exception {
+        savedInvoice();
+        String sent = server.awaitRequest("generateVorInvoice");
+        assertTrue(sent, sent.contains("name=\"data\"; filename=\"Invoice12.pdf\"") && sent.contains("%PDF-")
+                && sent.contains("(Name: Asha Rentals) Tj") && sent.contains("(Total amount: 2360.0) Tj") && sent.contains("%%EOF"));
+    }
+
+    @Test
+    public void invoiceSavePdfStartsTheChooserForTheInvoicesFile() throws Exception {
+        InvoiceActivity screen = savedInvoice();
+        server.awaitRequest("generateVorInvoice");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSavePdf).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("content://com.gentrax.gentrax.provider/files/Invoice12.pdf",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString());
+    }
+
+    /** An on-rent invoice saved, with Yes on the outside-vehicles question. */
+    private InvoiceActivity savedInvoice() throws Exception {
         server.answer("getInvoiceBillData", OK + "{\"invoice_number\":12,\"name\":\"Asha Rentals\",\"email\":\"asha@example.com\",\"contact_no\":\"98\","
                         + "\"address\":\"Ring Road\",\"type\":\"daily\",\"vehicle_id\":\"6\",\"vehicle_name\":\"GJ-6\",\"vehicle_data\":\"\","
                         + "\"rent_time\":\"01-12-2026 14:30:00\",\"return_time\":\"05-12-2026 09:00:00\",\"initial_rent_duration\":\"4 days\","
@@ -116,8 +135,6 @@ public class VorScreensTest {
         // Save, then Yes on the outside-vehicles question: the invoice goes up with its PDF as the "data" part.
         shadowOf(screen).clickMenuItem(R.id.menu_save);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        String sent = server.awaitRequest("generateVorInvoice");
-        assertTrue(sent, sent.contains("name=\"data\"; filename=\"Invoice12.pdf\"") && sent.contains("%PDF-")
-                && sent.contains("(Asha Rentals) Tj") && sent.contains("%%EOF"));
+        return screen;
     }
 }

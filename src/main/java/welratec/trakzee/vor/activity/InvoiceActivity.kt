@@ -148,7 +148,7 @@ class InvoiceActivity :
     private fun generateInvoice() {
         if (invoiceData != null) {
             val pdfGenerator = InvoicePdfGenerator(this)
-            pdfGenerator.generate(invoiceData!!, object :
+            pdfGenerator.generate(invoiceData!!, binding.etTotalAmount.valueText, object :
                 InvoicePdfGenerator.Callback {
                 override fun onPdfCreated(path: String) {
                     // Round-tripping through Uri.fromFile and back to a path keeps the file
