@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FuelTripSummaryItem;
+import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.alert.AlertSummaryFragment;
 import welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment;
 import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
@@ -191,5 +192,17 @@ public class FuelTripCardsAndReportFiltersTest {
         RecyclerView cards = tab.requireView().findViewById(R.id.cardRecyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("Idle", ((TextView) cards.getChildAt(0).findViewById(R.id.alertTypeText)).getText().toString());
+    }
+
+    /** A search that matches no card shows the No data of an empty answer. */
+    @Test
+    public void cardSearchMatchingNothingShowsNoData() throws Exception {
+        report.answer("getReportCustomization", ok("{\"header\":[]}"))
+                .answer("getAlertSummaryCard", ok("[{\"vehicle_id\":7,\"vehicle_no\":\"GJ-7\",\"alert_type_id\":1,\"alert_type\":\"Over Speed\"}]"));
+        AlertSummaryFragment tab = ReportScreenRule.openTab("2326", AlertSummaryFragment.class);
+        report.awaitRequest("getAlertSummaryCard");
+        ((ReportActivity) tab.requireActivity()).setSearchText("zzqx");
+        ReportScreenRule.idle();
+        assertTrue(tab.requireView().findViewById(R.id.noDataView).isShown());
     }
 }

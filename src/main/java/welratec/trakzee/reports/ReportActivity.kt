@@ -89,7 +89,10 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
         searchText = text
         preferences.setSearchText(text)
         (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.tableAdapter?.filter?.filter(text)
-        (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.cardAdapter?.filter?.filter(text)
+        // Cards that match nothing show the same No data as an empty answer.
+        (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.let { tab ->
+            tab.cardAdapter?.filter?.filter(text) { tab.setEmptyViewVisibility(if (it == 0) android.view.View.VISIBLE else android.view.View.GONE) }
+        }
     }
 
     /**
