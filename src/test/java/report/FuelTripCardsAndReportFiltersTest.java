@@ -95,13 +95,18 @@ public class FuelTripCardsAndReportFiltersTest {
         assertNotNull("no " + tab + " tab", tabView);
         tabView.performClick();
         ReportScreenRule.idle();
+        tapRow(root, row);
+        toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+    }
+
+    /** Taps the row holding the text in the open filter. */
+    private static void tapRow(View root, String row) throws InterruptedException {
         View rowView = withText(root, row);
         assertNotNull("no " + row + " row", rowView);
         while (!rowView.hasOnClickListeners()) rowView = (View) rowView.getParent();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a row takes one click a second
         rowView.performClick();
         ReportScreenRule.idle();
-        toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
     }
 
     /** In card mode a fuel trip cost row's detail shows its trips as cards; a card's map opens inside it. */
@@ -176,14 +181,7 @@ public class FuelTripCardsAndReportFiltersTest {
         withText(root, "Type ( 2 )").performClick();
         ReportScreenRule.idle();
         // All unchecks every type; then Idle is checked.
-        for (String row : List.of("All", "Idle")) {
-            View rowView = withText(root, row);
-            assertNotNull("no " + row + " row", rowView);
-            while (!rowView.hasOnClickListeners()) rowView = (View) rowView.getParent();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a row takes one click a second
-            rowView.performClick();
-            ReportScreenRule.idle();
-        }
+        for (String row : List.of("All", "Idle")) tapRow(root, row);
         report.sent.remove("getAlertSummaryCard");
         report.answer("getAlertSummaryCard", ok("[{\"vehicle_id\":8,\"vehicle_no\":\"GJ-8\",\"alert_type_id\":2,\"alert_type\":\"Idle\"}]"));
         toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
