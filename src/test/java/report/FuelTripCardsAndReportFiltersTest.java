@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FuelTripSummaryItem;
+import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.alert.AlertSummaryFragment;
 import welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment;
 import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
@@ -94,13 +95,18 @@ public class FuelTripCardsAndReportFiltersTest {
         assertNotNull("no " + tab + " tab", tabView);
         tabView.performClick();
         ReportScreenRule.idle();
+        tapRow(root, row);
+        toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
+    }
+
+    /** Taps the row holding the text in the open filter. */
+    private static void tapRow(View root, String row) throws InterruptedException {
         View rowView = withText(root, row);
         assertNotNull("no " + row + " row", rowView);
         while (!rowView.hasOnClickListeners()) rowView = (View) rowView.getParent();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a row takes one click a second
         rowView.performClick();
         ReportScreenRule.idle();
-        toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
     }
 
     /** In card mode a fuel trip cost row's detail shows its trips as cards; a card's map opens inside it. */
@@ -175,14 +181,7 @@ public class FuelTripCardsAndReportFiltersTest {
         withText(root, "Type ( 2 )").performClick();
         ReportScreenRule.idle();
         // All unchecks every type; then Idle is checked.
-        for (String row : List.of("All", "Idle")) {
-            View rowView = withText(root, row);
-            assertNotNull("no " + row + " row", rowView);
-            while (!rowView.hasOnClickListeners()) rowView = (View) rowView.getParent();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a row takes one click a second
-            rowView.performClick();
-            ReportScreenRule.idle();
-        }
+        for (String row : List.of("All", "Idle")) tapRow(root, row);
         report.sent.remove("getAlertSummaryCard");
         report.answer("getAlertSummaryCard", ok("[{\"vehicle_id\":8,\"vehicle_no\":\"GJ-8\",\"alert_type_id\":2,\"alert_type\":\"Idle\"}]"));
         toolbar(root).getMenu().performIdentifierAction(R.id.menu_apply, 0);
@@ -191,5 +190,17 @@ public class FuelTripCardsAndReportFiltersTest {
         RecyclerView cards = tab.requireView().findViewById(R.id.cardRecyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("Idle", ((TextView) cards.getChildAt(0).findViewById(R.id.alertTypeText)).getText().toString());
+    }
+
+    /** A search that matches no card shows the No data of an empty answer. */
+    @Test
+    public void cardSearchMatchingNothingShowsNoData() throws Exception {
+        report.answer("getReportCustomization", ok("{\"header\":[]}"))
+                .answer("getAlertSummaryCard", ok("[{\"vehicle_id\":7,\"vehicle_no\":\"GJ-7\",\"alert_type_id\":1,\"alert_type\":\"Over Speed\"}]"));
+        AlertSummaryFragment tab = ReportScreenRule.openTab("2326", AlertSummaryFragment.class);
+        report.awaitRequest("getAlertSummaryCard");
+        ((ReportActivity) tab.requireActivity()).setSearchText("zzqx");
+        ReportScreenRule.idle();
+        assertTrue(tab.requireView().findViewById(R.id.noDataView).isShown());
     }
 }
