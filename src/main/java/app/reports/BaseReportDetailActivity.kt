@@ -157,7 +157,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = getTitleItems(headers),
+                    headers = exportTitles(),
                     report = tableAdapter?.getItems()
                 )
             }
@@ -168,7 +168,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = getTitleItems(headers),
+                    headers = exportTitles(),
                     report = tableAdapter?.getItems()
                 )
             }
@@ -258,6 +258,11 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     fun getReportKey2(): String = reportKeyValue
 
     private fun firstText(vararg texts: String?): String = texts.firstOrNull { !it.isNullOrEmpty() } ?: ""
+
+    /** The table's titles, the fixed column's over the first cell, as the exports carry them. */
+    private fun exportTitles(): List<TitleItem> = getSubjectLabel().let { corner ->
+        getTitleItems(headers).mapIndexed { i, title -> if (i == 0) TitleItem(corner, title.key) else title }
+    }
 
     var headers: List<Header> = mutableListOf()
 

@@ -105,6 +105,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     /** A screen that names no columns shows its rows as cards only (tire pressure). */
     private var cardsOnly = false
     private var columns: List<Header> = arrayListOf()
+    // The titles the table shows, the fixed column's over the first cell; the exports carry them.
+    private var exportTitles: List<TitleItem> = arrayListOf()
 
     // ---- what the screens read ----
 
@@ -643,18 +645,18 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         val subtitle = getExportTitle() + " ${getString(R.string.from)} " +
                 DateRangeHelper.formatDate("dd-MM-yyyy", startCalendar.time) +
                 " ${getString(R.string.to)} " + DateRangeHelper.formatDate("dd-MM-yyyy", endCalendar.time)
-        val titles = ArrayList(columns.map { TitleItem(it.caption, it.name) })
+        val titles = exportTitles
         when (item.itemId) {
             R.id.menu_filter -> {
                 showFilter()
                 return true
             }
             R.id.menu_excel -> {
-                ExcelExporter<T>(requireActivity()).export(getExportTitle(), subtitle, reportKey, titles, table?.getItems())
+                ExcelExporter<T>(requireActivity()).export(getExportTitle(), subtitle, screenName, titles, table?.getItems())
                 return true
             }
             R.id.menu_pdf -> {
-                PdfExporter<T>(requireActivity()).export(getExportTitle(), subtitle, reportKey, titles, table?.getItems())
+                PdfExporter<T>(requireActivity()).export(getExportTitle(), subtitle, screenName, titles, table?.getItems())
                 return true
             }
             R.id.menu_schedule -> {
@@ -690,6 +692,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         // The fixed column shows each row's first cell: its title is the tab's first-column header, else
         // the one the tab gives that column.
         val corner = getFirstColumnHeader().ifEmpty { titles.firstOrNull()?.title ?: "" }
+        exportTitles = titles.mapIndexed { i, title -> if (i == 0) TitleItem(corner, title.key) else title }
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)
             ?: createTableView(fix, titles, bottom, corner) ?: createFixTable(fix, titles, bottom, corner)

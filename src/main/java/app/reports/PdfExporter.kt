@@ -33,23 +33,37 @@ class PdfExporter<T : TableRowProvider>(private val activity: Activity) {
         y += 16f
         page.canvas.drawText(filterTitle, MARGIN, y, text)
         y += 20f
-        fun drawRow(cells: List<String>, paint: Paint) {
-            cells.forEachIndexed { i, cell ->
-                val fitted = cell.take(((columnWidth - 4) / 5).toInt().coerceAtLeast(1))
-                page.canvas.drawText(fitted, MARGIN + i * columnWidth, y, paint)
-            }
-            y += ROW_HEIGHT
+        // A cell's text is wrapped into lines that fit its column, breaking after a space where one fits.
+        fun wrap(cell: String, paint: Paint): List<String> {
+            val lines = ArrayList<String>()
+            var rest = cell
+            do {
+                var n = paint.breakText(rest, true, columnWidth - 4, null).coerceAtLeast(1)
+                if (n < rest.length && rest.lastIndexOf(' ', n) > 0) n = rest.lastIndexOf(' ', n) + 1
+                lines.add(rest.take(n).trimEnd())
+                rest = rest.drop(n)
+            } while (rest.isNotEmpty())
+            return lines
         }
-        drawRow(headers.map { it.title }, bold)
+        // A row is as tall as its cell with the most lines.
+        fun drawRow(cells: List<List<String>>, paint: Paint) {
+            cells.forEachIndexed { i, lines ->
+                lines.forEachIndexed { n, line -> page.canvas.drawText(line, MARGIN + i * columnWidth, y + n * ROW_HEIGHT, paint) }
+            }
+            y += ROW_HEIGHT * (cells.maxOfOrNull { it.size } ?: 1)
+        }
+        val titles = headers.map { wrap(it.title, bold) }
+        drawRow(titles, bold)
         for (item in report) {
-            if (y > PAGE_HEIGHT - MARGIN) {
+            val cells = item.tableRowData.map { wrap(if (it.merged) it.caption else it.value, text) }
+            if (y + ((cells.maxOfOrNull { it.size } ?: 1) - 1) * ROW_HEIGHT > PAGE_HEIGHT - MARGIN) {
                 document.finishPage(page)
                 pageNumber++
                 page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
                 y = MARGIN + 10f
-                drawRow(headers.map { it.title }, bold)
+                drawRow(titles, bold)
             }
-            drawRow(item.tableRowData.map { if (it.merged) it.caption else it.value }, text)
+            drawRow(cells, text)
         }
         document.finishPage(page)
         val file = ReportFiles.newFile(activity, reportCode, "pdf")

@@ -15,8 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
 import com.gentrax.gentrax.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.ImmobilizeItem;
@@ -40,7 +46,8 @@ public class ImmobilizeSummaryFragmentTest {
     private static final String HEADERS = "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
             + "{\"name\":\"vehicle_info\",\"caption\":\"Object\",\"showable\":true,\"index\":0},"
             + "{\"name\":\"immobilize_count\",\"caption\":\"Immobilize\",\"showable\":true,\"index\":1},"
-            + "{\"name\":\"mobilize_count\",\"caption\":\"Mobilize\",\"showable\":true,\"index\":2}]}}";
+            + "{\"name\":\"mobilize_count\",\"caption\":\"Mobilize\",\"showable\":true,\"index\":2},"
+            + "{\"name\":\"location\",\"caption\":\"Location\",\"showable\":true,\"index\":3}]}}";
     private MockWebServer server;
     private String rows;
 
@@ -161,5 +168,22 @@ public class ImmobilizeSummaryFragmentTest {
         assertTrue(empty.isShown());
         assertEquals(activity.getString(R.string.no_data), empty.getText().toString());
         assertEquals(0, firstColumn(root).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfHoldsTheTableTitlesAndALongValueWhole() throws Exception {
+        String name = "MH-12-RT-1001 Heavy Tanker Trailer of the Western Region Depot Fleet Extension Line";
+        rows = "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"pid\":\"11\",\"vehicle_no\":\"" + name
+                + "\",\"immobilize_count\":5,\"mobilize_count\":1}]}";
+        ReportActivity activity = openReport();
+        shadowOf(activity).clickMenuItem(R.id.menu_pdf);
+
+        File pdf = new File(activity.getExternalFilesDir(null), "Reports").listFiles()[0];
+        Matcher shown = Pattern.compile("\\((.*)\\) Tj").matcher(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1));
+        List<String> texts = new ArrayList<>();
+        while (shown.find()) texts.add(shown.group(1));
+        // After the report title and filter line: the table's three titles, then the row, its long name wrapped.
+        assertEquals("Object Immobilize Mobilize " + name + " 5 1", String.join(" ", texts.subList(2, texts.size())));
     }
 }
