@@ -90,9 +90,10 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             HumidityVoltage tvInfo = (HumidityVoltage) obj;
             // The alert-type label is the same humidity string for every row.
             this.binding.tvAlertType.setText(HumidityVoltageAdapter.this.getContext().getString(R.string.alert_type_humidity));
-            this.binding.tvVoltageFrom.setText(String.valueOf(tvInfo.getVoltageFrom()));
-            this.binding.tvVoltageTo.setText(String.valueOf(tvInfo.getVoltageTo()));
-            this.binding.tvHumidity.setText(String.valueOf(tvInfo.getHumidity()));
+            // Each value under the form's word for it.
+            this.binding.tvVoltageFrom.setText(getContext().getString(R.string.voltage_from) + "\n" + tvInfo.getVoltageFrom());
+            this.binding.tvVoltageTo.setText(getContext().getString(R.string.voltage_to) + "\n" + tvInfo.getVoltageTo());
+            this.binding.tvHumidity.setText(getContext().getString(R.string.humidity) + "\n" + tvInfo.getHumidity());
             View actionView = this.binding.ivAction;
             final HumidityVoltageAdapter humidityVoltageAdapter = HumidityVoltageAdapter.this;
             final HumidityVoltageViewHolder holder = this;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
@@ -117,9 +118,10 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
             Object entry = TemperatureVoltageAdapter.getVoltages(TemperatureVoltageAdapter.this).get(this.getBindingAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(entry, "alTemperatureVoltage[bindingAdapterPosition]");
             TemperatureVoltage item = (TemperatureVoltage)entry;
-            this.binding.tvVoltageFrom.setText(String.valueOf(item.getVoltageFrom()));
-            this.binding.tvVoltageTo.setText(String.valueOf(item.getVoltageTo()));
-            this.binding.tvTemperature.setText(String.valueOf(item.getTemperature()));
+            // Each value under the form's word for it.
+            this.binding.tvVoltageFrom.setText(context.getString(R.string.voltage_from) + "\n" + item.getVoltageFrom());
+            this.binding.tvVoltageTo.setText(context.getString(R.string.voltage_to) + "\n" + item.getVoltageTo());
+            this.binding.tvTemperature.setText(context.getString(R.string.temperature) + "\n" + item.getTemperature());
 
             View cv = this.binding.actionView;
             // Listeners are set again on every bind and replace those from earlier binds.

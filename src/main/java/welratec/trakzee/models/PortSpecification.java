@@ -44,6 +44,10 @@ public final class PortSpecification implements Serializable {
         return portName;
     }
 
+    public void setPortName(String portName) {
+        this.portName = portName;
+    }
+
     public boolean isChecked() {
         return checked;
     }

@@ -3,6 +3,7 @@ package welratec.trakzee.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One property a device model can report (for example fuel or temperature), offered in the object's
@@ -16,6 +17,8 @@ public final class PortSpecificationItem {
     @SerializedName("property_category") private String propertyCategory = "";
     /** The sensor kind the object's port carries (107 RPM, 252 eye beacon, 3 fuel, 236 load, 5 temperature, 259 humidity). */
     @SerializedName("port_allocation_id") private int portAllocationId;
+    /** The ports the device model offers for this property, picked from by the row's Select. */
+    @SerializedName("port_allocation_data") private ArrayList<PortAllocationDataEntity> portAllocationData = new ArrayList<>();
     /** True while the sensor's checkbox is ticked. */
     private boolean clickable;
     /** Port picked for this property; null until one is chosen. */
@@ -35,6 +38,10 @@ public final class PortSpecificationItem {
 
     public int getPortAllocationId() {
         return portAllocationId;
+    }
+
+    public ArrayList<PortAllocationDataEntity> getPortAllocationData() {
+        return portAllocationData;
     }
 
     public boolean isClickable() {

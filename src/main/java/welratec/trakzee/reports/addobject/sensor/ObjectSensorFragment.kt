@@ -9,11 +9,13 @@ import app.adapters.PortSpecificationAdapter
 import app.binding.FragmentObjectSensorBinding
 import app.dashboard.AddObjectViewModel
 import app.ui2.BaseBindingFragment
+import app.ui2.SensorSelectionDialog
 import com.gentrax.gentrax.R
 import com.google.gson.Gson
 import welratec.trakzee.models.AnalogCalibrationData
 import welratec.trakzee.models.PortSpecification
 import welratec.trakzee.models.PortSpecificationItem
+import welratec.trakzee.models.SpinnerItem
 
 /**
  * The object's Sensors screen: the ports of the device model (portSpecificationItems) through
@@ -39,6 +41,19 @@ class ObjectSensorFragment : BaseBindingFragment<FragmentObjectSensorBinding>(Fr
         }
         adapter.setOnPortEnabledChangeListener { item, _, isChecked ->
             if (isChecked || findPort(item) != null) portOf(item).isChecked = isChecked
+        }
+        // Select picks the port among those the device model offers for the property; the pick is the port's port_name.
+        adapter.setOnAllocateClickListener { item, pos ->
+            SensorSelectionDialog(requireActivity(), R.style.FullScreenDialogFilter).apply {
+                setTitle(item.propertyName)
+                setSpinnerItems(ArrayList(item.portAllocationData.map { SpinnerItem(it.portName, it.portName) }), item.selectedPortAllocationDataEntity?.portName ?: "")
+                setIntegration { portName, _ ->
+                    item.selectedPortAllocationDataEntity = item.portAllocationData.first { it.portName == portName }
+                    portOf(item).portName = portName
+                    adapter.notifyItemChanged(pos)
+                }
+                show()
+            }
         }
         adapter.setOnSettingsClickListener { item ->
             val port = portOf(item)
