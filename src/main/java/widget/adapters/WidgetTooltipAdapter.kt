@@ -82,6 +82,7 @@ class WidgetTooltipAdapter(
             binding.tvJob.visibility = View.GONE
             binding.tvValue.visibility = View.GONE
             binding.tvDeviceStatus.visibility = View.GONE
+            binding.tvSchedule.visibility = View.GONE
 
             when (widgetData.categoryId) {
                 // alert total
@@ -164,6 +165,7 @@ class WidgetTooltipAdapter(
                 }
                 // job information
                 69 -> {
+                    binding.tvSchedule.visibility = View.VISIBLE
                     // tvJob becomes visible only when a "running_job" entry is present. Schedule
                     // and status text are filled whatever the order of the entries.
                     widgetData.widgets?.forEach { widget ->
