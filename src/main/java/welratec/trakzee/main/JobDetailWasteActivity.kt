@@ -75,6 +75,7 @@ class JobDetailWasteActivity :
     private fun setDetailMode(detail: Boolean) {
         binding.panelVehicleToolbar.root.isVisible = detail
         binding.btnBackDetail.isVisible = !detail
+        findViewById<View>(R.id.backLabel).isVisible = !detail
 
         binding.viewpagerCheckpoints.isVisible = !detail
 
