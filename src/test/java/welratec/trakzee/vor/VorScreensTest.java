@@ -104,7 +104,7 @@ public class VorScreensTest {
         savedInvoice();
         String sent = server.awaitRequest("generateVorInvoice");
         assertTrue(sent, sent.contains("name=\"data\"; filename=\"Invoice12.pdf\"") && sent.contains("%PDF-")
-                && sent.contains("(Name: Asha Rentals) Tj") && sent.contains("(Total amount: 2360.0) Tj") && sent.contains("%%EOF"));
+                && sent.contains("(Name: Asha Rentals) Tj") && sent.contains("(Total amount: 2360.0) Tj") && sent.contains("%%EOF") && sent.contains("(Return Time: 07-12-2026 09:00:00) Tj"));
     }
 
     @Test
@@ -131,6 +131,11 @@ public class VorScreensTest {
                 .putExtra("vehicle_id", "6").putExtra("vehicle_number", "GJ-6").putExtra("invoice", 12);
         InvoiceActivity screen = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
         server.awaitRequest("getChargesOfRent");
+        // The return date picked again: the charges are fetched for it and the PDF shows it.
+        java.util.Calendar c = java.util.Calendar.getInstance(); c.set(2026, 11, 7, 9, 0, 0);
+        screen.onDateRangeSelected(c, c);
+        server.awaitRequest("getChargesOfRent");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         // Save, then Yes on the outside-vehicles question: the invoice goes up with its PDF as the "data" part.
         shadowOf(screen).clickMenuItem(R.id.menu_save);

@@ -498,6 +498,9 @@ class InvoiceActivity :
             rentCalendar = calRent
             binding.tvRentTime.valueText =  format.format(rentCalendar.time)
             binding.tvReturnTime.valueText = format.format(returnCalendar.time)
+            // The invoice keeps the accepted dates, so the PDF generated on save shows them.
+            invoiceData?.rentTime = binding.tvRentTime.valueText
+            invoiceData?.returnTime = binding.tvReturnTime.valueText
             dateRangePicker?.dismissPicker()
             loadRentCharges()
         }
