@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
@@ -92,8 +93,9 @@ public final class FuelCalibrationAdapter extends RecyclerView.Adapter<RecyclerV
             FuelManualCalibrationItem fuelManualCalibrationItem = items.get(this.getBindingAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(fuelManualCalibrationItem, "alFuelManualCalibrationD…a[bindingAdapterPosition]");
             FuelManualCalibrationItem fuelManualCalibrationItem2 = fuelManualCalibrationItem;
-            this.binding.fuelLiter.setText(String.valueOf(fuelManualCalibrationItem2.getFuelLiter()));
-            this.binding.voltage.setText(String.valueOf(fuelManualCalibrationItem2.getVoltage()));
+            // Each value under the form's word for it.
+            this.binding.fuelLiter.setText(context.getString(R.string.fuel_liter) + "\n" + fuelManualCalibrationItem2.getFuelLiter());
+            this.binding.voltage.setText(context.getString(R.string.voltage) + "\n" + fuelManualCalibrationItem2.getVoltage());
             // The row button runs onRowClicked, which calls onItemClick with the item and its
             // position.
             this.binding.button.setOnClickListener(view -> onRowClicked(FuelCalibrationAdapter.this, this, view));

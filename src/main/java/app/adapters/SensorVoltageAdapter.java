@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.gentrax.gentrax.R;
 
 import java.util.ArrayList;
 
@@ -128,8 +129,9 @@ public final class SensorVoltageAdapter extends RecyclerView.Adapter<RecyclerVie
             Object item = SensorVoltageAdapter.getItems(SensorVoltageAdapter.this).get(this.getBindingAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(item, "alLoadSensorVoltage[bindingAdapterPosition]");
             LoadSensorVoltageItem loadSensorVoltageItem = (LoadSensorVoltageItem) item;
-            this.binding.load.setText(String.valueOf(loadSensorVoltageItem.getLoad()));
-            this.binding.voltage.setText(String.valueOf(loadSensorVoltageItem.getVoltage()));
+            // Each value under the form's word for it.
+            this.binding.load.setText(context.getString(R.string.load_label) + "\n" + loadSensorVoltageItem.getLoad());
+            this.binding.voltage.setText(context.getString(R.string.voltage) + "\n" + loadSensorVoltageItem.getVoltage());
 
             View clickView = this.binding.actionView;
             final SensorVoltageAdapter adapter = SensorVoltageAdapter.this;
