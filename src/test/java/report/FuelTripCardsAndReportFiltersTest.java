@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.filter.FilterItem;
 import app.reminder.ReminderStatusFragment;
+import app.report.rpm.RpmSummaryFragment;
 import app.ui.map.CardMapFragment;
 import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
@@ -202,5 +203,21 @@ public class FuelTripCardsAndReportFiltersTest {
         ((ReportActivity) tab.requireActivity()).setSearchText("zzqx");
         ReportScreenRule.idle();
         assertTrue(tab.requireView().findViewById(R.id.noDataView).isShown());
+    }
+
+    /** A table search that matches no row shows the same No data; a matching one hides it again. */
+    @Test
+    public void tableSearchMatchingNothingShowsNoData() throws Exception {
+        String column = "{\"name\":\"vehicle\",\"caption\":\"Object\",\"showable\":true,\"index\":0}";
+        report.answer("getReportCustomization", ok("{\"header\":[" + column + "]}"))
+                .answer("getRpmSummary", ok("[{\"vehicle_id\":7,\"vehicle\":\"GJ-7\",\"max_rpm\":\"2900\"}]"));
+        RpmSummaryFragment tab = ReportScreenRule.openTab("1865", RpmSummaryFragment.class);
+        report.awaitRequest("getRpmSummary");
+        ((ReportActivity) tab.requireActivity()).setSearchText("zzqx");
+        ReportScreenRule.idle();
+        assertTrue(tab.requireView().findViewById(R.id.noDataView).isShown());
+        ((ReportActivity) tab.requireActivity()).setSearchText("GJ");
+        ReportScreenRule.idle();
+        assertTrue(!tab.requireView().findViewById(R.id.noDataView).isShown());
     }
 }

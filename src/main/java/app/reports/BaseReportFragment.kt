@@ -268,6 +268,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     }
 
     fun setEmptyViewVisibility(visibility: Int) {
+        // The empty state sits in the card layout; it shows in table mode too.
+        binding.cardLayout.root.setVisible(showsCards() || visibility == View.VISIBLE)
         binding.cardLayout.noDataLayout.root.visibility = visibility
     }
 
@@ -787,7 +789,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     }
 
     /** Cards show where the view mode asks for them and the tab has a card adapter, or where the tab has no table. */
-    private fun showsCards(): Boolean = (viewMode.reportMode != 0 && cardAdapter != null) || cardsOnly
+    fun showsCards(): Boolean = (viewMode.reportMode != 0 && cardAdapter != null) || cardsOnly
 
     /** The label of this tab in the report activity. */
     fun getTabLabel(): String = sequenceOf(

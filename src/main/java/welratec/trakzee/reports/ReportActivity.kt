@@ -88,10 +88,10 @@ class ReportActivity : BaseActivity<ReportActivityBinding>(ReportActivityBinding
     private fun applySearch(text: String) {
         searchText = text
         preferences.setSearchText(text)
-        (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.tableAdapter?.filter?.filter(text)
-        // Cards that match nothing show the same No data as an empty answer.
+        // Rows or cards that match nothing show the same No data as an empty answer, by the shown mode.
         (tabs.getOrNull(binding.viewPager.currentItem) as? BaseReportFragment<*>)?.let { tab ->
-            tab.cardAdapter?.filter?.filter(text) { tab.setEmptyViewVisibility(if (it == 0) android.view.View.VISIBLE else android.view.View.GONE) }
+            tab.tableAdapter?.filter?.filter(text) { if (!tab.showsCards()) tab.setEmptyViewVisibility(if (it == 0) android.view.View.VISIBLE else android.view.View.GONE) }
+            tab.cardAdapter?.filter?.filter(text) { if (tab.showsCards()) tab.setEmptyViewVisibility(if (it == 0) android.view.View.VISIBLE else android.view.View.GONE) }
         }
     }
 
