@@ -1,12 +1,9 @@
 package welratec.trakzee.fragment.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.widget.RadioButton;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
@@ -16,17 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.main.BottomNavigationActivity;
 
-/** Map settings: settings tab, profile, map; picking a provider and confirming makes it the map provider. */
+/** Map settings: settings tab, profile, map; picking a provider while no map shows makes it the map provider. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSettingFragmentTest {
 
     @Test
-    public void pickingOpenStreetMapAndConfirmingStoresItAsTheProvider() {
+    public void pickingOpenStreetMapStoresItAsTheProvider() {
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 0, "");
         prefs.setSelectedMapProvider(MapProvider.MAP_PROVIDER_GOOGLE);
@@ -44,11 +40,8 @@ public class MapSettingFragmentTest {
         list.layout(0, 0, 1000, 2000);
         RadioButton osm = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbMapType);
         assertEquals("OSM", osm.getText().toString());
+        // No map is shown on the settings tab, so the pick applies at once, without a confirmation.
         osm.performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(confirm);
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals(MapProvider.MAP_PROVIDER_OSM, prefs.getSelectedMapProvider());
