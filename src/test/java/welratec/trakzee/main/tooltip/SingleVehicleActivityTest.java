@@ -1,6 +1,7 @@
 package welratec.trakzee.main.tooltip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,8 @@ public class SingleVehicleActivityTest {
             + "{\"widget_id\":2,\"key_item\":\"driver_name\",\"label\":\"Driver\",\"value\":\"Ravi Kumar\"}]},"
             + "{\"category_id\":76,\"label\":\"Ports\",\"widgets\":[{\"widget_id\":5,\"key_item\":\"buzzer\",\"label\":\"Buzzer\",\"value\":\"OFF\"}]},"
             + "{\"category_id\":69,\"label\":\"Job\",\"widgets\":[{\"key_item\":\"job_id\",\"value\":\"77\"}]},"
-            + "{\"category_id\":105,\"label\":\"Battery usage\",\"widgets\":[{\"key_item\":\"running\",\"label\":\"Running\",\"value\":\"5\"}]}]}}";
+            + "{\"category_id\":105,\"label\":\"Battery usage\",\"widgets\":[{\"key_item\":\"running\",\"label\":\"Running\",\"value\":\"5\"}]},"
+            + "{\"category_id\":80,\"label\":\"E-lock\",\"widgets\":[]}]}}";
     private MockWebServer server;
     private RecordedRequest tooltipRequest;
 
@@ -72,7 +74,7 @@ public class SingleVehicleActivityTest {
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveArrangementConfig("[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1,2]},"
                         + "{\"category_id\":76,\"category_name\":\"Ports\",\"widget\":[5]},{\"category_id\":69,\"widget\":[]},"
-                        + "{\"category_id\":105,\"widget\":[]}]");
+                        + "{\"category_id\":105,\"widget\":[]},{\"category_id\":80,\"widget\":[]}]");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -158,6 +160,15 @@ public class SingleVehicleActivityTest {
         assertEquals(BuzzerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("356000000000011", next.getStringExtra("imeiNo"));
         assertEquals("GJ05 AB 1234", next.getStringExtra("vehicleNumber"));
+    }
+
+    @Test
+    public void anEmptyElockListShowsNoDataWithoutTheBatteryOrTheUnlockButton() throws Exception {
+        SingleVehicleActivity activity = openVehicle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(activity.findViewById(R.id.tvElockNoData).isShown());
+        assertFalse(activity.findViewById(R.id.batteryLabel).isShown());
+        assertFalse(activity.findViewById(R.id.btnUnlock).isShown());
     }
 
     @Test
