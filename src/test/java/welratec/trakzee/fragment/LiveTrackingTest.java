@@ -1,6 +1,7 @@
 package welratec.trakzee.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,5 +211,17 @@ public class LiveTrackingTest {
         shadowOf(activity).clickMenuItem(R.id.menu_more);
         settle(500);
         assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rbSatellite)).isChecked());
+    }
+
+    @Test
+    public void withoutTheGeofenceRightTheMapSettingsDialogHasNoGeofenceRow() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .setRestrictScreenRights("[{\"screenId\":3194,\"isModify\":false,\"isView\":false}]");
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        openLiveTab(activity);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        settle(500);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.layoutGeofence).isShown());
     }
 }
