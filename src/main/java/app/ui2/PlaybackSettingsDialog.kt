@@ -231,6 +231,7 @@ class PlaybackSettingsDialog(
                 binding.swShowStoppage.isChecked = it.showStoppage
                 binding.swNoSpeed.isChecked = it.applySpeed
                 speedEnabled = it.applySpeed
+                binding.groupAppliedSpeed.visibility = if (speedEnabled) View.VISIBLE else View.GONE
                 binding.swShowIdle.isChecked = it.showIdle
                 binding.swShowAlert.isChecked = it.showAlert
                 binding.swShowInactive.isChecked = it.showInactive
