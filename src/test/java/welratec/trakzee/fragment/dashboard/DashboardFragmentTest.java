@@ -45,6 +45,9 @@ public class DashboardFragmentTest {
             + "{\"value\":\"3\",\"unit\":\"Objects\",\"labels\":[\"Idle\",\"Objects\"],\"table\":{\"main_header\":\"Idle Objects\","
             + "\"column_header\":[\"Object\",\"Idle Time\"],\"table_data\":[[{\"value\":\"TRK-101\"},{\"value\":\"01:20\"}]]}}]}";
     private static final String USAGE = "{\"widget_header\":\"Fleet Usage\",\"total_distance\":{\"value\":\"1520\",\"unit\":\"km\",\"label\":\"Total Distance\"}}";
+    private static final String FUEL = "{\"widget_header\":\"Fuel Price\",\"widget_data\":["
+            + "{\"state\":\"Kerala\",\"unit\":\"Rs\",\"today_price\":{\"petrol\":106.4,\"diesel\":95.2}},"
+            + "{\"state\":\"Assam\",\"unit\":\"Rs\",\"today_price\":{\"petrol\":97.1,\"diesel\":89.3}}]}";
     private MockWebServer server;
     private final List<String> widgetIds = new ArrayList<>();
     private boolean idleFails;
@@ -63,7 +66,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : null;
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -166,5 +169,15 @@ public class DashboardFragmentTest {
         assertTrue("the widget is loaded again", widgetIds.contains("3"));
         assertEquals("2", idleFilterType);
         assertEquals(activity.getString(R.string.yestrd), text(idle, R.id.filterButton));
+    }
+
+    @Test
+    public void theFuelPriceWidgetShowsEachStatesPrices() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
+                "[{\"widget_id\":103,\"index\":0,\"is_rights\":true,\"is_check\":true}]");
+        BottomNavigationActivity activity = openDashboard("103");
+        View fuel = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
+        assertEquals("Kerala", text(fuel, R.id.tvFirstState));
+        assertEquals("Rs 89.3", text(fuel, R.id.tvSecondDieselPrice));
     }
 }
