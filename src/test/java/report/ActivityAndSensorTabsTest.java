@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gentrax.gentrax.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.models.AcSummaryItem;
 import welratec.trakzee.models.AnalogDataSummaryItem;
@@ -121,6 +125,19 @@ public class ActivityAndSensorTabsTest {
         Intent detail = tapCard(tab, List.of("GJ-7", "GJ-8"), 0);
         assertOpens(InactiveDetail.class, detail);
         assertEquals(7, ((InactiveSummaryItem) detail.getSerializableExtra("inactiveSummaryData")).getVehicleId());
+    }
+
+    /** A cards-only tab's PDF holds its cards, each a row of the texts the card shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void idleSummaryPdfHoldsTheCards() throws Exception {
+        IdleSummaryFragment tab = open("1246", IdleSummaryFragment.class, column("vehicle_no", 0), "getIdleSummary",
+                "[{\"vehicle_id\":7,\"vehicle_no\":\"GJ-7\",\"total_no_of_idle\":\"0\",\"total_idle_time\":\"00:00\"},"
+                        + "{\"vehicle_id\":8,\"vehicle_no\":\"GJ-8\",\"total_no_of_idle\":\"0\",\"total_idle_time\":\"00:00\"}]");
+        shadowOf(tab.requireActivity()).clickMenuItem(R.id.menu_pdf);
+        File pdf = new File(tab.requireActivity().getExternalFilesDir(null), "Reports").listFiles()[0];
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.contains("(GJ-7 | 0 Idles | 00:00 hrs) Tj") && text.contains("(GJ-8 | 0 Idles | 00:00 hrs) Tj"));
     }
 
     /** AC summary: the filter's objects go with the request; a title tap sorts; a row opens its AC detail. */

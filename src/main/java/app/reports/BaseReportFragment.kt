@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
 import report.overview.adapter.BaseTableAdapter
+import report.overview.model.TableRowData
 import report.overview.model.TableRowItem
 import report.overview.model.TableRowProvider
 import report.overview.model.TitleItem
@@ -44,6 +46,7 @@ import welratec.trakzee.models.Header
 import welratec.trakzee.reports.ReportActivity
 import welratec.trakzee.roomdatabase.AppDatabase
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Base of every report tab (overview/summary screens). It loads the columns the user keeps for
@@ -105,8 +108,8 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     /** A screen that names no columns shows its rows as cards only (tire pressure). */
     private var cardsOnly = false
     private var columns: List<Header> = arrayListOf()
-    // The titles the table shows, the fixed column's over the first cell; the exports carry them.
-    private var exportTitles: List<TitleItem> = arrayListOf()
+    // The fixed column's title, over the first cell; the exports carry it over the table's other titles.
+    private var exportCorner: String = ""
 
     // ---- what the screens read ----
 
@@ -366,6 +369,11 @@ abstract class BaseReportFragment<T : TableRowProvider> :
 
     override val screenName: String
         get() = firstText(reportKey, getReportName(), getAnalyticsName(), getSummaryKey(), getScreenKey(), getReportId())
+
+    /** The exports' file name: the report's key, else its title written as the keys are. */
+    private val exportName: String
+        get() = firstText(reportKey, getReportName(), getAnalyticsName(), getSummaryKey(), getScreenKey(),
+            getExportTitle().lowercase(Locale.ROOT).replace(Regex("\\W+"), "_").trim('_'), getReportId())
 
     // ---- columns ----
 
@@ -647,18 +655,19 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         val subtitle = getExportTitle() + " ${getString(R.string.from)} " +
                 DateRangeHelper.formatDate("dd-MM-yyyy", startCalendar.time) +
                 " ${getString(R.string.to)} " + DateRangeHelper.formatDate("dd-MM-yyyy", endCalendar.time)
-        val titles = exportTitles
+        val titles = table?.getTitles()?.mapIndexed { i, title -> if (i == 0) TitleItem(exportCorner, title.key) else title } ?: arrayListOf()
+        val rows = table?.getItems() ?: cardRows()
         when (item.itemId) {
             R.id.menu_filter -> {
                 showFilter()
                 return true
             }
             R.id.menu_excel -> {
-                ExcelExporter<T>(requireActivity()).export(getExportTitle(), subtitle, screenName, titles, table?.getItems())
+                ExcelExporter<TableRowProvider>(requireActivity()).export(getExportTitle(), subtitle, exportName, titles, rows)
                 return true
             }
             R.id.menu_pdf -> {
-                PdfExporter<T>(requireActivity()).export(getExportTitle(), subtitle, screenName, titles, table?.getItems())
+                PdfExporter<TableRowProvider>(requireActivity()).export(getExportTitle(), subtitle, exportName, titles, rows)
                 return true
             }
             R.id.menu_schedule -> {
@@ -694,7 +703,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         // The fixed column shows each row's first cell: its title is the tab's first-column header, else
         // the one the tab gives that column.
         val corner = getFirstColumnHeader().ifEmpty { titles.firstOrNull()?.title ?: "" }
-        exportTitles = titles.mapIndexed { i, title -> if (i == 0) TitleItem(corner, title.key) else title }
+        exportCorner = corner
         table = createTable(fix, titles, bottom, corner) ?: createTableAdapter(fix, titles, bottom, corner)
             ?: buildTable(fix, titles, bottom, corner) ?: createFixTableAdapter(fix, titles, bottom, corner)
             ?: createTableView(fix, titles, bottom, corner) ?: createFixTable(fix, titles, bottom, corner)
@@ -707,10 +716,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
             sortInfo.isAsc = asc
             mBaseReportViewModel.updateFenveMex(sortInfo)
         }
-        val title = firstText(
-            getToolbarTitle(), getScreenTitle(), getActionBarTitle(), getPageTitle(), getReportTitle(),
-            getSummaryTitle(), getDrawerTitle(), getTitle(), getHeaderTitle(), getTitleText()
-        )
+        val title = getExportTitle()
         if (title.isNotEmpty()) setActionBarTitle(title)
         showShimmer(false)
         setupTable()
@@ -733,11 +739,11 @@ abstract class BaseReportFragment<T : TableRowProvider> :
                     table?.addData(rows)
                     cardAdapter?.replaceItems(rows)
                     table?.restoreSort(table?.indexOfTitle(sortInfo.keyItem) ?: -1, sortInfo.isAsc)
-                    // A search left standing (kept through the menu rebuild of a filter's Apply) filters the new rows too.
-                    (activity as? ReportActivity)?.reapplySearch()
                     // The empty state sits in the card layout; it shows in table mode too.
                     binding.cardLayout.root.setVisible(showsCards() || rows.isEmpty())
                     binding.cardLayout.noDataLayout.root.setVisible(rows.isEmpty())
+                    // A search left standing (kept through the menu rebuild of a filter's Apply) filters the new rows too.
+                    (activity as? ReportActivity)?.reapplySearch()
                     if (rows.isEmpty()) showEmptyState()
                 }
                 is Resource.Error -> showMessage(state.message)
@@ -803,8 +809,30 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         getSummaryReportId(), getMenuId(), getScreenKeyId(), getFeatureKeyId(), getSecondaryReportId(), getFilterId(), getAlternateReportId(), getHistoryReportId()
     ).filter { it.isNotEmpty() }
 
-    private fun getExportTitle(): String =
-        firstText(getSummaryTitle(), getReportTitle(), getScreenTitle(), getTitle(), getToolbarTitle())
+    private fun getExportTitle(): String = firstText(
+        getToolbarTitle(), getScreenTitle(), getActionBarTitle(), getPageTitle(), getReportTitle(),
+        getSummaryTitle(), getDrawerTitle(), getTitle(), getHeaderTitle(), getTitleText()
+    )
+
+    /** The cards the tab shows, each a row whose one cell holds the texts its card shows. */
+    private fun cardRows(): List<TableRowProvider>? {
+        @Suppress("UNCHECKED_CAST")
+        val cards = cardAdapter as? BaseRecyclerAdapter<T, ViewBinding> ?: return null
+        val list = find<RecyclerView>(R.id.cardRecyclerView) ?: return null
+        return cards.items.mapIndexed { i, item ->
+            val card = cards.onCreateViewHolder(list, 0).binding
+            cards.bindItem(card, item, i)
+            val cell = TableRowData(shownTexts(card.root).joinToString(" | "))
+            TableRowProvider { arrayListOf(cell) }
+        }
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /**
      * A view of the report layout by id: the shimmer, placeholder, chart, date and card list views

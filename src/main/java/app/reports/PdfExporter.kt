@@ -25,25 +25,30 @@ class PdfExporter<T : TableRowProvider>(private val activity: Activity) {
         val text = Paint().apply { textSize = 9f }
         val bold = Paint().apply { textSize = 9f; typeface = Typeface.DEFAULT_BOLD }
         val titlePaint = Paint().apply { textSize = 14f; typeface = Typeface.DEFAULT_BOLD }
-        val columnWidth = if (headers.isEmpty()) PAGE_WIDTH.toFloat() else (PAGE_WIDTH - 2 * MARGIN) / headers.size.toFloat()
+        val columnWidth = (PAGE_WIDTH - 2 * MARGIN) / headers.size.coerceAtLeast(1).toFloat()
         var pageNumber = 1
         var page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber).create())
         var y = MARGIN + 14f
-        page.canvas.drawText(reportTitle, MARGIN, y, titlePaint)
-        y += 16f
-        page.canvas.drawText(filterTitle, MARGIN, y, text)
-        y += 20f
         // A cell's text is wrapped into lines that fit its column, breaking after a space where one fits.
-        fun wrap(cell: String, paint: Paint): List<String> {
+        fun wrap(cell: String, paint: Paint, width: Float = columnWidth): List<String> {
             val lines = ArrayList<String>()
             var rest = cell
             do {
-                var n = paint.breakText(rest, true, columnWidth - 4, null).coerceAtLeast(1)
+                var n = paint.breakText(rest, true, width - 4, null).coerceAtLeast(1)
                 if (n < rest.length && rest.lastIndexOf(' ', n) > 0) n = rest.lastIndexOf(' ', n) + 1
                 lines.add(rest.take(n).trimEnd())
                 rest = rest.drop(n)
             } while (rest.isNotEmpty())
             return lines
+        }
+        // The title and filter lines wrap across the page as the cells do in their columns.
+        for (line in wrap(reportTitle, titlePaint, PAGE_WIDTH - 2 * MARGIN)) {
+            page.canvas.drawText(line, MARGIN, y, titlePaint)
+            y += 16f
+        }
+        for (line in wrap(filterTitle, text, PAGE_WIDTH - 2 * MARGIN)) {
+            page.canvas.drawText(line, MARGIN, y, text)
+            y += 20f
         }
         // A row is as tall as its cell with the most lines.
         fun drawRow(cells: List<List<String>>, paint: Paint) {

@@ -1175,6 +1175,13 @@ open class BaseTableAdapter<T : TableRowProvider>(
     }
 
     /**
+     * Returns the column titles the table shows.
+     */
+    fun getTitles(): ArrayList<TitleItem> {
+        return mTitle
+    }
+
+    /**
      * Finds the index of a column by its key.
      *
      * @param keyItem Column key.
