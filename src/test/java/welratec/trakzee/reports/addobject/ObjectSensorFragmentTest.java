@@ -13,6 +13,7 @@ import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import report.ReportScreenRule;
 
 /** Add Object's Sensors: the RPM port's settings open its editor, and the object's save sends what was set there and the port picked by a row's Select. */
@@ -45,12 +47,7 @@ public class ObjectSensorFragmentTest {
         ((ReportDetailEditText) activity.findViewById(R.id.rpmToInput)).getValueEditText().setText("3200");
         shadowOf(activity).clickMenuItem(R.id.menu_save);
         ReportScreenRule.idle();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        ReportScreenRule.idle();
-
-        shadowOf(activity).clickMenuItem(R.id.menu_save);
-        String sent = server.awaitRequest("addEditObjectDetail");
-        JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
+        JSONObject object = savedObject();
         JSONObject rpm = object.getJSONArray("port_specification").getJSONObject(0).getJSONObject("analog_calibration_data").getJSONObject("rpm_calibration");
         assertEquals(3200, rpm.getInt("rpm_to"));
         assertEquals(101, object.getInt("vehicle_id"));
@@ -58,26 +55,18 @@ public class ObjectSensorFragmentTest {
 
     @Test
     public void pickedPortAllocationIsSavedWithTheObject() throws Exception {
-        server.answer("portSpecification", OK + "[{\"model_port_specification_id\":\"42\",\"property_name\":\"Axle load\",\"property_category\":\"Analog\",\"port_allocation_id\":236,"
-                        + "\"port_allocation_data\":[{\"port_name\":\"ADC-3\"},{\"port_name\":\"ADC-4\"}]}]}")
-                .answer("getObjectDetail", OK + "{\"vehicle_id\":101,\"admin_id\":1,\"reseller_id\":2,\"company_id\":3,\"branch_id\":4,\"name\":\"Truck 7\","
-                        + "\"device_model_id\":7,\"device_model\":\"GT06\",\"imei_no\":356938035643801,\"port_specification\":[]}}")
-                .answer("addEditObjectDetail", OK + "{\"vehicle_id\":101}}");
-        View axleLoad = openSensors().getChildAt(0);
-        axleLoad.findViewById(R.id.cbSensor).performClick();
-        axleLoad.findViewById(R.id.tvPortName).performClick();
-        RecyclerView allocations = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        allocations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        allocations.layout(0, 0, 480, 800);
-        allocations.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ReportScreenRule.idle();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        ReportScreenRule.idle();
+        pickAxleLoadPort();
+        assertEquals("ADC-4", savedObject().getJSONArray("port_specification").getJSONObject(0).getString("port_name"));
+    }
 
-        shadowOf(activity).clickMenuItem(R.id.menu_save);
-        String sent = server.awaitRequest("addEditObjectDetail");
-        JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
-        assertEquals("ADC-4", object.getJSONArray("port_specification").getJSONObject(0).getString("port_name"));
+    @Test
+    public void untickedAndRetickedPortIsSavedWithoutItsPick() throws Exception {
+        RecyclerView ports = pickAxleLoadPort();
+        ports.getChildAt(0).findViewById(R.id.cbSensor).performClick();
+        ReportScreenRule.idle();
+        ports.getChildAt(0).findViewById(R.id.cbSensor).performClick();
+        assertEquals("Select", ((TextView) ports.getChildAt(0).findViewById(R.id.tvPortName)).getText().toString());
+        assertEquals("", savedObject().getJSONArray("port_specification").getJSONObject(0).getString("port_name"));
     }
 
     @Test
@@ -116,6 +105,35 @@ public class ObjectSensorFragmentTest {
         ports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 480, 800);
         return ports;
+    }
+
+    /** Object 101 without ports, its Sensors: Axle load ticked and its Select's second port, ADC-4, picked; the ports list. */
+    private RecyclerView pickAxleLoadPort() throws Exception {
+        server.answer("portSpecification", OK + "[{\"model_port_specification_id\":\"42\",\"property_name\":\"Axle load\",\"property_category\":\"Analog\",\"port_allocation_id\":236,"
+                        + "\"port_allocation_data\":[{\"port_name\":\"ADC-3\"},{\"port_name\":\"ADC-4\"}]}]}")
+                .answer("getObjectDetail", OK + "{\"vehicle_id\":101,\"admin_id\":1,\"reseller_id\":2,\"company_id\":3,\"branch_id\":4,\"name\":\"Truck 7\","
+                        + "\"device_model_id\":7,\"device_model\":\"GT06\",\"imei_no\":356938035643801,\"port_specification\":[]}}")
+                .answer("addEditObjectDetail", OK + "{\"vehicle_id\":101}}");
+        RecyclerView ports = openSensors();
+        View axleLoad = ports.getChildAt(0);
+        axleLoad.findViewById(R.id.cbSensor).performClick();
+        axleLoad.findViewById(R.id.tvPortName).performClick();
+        RecyclerView allocations = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        allocations.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        allocations.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        allocations.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ReportScreenRule.idle();
+        return ports;
+    }
+
+    /** Back on the object, its Save: the object the save sends. */
+    private JSONObject savedObject() throws Exception {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ReportScreenRule.idle();
+        shadowOf(activity).clickMenuItem(R.id.menu_save);
+        String sent = server.awaitRequest("addEditObjectDetail");
+        return new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
     }
 
     /** The beacon names the list shows, in order. */

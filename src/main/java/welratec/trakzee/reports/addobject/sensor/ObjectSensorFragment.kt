@@ -41,6 +41,7 @@ class ObjectSensorFragment : BaseBindingFragment<FragmentObjectSensorBinding>(Fr
         }
         adapter.setOnPortEnabledChangeListener { item, _, isChecked ->
             if (isChecked || findPort(item) != null) portOf(item).isChecked = isChecked
+            if (!isChecked) findPort(item)?.portName = ""
         }
         // Select picks the port among those the device model offers for the property; the pick is the port's port_name.
         adapter.setOnAllocateClickListener { item, pos ->
