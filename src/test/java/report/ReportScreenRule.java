@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class ReportScreenRule extends ExternalResource {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 77, "");
@@ -69,7 +70,7 @@ public class ReportScreenRule extends ExternalResource {
             server.shutdown();
         } catch (java.io.IOException ignored) {
         }
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     public static void idle() throws InterruptedException {

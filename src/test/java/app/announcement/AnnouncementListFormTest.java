@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -29,7 +30,7 @@ public class AnnouncementListFormTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test
@@ -43,7 +44,7 @@ public class AnnouncementListFormTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 77, "");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.gentrax.gentrax.R;
 import androidx.fragment.app.Fragment;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import java.util.ArrayList;
 import java.util.List;
 import okhttp3.mockwebserver.Dispatcher;
@@ -72,7 +73,7 @@ public class ExpenseSummaryFragmentTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
@@ -87,7 +88,7 @@ public class ExpenseSummaryFragmentTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private boolean asked(String method) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.gentrax.gentrax.R;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import java.util.ArrayList;
 import java.util.List;
 import okhttp3.mockwebserver.Dispatcher;
@@ -58,7 +59,7 @@ public class VehicleCostReportFragmentTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
@@ -68,7 +69,7 @@ public class VehicleCostReportFragmentTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private boolean asked(String method) {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public abstract class FilterDialogTestBase {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
@@ -62,7 +63,7 @@ public abstract class FilterDialogTestBase {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
         VTSApplication.Companion.getInstance().getGroupedItems().clear();
     }
 

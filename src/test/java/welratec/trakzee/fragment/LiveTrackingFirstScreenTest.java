@@ -3,6 +3,7 @@ package welratec.trakzee.fragment;
 import static org.junit.Assert.assertEquals;
 
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,7 @@ public class LiveTrackingFirstScreenTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
@@ -63,7 +64,7 @@ public class LiveTrackingFirstScreenTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -43,7 +44,7 @@ public class BootCommandStatusTest {
         server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "stubs/server/FleetServer.java", "--port", "0", "--data", data.toString()).redirectErrorStream(true).start();
         String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-        System.setProperty("fleet.base.url", line.replaceAll(".*listening on (http\\S+).*", "$1"));
+        TestBaseUrl.use(line.replaceAll(".*listening on (http\\S+).*", "$1"));
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 0, "");
@@ -54,7 +55,7 @@ public class BootCommandStatusTest {
     @After
     public void stopServer() {
         server.destroy();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private static BootActivity open(int vehicleId) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -53,7 +54,7 @@ public class DashboardWidgetEditTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
@@ -63,7 +64,7 @@ public class DashboardWidgetEditTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     public static void idle(int rounds) throws InterruptedException {

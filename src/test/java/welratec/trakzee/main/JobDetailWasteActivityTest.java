@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class JobDetailWasteActivityTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
@@ -66,7 +67,7 @@ public class JobDetailWasteActivityTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import java.time.Duration;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
 import java.nio.charset.StandardCharsets;
@@ -50,14 +51,14 @@ public class PlaybackActivityTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
     }
 
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private static void settle(int rounds) throws Exception {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.EditText;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class SignUpTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
@@ -66,7 +67,7 @@ public class SignUpTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private void settle(String method) throws Exception {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.google.gson.Gson;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class TyreAndEngineTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "Asia/Kolkata", "24", 4, false, "", "", "", "", 0, false, 0, "");
@@ -63,7 +64,7 @@ public class TyreAndEngineTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private void settle() throws Exception {

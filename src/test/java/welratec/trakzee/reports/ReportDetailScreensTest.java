@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
 import java.io.Serializable;
@@ -76,7 +77,7 @@ public class ReportDetailScreensTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setUserId(101);
     }
@@ -84,7 +85,7 @@ public class ReportDetailScreensTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private <A extends Activity> A open(Class<A> type, String key, Serializable row, String method) throws Exception {

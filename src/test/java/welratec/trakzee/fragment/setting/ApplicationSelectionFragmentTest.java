@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class ApplicationSelectionFragmentTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         Context app = RuntimeEnvironment.getApplication();
         prefs = TrackPreferences.getInstance(app);
@@ -68,7 +69,7 @@ public class ApplicationSelectionFragmentTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test

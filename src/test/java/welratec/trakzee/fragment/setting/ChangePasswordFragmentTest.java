@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import okhttp3.mockwebserver.Dispatcher;
@@ -60,7 +61,7 @@ public class ChangePasswordFragmentTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 0, "");
@@ -82,7 +83,7 @@ public class ChangePasswordFragmentTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private void save(String oldPass, String newPass, String retype) throws Exception {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import okhttp3.mockwebserver.Dispatcher;
@@ -55,7 +56,7 @@ public class ProfileRowsTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 0, "");
@@ -67,7 +68,7 @@ public class ProfileRowsTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     /** The shown view with this word, as a user finds it, and the row (the clickable view holding it) that a tap reaches. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class ParkingViolationActivityTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveLoginData(101, "demo", "secret", "Asia/Kolkata", "24", 4, false, "", "", "", "", 0, false, 0, "");
@@ -59,7 +60,7 @@ public class ParkingViolationActivityTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test

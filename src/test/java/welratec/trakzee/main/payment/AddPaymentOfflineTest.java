@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment2.PaymentViewModel;
 import androidx.navigation.fragment.NavHostFragment;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
@@ -66,7 +67,7 @@ public class AddPaymentOfflineTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         Context app = RuntimeEnvironment.getApplication();
         prefs = TrackPreferences.getInstance(app);
@@ -82,7 +83,7 @@ public class AddPaymentOfflineTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     @Test

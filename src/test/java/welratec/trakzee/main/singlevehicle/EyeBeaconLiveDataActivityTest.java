@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
 import okhttp3.mockwebserver.MockResponse;
@@ -30,7 +31,7 @@ public class EyeBeaconLiveDataActivityTest {
         server.enqueue(new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":{\"vehicle_name\":\"CAR-11\","
                 + "\"event_inserted_time\":\"2026-12-12 10:00\",\"beacon_live_data\":[{\"beacon_name\":\"Door\",\"uuid\":\"u1\"},{\"beacon_name\":\"Tank\",\"uuid\":\"u2\"}]}}"));
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -48,6 +49,6 @@ public class EyeBeaconLiveDataActivityTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("CAR-11", activity.getSupportActionBar().getTitle().toString());
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 }

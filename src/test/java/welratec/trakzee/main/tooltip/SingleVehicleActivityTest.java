@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -67,7 +68,7 @@ public class SingleVehicleActivityTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveArrangementConfig("[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1,2]},"
@@ -82,7 +83,7 @@ public class SingleVehicleActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private SingleVehicleActivity openVehicle() throws Exception {

@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.Dispatcher;
@@ -64,7 +65,7 @@ public class SingleVehicleCameraTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).saveArrangementConfig(
                 "[{\"category_id\":60,\"category_name\":\"Vehicle\",\"widget\":[1]},{\"category_id\":78,\"category_name\":\"Camera\",\"widget\":[]}]");
@@ -77,7 +78,7 @@ public class SingleVehicleCameraTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     private SingleVehicleActivity openVehicle() throws Exception {

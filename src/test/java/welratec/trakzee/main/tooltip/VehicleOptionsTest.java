@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import app.vehicleoptions.VehicleOptionsDialog;
 import com.gentrax.gentrax.R;
 import okhttp3.mockwebserver.Dispatcher;
@@ -47,14 +48,14 @@ public class VehicleOptionsTest {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     /** Taps Options, then the dialog's entry with [label]; returns the dialog's view as it was. */
