@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -80,13 +81,25 @@ public class ReportScreenRule extends ExternalResource {
         }
     }
 
-    /** Idles until the method has been asked (at most about 7 s), lets its answer show, and returns what was sent. */
-    public String awaitRequest(String method) throws InterruptedException {
-        for (int i = 0; i < 150 && !sent.containsKey(method); i++) {
+    /** Idles the main looper until the condition holds (at most about a minute). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+    }
+
+    /** Idles until the method has been asked (at most about a minute), lets its answer show, and returns what was sent. */
+    public String awaitRequest(String method) throws InterruptedException {
+        idleUntil(() -> sent.containsKey(method));
         idle();
+        return String.valueOf(sent.get(method));
+    }
+
+    /** Idles until the method has been asked and then until its answer is shown (each at most about a minute), and returns what was sent. */
+    public String awaitRequest(String method, BooleanSupplier shown) throws InterruptedException {
+        idleUntil(() -> sent.containsKey(method));
+        idleUntil(shown);
         return String.valueOf(sent.get(method));
     }
 

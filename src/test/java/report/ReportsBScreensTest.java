@@ -47,7 +47,7 @@ public class ReportsBScreensTest {
         report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + columns + "]}}")
                 .answer(method, "{\"RESULT\":\"SUCCESS\",\"DATA\":" + rows + "}");
         F tab = ReportScreenRule.openTab(screenId, type);
-        report.awaitRequest(method);
+        report.awaitRequest(method, () -> !ReportScreenRule.leftColumn(tab).isEmpty());
         return tab;
     }
 
@@ -61,7 +61,7 @@ public class ReportsBScreensTest {
         View root = cell.getRootView();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        ReportScreenRule.idle();
+        ReportScreenRule.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -88,8 +88,8 @@ public class ReportsBScreensTest {
                         + "\"average_humidity\":\"--\",\"min_humidity\":\"--\",\"max_humidity\":\"--\",\"start_location\":\"Ring Road\",\"end_location\":\"Naroda\","
                         + "\"start_lat\":23.03,\"start_lng\":72.58,\"end_lat\":23.07,\"end_lng\":72.66}]}");
         TemperatureDetailActivity screen = org.robolectric.Robolectric.buildActivity(TemperatureDetailActivity.class, detail).setup().get();
-        report.awaitRequest("getTemperatureDetail");
         View root = screen.getWindow().getDecorView();
+        report.awaitRequest("getTemperatureDetail", () -> !ReportScreenRule.leftColumn(root).isEmpty());
         assertEquals(List.of("12-12-2026"), ReportScreenRule.leftColumn(root));
         assertEquals(screen.getString(com.gentrax.gentrax.R.string.start_date_time), ReportScreenRule.cornerTitle(root));
     }
@@ -111,7 +111,7 @@ public class ReportsBScreensTest {
             report.answer("getBrareRia", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_info\":\"GJ-7\"}]}");
             ((Toolbar) tab.getFilterDialog().findViewById(com.gentrax.gentrax.R.id.panelToolbar)).getMenu()
                     .performIdentifierAction(com.gentrax.gentrax.R.id.menu_apply, 0);
-            assertTrue(report.awaitRequest("getBrareRia").contains("5,6"));
+            assertTrue(report.awaitRequest("getBrareRia", () -> ReportScreenRule.leftColumn(tab).equals(List.of("GJ-7"))).contains("5,6"));
             assertEquals(List.of("GJ-7"), ReportScreenRule.leftColumn(tab));
         } finally {
             app.setFilterItems(new ArrayList<>());

@@ -58,20 +58,17 @@ public class AdasReportsTest {
         left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         left.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         try {
-            ReportScreenRule.idle();
+            ReportScreenRule.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The detail table's left column once its rows are laid out (at most about 7 s). */
+    /** The detail table's left column once its rows are laid out (at most about a minute). */
     private static List<String> rowsOf(Activity screen, int count) throws InterruptedException {
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 150 && ReportScreenRule.leftColumn(root).size() < count; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        ReportScreenRule.idleUntil(() -> ReportScreenRule.leftColumn(root).size() >= count);
         return ReportScreenRule.leftColumn(root);
     }
 
@@ -86,7 +83,7 @@ public class AdasReportsTest {
         answer(column("vehicle_info", 0) + "," + column("adas_event_count", 1),
                 "getAdasDmsObjectSummary", "[{\"vehicle_id\":5,\"vehicle_no\":\"GJ-5\",\"entity_id\":\"77\",\"vehicle_ids\":\"5\",\"adas_event_count\":3,\"dms_event_count\":1}]");
         AdasDmsObjectSummaryFragment tab = ReportScreenRule.openTab("3363", AdasDmsObjectSummaryFragment.class);
-        report.awaitRequest("getAdasDmsObjectSummary");
+        report.awaitRequest("getAdasDmsObjectSummary", () -> !ReportScreenRule.leftColumn(tab).isEmpty());
         assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(tab));
         Intent detail = tapFirstRow(tab);
         assertEquals(AdasDmsDriverDetail.class.getName(), detail.getComponent().getClassName());
@@ -114,7 +111,7 @@ public class AdasReportsTest {
         answer(column("driver_name", 0) + "," + column("total_events", 1),
                 "getAdasEventSummary", "[{\"pid\":\"p-9\",\"driver\":\"Ravi\",\"vehicle_no\":\"GJ-5\",\"total_events\":2}]");
         AdasEventSummaryFragment tab = ReportScreenRule.openTab("2831", AdasEventSummaryFragment.class);
-        report.awaitRequest("getAdasEventSummary");
+        report.awaitRequest("getAdasEventSummary", () -> !ReportScreenRule.leftColumn(tab).isEmpty());
         assertEquals(List.of("Ravi"), ReportScreenRule.leftColumn(tab));
         assertEquals(tab.getString(R.string.driver), ReportScreenRule.cornerTitle(tab.requireView()));
         Intent detail = tapFirstRow(tab);

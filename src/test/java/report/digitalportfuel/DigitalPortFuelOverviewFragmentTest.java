@@ -39,6 +39,7 @@ public class DigitalPortFuelOverviewFragmentTest {
     @Test
     public void theServersRowsAreShown() throws Exception {
         DigitalPortFuelOverviewFragment tab = ReportScreenRule.openTab("3412", DigitalPortFuelOverviewFragment.class);
+        report.awaitRequest("getDigitalPortTalveBex", () -> !ReportScreenRule.leftColumn(tab).isEmpty());
         assertTrue(report.sent.keySet().toString(), report.sent.containsKey("getDigitalPortTalveBex"));
         assertEquals(List.of("DPF-7", "DPF-8"), ReportScreenRule.leftColumn(tab));
     }
@@ -76,8 +77,8 @@ public class DigitalPortFuelOverviewFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalPortFuelDetailActivity.class)
                 .putExtra("digitalPortTalveBexData", row);
         DigitalPortFuelDetailActivity detail = Robolectric.buildActivity(DigitalPortFuelDetailActivity.class, intent).setup().get();
-        assertTrue(report.awaitRequest("getDigitalPortFuelDetail").contains("report_key2"));
         RecyclerView left = detail.findViewById(R.id.leftViews);
+        assertTrue(report.awaitRequest("getDigitalPortFuelDetail", () -> left.getChildCount() > 0).contains("report_key2"));
         List<String> events = new ArrayList<>();
         for (int i = 0; i < left.getChildCount(); i++) {
             events.add(((TextView) left.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
