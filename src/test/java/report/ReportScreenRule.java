@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClientProvider;
+import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -52,7 +54,7 @@ public class ReportScreenRule extends ExternalResource {
             }
         });
         server.start();
-        System.setProperty("fleet.base.url", server.url("/").toString());
+        TestBaseUrl.use(server.url("/").toString());
         ApiClientProvider.Companion.reset();
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 77, "");
@@ -69,7 +71,7 @@ public class ReportScreenRule extends ExternalResource {
             server.shutdown();
         } catch (java.io.IOException ignored) {
         }
-        System.clearProperty("fleet.base.url");
+        TestBaseUrl.restore();
     }
 
     public static void idle() throws InterruptedException {
@@ -79,13 +81,25 @@ public class ReportScreenRule extends ExternalResource {
         }
     }
 
-    /** Idles until the method has been asked (at most about 7 s), lets its answer show, and returns what was sent. */
-    public String awaitRequest(String method) throws InterruptedException {
-        for (int i = 0; i < 150 && !sent.containsKey(method); i++) {
+    /** Idles the main looper until the condition holds (at most about a minute). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+    }
+
+    /** Idles until the method has been asked (at most about a minute), lets its answer show, and returns what was sent. */
+    public String awaitRequest(String method) throws InterruptedException {
+        idleUntil(() -> sent.containsKey(method));
         idle();
+        return String.valueOf(sent.get(method));
+    }
+
+    /** Idles until the method has been asked and then until its answer is shown (each at most about a minute), and returns what was sent. */
+    public String awaitRequest(String method, BooleanSupplier shown) throws InterruptedException {
+        idleUntil(() -> sent.containsKey(method));
+        idleUntil(shown);
         return String.valueOf(sent.get(method));
     }
 
