@@ -89,9 +89,11 @@ public class ReportScreenRule extends ExternalResource {
         }
     }
 
-    /** Idles until the method has been asked (at most about a minute), lets its answer show, and returns what was sent. */
+    /** Idles until the method has been asked and the app has read every answer (each at most about a minute), lets it show, and returns what was sent. */
     public String awaitRequest(String method) throws InterruptedException {
         idleUntil(() -> sent.containsKey(method));
+        idleUntil(() -> ApiClientProvider.getRetrofit() == null
+                || ((okhttp3.OkHttpClient) ApiClientProvider.getRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         idle();
         return String.valueOf(sent.get(method));
     }
