@@ -67,27 +67,29 @@ public class SummaryScreensTest {
 
     @Test
     public void evParameterSummary() throws Exception {
-        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("date_time", 0) + "," + column("vehicle_info", 1) + "]}}")
-                .answer("getEvParameterSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_id\":11,\"vehicle_no\":\"GJ-1\","
-                        + "\"date_time\":\"12-12-2026 09:00:10\",\"parameters\":{\"1\":\"Yes\"}}]}");
-        EvParameterSummaryFragment tab = ReportScreenRule.openTab("3463", EvParameterSummaryFragment.class);
-        tab.onFilterApplied("0", "0", "11", new ArrayList<>(List.of(new DefaultItem(1, "Cell voltage low"))), "1");
+        EvParameterSummaryFragment tab = evParameters("{\"1\":\"Yes\"}", new DefaultItem(1, "Cell voltage low"));
         assertEquals(report.awaitRequest("getEvParameterSummary"), List.of("12-12-2026 09:00:10"), ReportScreenRule.leftColumn(tab));
     }
 
     /** Excel carries every title the table shows, the parameter columns the tab sets after its table is made too. */
     @Test
     public void evParameterExcelHoldsTheParameterTitles() throws Exception {
-        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("date_time", 0) + "," + column("vehicle_info", 1) + "]}}")
-                .answer("getEvParameterSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_id\":11,\"vehicle_no\":\"GJ-1\","
-                        + "\"date_time\":\"12-12-2026 09:00:10\",\"parameters\":{\"1\":\"Yes\",\"2\":\"No\"}}]}");
-        EvParameterSummaryFragment tab = ReportScreenRule.openTab("3463", EvParameterSummaryFragment.class);
-        tab.onFilterApplied("0", "0", "11", new ArrayList<>(List.of(new DefaultItem(1, "Cell voltage low"), new DefaultItem(2, "Door ajar"))), "1");
+        EvParameterSummaryFragment tab = evParameters("{\"1\":\"Yes\",\"2\":\"No\"}", new DefaultItem(1, "Cell voltage low"), new DefaultItem(2, "Door ajar"));
         report.awaitRequest("getEvParameterSummary");
         shadowOf(tab.requireActivity()).clickMenuItem(R.id.menu_excel);
         File sheet = new File(tab.requireActivity().getExternalFilesDir(null), "Reports").listFiles()[0];
         String text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains(">Cell voltage low<") && text.contains(">Door ajar<"));
+    }
+
+    /** Opens EV Parameter Status for object 11 with the parameters picked in its filter; one row carries the values given. */
+    private EvParameterSummaryFragment evParameters(String values, DefaultItem... parameters) throws Exception {
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("date_time", 0) + "," + column("vehicle_info", 1) + "]}}")
+                .answer("getEvParameterSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_id\":11,\"vehicle_no\":\"GJ-1\","
+                        + "\"date_time\":\"12-12-2026 09:00:10\",\"parameters\":" + values + "}]}");
+        EvParameterSummaryFragment tab = ReportScreenRule.openTab("3463", EvParameterSummaryFragment.class);
+        tab.onFilterApplied("0", "0", "11", new ArrayList<>(List.of(parameters)), "1");
+        return tab;
     }
 
     /** The load chart's answer is one object (unit and readings), read as the load chart model. */
