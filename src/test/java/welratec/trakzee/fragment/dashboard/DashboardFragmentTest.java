@@ -49,6 +49,8 @@ public class DashboardFragmentTest {
     private static final String FUEL = "{\"widget_header\":\"Fuel Price\",\"widget_data\":["
             + "{\"state\":\"Kerala\",\"unit\":\"Rs\",\"today_price\":{\"petrol\":106.4,\"diesel\":95.2}},"
             + "{\"state\":\"Assam\",\"unit\":\"Rs\",\"today_price\":{\"petrol\":97.1,\"diesel\":89.3}}]}";
+    private static final String ALERTS = "{\"widget_header\":\"Objects With More Alerts\",\"table\":{\"column_header\":[\"Object\",\"Alerts\"],"
+            + "\"table_data\":[[{\"value\":\"TRK-1\"},{\"value\":\"4\"}],[{\"value\":\"TRK-2\"},{\"value\":\"2\"}]]}}";
     private MockWebServer server;
     private final List<String> widgetIds = new ArrayList<>();
     private boolean idleFails;
@@ -67,7 +69,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : null;
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -180,5 +182,15 @@ public class DashboardFragmentTest {
         View fuel = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
         assertEquals("Kerala", text(fuel, R.id.tvFirstState));
         assertEquals("Rs 89.3", text(fuel, R.id.tvSecondDieselPrice));
+    }
+
+    @Test
+    public void aTableWidgetOfFewRowsShowsNoViewMore() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
+                "[{\"widget_id\":18,\"index\":0,\"is_rights\":true,\"is_check\":true}]");
+        BottomNavigationActivity activity = openDashboard("18");
+        View alerts = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
+        assertEquals("Objects With More Alerts", text(alerts, R.id.tvTitle));
+        assertFalse(alerts.findViewById(R.id.tvViewMore).isShown());
     }
 }
