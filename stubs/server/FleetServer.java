@@ -201,7 +201,8 @@ public class FleetServer {
         return rule instanceof Map<?, ?> ? (Map<String, Object>) rule : null;
     }
 
-    /** Changes the DATA list of the rule's read method: insert appends, update merges, upsert does either, delete removes. */
+    /** Changes the DATA list of the rule's read method: insert appends, update merges, upsert does either, delete removes.
+     *  An update of a read method whose DATA is one object merges into that object. */
     @SuppressWarnings("unchecked")
     void applyWrite(Map<String, Object> rule, Map<String, Object> params) throws IOException {
         String read = str(rule.get("list")), op = str(rule.get("op")), key = str(rule.get("key"));
@@ -210,10 +211,9 @@ public class FleetServer {
             Path base = dataFile(data, read);
             Object parsed = base != null && base.toString().endsWith(".json") ? Json.parse(Files.readString(base)) : null;
             answer = parsed instanceof Map<?, ?> ? (Map<String, Object>) parsed : envelope("SUCCESS", "");
-            if (!(answer.get("DATA") instanceof List)) answer.put("DATA", new ArrayList<>());
+            if (!(answer.get("DATA") instanceof List) && !(answer.get("DATA") instanceof Map && op.equals("update"))) answer.put("DATA", new ArrayList<>());
             lists.put(read, answer);
         }
-        List<Object> rows = (List<Object>) answer.get("DATA");
         Map<String, Object> fields = new LinkedHashMap<>(params);
         NOT_FIELDS.forEach(fields::remove);
         // "fields": {"posted name": "listed name"} copies a posted field under the name the list reads
@@ -222,6 +222,9 @@ public class FleetServer {
         });
         // "keep": ["start_date"] leaves those listed fields as they are (the form posts them in another form)
         if (rule.get("keep") instanceof List<?> kept) kept.forEach(k -> fields.remove(str(k)));
+        // an answer whose DATA is one object (a user's settings) takes the posted fields into it
+        if (answer.get("DATA") instanceof Map<?, ?> one) { ((Map<String, Object>) one).putAll(fields); return; }
+        List<Object> rows = (List<Object>) answer.get("DATA");
         String keyValue = str(fields.get(key));
         boolean matched = false;
         if (!op.equals("insert")) {

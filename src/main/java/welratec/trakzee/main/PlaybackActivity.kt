@@ -48,6 +48,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Calendar
 import java.util.Collections
 import app.base.ApiCallback
+import app.base.Resource
 import app.api.ApiResponse
 import android.os.Handler
 import android.os.Looper
@@ -3325,6 +3326,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         findViewById<View>(R.id.panelVideo).apply { setOnClickListener(this@PlaybackActivity); isGone = vehicleOption?.videoData == null }
         setupStickyHeader()
         binding.panelPlaybackHeader.toolbarPlayback.ivToolbarAction.setOnClickListener { onMeasurementButtonClick(it) }
+        // The user's saved playback settings are loaded first and stored; a failed load keeps the
+        // ones stored before.
+        playbackViewModel.playbackSettingsData.observe(this) { loaded ->
+        if (loaded is Resource.Success<*>) getPreferences().setPlayBackSettings(loaded.data.toString())
         // The raw settings JSON goes to the view model before it is parsed here, so both hold the
         // same saved values.
         playbackViewModel.playbackSettingsJson = getPreferences().getPlaybackSetting()
@@ -3400,6 +3405,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         // Data is fetched only after the settings are restored, since the thresholds and filters
         // above shape what is shown.
         fetchPlaybackData()
+        }
+        playbackViewModel.loadPlaybackSettings()
         binding.panelPlaybackBottomSheet.tabLayout.addOnTabSelectedListener(this)
     }
 

@@ -85,6 +85,7 @@ public class PlaybackActivityTest {
         PlaybackActivity activity = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
         settle(40);
 
+        assertTrue("the user's playback settings load first", server.takeRequest().getPath().contains("method=getUserCustomization"));
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath().contains("vehicle_id=101"));
         assertTrue(request.getPath().contains("from_date=1796119200000"));

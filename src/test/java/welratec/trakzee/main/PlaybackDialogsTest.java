@@ -18,6 +18,7 @@ import app.ui2.StoppageDialog;
 import com.gentrax.gentrax.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -139,6 +140,24 @@ public class PlaybackDialogsTest {
         server.awaitRequest("saveUserCustomization");
         assertFalse(settings.isShowing());
         assertTrue("the path at or above 30 km/h is red, the rest blue", hasLine(activity, Color.RED) && hasLine(activity, Color.BLUE));
+    }
+
+    @Test
+    public void aSavedSettingComesBackWhenPlaybackOpensAgain() throws Exception {
+        server.answer("getUserCustomization", new String(Files.readAllBytes(Paths.get("stubs/data/example/getUserCustomization.json")), StandardCharsets.UTF_8));
+        open(true).findViewById(R.id.ivSetting).performClick();
+        Dialog settings = shown();
+        ((CompoundButton) settings.findViewById(R.id.swNoSpeed)).setChecked(true);
+        settings.onBackPressed();
+        String sent = server.awaitRequest("saveUserCustomization");
+        String details = JsonParser.parseString(sent.substring(sent.indexOf('{'))).getAsJsonObject().get("customization_details").getAsString();
+        assertTrue(details, details.contains("\"apply_speed\":true") && details.contains("\"stoppage\":10"));
+
+        // The server answers what was saved when the playback is opened again.
+        server.answer("getUserCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":" + details + "}");
+        server.sent.clear();
+        open(true).findViewById(R.id.ivSetting).performClick();
+        assertTrue(((CompoundButton) shown().findViewById(R.id.swNoSpeed)).isChecked());
     }
 
     @Test
