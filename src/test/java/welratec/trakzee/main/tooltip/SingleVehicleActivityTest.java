@@ -35,6 +35,7 @@ import welratec.trakzee.main.BuzzerActivity;
 import welratec.trakzee.main.JobShareHistoryActivity;
 import welratec.trakzee.main.OBDParameterActivity;
 import welratec.trakzee.main.TPMSActivity;
+import welratec.trakzee.main.TooltipWidgetDetailActivity;
 import welratec.trakzee.main.findnearby.FindNearByActivity;
 import welratec.trakzee.models.TooltipBean;
 import welratec.trakzee.models.LiveTrackingModel;
@@ -55,6 +56,7 @@ public class SingleVehicleActivityTest {
             + "{\"category_id\":80,\"label\":\"E-lock\",\"widgets\":[]}]}}";
     private MockWebServer server;
     private RecordedRequest tooltipRequest;
+    private String tooltip = TOOLTIP;
 
     @Before
     public void setUp() throws Exception {
@@ -64,7 +66,7 @@ public class SingleVehicleActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if ("getTrackingWidgets".equals(request.getRequestUrl().queryParameter("method"))) {
                     tooltipRequest = request;
-                    return new MockResponse().setBody(TOOLTIP);
+                    return new MockResponse().setBody(tooltip);
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
             }
@@ -170,6 +172,15 @@ public class SingleVehicleActivityTest {
         assertTrue(activity.findViewById(R.id.tvElockNoData).isShown());
         assertFalse(activity.findViewById(R.id.batteryLabel).isShown());
         assertFalse(activity.findViewById(R.id.btnUnlock).isShown());
+    }
+
+    @Test
+    public void tappingTheElockViolationsOpensThem() throws Exception {
+        tooltip = TOOLTIP.replace("\"E-lock\",\"widgets\":[]", "\"E-lock\",\"widgets\":["
+                + "{\"key_item\":\"elock_violations\",\"label\":\"Violations\",\"value\":\"2\"},"
+                + "{\"key_item\":\"elock_violations_item\",\"label\":\"Tamper\",\"value\":\"14 Dec 19:02\"}]");
+        Intent next = tapText(openVehicle(), "2 Violations");
+        assertEquals(TooltipWidgetDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
