@@ -1549,6 +1549,9 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
             AreaMeasurementCache.getDateFilterList().add(dateFilter);
             setWidgetFilter(widget, position, getDateFilterLabel(filterType), !dateFilter.getDateFilter().isEmpty());
         }
+        if (widget instanceof FuelPriceWidget) {
+            ((FuelPriceWidget) widget).setGroupVisibility(filterType);
+        }
         dashboardViewModel.loadWidget(widgetId, filterType, fromDate, toDate);
     }
 
