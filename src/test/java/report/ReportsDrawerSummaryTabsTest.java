@@ -232,6 +232,20 @@ public class ReportsDrawerSummaryTabsTest {
         assertEquals(List.of("KA05 AV 4"), ReportScreenRule.leftColumn(rows));
     }
 
+    /** Rows reloaded (a filter's Apply) under a search that matches nothing replace the old ones: the cleared search shows each once. */
+    @Test
+    public void reloadUnderASearchMatchingNothingShowsEachRowOnce() throws Exception {
+        AlternatorVoltageSummaryFragment rows = open("2680", AlternatorVoltageSummaryFragment.class,
+                ok("{\"header\":[{\"name\":\"object_number\",\"caption\":\"Object\",\"showable\":true,\"index\":0,\"searchable\":true}]}"),
+                "getAlternatorVoltageSummary", "[{\"vehicle_id\":9,\"object_number\":\"MH12 AV 9\"},{\"vehicle_id\":4,\"object_number\":\"KA05 AV 4\"}]");
+        search(rows, "ZZ99");
+        report.sent.remove("getAlternatorVoltageSummary");
+        rows.onApply("", "", "");
+        report.awaitRequest("getAlternatorVoltageSummary");
+        search(rows, "");
+        assertEquals(List.of("MH12 AV 9", "KA05 AV 4"), ReportScreenRule.leftColumn(rows));
+    }
+
     /** Taps Search in the report screen's overflow menu and types the text into its field. */
     private static void search(Fragment tab, String text) throws InterruptedException {
         Menu menu = ((Toolbar) tab.requireActivity().findViewById(R.id.toolbar)).getMenu();

@@ -150,26 +150,29 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         // Export subtitle example: "<title> from 01-03-2024 to 07-03-2024", always day-first
         // regardless of the user's date format.
         val subtitle = getReportTitle() + " ${getString(R.string.from)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getStartCalendar().time)} ${getString(R.string.to)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getEndCalendar().time)}"
+        // Cards shown are exported as the cards, as a report tab's are; else the table.
+        val cards = columnSelection.reportMode != 0
+        val rows = if (cards) cardRows(cardAdapter, binding.panelCardView.cardRecyclerView) else tableAdapter?.getItems()
         when (item.itemId) {
             R.id.menu_excel -> {
-                val exporter = ExcelExporter<T>(this)
+                val exporter = ExcelExporter<TableRowProvider>(this)
                 exporter.export(
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = exportTitles(),
-                    report = tableAdapter?.getItems()
+                    headers = if (cards) arrayListOf() else exportTitles(),
+                    report = rows
                 )
             }
 
             R.id.menu_pdf -> {
-                val exporter = PdfExporter<T>(this)
+                val exporter = PdfExporter<TableRowProvider>(this)
                 exporter.export(
                     reportTitle = getSummaryTitle(),
                     filterTitle = subtitle,
                     reportCode = getReportKey(),
-                    headers = exportTitles(),
-                    report = tableAdapter?.getItems()
+                    headers = if (cards) arrayListOf() else exportTitles(),
+                    report = rows
                 )
             }
         }

@@ -655,8 +655,9 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         val subtitle = getExportTitle() + " ${getString(R.string.from)} " +
                 DateRangeHelper.formatDate("dd-MM-yyyy", startCalendar.time) +
                 " ${getString(R.string.to)} " + DateRangeHelper.formatDate("dd-MM-yyyy", endCalendar.time)
-        val titles = table?.getTitles()?.mapIndexed { i, title -> if (i == 0) TitleItem(exportCorner, title.key) else title } ?: arrayListOf()
-        val rows = table?.getItems() ?: cardRows()
+        // Cards shown are exported as the cards, as a cards-only tab's are; else the table.
+        val titles = table?.takeIf { !showsCards() }?.getTitles()?.mapIndexed { i, title -> if (i == 0) TitleItem(exportCorner, title.key) else title } ?: arrayListOf()
+        val rows = if (showsCards()) cardRows() else table?.getItems()
         when (item.itemId) {
             R.id.menu_filter -> {
                 showFilter()
@@ -815,24 +816,7 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     )
 
     /** The cards the tab shows, each a row whose one cell holds the texts its card shows. */
-    private fun cardRows(): List<TableRowProvider>? {
-        @Suppress("UNCHECKED_CAST")
-        val cards = cardAdapter as? BaseRecyclerAdapter<T, ViewBinding> ?: return null
-        val list = find<RecyclerView>(R.id.cardRecyclerView) ?: return null
-        return cards.items.mapIndexed { i, item ->
-            val card = cards.onCreateViewHolder(list, 0).binding
-            cards.bindItem(card, item, i)
-            val cell = TableRowData(shownTexts(card.root).joinToString(" | "))
-            TableRowProvider { arrayListOf(cell) }
-        }
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun cardRows(): List<TableRowProvider>? = cardRows(cardAdapter, find(R.id.cardRecyclerView))
 
     /**
      * A view of the report layout by id: the shimmer, placeholder, chart, date and card list views
@@ -849,4 +833,24 @@ abstract class BaseReportFragment<T : TableRowProvider> :
     private companion object {
         const val FILTER_HOOKS = 6
     }
+}
+
+/** The cards [list] shows through [adapter], each a row whose one cell holds the texts its card shows. */
+internal fun cardRows(adapter: BaseRecyclerAdapter<*, *>?, list: RecyclerView?): List<TableRowProvider>? {
+    @Suppress("UNCHECKED_CAST")
+    val cards = adapter as? BaseRecyclerAdapter<Any?, ViewBinding> ?: return null
+    list ?: return null
+    return cards.items.mapIndexed { i, item ->
+        val card = cards.onCreateViewHolder(list, 0).binding
+        cards.bindItem(card, item, i)
+        val cell = TableRowData(shownTexts(card.root).joinToString(" | "))
+        TableRowProvider { arrayListOf(cell) }
+    }
+}
+
+private fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

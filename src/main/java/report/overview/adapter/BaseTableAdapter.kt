@@ -1117,9 +1117,9 @@ open class BaseTableAdapter<T : TableRowProvider>(
      * Clears all rows and resets sort indicators and adapters.
      */
     fun clearData() {
-        // An empty table returns early, so sort icons, bold header text and htSorting are left as
-        // they are.
-        if (data.isEmpty()) {
+        // A table with no rows, shown or behind a search, returns early, so sort icons, bold header
+        // text and htSorting are left as they are.
+        if (data.isEmpty() && copyItems.isEmpty()) {
             return
         }
         synchronized(lock) {
