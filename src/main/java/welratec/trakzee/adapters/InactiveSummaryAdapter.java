@@ -26,11 +26,11 @@ public final class InactiveSummaryAdapter
 	public void bindItem(
 			InactiveSummaryCardItemBinding binding, InactiveSummaryItem item, int position) {
 		binding.tvVehicleNo.setText(item.getVehicleNo());
-		// Each value follows its label; the inactive count has no unit, while the two times get the
+		// The inactive count is shown as a bare number with no unit, while the two times get the
 		// hours label.
-		binding.tvTotalNoOfInactive.setText(getContext().getString(R.string.inactive) + ": " + item.getTotalNoOfInactive());
-		binding.tvTotalInactiveTime.setText(getContext().getString(R.string.inactive_time) + ": " + item.getTotalInactiveTime() + " " + getContext().getString(R.string.hrs));
-		binding.tvMaxInactiveTime.setText(getContext().getString(R.string.longest_duration) + ": " + item.getMaxInactiveTime() + " " + getContext().getString(R.string.hrs));
+		binding.tvTotalNoOfInactive.setText(String.valueOf(item.getTotalNoOfInactive()));
+		binding.tvTotalInactiveTime.setText(item.getTotalInactiveTime() + " " + getContext().getString(R.string.hrs));
+		binding.tvMaxInactiveTime.setText(item.getMaxInactiveTime() + " " + getContext().getString(R.string.hrs));
 	}
 
 	/**
