@@ -407,7 +407,8 @@ public final class FuelPriceWidget extends RetryFrameLayout {
                 FuelWidgetData empty = new FuelWidgetData();
                 fuelWidgetDataArrayList.add(new Pair<>(firstWidget, empty));
             }
-            binding.btnStateFilter.setVisibility(View.VISIBLE);
+            // The state button picks the chart's state, so it shows only with the chart.
+            binding.btnStateFilter.setVisibility(binding.groupChart.getVisibility());
         }else{
             binding.btnStateFilter.setVisibility(View.GONE);
         }

@@ -182,6 +182,7 @@ public class DashboardFragmentTest {
         View fuel = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
         assertEquals("Kerala", text(fuel, R.id.tvFirstState));
         assertEquals("Rs 89.3", text(fuel, R.id.tvSecondDieselPrice));
+        assertFalse(fuel.findViewById(R.id.btnStateFilter).isShown());
     }
 
     @Test
