@@ -176,10 +176,7 @@ public class DashboardFragmentTest {
 
     @Test
     public void theFuelPriceWidgetShowsEachStatesPrices() throws Exception {
-        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
-                "[{\"widget_id\":103,\"index\":0,\"is_rights\":true,\"is_check\":true}]");
-        BottomNavigationActivity activity = openDashboard("103");
-        View fuel = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
+        View fuel = openOnlyWidget("103");
         assertEquals("Kerala", text(fuel, R.id.tvFirstState));
         assertEquals("Rs 89.3", text(fuel, R.id.tvSecondDieselPrice));
         assertFalse(fuel.findViewById(R.id.btnStateFilter).isShown());
@@ -187,11 +184,16 @@ public class DashboardFragmentTest {
 
     @Test
     public void aTableWidgetOfFewRowsShowsNoViewMore() throws Exception {
-        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
-                "[{\"widget_id\":18,\"index\":0,\"is_rights\":true,\"is_check\":true}]");
-        BottomNavigationActivity activity = openDashboard("18");
-        View alerts = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
+        View alerts = openOnlyWidget("18");
         assertEquals("Objects With More Alerts", text(alerts, R.id.tvTitle));
         assertFalse(alerts.findViewById(R.id.tvViewMore).isShown());
+    }
+
+    /** The dashboard of a user who has only the given widget, and that widget's view. */
+    private View openOnlyWidget(String widgetId) throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
+                "[{\"widget_id\":" + widgetId + ",\"index\":0,\"is_rights\":true,\"is_check\":true}]");
+        BottomNavigationActivity activity = openDashboard(widgetId);
+        return ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(0);
     }
 }
