@@ -72,8 +72,8 @@ public class FireBaseMessagingReceiverTest {
         Intent announcement = tapOf(receive("title", "News", "body", "Read me", "alert_type", "1").get(0));
         assertTrue(announcement.getBooleanExtra("isAnnouncementFromNotification", false));
 
-        // A parking alert is posted by the helper itself (full screen on the parking violation screen,
-        // under the clock's id, which the plain notification posted next may take over) and is
+        // A parking alert is posted by the helper itself (full screen on the parking violation screen;
+        // the empty notification the service posts next has no icon, which Android refuses) and is
         // broadcast with its vehicle to the open parking screen.
         receive("title", "Parking", "body", "MH12 moved", "alert_type", "2", "vehicle_id", "7", "vehicle_no", "MH12");
         Intent parking = null;
