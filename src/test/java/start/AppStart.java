@@ -68,7 +68,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     private Activity current;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int toastsShown, notificationsShown;
+    private int toastsShown;
+    /** The notifications printed so far (the shadow's list is not in posting order), each printed once when posted. */
+    private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void start() throws Exception {
@@ -428,9 +430,8 @@ public class AppStart {
         for (; toastsShown < toasts.size(); toastsShown++) {
             System.out.println("  -- toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text"));
         }
-        List<Notification> posted = notifications();
-        for (; notificationsShown < posted.size(); notificationsShown++) {
-            Notification n = posted.get(notificationsShown);
+        for (Notification n : notifications()) {
+            if (!notificationsShown.add(n)) continue;
             System.out.println("  -- notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
                     + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
