@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
 import app.ui2.PlaybackSettingsDialog;
 import app.ui2.SpeedFilterDialog;
@@ -158,6 +162,37 @@ public class PlaybackDialogsTest {
         server.sent.clear();
         open(true).findViewById(R.id.ivSetting).performClick();
         assertTrue(((CompoundButton) shown().findViewById(R.id.swNoSpeed)).isChecked());
+    }
+
+    @Test
+    public void aSpeedTappedInTheListIsTheSpeedSaved() throws Exception {
+        server.answer("getUserCustomization", new String(Files.readAllBytes(Paths.get("stubs/data/example/getUserCustomization.json")), StandardCharsets.UTF_8));
+        open(true).findViewById(R.id.ivSetting).performClick();
+        Dialog settings = shown();
+        ((CompoundButton) settings.findViewById(R.id.swNoSpeed)).setChecked(true);
+        settings.findViewById(R.id.viewSpeed).performClick();
+        ReportScreenRule.idle();
+        RecyclerView speeds = shown().findViewById(R.id.recyclerView);
+        TextView row = null;
+        for (int i = 0; i < speeds.getChildCount(); i++) {
+            TextView text = speeds.getChildAt(i).findViewById(R.id.tvSpeed);
+            if (text.getText().toString().equals("55km/h")) row = text;
+        }
+        // A finger on the row's words, as the user taps it.
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = row.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ReportScreenRule.idle();
+        assertTrue(((TextView) settings.findViewById(R.id.tvSpeed)).getText().toString().endsWith(" 55 km/h"));
+
+        settings.onBackPressed();
+        String sent = server.awaitRequest("saveUserCustomization");
+        String details = JsonParser.parseString(sent.substring(sent.indexOf('{'))).getAsJsonObject().get("customization_details").getAsString();
+        assertTrue(details, details.contains("\"speed\":55"));
     }
 
     @Test
