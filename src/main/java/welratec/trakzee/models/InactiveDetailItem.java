@@ -241,7 +241,7 @@ public final class InactiveDetailItem implements Serializable, TableRowProvider 
             alResultTitleItem.add(new TitleItem(text, 100, DURATION, ColumnType.DURATION));
             text = context.getString(R.string.location);
             alResultTitleItem.add(new TitleItem(text, 200, LOCATION));
-            text = context.getString(R.string.master_location);
+            text = context.getString(R.string.active_location);
             alResultTitleItem.add(new TitleItem(text, 200, ACTIVE_LOCATION));
             text = context.getString(R.string.driver);
             alResultTitleItem.add(new TitleItem(text, 160, DRIVER));
