@@ -1,8 +1,10 @@
 package report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +20,9 @@ import app.report.rpm.RpmSummaryFragment;
 import app.ui.map.CardMapFragment;
 import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -137,6 +142,23 @@ public class FuelTripCardsAndReportFiltersTest {
         ViewGroup container = cards.getChildAt(0).findViewById(R.id.mapContainer);
         while (map != null && map != container) map = map.getParent() instanceof View ? (View) map.getParent() : null;
         assertEquals("the map is not in the expanded card", container, map);
+    }
+
+    /** A trip card's exported row reads as the card: each label before its value, the odometer as its number, no Map button word. */
+    @Test
+    public void tripCardExportsAsTheCardReads() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        report.answer("getReportCustomization", ok("{\"header\":[]}"))
+                .answer("getFuelTripCostDetail", ok("[{\"trip_no\":1,\"start_odometer\":1234567,\"fuel_cost\":\"1350\"}]"));
+        FuelTripSummaryItem row = new Gson().fromJson("{\"vehicle_id\":1,\"vehicle_no\":\"GJ-1\"}", FuelTripSummaryItem.class);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), FuelTripDetailActivity.class).putExtra("fuelTripSummaryData", row);
+        FuelTripDetailActivity detail = Robolectric.buildActivity(FuelTripDetailActivity.class, opened).setup().get();
+        report.awaitRequest("getFuelTripCostDetail");
+        shadowOf(detail).clickMenuItem(R.id.menu_excel);
+        File sheet = new File(detail.getExternalFilesDir(null), "Reports").listFiles()[0];
+        String text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("Trip 1 | ") && text.contains(" | Start Odometer | 1234567 | ") && text.contains(" | Fuel Cost | 1350"));
+        assertFalse(text, text.contains("Map"));
     }
 
     /** The reminder status filter's Status tab lists the statuses; the picked one is sent. */

@@ -151,7 +151,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         // regardless of the user's date format.
         val subtitle = getReportTitle() + " ${getString(R.string.from)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getStartCalendar().time)} ${getString(R.string.to)} ${DateRangeHelper.formatDate("dd-MM-yyyy", getEndCalendar().time)}"
         // Cards shown are exported as the cards, as a report tab's are; else the table.
-        val cards = columnSelection.reportMode != 0
+        val cards = columnSelection.reportMode != 0 && cardAdapter != null
         val rows = if (cards) cardRows(cardAdapter, binding.panelCardView.cardRecyclerView) else tableAdapter?.getItems()
         when (item.itemId) {
             R.id.menu_excel -> {
@@ -438,7 +438,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
     }
 
     private fun updateTableVisibility() {
-        val showTable = columnSelection.reportMode == 0
+        val showTable = columnSelection.reportMode == 0 || cardAdapter == null
         binding.panelCardView.root.setVisible(!showTable)
         binding.panelTableView.root.setVisible(showTable)
         // The date filter panel is hidden in both modes.

@@ -2,6 +2,7 @@ package app.reports
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -9,6 +10,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -843,14 +846,38 @@ internal fun cardRows(adapter: BaseRecyclerAdapter<*, *>?, list: RecyclerView?):
     return cards.items.mapIndexed { i, item ->
         val card = cards.onCreateViewHolder(list, 0).binding
         cards.bindItem(card, item, i)
-        val cell = TableRowData(shownTexts(card.root).joinToString(" | "))
+        val cell = TableRowData(readingOrder(card.root, list.width.takeIf { it > 0 } ?: list.resources.displayMetrics.widthPixels).joinToString(" | "))
         TableRowProvider { arrayListOf(cell) }
     }
 }
 
-private fun shownTexts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+/**
+ * The texts [card] shows as it reads when laid out [width] wide: from the top, each line from the left; the digits
+ * of one line (an odometer's, one view a digit) read as one number.
+ */
+private fun readingOrder(card: View, width: Int): List<String> {
+    card.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+    val texts = shownTexts(card).map { view -> Rect().also { (card as? ViewGroup)?.offsetDescendantRectToMyCoords(view, it) } to view.text.toString() }
+        .sortedWith(compareBy({ it.first.top }, { it.first.left }))
+    val digit = { t: String -> t.length == 1 && t[0].isDigit() }
+    return texts.foldIndexed(mutableListOf()) { i, read, (at, text) ->
+        if (i > 0 && texts[i - 1].first.top == at.top && digit(texts[i - 1].second) && digit(text)) read[read.lastIndex] += text else read += text
+        read
+    }
+}
+
+/** The texts a card shows; a button's word and the word under an action icon (the icon's caption) are not the card's. */
+private fun shownTexts(view: View): List<TextView> = when {
+    view.visibility != View.VISIBLE || view is Button -> emptyList()
+    view is TextView -> listOf(view).filter { it.text.isNotBlank() && !isCaption(it) }
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Whether [label] names the clickable icon beside it, as an icon button's word does. */
+private fun isCaption(label: View): Boolean {
+    val row = label.parent as? ViewGroup ?: return false
+    val at = row.indexOfChild(label)
+    return listOf(at - 1, at + 1).any { (row.getChildAt(it) as? ImageView)?.isClickable == true }
 }

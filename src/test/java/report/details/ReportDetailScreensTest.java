@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.AcSummaryItem;
+import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.DebitSummaryItem;
 import welratec.trakzee.models.FuelEventDetailItem;
 import welratec.trakzee.models.FuelEventSummaryItem;
@@ -41,6 +45,7 @@ import welratec.trakzee.models.IdleDetailItem;
 import welratec.trakzee.models.IdleSummaryItem;
 import welratec.trakzee.reports.ac.AcDetailActivity;
 import welratec.trakzee.reports.debit.DebitDetail;
+import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
 import welratec.trakzee.reports.fuelevent.FuelEventDetail;
 import welratec.trakzee.reports.fuelevent.FuelEventMapActivity;
 import welratec.trakzee.reports.fuelusage.FuelUsageDetail;
@@ -226,6 +231,26 @@ public class ReportDetailScreensTest {
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(FuelEventMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("FE-4", map.getStringExtra("vehicleNo"));
+    }
+
+    /** In card mode a detail that has no cards (Fuel Abnormal's) shows its table rows and exports them. */
+    @Test
+    public void detailWithoutCardsShowsAndExportsItsTableInCardMode() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        report.answer("getReportCustomization", String.format(HEADERS, "event"))
+                .answer("getFuelAbnormalDetail", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"date_time\":\"12-12-2026 08:00:00\",\"event\":\"Drain\"}]}");
+        FuelAbnormalSummaryItem row = new FuelAbnormalSummaryItem();
+        row.setVehicleId(6);
+        row.setVehicleNo("FA-6");
+        FuelAbnormalDetailActivity detail = start(FuelAbnormalDetailActivity.class, new Intent().putExtra("fuelTripSummaryData", row));
+        report.awaitRequest("getFuelAbnormalDetail");
+        assertEquals(List.of("12-12-2026 08:00:00"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+        assertTrue(detail.findViewById(R.id.leftViews).isShown());
+
+        shadowOf(detail).clickMenuItem(R.id.menu_excel);
+        File sheet = new File(detail.getExternalFilesDir(null), "Reports").listFiles()[0];
+        String text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains(">12-12-2026 08:00:00<") && text.contains(">Drain<"));
     }
 
     @Test
