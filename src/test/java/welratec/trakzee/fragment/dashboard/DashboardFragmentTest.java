@@ -189,6 +189,15 @@ public class DashboardFragmentTest {
         assertFalse(alerts.findViewById(R.id.tvViewMore).isShown());
     }
 
+    @Test
+    public void aTableWidgetShowsItsRows() throws Exception {
+        View alerts = openOnlyWidget("18");
+        View row = DashboardWidgetEditTest.findByText(alerts, "TRK-2");
+        assertNotNull(DashboardWidgetEditTest.texts(alerts), row);
+        assertTrue(row.isShown());
+        assertFalse(alerts.findViewById(R.id.layoutProgress).isShown());
+    }
+
     /** The dashboard of a user who has only the given widget, and that widget's view. */
     private View openOnlyWidget(String widgetId) throws Exception {
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
