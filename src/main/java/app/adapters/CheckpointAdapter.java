@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +53,10 @@ public final class CheckpointAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.tvLocation.setText(item.getLocation());
             binding.tvVehicleNumber.setText(item.getVehicleNumber());
             binding.tvCollectorName.setText(item.getCollectorName());
-            binding.tvPermissibleHalt.setText(item.getPermissibleHalt()+" " + getContext().getString(R.string.hrs));
+            binding.tvPermissibleHalt.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
             // This shows the permissible halt value, the same as the line above, not a separate
             // halt time.
-            binding.tvHaltTime.setText(item.getPermissibleHalt()+" " + getContext().getString(R.string.hrs));
+            binding.tvHaltTime.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
 
             View groupVisit = binding.groupVisit;
             // Visit details are shown only for status 1 (visited).

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,8 +118,8 @@ public final class CheckpointAdapter2 extends RecyclerView.Adapter<RecyclerView.
             binding.vehicleNumber.setText(item.getVehicleNumber());
             binding.collectorName.setText(item.getCollectorName());
             // Values are shown with the hours unit appended, e.g. "2 hrs".
-            binding.permissibleHalt.setText(item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
-            binding.haltDuration.setText(item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
+            binding.permissibleHalt.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
+            binding.haltDuration.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
             View groupVisit = binding.groupVisit;
             boolean isShow;
             // The visit details group is shown only for status 1, the visited case.
