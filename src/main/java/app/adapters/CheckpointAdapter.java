@@ -54,9 +54,7 @@ public final class CheckpointAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.tvVehicleNumber.setText(item.getVehicleNumber());
             binding.tvCollectorName.setText(item.getCollectorName());
             binding.tvPermissibleHalt.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
-            // This shows the permissible halt value, the same as the line above, not a separate
-            // halt time.
-            binding.tvHaltTime.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
+            binding.tvHaltTime.setText(TextUtils.isEmpty(item.getActualHalt()) ? "" : item.getActualHalt() + " " + getContext().getString(R.string.hrs));
 
             View groupVisit = binding.groupVisit;
             // Visit details are shown only for status 1 (visited).

@@ -119,7 +119,7 @@ public final class CheckpointAdapter2 extends RecyclerView.Adapter<RecyclerView.
             binding.collectorName.setText(item.getCollectorName());
             // Values are shown with the hours unit appended, e.g. "2 hrs".
             binding.permissibleHalt.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
-            binding.haltDuration.setText(TextUtils.isEmpty(item.getPermissibleHalt()) ? "" : item.getPermissibleHalt() + " " + getContext().getString(R.string.hrs));
+            binding.haltDuration.setText(TextUtils.isEmpty(item.getActualHalt()) ? "" : item.getActualHalt() + " " + getContext().getString(R.string.hrs));
             View groupVisit = binding.groupVisit;
             boolean isShow;
             // The visit details group is shown only for status 1, the visited case.
