@@ -2249,6 +2249,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                 --i
             } while (i >= 0)
         }
+        // The trips join the list once the playback has loaded them.
+        if (::tripWisePlaybackItem.isInitialized) loadTripMarkers()
         drawMarkers()
     }
 
