@@ -169,7 +169,7 @@ public final class JobMissedPointsView extends RetryFrameLayout {
             // The link shows only when some entries are left out of the seven rows, and the later
             // return skips the clearing below.
             if (chartData.size() > 7) {
-                this.binding.layoutViewMore.setVisibility(View.VISIBLE);
+                this.binding.groupViewMore.setVisibility(View.VISIBLE);
                 final JobMissedPointsView jobMissedPointsView = this;
                 this.binding.tvViewMore.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View v) {
@@ -178,7 +178,7 @@ public final class JobMissedPointsView extends RetryFrameLayout {
                 });
                 return;
             }
-            this.binding.layoutViewMore.setVisibility(View.GONE);
+            this.binding.groupViewMore.setVisibility(View.GONE);
             this.binding.tvViewMore.setOnClickListener((View.OnClickListener) null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -120,7 +120,7 @@ public final class SocChartView extends RetryFrameLayout {
             adapter.replaceItems(alertItemList);
             // More than seven values shows the link; exactly seven or fewer hides it.
             if (chartData.getChartValue().size() > 7) {
-                this.binding.layoutViewMore.setVisibility(View.VISIBLE);
+                this.binding.groupViewMore.setVisibility(View.VISIBLE);
                 final SocChartView socChartView = this;
                 this.binding.tvViewMore.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View v) {
@@ -131,7 +131,7 @@ public final class SocChartView extends RetryFrameLayout {
             }
             // The listener is cleared too, so a rebind with fewer values drops the listener left
             // by an earlier, longer list.
-            this.binding.layoutViewMore.setVisibility(View.GONE);
+            this.binding.groupViewMore.setVisibility(View.GONE);
             this.binding.tvViewMore.setOnClickListener((View.OnClickListener) null);
         } catch (Exception e) {
             e.printStackTrace();

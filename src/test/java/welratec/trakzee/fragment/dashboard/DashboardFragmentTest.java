@@ -51,6 +51,10 @@ public class DashboardFragmentTest {
             + "{\"state\":\"Assam\",\"unit\":\"Rs\",\"today_price\":{\"petrol\":97.1,\"diesel\":89.3}}]}";
     private static final String ALERTS = "{\"widget_header\":\"Objects With More Alerts\",\"table\":{\"column_header\":[\"Object\",\"Alerts\"],"
             + "\"table_data\":[[{\"value\":\"TRK-1\"},{\"value\":\"4\"}],[{\"value\":\"TRK-2\"},{\"value\":\"2\"}]]}}";
+    private static final String JOBS = "{\"widget_header\":\"Jobs With Most Alerts\",\"x_label\":\"Job\",\"y1_label\":\"Alerts\",\"chart_data\":["
+            + "{\"x\":\"J1\",\"y1\":8},{\"x\":\"J2\",\"y1\":7},{\"x\":\"J3\",\"y1\":6},{\"x\":\"J4\",\"y1\":5},{\"x\":\"J5\",\"y1\":4},"
+            + "{\"x\":\"J6\",\"y1\":3},{\"x\":\"J7\",\"y1\":2},{\"x\":\"J8\",\"y1\":1}],\"table\":{\"main_header\":\"Job Alerts\","
+            + "\"column_header\":[\"Job\",\"Alerts\"],\"table_data\":[[{\"value\":\"J8\"},{\"value\":\"1\"}]]}}";
     private MockWebServer server;
     private final List<String> widgetIds = new ArrayList<>();
     private boolean idleFails;
@@ -69,7 +73,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : null;
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -196,6 +200,16 @@ public class DashboardFragmentTest {
         assertNotNull(DashboardWidgetEditTest.texts(alerts), row);
         assertTrue(row.isShown());
         assertFalse(alerts.findViewById(R.id.layoutProgress).isShown());
+    }
+
+    @Test
+    public void aChartWidgetOfMoreRowsThanItListsOpensItsTableFromViewMore() throws Exception {
+        View jobs = openOnlyWidget("118");
+        assertTrue(DashboardWidgetEditTest.texts(jobs), jobs.findViewById(R.id.tvViewMore).isShown());
+        jobs.findViewById(R.id.tvViewMore).performClick();
+        Intent next = shadowOf((android.app.Activity) jobs.getContext()).getNextStartedActivity();
+        assertEquals(DashboardTableActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Job Alerts", AreaMeasurementCache.Companion.getTable().getMainHeader());
     }
 
     /** The dashboard of a user who has only the given widget, and that widget's view. */
