@@ -3326,6 +3326,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         binding.btnAreaMeasurement.setOnClickListener(this)
         // The video panel shows for a vehicle whose options carry its camera's video data (the single vehicle screen's playback).
         findViewById<View>(R.id.panelVideo).apply { setOnClickListener(this@PlaybackActivity); isGone = vehicleOption?.videoData == null }
+        findViewById<View>(R.id.btnTripPlay).setOnClickListener(this)
         setupStickyHeader()
         binding.panelPlaybackHeader.toolbarPlayback.ivToolbarAction.setOnClickListener { onMeasurementButtonClick(it) }
         // The user's saved playback settings are loaded first and stored; a failed load keeps the

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.map.MapProvider;
@@ -22,6 +23,8 @@ import app.ui2.StoppageDialog;
 import com.gentrax.gentrax.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -217,5 +220,35 @@ public class PlaybackDialogsTest {
                 new Intent().putExtra("from", 1796032800000L).putExtra("to", 1796036400000L).putExtra("datePosition", 2));
         String sent = server.awaitRequest("getTripWisePlayback");
         assertTrue(sent, sent.contains("from_date=1796032800000"));
+    }
+
+    @Test
+    public void aTripTappedInTheListPlaysThatTrip() throws Exception {
+        // A second trip: the last two points of the first, from 10:20.
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/example/getTripWisePlayback.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray trips = answer.getAsJsonObject("DATA").getAsJsonArray("trips");
+        JsonObject second = trips.get(0).getAsJsonObject().deepCopy();
+        second.getAsJsonArray("path").remove(0);
+        second.getAsJsonArray("path").remove(0);
+        second.addProperty("start_time", "10:20");
+        trips.add(second);
+        server.answer("getTripWisePlayback", answer.toString());
+        PlaybackActivity activity = open(true);
+        assertEquals("the list shows, the playback controls wait", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
+
+        ((TabLayout) activity.findViewById(R.id.layBottomSheet).findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ReportScreenRule.idle();
+        RecyclerView list = activity.findViewById(R.id.rvTrips);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView time = list.getChildAt(i).findViewById(R.id.tripTime);
+            if (time != null && time.getText().toString().startsWith("10:20")) list.getChildAt(i).findViewById(R.id.tripCard).performClick();
+        }
+        ReportScreenRule.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
+        assertEquals("the seek bar runs over the trip's two points", 1, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());
+        assertEquals("10:20", ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+
+        activity.onBackPressed();
+        assertEquals("back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
     }
 }
