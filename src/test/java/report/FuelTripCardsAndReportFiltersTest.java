@@ -40,10 +40,13 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FuelTripSummaryItem;
+import welratec.trakzee.models.LockUnlockSummaryItem;
 import welratec.trakzee.reports.ReportActivity;
 import welratec.trakzee.reports.alert.AlertSummaryFragment;
 import welratec.trakzee.reports.cyvilix.CyviLixSummaryFragment;
 import welratec.trakzee.reports.fueltripcostsummary.FuelTripDetailActivity;
+import welratec.trakzee.reports.lockunlock.LockUnlockDetailActivity;
+import welratec.trakzee.reports.poi.PoiDetailActivity;
 
 /**
  * The fuel trip cost detail as the first commit's trip cards, the reminder status filter's status list
@@ -158,6 +161,35 @@ public class FuelTripCardsAndReportFiltersTest {
         File sheet = new File(detail.getExternalFilesDir(null), "Reports").listFiles()[0];
         String text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("Trip 1 | ") && text.contains(" | Start Odometer | 1234567 | ") && text.contains(" | Fuel Cost | 1350"));
+        assertFalse(text, text.contains("Map"));
+    }
+
+    /** A POI visit card exports each value right after the label above it; a Lock Unlock card keeps the duration beside its Map icon. */
+    @Test
+    public void cardExportsReadValuesUnderTheirLabelsAndBesideIcons() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        report.answer("getReportCustomization", ok("{\"header\":[]}"))
+                .answer("getPOIDetail", ok("[{\"driver_name\":\"Ravi\",\"start_date\":\"14-12-2026 08:05:00\",\"end_date\":\"14-12-2026 09:50:00\",\"duration\":\"01:45\",\"location\":\"Depot gate\"}]"))
+                .answer("getLockUnlockDetail", ok("[{\"date_time\":\"01-12-2026 10:00\",\"status\":\"Lock\",\"duration\":\"00:16\",\"location\":\"Gate 2\"}]"));
+        Intent visits = new Intent(RuntimeEnvironment.getApplication(), PoiDetailActivity.class).putExtra("vehicle_id", "9").putExtra("poi_id", "11");
+        PoiDetailActivity poi = Robolectric.buildActivity(PoiDetailActivity.class, visits).setup().get();
+        report.awaitRequest("getPOIDetail");
+        shadowOf(poi).clickMenuItem(R.id.menu_excel);
+        File sheet = new File(poi.getExternalFilesDir(null), "Reports").listFiles()[0];
+        String text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("Depot gate | Arrival | 14-12-2026 08:05:00 | Departure | 14-12-2026 09:50:00 | Duration | 01:45"));
+        assertTrue(sheet.delete());
+
+        LockUnlockSummaryItem vehicle = new LockUnlockSummaryItem();
+        vehicle.setEntityId("5");
+        vehicle.setVehicle("TRK-5");
+        Intent events = new Intent(RuntimeEnvironment.getApplication(), LockUnlockDetailActivity.class).putExtra("lockUnlockData", vehicle);
+        LockUnlockDetailActivity lock = Robolectric.buildActivity(LockUnlockDetailActivity.class, events).setup().get();
+        report.awaitRequest("getLockUnlockDetail");
+        shadowOf(lock).clickMenuItem(R.id.menu_excel);
+        sheet = new File(lock.getExternalFilesDir(null), "Reports").listFiles()[0];
+        text = new String(Files.readAllBytes(sheet.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("01-12-2026 10:00 | Gate 2 | 00:16 hrs"));
         assertFalse(text, text.contains("Map"));
     }
 

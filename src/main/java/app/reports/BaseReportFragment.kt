@@ -852,14 +852,18 @@ internal fun cardRows(adapter: BaseRecyclerAdapter<*, *>?, list: RecyclerView?):
 }
 
 /**
- * The texts [card] shows as it reads when laid out [width] wide: from the top, each line from the left; the digits
+ * The texts [card] shows as it reads when laid out [width] wide: from the top, each line from the left; where a line
+ * of labels stands over a line of their values, each value right under its label reads after it; the digits
  * of one line (an odometer's, one view a digit) read as one number.
  */
 private fun readingOrder(card: View, width: Int): List<String> {
     card.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     card.layout(0, 0, card.measuredWidth, card.measuredHeight)
-    val texts = shownTexts(card).map { view -> Rect().also { (card as? ViewGroup)?.offsetDescendantRectToMyCoords(view, it) } to view.text.toString() }
+    val shown = shownTexts(card).map { view -> Rect(0, 0, view.width, view.height).also { (card as? ViewGroup)?.offsetDescendantRectToMyCoords(view, it) } to view }
         .sortedWith(compareBy({ it.first.top }, { it.first.left }))
+    val under = { (at, label): Pair<Rect, TextView> -> shown.firstOrNull { (below, value) -> value.parent == label.parent && below.top == at.bottom && below.left == at.left && below.right == at.right } }
+    val labels = shown.groupBy { it.first.top }.values.filter { line -> line.size > 1 && line.all { under(it) != null } }.flatten()
+    val texts = shown.filter { it !in labels.map(under) }.flatMap { if (it in labels) listOf(it, under(it)!!) else listOf(it) }.map { (at, view) -> at to view.text.toString() }
     val digit = { t: String -> t.length == 1 && t[0].isDigit() }
     return texts.foldIndexed(mutableListOf()) { i, read, (at, text) ->
         if (i > 0 && texts[i - 1].first.top == at.top && digit(texts[i - 1].second) && digit(text)) read[read.lastIndex] += text else read += text
@@ -875,9 +879,9 @@ private fun shownTexts(view: View): List<TextView> = when {
     else -> emptyList()
 }
 
-/** Whether [label] names the clickable icon beside it, as an icon button's word does. */
+/** Whether [label] names the clickable icon it stands after, as an icon button's word does; a value before an icon is the card's. */
 private fun isCaption(label: View): Boolean {
     val row = label.parent as? ViewGroup ?: return false
     val at = row.indexOfChild(label)
-    return listOf(at - 1, at + 1).any { (row.getChildAt(it) as? ImageView)?.isClickable == true }
+    return (row.getChildAt(at - 1) as? ImageView)?.isClickable == true
 }
