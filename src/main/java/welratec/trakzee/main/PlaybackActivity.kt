@@ -728,9 +728,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             // already past the last path, so neither index below can go out of range.
             if (i == routePaths.size || currentProgress >= routePaths.size) return
             val km = routePaths[0].km
-            // The path shown is read at the old progress before it is replaced by i, so each call
-            // draws the previous step's point while the seek bar shows the new one.
-            val path = routePaths[this.currentProgress]
+            // The path shown is the one at the new progress i, the point the seek bar shows.
+            val path = routePaths[i]
             this.currentProgress = i
             // The listener is detached while progress is set from code so this update does not
             // come back in as a user seek; it is attached again right after.
@@ -1772,20 +1771,20 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                 ) {
                     override fun onTick(millisUntilFinished: Long) {
                         try {
-                            // Reaching tripPaths.size means every point has been shown, so the
+                            // Reaching routePaths.size means every point has been shown, so the
                             // step counter resets to zero and the controls return to the play
                             // state.
-                            if (currentIndex == tripPaths.size) {
-                                currentIndex = 0
+                            if (currentProgress == routePaths.size) {
+                                currentProgress = 0
                                 isPlaying = false
 
                                 binding.playbackControls.ivPlayPause.setImageResource(R.drawable.ic_playback_play_white)
                                 prepareTripPlayback()
-                            } else if (currentIndex != tripPaths.size) {
-                                val mPoint = tripPaths[currentIndex]
+                            } else if (currentProgress != routePaths.size) {
+                                val mPoint = routePaths[currentProgress]
                                 // Move the seek bar without triggering its change listener
                                 binding.playbackControls.sbPlayback.setOnSeekBarChangeListener(null)
-                                binding.playbackControls.sbPlayback.progress = currentIndex
+                                binding.playbackControls.sbPlayback.progress = currentProgress
                                 binding.playbackControls.sbPlayback.setOnSeekBarChangeListener(this@PlaybackActivity)
 
                                 val mLatLng = LatLng(mPoint.lat, mPoint.lon)
@@ -1827,12 +1826,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
 
                                 // On the last point currentPosition is cleared, so no further segment
                                 // is taken from the final position.
-                                if ((tripPaths.size - 1) == currentIndex) {
+                                if ((routePaths.size - 1) == currentProgress) {
                                     currentPosition = null
                                 }
                                 if (marker == null) {
-                                    currentLatLng = tripPaths[0].position()
-                                    currentStatus = tripPaths[0].status
+                                    currentLatLng = routePaths[0].position()
+                                    currentStatus = routePaths[0].status
                                     marker = addMarker(
                                         mPoint.position(),
                                         imageHelper.getVehicleMapIconResId(vehicleType, mPoint.status),
@@ -1841,8 +1840,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                                         0f
                                     )
                                 } else {
-                                    currentLatLng = tripPaths[0].position()
-                                    currentStatus = tripPaths[0].status
+                                    currentLatLng = routePaths[0].position()
+                                    currentStatus = routePaths[0].status
                                     changeMarkerPosition(
                                         marker!!,
                                         mPoint.position(),
@@ -1853,7 +1852,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
 
                                 // The next tick reads the point after this one; the seek bar shows
                                 // the index of the point just drawn.
-                                currentIndex = currentIndex + 1
+                                currentProgress = currentProgress + 1
                                 moveCameraTo(mLatLng)
 
                             }

@@ -247,6 +247,15 @@ public class PlaybackDialogsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
         assertEquals("the seek bar runs over the trip's two points", 1, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());
         assertEquals("10:20", ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+        activity.findViewById(R.id.btnPlaybackPlay).performClick();
+        List<String> played = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            String time = ((TextView) activity.findViewById(R.id.tvTime)).getText().toString();
+            if (played.isEmpty() || !played.get(played.size() - 1).equals(time)) played.add(time);
+        }
+        assertEquals("playing the trip runs over its own points and stops at its last", java.util.Arrays.asList("10:20", "10:40"), played);
+        assertEquals("4.00", ((TextView) activity.findViewById(R.id.tvDistance)).getText().toString());
 
         activity.onBackPressed();
         assertEquals("back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
