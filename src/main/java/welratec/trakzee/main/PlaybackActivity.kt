@@ -610,7 +610,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE
                             val it = details.dataPointItem
                             val dateFormat =
-                                if (ExtraUtils.isTwentyFourHour()) "hh:mm" else "h:mm a"
+                                if (ExtraUtils.isTwentyFourHour()) "HH:mm" else "h:mm a"
                             val format = "dd-MM-yyyy $dateFormat"
                             val dataTime = DateRangeHelper.formatMillis(format, it.millis)
                             setActionBarTitle(dataTime)
@@ -750,7 +750,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             }
             binding.layPlaybackControl.tvTime.text =
                 DateUtility.formatMillis(
-                    if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                    if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                     path.millis
                 ).lowercase(Locale.getDefault())
             binding.layPlaybackControl.tvSpeed.text = path.speed
@@ -927,7 +927,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                 // Unlike the seek display, this time label is not lowercased.
                 binding.layPlaybackControl.tvTime.text =
                     DateUtility.formatMillis(
-                        if (Utility.is24HourFormat()) "hh:mm" else "h:mm a",
+                        if (Utility.is24HourFormat()) "HH:mm" else "h:mm a",
                         path.millis
                     )
                 binding.layPlaybackControl.tvSpeed.text = path.speed
@@ -1806,7 +1806,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                                     }
                                 }
                                 val mTime = DateRangeHelper.formatMillis(
-                                    if (ExtraUtils.is24HourFormat()) "hh:mm" else "h:mm a", mPoint.millis
+                                    if (ExtraUtils.is24HourFormat()) "HH:mm" else "h:mm a", mPoint.millis
                                 ).lowercase(
                                     Locale.getDefault()
                                 )
