@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.LayGeofenceSummaryCardLevel2ItemBinding;
 import app.map.MapProvider;
 import com.gentrax.gentrax.R;
 import java.io.File;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.adapters.GeofenceDetailAdapter;
 import welratec.trakzee.models.AcSummaryItem;
 import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.DebitSummaryItem;
@@ -212,6 +214,16 @@ public class ReportDetailScreensTest {
         assertTrue(has(overlays, Polygon.class));
         assertTrue(has(overlays, Polyline.class));
         assertEquals("North gate", ((TextView) map.findViewById(R.id.tvArrivalLocation)).getText().toString());
+    }
+
+    @Test
+    public void geofenceDetailCardNamesTheDriverOnce() {
+        GeofenceReportDetailItem visit = new GeofenceReportDetailItem();
+        visit.setGeofenceNo("Visit 1 Ravi");
+        visit.setDriver_name("Ravi");
+        LayGeofenceSummaryCardLevel2ItemBinding card = LayGeofenceSummaryCardLevel2ItemBinding.inflate(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        new GeofenceDetailAdapter(RuntimeEnvironment.getApplication()).bindItem(card, visit, 0);
+        assertEquals("Visit 1 Ravi", card.tvGeofenceNo.getText().toString());
     }
 
     /** The fuel event table's map pin opens the event's map. */

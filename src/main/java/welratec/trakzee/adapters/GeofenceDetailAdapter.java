@@ -26,8 +26,8 @@ public final class GeofenceDetailAdapter extends BaseRecyclerAdapter<GeofenceRep
 
     @Override
     public void bindItem(LayGeofenceSummaryCardLevel2ItemBinding vb, GeofenceReportDetailItem item, int position) {
-        // The geofence number and the driver name share one label, separated by a space.
-        vb.tvGeofenceNo.setText(item.getGeofenceNo()+" "+item.getDriver_name());
+        // The geofence number already holds the visit label with the driver name.
+        vb.tvGeofenceNo.setText(item.getGeofenceNo());
         vb.tvArrivalLocation.setText(item.getArrivalLocation());
         vb.tvDepartLocation.setText(item.getDepartLocation());
         vb.tvArrivalTime.setText(item.getArrivalTime());
