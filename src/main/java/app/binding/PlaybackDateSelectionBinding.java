@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gentrax.gentrax.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of lay_playback_date_selection that its callers use; every one of them is required.
@@ -18,9 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 public final class PlaybackDateSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvFromDate;
@@ -34,9 +30,8 @@ public final class PlaybackDateSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvToTime;
 
-  private PlaybackDateSelectionBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull TextView tvFromDate, @NonNull TextView tvFromTime, @NonNull TextView tvToDate, @NonNull TextView tvToTime) {
+  private PlaybackDateSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFromDate, @NonNull TextView tvFromTime, @NonNull TextView tvToDate, @NonNull TextView tvToTime) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
     this.tvFromDate = tvFromDate;
     this.tvFromTime = tvFromTime;
     this.tvToDate = tvToDate;
@@ -68,12 +63,6 @@ public final class PlaybackDateSelectionBinding implements ViewBinding {
   public static PlaybackDateSelectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
       id = R.id.tvFromDate;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
@@ -98,7 +87,7 @@ public final class PlaybackDateSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlaybackDateSelectionBinding((LinearLayout) rootView, tabLayout, tvFromDate, tvFromTime, tvToDate, tvToTime);
+      return new PlaybackDateSelectionBinding((LinearLayout) rootView, tvFromDate, tvFromTime, tvToDate, tvToTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

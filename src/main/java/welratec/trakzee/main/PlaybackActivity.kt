@@ -1088,8 +1088,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             }
             // Fires the selection handler again for the tab already selected, so the view is
             // refreshed with the new entries.
-            binding.layDateSelection.tabLayout.getTabAt(
-                binding.layDateSelection.tabLayout.selectedTabPosition
+            binding.layBottomSheet.tabLayout.getTabAt(
+                binding.layBottomSheet.tabLayout.selectedTabPosition
             )?.let { onTabSelected(it) }
         } catch (e: Exception) {
             e.printStackTrace()

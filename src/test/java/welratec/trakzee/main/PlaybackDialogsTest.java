@@ -234,6 +234,9 @@ public class PlaybackDialogsTest {
         trips.add(second);
         server.answer("getTripWisePlayback", answer.toString());
         PlaybackActivity activity = open(true);
+        assertTrue("the All tab lists the trips at open", ((RecyclerView) activity.findViewById(R.id.rvTrips)).getAdapter().getItemCount() > 0);
+        assertEquals("no stop or trip panel at open", View.GONE, activity.findViewById(R.id.layMarkerDetail).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layTripDetail).getVisibility());
         assertEquals("the list shows, the playback controls wait", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
 
         ((TabLayout) activity.findViewById(R.id.layBottomSheet).findViewById(R.id.tabLayout)).getTabAt(1).select();
