@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.TripSummaryBinding;
 import app.map.MapProvider;
 import app.ui.map.CardMapFragment;
 import com.gentrax.gentrax.R;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import welratec.trakzee.adapters.TripSummaryAdapter2;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.AlternatorVoltageSummaryModel;
 import welratec.trakzee.models.BatteryBrareRiaItem;
@@ -108,6 +110,13 @@ public class ReportsDrawerSummaryTabsTest {
         TripDetailActivity detail = start(ReportsA2TabsTest.tapRow(tab, 1), TripDetailActivity.class);
         assertTrue(report.awaitRequest("getTripDetail").contains("\"column_count\":7"));
         assertEquals(List.of("1", "2", "3"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
+        // A trip's card has its map square below its end time and place.
+        TripSummaryAdapter2 cards = (TripSummaryAdapter2) detail.getCardAdapter();
+        TripSummaryBinding card = cards.onCreateViewHolder(detail.findViewById(R.id.cardRecyclerView), 0).getBinding();
+        cards.bindItem(card, cards.getItem(0), 0);
+        card.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        card.getRoot().layout(0, 0, card.getRoot().getMeasuredWidth(), card.getRoot().getMeasuredHeight());
+        assertTrue(card.mapBackground.getTop() >= card.tvEndLocation.getBottom());
     }
 
     /** CyviLix as cards: a card's map opens inside it, and a tapped card opens the reading's place. */
