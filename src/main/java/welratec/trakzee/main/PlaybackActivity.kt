@@ -1096,18 +1096,18 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     }
 
     /**
-     * Adds first to totalDuration as clock times in UTC, e.g. "01:45" + "00:30" gives "02:15".
-     * Sums of 24 hours or more wrap around, and totalDuration is only read here, not changed.
+     * Adds first to the day's running duration currentFilterName as clock times in UTC, e.g.
+     * "01:45" + "00:30" gives "02:15". Sums of 24 hours or more wrap around.
      */
     @Throws(ParseException::class)
     private fun addTimeStrings(first: String?): String {
         val outputFormat = SimpleDateFormat("HH:mm", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-        if (totalDuration == "") {
-            totalDuration = "00:00"
+        if (currentFilterName == "") {
+            currentFilterName = "00:00"
         }
-        val time1 = outputFormat.parse(totalDuration)
+        val time1 = outputFormat.parse(currentFilterName)
         val time2 = outputFormat.parse(first)
         val totalMillis = time1.time + time2.time
         val result = Date(totalMillis)

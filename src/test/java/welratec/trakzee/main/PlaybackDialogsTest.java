@@ -231,10 +231,12 @@ public class PlaybackDialogsTest {
         second.getAsJsonArray("path").remove(0);
         second.getAsJsonArray("path").remove(0);
         second.addProperty("start_time", "10:20");
+        second.addProperty("total_duration", "01:20");
         trips.add(second);
         server.answer("getTripWisePlayback", answer.toString());
         PlaybackActivity activity = open(true);
         assertTrue("the All tab lists the trips at open", ((RecyclerView) activity.findViewById(R.id.rvTrips)).getAdapter().getItemCount() > 0);
+        assertEquals("the day header gives the sum of the day's trips", "02:00 hrs", activity.getDayHeader(0).getSecond().get("totalTripDuration"));
         assertEquals("no stop or trip panel at open", View.GONE, activity.findViewById(R.id.layMarkerDetail).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layTripDetail).getVisibility());
         assertEquals("the list shows, the playback controls wait", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
