@@ -230,7 +230,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             onDateFilterResult(this, result)
         }
     private var playbackSettingsDialog: PlaybackSettingsDialog? = null
-    private var indexTimeLine = 0
+    // Previous and Next step on from the marker showMarker chose: the same index as currentIndex.
+    private var indexTimeLine by ::currentIndex
     private var settingsDialog: PlaybackSettingsDialog? = null
     private lateinit var headerValues: Hashtable<String, TripWisePlaybackItem.HeaderValues>
     private lateinit var playbackViewModel: PlaybackViewModel
@@ -1019,7 +1020,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     private fun updateNavigationIcons() {
         // On the last entry "next" is dimmed and "previous" is active. Early return keeps the
         // shared "next" tint below from undoing that.
-        if (currentIndex == (markerDetails2.size - 1)) {
+        if (currentIndex == (markerDetails2.count { it.type != "typeTrip" } - 1)) {
             binding.layMarkerDetail.ivNext.setColorFilter(
                 ContextCompat.getColor(
                     this,
@@ -2939,10 +2940,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         } else if (id == R.id.btnPrevious) {
 
             // Stepping uses the all-marker list while the area view is shown and the data-point
-            // list otherwise; indexTimeLine is an index into whichever list is active and is reset
-            // to 0 whenever filters change.
+            // list otherwise, less the list's trip rows (at its end), which have no card; indexTimeLine
+            // is an index into whichever list is active and is reset to 0 whenever filters change.
             val marker =
-                if (isAreaMeasurementVisible) alMarkerDetail else alDataPointMarkerDetail
+                if (isAreaMeasurementVisible) alMarkerDetail.filter { it.type != "typeTrip" } else alDataPointMarkerDetail
             // Mirrors the next button: at index 1 this press moves to index 0, so the previous
             // button is greyed before stepping.
             if (indexTimeLine == 1) {
@@ -2960,7 +2961,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             }
         } else if (id == R.id.btnNext) {
             val marker =
-                if (isAreaMeasurementVisible) alMarkerDetail else alDataPointMarkerDetail
+                if (isAreaMeasurementVisible) alMarkerDetail.filter { it.type != "typeTrip" } else alDataPointMarkerDetail
             // The next button is greyed one step before the end, because after this press the
             // index will sit on the last item. For a list of 5 markers it greys at index 3, moving
             // to 4.
@@ -3323,6 +3324,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         binding.panelPlaybackControl.fabSpeedMenuHorizontal.setOnClickListener(this)
         binding.panelPlaybackControl.seekBarPlayback.setOnSeekBarChangeListener(this)
         binding.btnAreaMeasurement.setOnClickListener(this)
+        binding.layMarkerDetail.btnPrevious.setOnClickListener(this)
+        binding.layMarkerDetail.btnNext.setOnClickListener(this)
         // The video panel shows for a vehicle whose options carry its camera's video data (the single vehicle screen's playback).
         findViewById<View>(R.id.panelVideo).apply { setOnClickListener(this@PlaybackActivity); isGone = vehicleOption?.videoData == null }
         findViewById<View>(R.id.btnTripPlay).setOnClickListener(this)

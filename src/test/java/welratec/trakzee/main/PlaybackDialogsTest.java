@@ -263,4 +263,34 @@ public class PlaybackDialogsTest {
         activity.onBackPressed();
         assertEquals("back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
     }
+
+    @Test
+    public void nextAndPreviousMoveThroughTheStops() throws Exception {
+        PlaybackActivity activity = open(true);
+        activity.findViewById(R.id.ivSetting).performClick();
+        ((CompoundButton) shown().findViewById(R.id.swShowStoppage)).setChecked(true);
+        shown().onBackPressed();
+        ReportScreenRule.idle();
+        // The stop's row in the list, as a user chooses it: the trip runs from its start, by the stop (Bridge), to its end (Market).
+        RecyclerView list = activity.findViewById(R.id.rvTrips);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View stop = list.getChildAt(i).findViewById(R.id.stopCard);
+            if (stop != null) stop.performClick();
+        }
+        ReportScreenRule.idle();
+        TextView location = activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvLocation);
+        assertEquals("Bridge", location.getText().toString());
+
+        activity.findViewById(R.id.btnNext).performClick();
+        ReportScreenRule.idle();
+        assertEquals("Next shows the marker after the stop, the trip's end", "Market", location.getText().toString());
+        assertEquals("01-12-2026 10:40:00", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvEndTime)).getText().toString());
+        activity.findViewById(R.id.btnNext).performClick();
+        ReportScreenRule.idle();
+        assertEquals("the end is the last marker: Next stays on it", "Market", location.getText().toString());
+        activity.findViewById(R.id.btnPrevious).performClick();
+        ReportScreenRule.idle();
+        assertEquals("Previous goes back to the stop", "Bridge", location.getText().toString());
+        assertEquals("01-12-2026 10:20", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvStartTime)).getText().toString());
+    }
 }
