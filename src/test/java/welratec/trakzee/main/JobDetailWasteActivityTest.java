@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
 import app.api.TestBaseUrl;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 
@@ -87,5 +90,21 @@ public class JobDetailWasteActivityTest {
         synchronized (seen) {
             assertTrue(seen.toString(), seen.toString().contains("\"job_id\":55"));
         }
+    }
+
+    /** A checkpoint's sequence badge: its circle holds its three-digit number. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSequenceBadgeHoldsItsWholeNumber() {
+        View badge = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.lay_point, null);
+        TextView number = badge.findViewById(R.id.tvPointNumber);
+        number.setText("105");
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        badge.measure(unspecified, unspecified);
+        badge.layout(0, 0, badge.getMeasuredWidth(), badge.getMeasuredHeight());
+        float textWidth = number.getPaint().measureText("105");
+        // The circle image has a clear edge, so a circle only as wide as the number leaves its outer digits outside.
+        assertTrue(badge.findViewById(R.id.ivPoint).getWidth() + " <= " + textWidth,
+                badge.findViewById(R.id.ivPoint).getWidth() > textWidth);
     }
 }
