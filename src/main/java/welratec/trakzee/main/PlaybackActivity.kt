@@ -2384,6 +2384,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             0
 
         binding.layMarkerDetail.root.visibility = View.VISIBLE
+        binding.layPlaybackStoppage.root.visibility = View.VISIBLE
         binding.layPlaybackControl.clPlaybackControl.visibility = View.GONE
 
         if (binding.layTripDetail.root.visibility == View.VISIBLE) {
@@ -2833,6 +2834,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             bottomSheetBehavior?.setPeekHeight(0)
             binding.layoutDataPoint.root.visibility = View.GONE
+            binding.layPlaybackStoppage.root.visibility = View.GONE
             binding.layoutTripPlayback.root.visibility = View.VISIBLE
             binding.layoutMapHeader.headerPanel.visibility = View.VISIBLE
             binding.layoutTripPlayback.playbackContainer.post { collapseTripPanel() }
@@ -2847,14 +2849,18 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             // from a trip tap, and sets auto-zoom back so the next back press finishes the
             // activity.
             applyConfiguration(resources.configuration)
+            applyBottomSheetHeight(resources.configuration, this)
             if (isMeasurementMode) {
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             isMeasurementMode = false
+            isAreaMeasurementVisible = false
+            isCameraLocked = false
             isAutoZoom = true
             hideTripPanel()
             binding.layoutTripPlayback.root.visibility = View.GONE
             binding.layoutDataPoint.root.visibility = View.GONE
+            binding.layPlaybackStoppage.root.visibility = View.GONE
             binding.layoutMapHeader.headerPanel.visibility = View.VISIBLE
             binding.layoutBottomSheet.bottomSheetHeader.post { restoreMapPanel() }
         }

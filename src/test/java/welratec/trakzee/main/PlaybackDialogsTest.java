@@ -21,6 +21,7 @@ import app.ui2.PlaybackSettingsDialog;
 import app.ui2.SpeedFilterDialog;
 import app.ui2.StoppageDialog;
 import com.gentrax.gentrax.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -262,5 +263,48 @@ public class PlaybackDialogsTest {
 
         activity.onBackPressed();
         assertEquals("back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
+    }
+
+    @Test
+    public void backFromAStopReturnsToTheList() throws Exception {
+        PlaybackActivity activity = open(true);
+        activity.findViewById(R.id.ivSetting).performClick();
+        Dialog settings = shown();
+        ((CompoundButton) settings.findViewById(R.id.swShowStoppage)).setChecked(true);
+        settings.onBackPressed();
+        server.awaitRequest("saveUserCustomization");
+        ReportScreenRule.idle();
+        RecyclerView list = activity.findViewById(R.id.rvTrips);
+        View stop = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (stop == null) stop = list.getChildAt(i).findViewById(R.id.stopCard);
+        }
+        // The stop's row in the list, tapped as the user chooses it.
+        stop.performClick();
+        ReportScreenRule.idle();
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.layBottomSheet));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackStoppage).getVisibility());
+        assertEquals("the stop hides the sheet", 0, sheet.getPeekHeight());
+
+        activity.onBackPressed();
+        ReportScreenRule.idle();
+        assertEquals("the stop's card goes with its panel", View.GONE, activity.findViewById(R.id.layPlaybackStoppage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layMarkerDetail).getVisibility());
+        assertTrue("the sheet with Play and the list shows again", sheet.getPeekHeight() > 0);
+        assertEquals(activity.findViewById(R.id.layHeader).getHeight(), sheet.getPeekHeight());
+
+        // A trip chosen next: one back returns to the list.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
+            if (trip != null) {
+                trip.performClick();
+                break;
+            }
+        }
+        ReportScreenRule.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
+        activity.onBackPressed();
+        ReportScreenRule.idle();
+        assertEquals("one back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
     }
 }
