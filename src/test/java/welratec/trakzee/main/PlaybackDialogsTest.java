@@ -21,6 +21,7 @@ import app.ui2.PlaybackSettingsDialog;
 import app.ui2.SpeedFilterDialog;
 import app.ui2.StoppageDialog;
 import com.gentrax.gentrax.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -267,19 +268,26 @@ public class PlaybackDialogsTest {
     }
 
     @Test
-    public void nextAndPreviousMoveThroughTheStops() throws Exception {
+    public void aChosenStopStepsWithNextAndPreviousAndBackReturnsToTheList() throws Exception {
         PlaybackActivity activity = open(true);
         activity.findViewById(R.id.ivSetting).performClick();
-        ((CompoundButton) shown().findViewById(R.id.swShowStoppage)).setChecked(true);
-        shown().onBackPressed();
+        Dialog settings = shown();
+        ((CompoundButton) settings.findViewById(R.id.swShowStoppage)).setChecked(true);
+        settings.onBackPressed();
+        server.awaitRequest("saveUserCustomization");
         ReportScreenRule.idle();
-        // The stop's row in the list, as a user chooses it: the trip runs from its start, by the stop (Bridge), to its end (Market).
         RecyclerView list = activity.findViewById(R.id.rvTrips);
+        View stop = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            View stop = list.getChildAt(i).findViewById(R.id.stopCard);
-            if (stop != null) stop.performClick();
+            if (stop == null) stop = list.getChildAt(i).findViewById(R.id.stopCard);
         }
+        // The stop's row in the list, tapped as the user chooses it.
+        stop.performClick();
         ReportScreenRule.idle();
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.layBottomSheet));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackStoppage).getVisibility());
+        assertEquals("the stop hides the sheet", 0, sheet.getPeekHeight());
+
         TextView location = activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvLocation);
         assertEquals("Bridge", location.getText().toString());
 
@@ -294,5 +302,26 @@ public class PlaybackDialogsTest {
         ReportScreenRule.idle();
         assertEquals("Previous goes back to the stop", "Bridge", location.getText().toString());
         assertEquals("01-12-2026 10:20", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvStartTime)).getText().toString());
+
+        activity.onBackPressed();
+        ReportScreenRule.idle();
+        assertEquals("the stop's card goes with its panel", View.GONE, activity.findViewById(R.id.layPlaybackStoppage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layMarkerDetail).getVisibility());
+        assertTrue("the sheet with Play and the list shows again", sheet.getPeekHeight() > 0);
+        assertEquals(activity.findViewById(R.id.layHeader).getHeight(), sheet.getPeekHeight());
+
+        // A trip chosen next: one back returns to the list.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
+            if (trip != null) {
+                trip.performClick();
+                break;
+            }
+        }
+        ReportScreenRule.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
+        activity.onBackPressed();
+        ReportScreenRule.idle();
+        assertEquals("one back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
     }
 }
