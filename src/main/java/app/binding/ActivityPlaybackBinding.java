@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -23,7 +23,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
   public final FrameLayout mapContainer;
 
   @NonNull
-  public final ImageView btnAreaMeasurement;
+  public final TextView btnAreaMeasurement;
 
   @NonNull
   public final PlaybackHeaderBinding layoutMapHeader;
@@ -86,7 +86,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
   @NonNull
   public final PlaybackBottomSheetBinding bottomSheet;
 
-  private ActivityPlaybackBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout mapContainer, @NonNull ImageView btnAreaMeasurement, @NonNull PlaybackHeaderBinding layoutMapHeader, @NonNull PlaybackDateSelectionBinding layDateSelection, @NonNull PlaybackControlsBinding layPlaybackControl, @NonNull PlaybackMarkerDetailBinding layMarkerDetail, @NonNull PlaybackTripDetailBinding layTripDetail, @NonNull PlaybackStoppageBinding layPlaybackStoppage, @NonNull PlaybackBottomSheetBinding layBottomSheet) {
+  private ActivityPlaybackBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout mapContainer, @NonNull TextView btnAreaMeasurement, @NonNull PlaybackHeaderBinding layoutMapHeader, @NonNull PlaybackDateSelectionBinding layDateSelection, @NonNull PlaybackControlsBinding layPlaybackControl, @NonNull PlaybackMarkerDetailBinding layMarkerDetail, @NonNull PlaybackTripDetailBinding layTripDetail, @NonNull PlaybackStoppageBinding layPlaybackStoppage, @NonNull PlaybackBottomSheetBinding layBottomSheet) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.btnAreaMeasurement = btnAreaMeasurement;
@@ -141,7 +141,7 @@ public final class ActivityPlaybackBinding implements ViewBinding {
       }
 
       id = R.id.btnAreaMeasurement;
-      ImageView btnAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
+      TextView btnAreaMeasurement = ViewBindings.findChildViewById(rootView, id);
       if (btnAreaMeasurement == null) {
         break missingId;
       }

@@ -129,21 +129,21 @@ public final class PlaybackStoppageBinding implements ViewBinding {
   public final LinearLayout layVideo;
 
   @NonNull
-  public final ImageView btnVideoPlayer;
+  public final TextView btnVideoPlayer;
 
   @NonNull
-  public final ImageView btnAlertVideo;
+  public final TextView btnAlertVideo;
 
   @NonNull
-  public final ImageView ivListView;
+  public final TextView ivListView;
 
   @NonNull
-  public final ImageView ivMapView;
+  public final TextView ivMapView;
 
   @NonNull
-  public final ImageView ivStopNavigation;
+  public final TextView ivStopNavigation;
 
-  private PlaybackStoppageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layStopDetail, @NonNull LinearLayout layStoppage, @NonNull TextView tvType, @NonNull TextView tvStatus, @NonNull TextView tvCount, @NonNull TextView tvStartTime, @NonNull TextView tvEndTime, @NonNull LinearLayout layDuration, @NonNull TextView tvDuration, @NonNull TextView tvTotalDuration, @NonNull TextView tvLastStopDuration, @NonNull TextView tvDifferenceDuration, @NonNull TextView tvTotalDistance, @NonNull TextView tvLastStopDistance, @NonNull TextView tvDifferenceDistance, @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvAlertCount, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedUnit, @NonNull TextView tvDistance, @NonNull TextView tvDistanceUnit, @NonNull LinearLayout layFuel, @NonNull TextView tvFuel, @NonNull TextView tvFuelUnit, @NonNull LinearLayout layLocation, @NonNull TextView tvLocation, @NonNull TextView tvDataPointLocation, @NonNull LinearLayout layToll, @NonNull TextView tvTollNo, @NonNull TextView tvTollCost, @NonNull TextView tvTollLocation, @NonNull ImageView ivLoadEvent, @NonNull LinearLayout layMoreInfo, @NonNull OdometerPanel odometerView, @NonNull LinearLayout layVideo, @NonNull ImageView btnVideoPlayer, @NonNull ImageView btnAlertVideo, @NonNull ImageView ivListView, @NonNull ImageView ivMapView, @NonNull ImageView ivStopNavigation) {
+  private PlaybackStoppageBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layStopDetail, @NonNull LinearLayout layStoppage, @NonNull TextView tvType, @NonNull TextView tvStatus, @NonNull TextView tvCount, @NonNull TextView tvStartTime, @NonNull TextView tvEndTime, @NonNull LinearLayout layDuration, @NonNull TextView tvDuration, @NonNull TextView tvTotalDuration, @NonNull TextView tvLastStopDuration, @NonNull TextView tvDifferenceDuration, @NonNull TextView tvTotalDistance, @NonNull TextView tvLastStopDistance, @NonNull TextView tvDifferenceDistance, @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvAlertCount, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedUnit, @NonNull TextView tvDistance, @NonNull TextView tvDistanceUnit, @NonNull LinearLayout layFuel, @NonNull TextView tvFuel, @NonNull TextView tvFuelUnit, @NonNull LinearLayout layLocation, @NonNull TextView tvLocation, @NonNull TextView tvDataPointLocation, @NonNull LinearLayout layToll, @NonNull TextView tvTollNo, @NonNull TextView tvTollCost, @NonNull TextView tvTollLocation, @NonNull ImageView ivLoadEvent, @NonNull LinearLayout layMoreInfo, @NonNull OdometerPanel odometerView, @NonNull LinearLayout layVideo, @NonNull TextView btnVideoPlayer, @NonNull TextView btnAlertVideo, @NonNull TextView ivListView, @NonNull TextView ivMapView, @NonNull TextView ivStopNavigation) {
     this.rootView = rootView;
     this.layStopDetail = layStopDetail;
     this.layStoppage = layStoppage;
@@ -430,31 +430,31 @@ public final class PlaybackStoppageBinding implements ViewBinding {
       }
 
       id = R.id.btnVideoPlayer;
-      ImageView btnVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+      TextView btnVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoPlayer == null) {
         break missingId;
       }
 
       id = R.id.btnAlertVideo;
-      ImageView btnAlertVideo = ViewBindings.findChildViewById(rootView, id);
+      TextView btnAlertVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertVideo == null) {
         break missingId;
       }
 
       id = R.id.ivListView;
-      ImageView ivListView = ViewBindings.findChildViewById(rootView, id);
+      TextView ivListView = ViewBindings.findChildViewById(rootView, id);
       if (ivListView == null) {
         break missingId;
       }
 
       id = R.id.ivMapView;
-      ImageView ivMapView = ViewBindings.findChildViewById(rootView, id);
+      TextView ivMapView = ViewBindings.findChildViewById(rootView, id);
       if (ivMapView == null) {
         break missingId;
       }
 
       id = R.id.ivStopNavigation;
-      ImageView ivStopNavigation = ViewBindings.findChildViewById(rootView, id);
+      TextView ivStopNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ivStopNavigation == null) {
         break missingId;
       }

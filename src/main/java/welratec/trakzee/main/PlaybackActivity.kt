@@ -371,6 +371,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             // its previous background.
             val shape = ContextCompat.getDrawable(this, R.drawable.bg_playback_stoppage)
             binding.layPlaybackStoppage.layDuration.visibility = View.VISIBLE
+            binding.layPlaybackStoppage.layLocation.visibility = View.VISIBLE
             // The title starts as the route preview text. The data-point branch replaces it with
             // that point's formatted time.
             val title = getString(R.string.route_preview)
@@ -384,6 +385,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             // not keep its video actions.
             binding.layPlaybackStoppage.btnAlertVideo.visibility = View.GONE
             binding.layPlaybackStoppage.btnVideoPlayer.visibility = View.GONE
+            // Stop navigation shows for stops only; the stop branch shows it again.
+            binding.layPlaybackStoppage.ivStopNavigation.visibility = View.GONE
 
             // These two views start hidden on every call. Most branches then make the count
             // visible, and only the load branch shows the load icon. INVISIBLE keeps their space
@@ -492,10 +495,12 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                                 )
                             )
                             // The video layout is only made visible here and is never hidden in
-                            // this method. The video buttons are hidden near the top of every call
-                            // but are not shown again in this branch.
+                            // this method. The video buttons, hidden near the top of every call,
+                            // show again for an alert with a video.
                             if (!d.videoUrl.isBlank()) {
                                 binding.layPlaybackStoppage.layVideo.visibility = View.VISIBLE
+                                binding.layPlaybackStoppage.btnAlertVideo.visibility = View.VISIBLE
+                                binding.layPlaybackStoppage.btnVideoPlayer.visibility = View.VISIBLE
                                 binding.layPlaybackStoppage.btnAlertVideo.setOnClickListener { openAlertVideoUrl(d) }
                                 binding.layPlaybackStoppage.btnVideoPlayer.setOnClickListener { openVideoPlayer(d) }
                             }
@@ -504,8 +509,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                         "typeIdle" -> {
                             binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
                             binding.layPlaybackStoppage.layToll.visibility = View.GONE
-                            // Unlike the stop branch, idle markers do not set layStoppage here, so
-                            // its visibility is whatever the previous selection left.
+                            // As the stop branch, idle markers show layStoppage, which a toll
+                            // card before them hid.
+                            binding.layPlaybackStoppage.layStoppage.visibility = View.VISIBLE
                             binding.layPlaybackStoppage.layStopDetail.visibility = View.GONE
                             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE
 
@@ -533,9 +539,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                         "typeInactive" -> {
                             binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
                             binding.layPlaybackStoppage.layToll.visibility = View.GONE
-                            // The inactive branch also leaves layStopDetail and layMoreInfo as
-                            // they were. layMoreInfo was already hidden at the top of the method.
+                            // The inactive branch hides a stop's figures left by a stop card.
+                            // layMoreInfo was already hidden at the top of the method.
                             binding.layPlaybackStoppage.layStoppage.visibility = View.VISIBLE
+                            binding.layPlaybackStoppage.layStopDetail.visibility = View.GONE
 
                             val it = details.inactiveItem
                             if (shape != null) {
@@ -655,8 +662,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                             binding.layPlaybackStoppage.layToll.visibility = View.VISIBLE
                             binding.layPlaybackStoppage.layStoppage.visibility = View.GONE
                             // Toll cards hide the shared location row and show their own toll
-                            // location. Later branches never restore layLocation, so it stays
-                            // hidden afterwards.
+                            // location. Every call shows layLocation again at its top.
                             binding.layPlaybackStoppage.layLocation.visibility = View.GONE
                             binding.layPlaybackStoppage.layStopDetail.visibility = View.GONE
                             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -288,13 +289,18 @@ public class PlaybackDialogsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackStoppage).getVisibility());
         assertEquals("the stop hides the sheet", 0, sheet.getPeekHeight());
 
-        TextView location = activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvLocation);
+        View card = activity.findViewById(R.id.layPlaybackStoppage);
+        TextView location = card.findViewById(R.id.tvLocation);
         assertEquals("Bridge", location.getText().toString());
+        assertTrue("the stop's place is on the screen", location.getGlobalVisibleRect(new Rect()));
+        assertTrue(card.findViewById(R.id.tvTotalDistance).isShown());
 
         activity.findViewById(R.id.btnNext).performClick();
         ReportScreenRule.idle();
         assertEquals("Next shows the marker after the stop, the trip's end", "Market", location.getText().toString());
         assertEquals("01-12-2026 10:40:00", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvEndTime)).getText().toString());
+        assertFalse("the flag's card shows none of the stop's figures", card.findViewById(R.id.tvTotalDistance).isShown());
+        assertFalse(card.findViewById(R.id.tvDuration).isShown());
         activity.findViewById(R.id.btnNext).performClick();
         ReportScreenRule.idle();
         assertEquals("the end is the last marker: Next stays on it", "Market", location.getText().toString());
