@@ -324,4 +324,31 @@ public class PlaybackDialogsTest {
         ReportScreenRule.idle();
         assertEquals("one back returns to the list", View.GONE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
     }
+
+    @Test
+    public void anAlertOfAnExpandedTripShowsItsCard() throws Exception {
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/example/getTripWisePlayback.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        answer.getAsJsonObject("DATA").getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonArray("alerts").add(JsonParser.parseString(
+                "{\"alert_date_time\":\"01-12-2026 10:07\",\"millis\":1796119620000,\"type\":\"Harsh Braking\",\"start_location\":\"Mill Lane\",\"start_lat\":23.025,\"start_lon\":72.574}"));
+        server.answer("getTripWisePlayback", answer.toString());
+        PlaybackActivity activity = open(true);
+        RecyclerView list = activity.findViewById(R.id.rvTrips);
+        View trip = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (trip == null) trip = list.getChildAt(i).findViewById(R.id.tripCard);
+        }
+        trip.findViewById(R.id.expandButton).performClick();
+        ReportScreenRule.idle();
+        RecyclerView alerts = trip.findViewById(R.id.rvMoreAlert);
+        assertEquals("Expand lists the trip's alert", 1, alerts.getChildCount());
+        // The alert's word tapped: the click goes to the nearest clickable view around it.
+        View word = alerts.getChildAt(0).findViewById(R.id.typeText);
+        while (!word.isClickable()) word = (View) word.getParent();
+        word.performClick();
+        ReportScreenRule.idle();
+        View card = activity.findViewById(R.id.layPlaybackStoppage);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Harsh Braking", ((TextView) card.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("Mill Lane", ((TextView) card.findViewById(R.id.tvLocation)).getText().toString());
+    }
 }
