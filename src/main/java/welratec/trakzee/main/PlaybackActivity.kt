@@ -863,12 +863,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             alertMarkerDetails.addAll(markerDetails2)
             setRouteVisible(isFollowing)
             processAlertMarkers(showAlerts)
-            setInactiveVisible(showIdle)
-            // Each setter is called with the flag held for a different category: idle gets
-            // showInactive, inactive gets showIdle, load gets showToll and event markers get
-            // showLoad. applyFilters below receives them in a different order.
-            setIdleVisible(showInactive)
-            setLoadVisible(showToll)
+            setInactiveVisible(showInactive)
+            // Each layer gets its own switch; the toll markers are drawn by refreshMarkers.
+            setIdleVisible(showIdle)
+            refreshMarkers(showToll)
             setLoadVisible(showLoad)
             // Data point markers are only built when z is true.
             if (z) {

@@ -268,6 +268,24 @@ public class PlaybackDialogsTest {
     }
 
     @Test
+    public void theOpenedTripShowsTollIdleAndInactiveMarkersByTheirOwnSwitches() throws Exception {
+        server.answer("getUserCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"show_idle\":true,\"show_inactive\":false,\"show_toll\":true}}");
+        JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/example/getTripWisePlayback.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = answer.getAsJsonObject("DATA");
+        data.add("toll_info", JsonParser.parseString("[{\"millis\":1796119800000,\"location\":\"Toll\",\"toll_cost\":10,\"currency_unit\":\"INR\",\"lat\":23.028,\"lon\":72.577}]"));
+        data.add("inactive", JsonParser.parseString("[{\"millis\":1796121000000,\"duration\":\"00:05\",\"lat\":23.036,\"lon\":72.586,\"inactive_location\":\"Yard\"}]"));
+        data.getAsJsonArray("trips").get(0).getAsJsonObject().add("idle",
+                JsonParser.parseString("[{\"millis\":1796119500000,\"duration\":\"00:05\",\"lat\":23.025,\"lon\":72.574,\"location\":\"Gate\",\"alerts\":[]}]"));
+        server.answer("getTripWisePlayback", answer.toString());
+        List<String> shown = new ArrayList<>();
+        for (Overlay o : ((MapView) open(true).getMapView()).getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getRelatedObject() instanceof PlayBackMarkerDetail && ((Marker) o).getAlpha() > 0)
+                shown.add(((PlayBackMarkerDetail<?>) ((Marker) o).getRelatedObject()).getType());
+        }
+        assertTrue(shown.toString(), shown.contains("typeToll") && shown.contains("typeIdle") && !shown.contains("typeInactive"));
+    }
+
+    @Test
     public void aChosenStopStepsWithNextAndPreviousAndBackReturnsToTheList() throws Exception {
         PlaybackActivity activity = open(true);
         activity.findViewById(R.id.ivSetting).performClick();
