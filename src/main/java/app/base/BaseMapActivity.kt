@@ -136,6 +136,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
 
     private fun onOsmMapReady(mapView: MapView) {
         osmMapView = mapView
+        setMapPadding(mapPadding[0], mapPadding[1], mapPadding[2], mapPadding[3])
         mapView.overlays.add(0, MapEventsOverlay(object : MapEventsReceiver {
             override fun singleTapConfirmedHelper(p: GeoPoint): Boolean {
                 val listener = mapClickListener ?: return false
@@ -204,6 +205,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         mapPadding[2] = right
         mapPadding[3] = bottom
         googleMap?.setPadding(left, top, right, bottom)
+        osmMapView?.setMapCenterOffset((left - right) / 2, (top - bottom) / 2)
     }
 
     /** Same as [setMapPadding]. */
@@ -295,7 +297,12 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         }
         osmMapView?.let { view ->
             val box = BoundingBox.fromGeoPoints(points.map { GeoPoint(it.latitude, it.longitude) })
-            view.post { view.zoomToBoundingBox(box, animate, padding) }
+            view.post {
+                // the zoom that fits the box inside the padding, as Google's padding does
+                val zoom = MapView.getTileSystem().getBoundingBoxZoom(box,
+                    view.width - 2 * padding - mapPadding[0] - mapPadding[2], view.height - 2 * padding - mapPadding[1] - mapPadding[3])
+                view.zoomToBoundingBox(box, animate, padding, zoom, null)
+            }
         }
     }
 

@@ -378,6 +378,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             setActionBarTitle(title)
             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE
             binding.layPlaybackStoppage.ivMapView.visibility = View.VISIBLE
+            binding.layPlaybackStoppage.ivListView.visibility = View.VISIBLE
             binding.layPlaybackStoppage.ivMapView.setOnClickListener { showMapView() }
             binding.layPlaybackStoppage.ivListView.setOnClickListener { showListView() }
 
@@ -697,10 +698,10 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                             // with "loading" does not depend on the device language. Any other
                             // event gets the unloading icon.
                             if (loadEvent.event.lowercase(Locale.ENGLISH) == "loading") {
-                                binding.layPlaybackStoppage.tvCount.background =
+                                binding.layPlaybackStoppage.ivLoadEvent.background =
                                     ContextCompat.getDrawable(this, R.drawable.ic_loading)
                             } else {
-                                binding.layPlaybackStoppage.tvCount.background =
+                                binding.layPlaybackStoppage.ivLoadEvent.background =
                                     ContextCompat.getDrawable(this, R.drawable.ic_unloading)
                             }
                             // The type label shows the event text as it came, not lowercased.
@@ -723,6 +724,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                 // inside a branch. Which of the two camera calls runs depends only on whether the
                 // current zoom is above 15.6.
                 if (getCurrentZoom() > 15.6) moveCamera(latLngs!!) else moveToLocation(latLngs!!)
+                binding.layPlaybackStoppage.root.post { setMapPadding(0, binding.layPlaybackStoppage.root.bottom, 0, 0) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

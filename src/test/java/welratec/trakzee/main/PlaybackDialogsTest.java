@@ -312,6 +312,15 @@ public class PlaybackDialogsTest {
         assertEquals("Bridge", location.getText().toString());
         assertTrue("the stop's place is on the screen", location.getGlobalVisibleRect(new Rect()));
         assertTrue(card.findViewById(R.id.tvTotalDistance).isShown());
+        MapView map = (MapView) activity.getMapView();
+        android.graphics.Point point = map.getProjection().toPixels(stops(activity).get(0).getPosition(), null);
+        int[] mapAt = new int[2];
+        int[] cardAt = new int[2];
+        map.getLocationInWindow(mapAt);
+        card.getLocationInWindow(cardAt);
+        assertTrue("the stop's marker shows below its card", mapAt[1] + point.y > cardAt[1] + card.getHeight());
+        assertTrue("the stop's marker shows on the map", point.y <= map.getHeight());
+        card.findViewById(R.id.ivListView).performClick();
 
         activity.findViewById(R.id.btnNext).performClick();
         ReportScreenRule.idle();
@@ -319,6 +328,7 @@ public class PlaybackDialogsTest {
         assertEquals("01-12-2026 10:40:00", ((TextView) activity.findViewById(R.id.layPlaybackStoppage).findViewById(R.id.tvEndTime)).getText().toString());
         assertFalse("the flag's card shows none of the stop's figures", card.findViewById(R.id.tvTotalDistance).isShown());
         assertFalse(card.findViewById(R.id.tvDuration).isShown());
+        assertTrue("after List, the next card offers List again", card.findViewById(R.id.ivListView).isShown());
         activity.findViewById(R.id.btnNext).performClick();
         ReportScreenRule.idle();
         assertEquals("the end is the last marker: Next stays on it", "Market", location.getText().toString());
@@ -365,6 +375,10 @@ public class PlaybackDialogsTest {
         ReportScreenRule.idle();
         RecyclerView alerts = trip.findViewById(R.id.rvMoreAlert);
         assertEquals("Expand lists the trip's alert", 1, alerts.getChildCount());
+        android.view.ViewGroup row = alerts.getChildAt(0).findViewById(R.id.container);
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) shown.add(row.getChildAt(i).getId());
+        assertEquals("a row shows its alert's picture and type, with no label above", java.util.Arrays.asList(R.id.icon, R.id.typeText), shown);
         // The alert's word tapped: the click goes to the nearest clickable view around it.
         View word = alerts.getChildAt(0).findViewById(R.id.typeText);
         while (!word.isClickable()) word = (View) word.getParent();
