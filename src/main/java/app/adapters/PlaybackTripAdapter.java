@@ -201,9 +201,11 @@ public final class PlaybackTripAdapter extends RecyclerView.Adapter<RecyclerView
             binding.groupTripAlerts.setVisibility(
                     alTripTimelineData.get(getBindingAdapterPosition()).isShowAlert() ? View.VISIBLE : View.GONE);
 
-            // The alert list starts collapsed on every bind, even when the trip's expandable flag
-            // was left set by an earlier expand.
+            // The alert list starts collapsed on every bind, with the trip's expandable flag and the
+            // arrow reset to match, so the first Expand press opens it.
             binding.rvMoreAlert.setVisibility(View.GONE);
+            binding.expandArrow.setRotation(0f);
+            tripItem.setExpandable(false);
         }
 
         @Override
@@ -345,8 +347,10 @@ public final class PlaybackTripAdapter extends RecyclerView.Adapter<RecyclerView
             });
             binding.groupIdleAlerts.setVisibility(
                     alTripTimelineData.get(getBindingAdapterPosition()).isShowAlert() ? View.VISIBLE : View.GONE);
-            // Collapsed on every bind, as in the trip row.
+            // Collapsed on every bind, flag and arrow reset, as in the trip row.
             binding.rvMoreAlert.setVisibility(View.GONE);
+            binding.expandArrow.setRotation(0f);
+            idleItem.setExpandable(false);
         }
 
         @Override

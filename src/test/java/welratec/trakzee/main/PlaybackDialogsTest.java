@@ -388,5 +388,15 @@ public class PlaybackDialogsTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("Harsh Braking", ((TextView) card.findViewById(R.id.tvType)).getText().toString());
         assertEquals("Mill Lane", ((TextView) card.findViewById(R.id.tvLocation)).getText().toString());
+        // Back to the rebound list: one Expand press opens the trip's alerts again.
+        activity.onBackPressed();
+        ReportScreenRule.idle();
+        trip = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (trip == null) trip = list.getChildAt(i).findViewById(R.id.tripCard);
+        }
+        trip.findViewById(R.id.expandButton).performClick();
+        ReportScreenRule.idle();
+        assertEquals("after back one Expand press shows the alert list", View.VISIBLE, trip.findViewById(R.id.rvMoreAlert).getVisibility());
     }
 }
