@@ -615,6 +615,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                         "typeDataPoint" -> {
                             binding.layPlaybackStoppage.tvCount.visibility = View.VISIBLE
                             binding.layPlaybackStoppage.layToll.visibility = View.GONE
+                            // A data point has its own row and place below; the badge, type and
+                            // times belong to the other markers.
+                            binding.layPlaybackStoppage.layStoppage.visibility = View.GONE
                             binding.layPlaybackStoppage.layStopDetail.visibility = View.GONE
                             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE
                             val it = details.dataPointItem

@@ -360,6 +360,39 @@ public class PlaybackDialogsTest {
     }
 
     @Test
+    public void aDataPointTappedAfterTheStartFlagShowsItsOwnCard() throws Exception {
+        server.answer("getUserCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"show_datapoints\":true}}");
+        PlaybackActivity activity = open(true);
+        RecyclerView list = activity.findViewById(R.id.rvTrips);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
+            if (trip != null) {
+                trip.performClick();
+                break;
+            }
+        }
+        ReportScreenRule.idle();
+        View card = activity.findViewById(R.id.layPlaybackStoppage);
+        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
+        listener.setAccessible(true);
+        // The opened trip's start flag tapped on the map, then its data point at Ring Road.
+        for (String tapped : new String[]{"start", "Ring Road"}) {
+            for (Overlay o : new ArrayList<>(((MapView) activity.getMapView()).getOverlays())) {
+                if (o instanceof Marker && ((Marker) o).getRelatedObject() instanceof PlayBackMarkerDetail
+                        && tapped.equals(((PlayBackMarkerDetail<?>) ((Marker) o).getRelatedObject()).getFlagName())) {
+                    ((Marker.OnMarkerClickListener) listener.get(o)).onMarkerClick((Marker) o, (MapView) activity.getMapView());
+                }
+            }
+            ReportScreenRule.idle();
+            assertEquals(tapped, "start".equals(tapped), card.findViewById(R.id.tvStartTime).isShown());
+        }
+        assertEquals("Ring Road", ((TextView) card.findViewById(R.id.tvDataPointLocation)).getText().toString());
+        assertTrue(card.findViewById(R.id.tvDataPointLocation).isShown());
+        assertFalse("the data point's card keeps none of the flag's badge and times",
+                card.findViewById(R.id.tvCount).isShown() || card.findViewById(R.id.tvEndTime).isShown());
+    }
+
+    @Test
     public void anAlertOfAnExpandedTripShowsItsCard() throws Exception {
         JsonObject answer = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/example/getTripWisePlayback.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         answer.getAsJsonObject("DATA").getAsJsonArray("trips").get(0).getAsJsonObject().getAsJsonArray("alerts").add(JsonParser.parseString(
