@@ -388,6 +388,9 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
             binding.layPlaybackStoppage.btnVideoPlayer.visibility = View.GONE
             // Stop navigation shows for stops only; the stop branch shows it again.
             binding.layPlaybackStoppage.ivStopNavigation.visibility = View.GONE
+            // A data point's row and place show on its own card only; its branch shows them again.
+            (binding.layPlaybackStoppage.tvStatus.parent as View).visibility = View.GONE
+            binding.layPlaybackStoppage.tvDataPointLocation.visibility = View.GONE
 
             // These two views start hidden on every call. Most branches then make the count
             // visible, and only the load branch shows the load icon. INVISIBLE keeps their space
@@ -620,6 +623,8 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
                             binding.layPlaybackStoppage.layStoppage.visibility = View.GONE
                             binding.layPlaybackStoppage.layStopDetail.visibility = View.GONE
                             binding.layPlaybackStoppage.layMoreInfo.visibility = View.GONE
+                            (binding.layPlaybackStoppage.tvStatus.parent as View).visibility = View.VISIBLE
+                            binding.layPlaybackStoppage.tvDataPointLocation.visibility = View.VISIBLE
                             val it = details.dataPointItem
                             val dateFormat =
                                 if (ExtraUtils.isTwentyFourHour()) "HH:mm" else "h:mm a"

@@ -375,8 +375,8 @@ public class PlaybackDialogsTest {
         View card = activity.findViewById(R.id.layPlaybackStoppage);
         Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
         listener.setAccessible(true);
-        // The opened trip's start flag tapped on the map, then its data point at Ring Road.
-        for (String tapped : new String[]{"start", "Ring Road"}) {
+        // The opened trip's start flag tapped on the map, then its data point at Ring Road, then the flag again.
+        for (String tapped : new String[]{"start", "Ring Road", "start"}) {
             for (Overlay o : new ArrayList<>(((MapView) activity.getMapView()).getOverlays())) {
                 if (o instanceof Marker && ((Marker) o).getRelatedObject() instanceof PlayBackMarkerDetail
                         && tapped.equals(((PlayBackMarkerDetail<?>) ((Marker) o).getRelatedObject()).getFlagName())) {
@@ -384,12 +384,15 @@ public class PlaybackDialogsTest {
                 }
             }
             ReportScreenRule.idle();
-            assertEquals(tapped, "start".equals(tapped), card.findViewById(R.id.tvStartTime).isShown());
+            boolean point = !"start".equals(tapped);
+            assertEquals(tapped, !point, card.findViewById(R.id.tvStartTime).isShown());
+            assertEquals(tapped + ": only a data point's card shows its row and place", point, card.findViewById(R.id.tvDataPointLocation).isShown());
+            if (point) {
+                assertEquals("Ring Road", ((TextView) card.findViewById(R.id.tvDataPointLocation)).getText().toString());
+                assertFalse("the data point's card keeps none of the flag's badge and times",
+                        card.findViewById(R.id.tvCount).isShown() || card.findViewById(R.id.tvEndTime).isShown());
+            }
         }
-        assertEquals("Ring Road", ((TextView) card.findViewById(R.id.tvDataPointLocation)).getText().toString());
-        assertTrue(card.findViewById(R.id.tvDataPointLocation).isShown());
-        assertFalse("the data point's card keeps none of the flag's badge and times",
-                card.findViewById(R.id.tvCount).isShown() || card.findViewById(R.id.tvEndTime).isShown());
     }
 
     @Test
