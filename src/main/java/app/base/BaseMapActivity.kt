@@ -301,7 +301,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 // the zoom that fits the box inside the padding, as Google's padding does
                 val zoom = MapView.getTileSystem().getBoundingBoxZoom(box,
                     view.width - 2 * padding - mapPadding[0] - mapPadding[2], view.height - 2 * padding - mapPadding[1] - mapPadding[3])
-                view.zoomToBoundingBox(box, animate, padding, zoom, null)
+                // points all at one place give no zoom: then the closest one, as before
+                view.zoomToBoundingBox(box, animate, padding, if (zoom == Double.MIN_VALUE) view.maxZoomLevel else zoom, null)
             }
         }
     }
