@@ -88,6 +88,15 @@ public class PlaybackDialogsTest {
         return stops;
     }
 
+    /** The list's first trip row (the day header comes before it). */
+    private static View firstTrip(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
+            if (trip != null) return trip;
+        }
+        return null;
+    }
+
     private static boolean hasLine(PlaybackActivity activity, int color) {
         for (Overlay o : ((MapView) activity.getMapView()).getOverlays()) {
             if (o instanceof Polyline && ((Polyline) o).getOutlinePaint().getColor() == color) return true;
@@ -345,13 +354,7 @@ public class PlaybackDialogsTest {
         assertEquals(activity.findViewById(R.id.layHeader).getHeight(), sheet.getPeekHeight());
 
         // A trip chosen next: one back returns to the list.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
-            if (trip != null) {
-                trip.performClick();
-                break;
-            }
-        }
+        firstTrip(list).performClick();
         ReportScreenRule.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layPlaybackControl).getVisibility());
         activity.onBackPressed();
@@ -364,13 +367,7 @@ public class PlaybackDialogsTest {
         server.answer("getUserCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"show_datapoints\":true}}");
         PlaybackActivity activity = open(true);
         RecyclerView list = activity.findViewById(R.id.rvTrips);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View trip = list.getChildAt(i).findViewById(R.id.tripCard);
-            if (trip != null) {
-                trip.performClick();
-                break;
-            }
-        }
+        firstTrip(list).performClick();
         ReportScreenRule.idle();
         View card = activity.findViewById(R.id.layPlaybackStoppage);
         Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
@@ -403,10 +400,7 @@ public class PlaybackDialogsTest {
         server.answer("getTripWisePlayback", answer.toString());
         PlaybackActivity activity = open(true);
         RecyclerView list = activity.findViewById(R.id.rvTrips);
-        View trip = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (trip == null) trip = list.getChildAt(i).findViewById(R.id.tripCard);
-        }
+        View trip = firstTrip(list);
         trip.findViewById(R.id.expandButton).performClick();
         ReportScreenRule.idle();
         RecyclerView alerts = trip.findViewById(R.id.rvMoreAlert);
@@ -427,10 +421,7 @@ public class PlaybackDialogsTest {
         // Back to the rebound list: one Expand press opens the trip's alerts again.
         activity.onBackPressed();
         ReportScreenRule.idle();
-        trip = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (trip == null) trip = list.getChildAt(i).findViewById(R.id.tripCard);
-        }
+        trip = firstTrip(list);
         trip.findViewById(R.id.expandButton).performClick();
         ReportScreenRule.idle();
         assertEquals("after back one Expand press shows the alert list", View.VISIBLE, trip.findViewById(R.id.rvMoreAlert).getVisibility());
