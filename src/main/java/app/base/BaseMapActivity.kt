@@ -71,6 +71,8 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
     private var markerDragListener: ((LatLng) -> Unit)? = null
     private var zoomChangeListener: ((Double) -> Unit)? = null
     private var savedZoom: Double? = null
+    /** True until the OSM fragment's posted zoom to the minimum has run; camera moves wait for it. */
+    private var osmZoomPending = false
     private val mapPadding = IntArray(4)
     private val geoShapes = ArrayList<Overlay>()
 
@@ -153,7 +155,9 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 return false
             }
         })
+        osmZoomPending = true
         onMapInitialized()
+        mapView.post { osmZoomPending = false }
     }
 
     // ------------------------------------------------------------------ the map itself
@@ -255,11 +259,17 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
                 .target(latLng).zoom(zoom).bearing(bearing).build()
             map.animateCamera(CameraUpdateFactory.newCameraPosition(position))
         }
-        osmMapView?.let { view ->
+        osmMove { view ->
             view.controller.setZoom(zoom.toDouble())
             view.controller.animateTo(GeoPoint(latLng.latitude, latLng.longitude))
             view.mapOrientation = -bearing
         }
+    }
+
+    /** Runs [move] on the OSM map now, or after the fragment's posted zoom to the minimum while that is pending. */
+    private fun osmMove(move: (MapView) -> Unit) {
+        val view = osmMapView ?: return
+        if (osmZoomPending) view.post { move(view) } else move(view)
     }
 
     /** Centres the map on [latLng] without changing the zoom. */
@@ -277,7 +287,7 @@ abstract class BaseMapActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB
         if (points.size == 1) {
             if (animate) moveToLocation(points[0]) else {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(points[0], DEFAULT_ZOOM))
-                osmMapView?.let {
+                osmMove {
                     it.controller.setZoom(DEFAULT_ZOOM.toDouble())
                     it.controller.setCenter(GeoPoint(points[0].latitude, points[0].longitude))
                 }

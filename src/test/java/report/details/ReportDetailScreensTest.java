@@ -133,6 +133,8 @@ public class ReportDetailScreensTest {
         stop.setDuration("00:15");
         IdleMapActivity map = start(IdleMapActivity.class, new Intent().putExtra("idleDetailItem", stop));
         assertTrue(has(overlays(map), Marker.class));
+        // the one place opens at the street zoom asked for, not the OSM fragment's minimum
+        assertEquals(app.base.BaseMapActivity.DEFAULT_ZOOM, ((MapView) map.getMapView()).getZoomLevelDouble(), 0.01);
         assertEquals("Gate", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvLocation)).getText().toString());
         assertEquals("00:15", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvDuration)).getText().toString());
     }
