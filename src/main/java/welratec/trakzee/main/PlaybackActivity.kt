@@ -2466,7 +2466,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
     }
 
     private fun restoreMapPanel() {
-        setMapPadding(0, 0, 0, binding.layBottomSheet.clBottomSheet.height)
+        setMapPadding(0, 0, 0, bottomSheetBehavior?.peekHeight ?: 0)
         prepareTripPlayback()
         setPlaybackItem(tripWisePlaybackItem, null, tripPaths, false)
     }
