@@ -352,6 +352,18 @@ public class PlaybackDialogsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layMarkerDetail).getVisibility());
         assertTrue("the sheet with Play and the list shows again", sheet.getPeekHeight() > 0);
         assertEquals(activity.findViewById(R.id.layHeader).getHeight(), sheet.getPeekHeight());
+        // The whole route stands between the title and the part of the sheet that shows, as at the open.
+        View title = activity.findViewById(R.id.toolbar);
+        int shown = 0;
+        for (Overlay o : map.getOverlays()) {
+            if (!(o instanceof Marker) || !(((Marker) o).getRelatedObject() instanceof PlayBackMarkerDetail) || ((Marker) o).getAlpha() == 0) continue;
+            int y = map.getProjection().toPixels(((Marker) o).getPosition(), null).y;
+            String name = ((PlayBackMarkerDetail<?>) ((Marker) o).getRelatedObject()).getType() + " at " + y + " after back";
+            assertTrue(name + " is below the title", y > title.getBottom());
+            assertTrue(name + " is above the sheet", y < map.getHeight() - sheet.getPeekHeight());
+            shown++;
+        }
+        assertEquals("the route's two flags and its stop", 3, shown);
 
         // A trip chosen next: one back returns to the list.
         firstTrip(list).performClick();
