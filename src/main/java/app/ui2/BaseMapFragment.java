@@ -103,6 +103,8 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
     private final List<Object> geofenceShapes = new ArrayList<>();
     private MyLocationNewOverlay myLocationOverlay;
     private Float savedZoom;
+    /** True until the OSM fragment's posted zoom to the minimum has run; camera moves wait for it. */
+    private boolean osmZoomPending;
     private final int[] mapPadding = new int[4];
 
     public BaseMapFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
@@ -332,7 +334,9 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
         osmMapView = mapView;
         osmClusterManager = new OsmClusterManager(requireActivity());
         osmClusterManager.setClusteringEnabled(getAppPrefs().isClusteringOn());
+        osmZoomPending = true;
         updateMapContent();
+        mapView.post(() -> osmZoomPending = false);
     }
 
     /** The map: a GoogleMap or an osmdroid MapView; null until the map is ready. */
@@ -635,8 +639,16 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         }
         if (osmMapView != null) {
-            osmMapView.getController().setZoom((double) zoom);
-            osmMapView.getController().setCenter(new GeoPoint(latLng.latitude, latLng.longitude));
+            MapView view = osmMapView;
+            Runnable move = () -> {
+                view.getController().setZoom((double) zoom);
+                view.getController().setCenter(new GeoPoint(latLng.latitude, latLng.longitude));
+            };
+            if (osmZoomPending) {
+                view.post(move);
+            } else {
+                move.run();
+            }
         }
     }
 

@@ -39,6 +39,8 @@ public class ParkingFragmentTest {
     private MockWebServer server;
     private final List<String> reads = new ArrayList<>();
     private final List<String> writes = new ArrayList<>();
+    private String vehicles = "{\"vehicle_id\":7,\"vehicle_number\":\"CAR-7\",\"imei_no\":\"358000111\",\"lat\":23.03,\"lon\":72.58,\"parking_mode\":false},"
+            + "{\"vehicle_id\":9,\"vehicle_number\":\"BUS-9\",\"imei_no\":\"358000222\",\"lat\":23.04,\"lon\":72.56,\"parking_mode\":true}";
 
     @Before
     public void startServer() throws Exception {
@@ -49,9 +51,7 @@ public class ParkingFragmentTest {
                 String path = request.getPath();
                 if (path.contains("method=getParkingMapObjectData")) {
                     synchronized (reads) { reads.add(path); }
-                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":["
-                            + "{\"vehicle_id\":7,\"vehicle_number\":\"CAR-7\",\"imei_no\":\"358000111\",\"lat\":23.03,\"lon\":72.58,\"parking_mode\":false},"
-                            + "{\"vehicle_id\":9,\"vehicle_number\":\"BUS-9\",\"imei_no\":\"358000222\",\"lat\":23.04,\"lon\":72.56,\"parking_mode\":true}]}");
+                    return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"DATA\":[" + vehicles + "]}");
                 }
                 if (path.contains("method=setParking")) {
                     synchronized (writes) { writes.add(request.getBody().readUtf8()); }
@@ -85,8 +85,7 @@ public class ParkingFragmentTest {
         }
     }
 
-    @Test
-    public void listsTheVehiclesAndTheSwitchTurnsParkingOn() throws Exception {
+    private ParkingFragment openFromViolation() throws Exception {
         Intent violation = new Intent(RuntimeEnvironment.getApplication(), BottomNavigationActivity.class)
                 .putExtra("isFromViolation", true).putExtra("violationObjectId", new int[]{7});
         BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class, violation).setup().get();
@@ -94,6 +93,20 @@ public class ParkingFragmentTest {
         ParkingFragment fragment = (ParkingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         for (int i = 0; i < 150 && reads.isEmpty(); i++) settle(20);
         settle(800);
+        return fragment;
+    }
+
+    @Test
+    public void aSingleVehicleOpensAtStreetZoomOnOsm() throws Exception {
+        vehicles = "{\"vehicle_id\":7,\"vehicle_number\":\"CAR-7\",\"imei_no\":\"358000111\",\"lat\":23.03,\"lon\":72.58,\"parking_mode\":false}";
+        ParkingFragment fragment = openFromViolation();
+        // not the whole world the OSM map starts at
+        assertEquals(app.ui2.BaseMapFragment.DEFAULT_ZOOM, ((org.osmdroid.views.MapView) fragment.getMapObject()).getZoomLevelDouble(), 0.01);
+    }
+
+    @Test
+    public void listsTheVehiclesAndTheSwitchTurnsParkingOn() throws Exception {
+        ParkingFragment fragment = openFromViolation();
 
         assertTrue(reads.get(0), reads.get(0).contains("user_id=101"));
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
