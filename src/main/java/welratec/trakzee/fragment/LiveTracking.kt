@@ -528,6 +528,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                     val params = data.data as com.google.gson.JsonObject
                     val isShareLocation = params.get("is_share_location").asBoolean
                     getBinding().btnShare.setVisibility(if (isShareLocation) View.VISIBLE else View.GONE)
+                    getBinding().root.findViewById<View>(R.id.shareLabel).setVisibility(getBinding().btnShare.getVisibility())
                 }
                 is Resource.Error -> {
                     ApiErrorUtilsKt.showStateError(data, requireActivity())
@@ -598,6 +599,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         locateRequested = false
         // The area measurement button is shown only for project id 37.
         getBinding().btnAreaMeasurement.setVisibility(if (getAppPrefs().getProjectId() == 37) View.VISIBLE else View.GONE)
+        getBinding().root.findViewById<View>(R.id.area_measurementLabel).setVisibility(getBinding().btnAreaMeasurement.getVisibility())
         getBinding().btnAreaMeasurement.setOnClickListener {
             // Points left over from an earlier measurement are cleared so each session starts
             // empty.
@@ -779,6 +781,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         } else {
             getBinding().btnMapType.setVisibility(View.GONE)
         }
+        getBinding().root.findViewById<View>(R.id.map_typeLabel).setVisibility(getBinding().btnMapType.getVisibility())
         getBinding().btnMapType.setOnClickListener {
             mapTypeModel?.let { model ->
                 var selectedItem = 0

@@ -133,6 +133,10 @@ public class LiveTrackingTest {
         View root = fragment.requireView();
         assertEquals("4", ((TextView) root.findViewById(R.id.tvVehicleCount)).getText().toString());
         assertEquals(4, shownVehicles(fragment).size());
+        // Not of project 37, without the share right or a map type: those buttons and their words are hidden; Locate me shows its picture above its word.
+        for (int id : new int[] {R.id.area_measurementLabel, R.id.shareLabel, R.id.map_typeLabel}) assertFalse(root.findViewById(id).isShown());
+        assertTrue(root.findViewById(R.id.locate_meLabel).isShown());
+        assertNotNull(((android.widget.ImageView) root.findViewById(R.id.btnLocateMe)).getDrawable());
 
         // The status list: every status but the current one (ALL), each with its count.
         root.findViewById(R.id.layoutStatusFilter).performClick();
