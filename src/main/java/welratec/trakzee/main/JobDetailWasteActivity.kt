@@ -227,6 +227,7 @@ class JobDetailWasteActivity :
             val isPlaybackVisible = job.status == 1 && vehicleId != 0
             binding.btnPlayback.visibility =
                 if (isPlaybackVisible) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.btnPlaybackLabel).isVisible = isPlaybackVisible
 
             binding.panelVehicleToolbar.tvJobName.text = job.name
             binding.panelVehicleToolbar.tvStatusLabel.text = job.statusLabel

@@ -87,6 +87,8 @@ public class JobDetailWasteActivityTest {
         assertEquals("In Progress", ((TextView) activity.findViewById(R.id.tvStatusLabel)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tvCheckpointsCount)).getText().toString());
         assertEquals("North", ((TextView) activity.findViewById(R.id.tvZone)).getText().toString());
+        // Status 2: no Playback button, so no Playback word.
+        assertEquals(View.GONE, activity.findViewById(R.id.btnPlaybackLabel).getVisibility());
         synchronized (seen) {
             assertTrue(seen.toString(), seen.toString().contains("\"job_id\":55"));
         }
