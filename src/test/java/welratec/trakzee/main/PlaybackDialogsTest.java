@@ -115,7 +115,9 @@ public class PlaybackDialogsTest {
         assertTrue("the trip's path is drawn, at or above the default limit (0) in red", hasLine(activity, Color.RED));
         assertFalse(hasLine(activity, Color.BLUE));
 
-        activity.findViewById(R.id.ivSetting).performClick();
+        View setting = activity.findViewById(R.id.ivSetting);
+        assertTrue("the Settings control has a size to tap", setting.getWidth() > 0 && setting.getHeight() > 0);
+        setting.performClick();
         Dialog settings = shown();
         assertTrue(settings instanceof PlaybackSettingsDialog);
 
