@@ -72,6 +72,8 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
         break missingId;
       }
       LayStoppageMapDetailBinding binding_layDetail = LayStoppageMapDetailBinding.bind(layDetail);
+      // its screens fill only the detail panel: the empty top panel takes no strip above the map
+      rootView.findViewById(R.id.layTop).setVisibility(View.GONE);
 
       return new ActivityStoppageMapBinding((ConstraintLayout) rootView, mapContainer,
           binding_layDetail);

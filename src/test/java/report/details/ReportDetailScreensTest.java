@@ -137,6 +137,12 @@ public class ReportDetailScreensTest {
         assertEquals(app.base.BaseMapActivity.DEFAULT_ZOOM, ((MapView) map.getMapView()).getZoomLevelDouble(), 0.01);
         assertEquals("Gate", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvLocation)).getText().toString());
         assertEquals("00:15", ((TextView) map.findViewById(R.id.layTop).findViewById(R.id.tvDuration)).getText().toString());
+        // the panel and its shadow line stand on their own strip: the map begins below them
+        int[] mapAt = new int[2], shadowAt = new int[2];
+        map.findViewById(R.id.mapContainer).getLocationOnScreen(mapAt);
+        View shadow = map.findViewById(R.id.bottomShadow);
+        shadow.getLocationOnScreen(shadowAt);
+        assertTrue(mapAt[1] + " < " + (shadowAt[1] + shadow.getHeight()), mapAt[1] >= shadowAt[1] + shadow.getHeight());
     }
 
     @Test
