@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gentrax.gentrax.R;
 
 /**
- * Holds the views of activity_stoppage_map used by the report map screens: the map container and
+ * Holds the views of activity_report_map, the layout of the report map screens: the map container and
  * the detail panel below it. Each field is required, and bind() throws if any of them is missing.
  */
 public final class ActivityStoppageMapBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
   @NonNull
   public static ActivityStoppageMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_stoppage_map, parent, false);
+    View root = inflater.inflate(R.layout.activity_report_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,8 +72,6 @@ public final class ActivityStoppageMapBinding implements ViewBinding {
         break missingId;
       }
       LayStoppageMapDetailBinding binding_layDetail = LayStoppageMapDetailBinding.bind(layDetail);
-      // its screens fill only the detail panel: the empty top panel takes no strip above the map
-      rootView.findViewById(R.id.layTop).setVisibility(View.GONE);
 
       return new ActivityStoppageMapBinding((ConstraintLayout) rootView, mapContainer,
           binding_layDetail);
