@@ -112,6 +112,9 @@ public class ReportsA1TabsTest {
         TemperatureDailySummaryFragment tab = open("3291", TemperatureDailySummaryFragment.class, column("vehicle_no", 0) + "," + column("avg_temperature", 1),
                 "getBrareRia", "[{\"entity_id\":\"5\",\"vehicle_no\":\"GJ-5\",\"min_temperature\":\"1\",\"max_temperature\":\"7\",\"avg_temperature\":\"4\"}]");
         assertTrue(report.sent.get("getBrareRia").contains("3291"));
+        report.sent.remove("getBrareRia");
+        tab.applyFilter("1", "3", "5");
+        assertTrue(report.awaitRequest("getBrareRia").contains("\"vehicle_ids\":\"5\""));
         assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(tab));
         assertOpens(TemperatureDailyDetailActivity.class, "temperatureDailySummaryData", tapRow(tab, 0));
     }

@@ -315,7 +315,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getAdasEventSummary(userId: Any?, companyIds: Any?, branchIds: Any?, vehicleIds: Any?, driverIds: Any?, startCalendar: Any?, endCalendar: Any?, status: Any?, reportSetting: Any?) =
         loadRows("getAdasEventSummary", "user_id" to userId, "company_ids" to companyIds, "branch_ids" to branchIds, "vehicle_ids" to vehicleIds, "driver_ids" to driverIds, "from_date" to startCalendar, "to_date" to endCalendar, "status" to status, "report_setting" to reportSetting)
 
-    fun getBrareRia(userId: Any?, projectId: Any?, reportId: Any?, companyIds: Any?, branchIds: Any?, vehicleIds: Any?, startCalendar: Any?, endCalendar: Any?) =
+    fun getBrareRia(userId: Any?, projectId: Any?, reportId: Any?, companyIds: Any?, vehicleIds: Any?, branchIds: Any?, startCalendar: Any?, endCalendar: Any?) =
         loadRows("getBrareRia", "user_id" to userId, "project_id" to projectId, "report_id" to reportId, "company_ids" to companyIds, "branch_ids" to branchIds, "vehicle_ids" to vehicleIds, "from_date" to startCalendar, "to_date" to endCalendar)
 
     fun getBrimeBex(startCalendar: Any?, endCalendar: Any?, ids: Any?) =

@@ -79,8 +79,8 @@ public final class TemperatureFragment extends BaseReportFragment<MasterBrareRia
                 getSessionHelper().getProjectId(),
                 "1611",
                 companyIds,
-                branchIds,
                 vehicleIds,
+                branchIds,
                 ApiErrorUtilsKt.formatTimestamp(getStartCalendar().getTimeInMillis()),
                 ApiErrorUtilsKt.formatTimestamp(getEndCalendar().getTimeInMillis())
         );
