@@ -70,7 +70,7 @@ import com.google.gson.JsonParser
 import toan.android.floatingactionmenu.FloatingActionsMenu
 import welratec.trakzee.extra.VTSApplication
 
-class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
+open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
     View.OnClickListener,
     PlaybackSettingsDialog.ClickListener,
     MarkerListenerHost.MarkerAlertListener,
@@ -3295,7 +3295,7 @@ class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityPlayba
         binding.panelPlaybackBottomSheet.rvTripWisePlayback.adapter = tripWisePlaybackAdapter
         // Padding is computed after layout, once the peek view has a measured height.
         binding.panelPlaybackBottomSheet.layoutSheetPeek.post { updatePaddingFromSheet() }
-        currentMarkerDetail = PlaybackSettingsDialog(this, R.style.FullScreenDialogFilter, speedUnit)
+        currentMarkerDetail = PlaybackSettingsDialog(this, R.style.FullScreenDialogFilter, speedUnit, this is PlaybackJobActivity)
         currentMarkerDetail.setListener(this)
         setActionBarTitle(getString(R.string.route_preview))
         setToolbarColor(R.color.colorStoppage)

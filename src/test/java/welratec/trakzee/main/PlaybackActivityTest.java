@@ -97,4 +97,21 @@ public class PlaybackActivityTest {
         assertTrue("play steps along the trip", ((android.widget.SeekBar) activity.findViewById(R.id.seekBar)).getProgress() > 0);
         assertTrue("the played point's time is shown", ((TextView) activity.findViewById(R.id.tvTime)).getText().length() > 0);
     }
+
+    @Test
+    public void theJobsPlaybackDrawsTheVehiclesRouteBetweenTheJobsActualStartAndEnd() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+        // The extras the waste job's Playback sends (JobDetailWasteActivity).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaybackJobActivity.class)
+                .putExtra("vehicleId", 101).putExtra("vehicleNo", "GJ01AB1234").putExtra("speedUnit", "km/h")
+                .putExtra("fromTripDetail", true).putExtra("from", 1796119200000L).putExtra("to", 1796121600000L);
+        PlaybackJobActivity activity = Robolectric.buildActivity(PlaybackJobActivity.class, intent).setup().get();
+        settle(40);
+        server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
+        String path = request == null ? "" : request.getPath();
+        assertTrue(path, path.contains("method=getTripWisePlayback") && path.contains("vehicle_id=101")
+                && path.contains("from_date=1796119200000") && path.contains("to_date=1796121600000"));
+        assertTrue("the route is drawn", count((MapView) activity.getMapView(), Polyline.class) > 0);
+    }
 }
