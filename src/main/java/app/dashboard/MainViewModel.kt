@@ -133,7 +133,7 @@ class MainViewModel : BaseViewModel() {
             api.getBranches(prefs.userId, company.companyId.toString()).data?.mapTo(branches) {
                 FilterItem(it.branchName, it.branchId.toIntOrNull() ?: 0, company.companyId, 0, null, true)
             }
-            company.vehicleData.mapTo(vehicles) { FilterItem(it.vehicleNo, it.vehicleId, company.companyId, 0, it.status, true) }
+            company.vehicleData.mapTo(vehicles) { FilterItem(it.vehicleNo, it.vehicleId, company.companyId, 0, it.status, true).apply { branchId = it.branchId } }
         }
         VTSApplication.getInstance().groupedItems.apply { put(1, companies); put(2, branches); put(3, vehicles) }
         filterTreeLoaded.value = true

@@ -16,6 +16,8 @@ public final class FilterItem implements Serializable {
     private int count;
     private String extra;
     private boolean isChecked;
+    /** The branch the item belongs to: a branch item's own id, an object item's branch. */
+    private int branchId;
 
     public FilterItem(String name, int id, int parentId, int count, String extra, boolean isChecked) {
         this.name = name != null ? name : "";
@@ -24,6 +26,7 @@ public final class FilterItem implements Serializable {
         this.count = count;
         this.extra = extra;
         this.isChecked = isChecked;
+        this.branchId = id;
     }
 
     // Default-argument constructor: each set bit in mask replaces that parameter with its default
@@ -88,9 +91,13 @@ public final class FilterItem implements Serializable {
         return parentId;
     }
 
-    /** For a branch item: its own id. */
+    /** For a branch item: its own id; for an object item: its branch's id. */
     public int getBranchId() {
-        return id;
+        return branchId;
+    }
+
+    public void setBranchId(int branchId) {
+        this.branchId = branchId;
     }
 
     /** For a branch item: its name. */

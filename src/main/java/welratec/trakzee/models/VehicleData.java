@@ -14,6 +14,7 @@ public final class VehicleData implements Serializable {
     @SerializedName("vehicle_no") private String vehicleNo = "";
     @SerializedName("status") private String status = "";
     @SerializedName("vehicle_type") private String vehicleType = "";
+    @SerializedName("branch_id") private int branchId;
     /** True while the vehicle is picked in the filter. */
     private boolean vehicle;
     /** True for a vehicle added to a reminder in this session, not yet stored. */
@@ -44,6 +45,10 @@ public final class VehicleData implements Serializable {
 
     public String getVehicleType() {
         return vehicleType;
+    }
+
+    public int getBranchId() {
+        return branchId;
     }
 
     public boolean isVehicle() {
