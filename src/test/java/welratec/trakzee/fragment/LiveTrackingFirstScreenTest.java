@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import welratec.trakzee.extra.TrackPreferences;
+import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.main.BottomNavigationActivity;
 
 /**
@@ -33,7 +34,7 @@ public class LiveTrackingFirstScreenTest {
             + "{\"vehicle_id\":11,\"vehicle_number\":\"CAR-11\",\"lat\":23.0225,\"lon\":72.5714,\"angle\":90,\"vehicle_status\":\"RUNNING\"},"
             + "{\"vehicle_id\":12,\"vehicle_number\":\"TRUCK-12\",\"lat\":23.03,\"lon\":72.58,\"angle\":0,\"vehicle_status\":\"STOP\"}]}}";
     private static final String TREE = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":[{\"company_id\":1,\"company_name\":\"Fleet Co\","
-            + "\"vehicle_data\":[{\"vehicle_id\":11,\"vehicle_no\":\"CAR-11\",\"status\":\"RUNNING\"},{\"vehicle_id\":12,\"vehicle_no\":\"TRUCK-12\",\"status\":\"STOP\"}]}]}";
+            + "\"vehicle_data\":[{\"vehicle_id\":11,\"vehicle_no\":\"CAR-11\",\"status\":\"RUNNING\",\"branch_id\":10},{\"vehicle_id\":12,\"vehicle_no\":\"TRUCK-12\",\"status\":\"STOP\"}]}]}";
     private MockWebServer server;
     private volatile boolean treeSent;
 
@@ -75,5 +76,6 @@ public class LiveTrackingFirstScreenTest {
         LiveTracking map = (LiveTracking) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         assertEquals(true, treeSent);
         assertEquals(2, map.getOsmClusterManager().getMarkers().size());
+        assertEquals(10, VTSApplication.Companion.getInstance().getGroupedItems().get(3).get(0).getBranchId());
     }
 }
