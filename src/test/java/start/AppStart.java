@@ -83,6 +83,8 @@ public class AppStart {
         android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        // A phone starts only the activities the manifest declares (ActivityNotFoundException for any other).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         show(open(launch));
@@ -356,6 +358,9 @@ public class AppStart {
      * Serializable model made from JSON). */
     private Intent explicit(String activity, Map<String, String> extras) {
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new android.content.ActivityNotFoundException("Unable to find explicit activity class {" + activity + "}; have you declared this activity in your AndroidManifest.xml?");
+        }
         for (Map.Entry<String, String> e : extras.entrySet()) {
             String[] key = e.getKey().split(":", 2);
             String type = key.length > 1 ? key[1] : "string", value = e.getValue();
