@@ -83,8 +83,6 @@ public class AppStart {
         android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        // A phone starts only the activities the manifest declares (ActivityNotFoundException for any other).
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         show(open(launch));
@@ -113,6 +111,10 @@ public class AppStart {
 
     /** Starts an activity on top of the current one, as Android does (the one below is paused and stopped). */
     private Activity open(Intent intent) throws Exception {
+        // a phone starts only the activities the manifest declares
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new android.content.ActivityNotFoundException("Unable to find explicit activity class {" + intent.getComponent().getClassName() + "}; have you declared this activity in your AndroidManifest.xml?");
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         // a shown activity's window has the input focus (an AutoCompleteTextView shows its dropdown only then)
@@ -358,9 +360,6 @@ public class AppStart {
      * Serializable model made from JSON). */
     private Intent explicit(String activity, Map<String, String> extras) {
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
-        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
-            throw new android.content.ActivityNotFoundException("Unable to find explicit activity class {" + activity + "}; have you declared this activity in your AndroidManifest.xml?");
-        }
         for (Map.Entry<String, String> e : extras.entrySet()) {
             String[] key = e.getKey().split(":", 2);
             String type = key.length > 1 ? key[1] : "string", value = e.getValue();
