@@ -27,6 +27,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,7 @@ import welratec.trakzee.reports.driverjob.DriverJobSummaryFragment;
 import welratec.trakzee.reports.talladex.TallaDexDetailActivity;
 import welratec.trakzee.reports.talladex.TallaDexSummaryFragment;
 import welratec.trakzee.reports.tripsummary.TripDetailActivity;
+import welratec.trakzee.reports.tripsummary.TripDetailMapActivity;
 import welratec.trakzee.reports.tripsummary.TripSummaryFragment;
 
 /**
@@ -106,7 +109,8 @@ public class ReportsDrawerSummaryTabsTest {
 
         report.answer("getReportCustomization", columns("trip_no", "No", "travel_km", "Distance"))
                 .answer("getTripDetail", ok("[{\"date\":\"11-12-2026\",\"trip_data\":[{\"travel_distance\":4.5,\"start_time\":\"08:00\"}]},"
-                        + "{\"date\":\"12-12-2026\",\"trip_data\":[{\"travel_distance\":7.5},{\"travel_distance\":78.5}]}]"));
+                        + "{\"date\":\"12-12-2026\",\"trip_data\":[{\"travel_distance\":7.5},{\"travel_distance\":78.5,\"start_mtime\":1,\"end_mtime\":2,"
+                        + "\"path\":[{\"lat\":23.02,\"lon\":72.57},{\"lat\":22.80,\"lon\":72.20},{\"lat\":22.31,\"lon\":71.90}]}]}]"));
         TripDetailActivity detail = start(ReportsA2TabsTest.tapRow(tab, 1), TripDetailActivity.class);
         assertTrue(report.awaitRequest("getTripDetail").contains("\"column_count\":7"));
         assertEquals(List.of("1", "2", "3"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
@@ -117,6 +121,12 @@ public class ReportsDrawerSummaryTabsTest {
         card.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         card.getRoot().layout(0, 0, card.getRoot().getMeasuredWidth(), card.getRoot().getMeasuredHeight());
         assertTrue(card.mapBackground.getTop() >= card.tvEndLocation.getBottom());
+        // A trip's map shows its whole path: both of its ends lie inside the map.
+        detail.onDetailClick(detail.getTableAdapter().getItems().get(2));
+        TripDetailMapActivity map = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), TripDetailMapActivity.class);
+        ReportScreenRule.idle();
+        BoundingBox shown = ((MapView) map.getMapView()).getBoundingBox();
+        assertTrue(shown.toString(), shown.contains(23.02, 72.57) && shown.contains(22.31, 71.90));
     }
 
     /** CyviLix as cards: a card's map opens inside it, and a tapped card opens the reading's place. */

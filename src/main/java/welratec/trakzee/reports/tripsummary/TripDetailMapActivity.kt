@@ -23,7 +23,7 @@ class TripDetailMapActivity : BaseMapActivity<ActivityStoppageMapBinding>(Activi
         addMarker(path[0], R.drawable.ic_report_running_map_icon)
         addPolyline(ContextCompat.getColor(this, R.color.report_path_color), 5, path)
         addMarker(path[path.size - 1], R.drawable.ic_report_map_icon)
-        zoomToCoordinates(path[0].latitude, path[0].longitude)
+        boundCamera(150, path, true)
         binding.layDetail.tvLocation.text = intent.getStringExtra("vehicleNo") ?: ""
         binding.layDetail.ivIcon.visibility = View.GONE
         binding.layDetail.tvDurationLabel.visibility = View.GONE
