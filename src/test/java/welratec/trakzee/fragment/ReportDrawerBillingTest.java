@@ -19,15 +19,18 @@ import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.main.BottomNavigationActivity;
 
-/** The drawer's Billing section names its reports: the object expiry report (0000, added at login) and the credit report. */
+/**
+ * The drawer names its reports by their screens' titles, not their ids: the Billing section's object expiry report (0000,
+ * added at login) and credit report, the geofence visit summary (1432) and the acknowledgement history (3025).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDrawerBillingTest {
 
     @Test
-    public void billingReportsShowTheirTitlesNotTheirIds() {
+    public void reportsShowTheirScreensTitlesNotTheirIds() {
         TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setUserId(101);
-        prefs.setScreenRights(new ArrayList<>(Arrays.asList("2459", "0000")));
+        prefs.setScreenRights(new ArrayList<>(Arrays.asList("2459", "0000", "3025", "1432")));
         BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
                 .setSelectedItemId(R.id.nav_reports);
@@ -42,8 +45,8 @@ public class ReportDrawerBillingTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         titles.sort(null);
-        assertEquals(List.of("Credit Report", "Object Expiry Summary"), titles);
+        assertEquals(List.of("Acknowledgement History", "Credit Report", "Geofence Visit Summary", "Object Expiry Summary"), titles);
         assertEquals(activity.getString(R.string.drawer_billing),
-                ((TextView) list.getChildAt(0).findViewById(R.id.tvSection)).getText().toString());
+                ((TextView) list.getChildAt(2).findViewById(R.id.tvSection)).getText().toString());
     }
 }

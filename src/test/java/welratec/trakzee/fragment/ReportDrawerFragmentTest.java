@@ -63,26 +63,4 @@ public class ReportDrawerFragmentTest {
         assertEquals(ReportActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3232", opened.getStringExtra("screenId"));
     }
-
-    @Test
-    public void aReportTheAppHoldsIsListedUnderItsScreensTitleNotItsNumber() {
-        TrackPreferences prefs = TrackPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setUserId(101);
-        // 1432 (geofence visit summary, Geofence group) and 3025 (acknowledgement history, Reminder group).
-        prefs.setScreenRights(new ArrayList<>(Arrays.asList("3025", "1432")));
-
-        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
-                .setSelectedItemId(R.id.nav_reports);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        ShadowLooper.idleMainLooper();
-
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        assertEquals(activity.getString(R.string.geofence_visit_summery),
-                ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(activity.getString(R.string.acknowledgement_history),
-                ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
-    }
 }
