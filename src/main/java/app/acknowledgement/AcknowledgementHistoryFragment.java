@@ -162,10 +162,10 @@ public final class AcknowledgementHistoryFragment extends BaseReportFragment<Ack
 
     @Override
     public void showEmptyState() {
-        // When a filter is already applied, an empty result triggers a reload instead of asking
+        // When a filter is already applied, the empty result stands as it is instead of asking
         // the user to choose again.
         if (ExtraUtils.Companion.isFilterApplied()) {
-            reloadData();
+            return;
         } else {
             // Without a filter the user is prompted; nothing happens if the dialog has not been
             // created.
