@@ -48,9 +48,15 @@ public final class AdasEventFilterAdapter extends BaseRecyclerAdapter<AdasEventF
         AdasEventFilterModel allModel = new AdasEventFilterModel();
         allModel.setAdasEventId(0);
         allModel.setAdasEvent(context.getString(R.string.all));
-        // Computed against the items held before replacement, so the "All" flag reflects the
-        // previous list, not testModels.
-        allModel.setCheck(getCheckedCount() == getFilteredItems().size());
+        // Computed against testModels before "All" is inserted, so the "All" flag is set only
+        // when every new event is checked.
+        int newCheckedCount = 0;
+        for (AdasEventFilterModel model : testModels) {
+            if (model.isCheck()) {
+                newCheckedCount++;
+            }
+        }
+        allModel.setCheck(!testModels.isEmpty() && newCheckedCount == testModels.size());
         testModels.add(0, allModel);
         replaceItems(testModels);
         notifyDataSetChanged();
