@@ -37,9 +37,11 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
             binding.message.setText(Html.fromHtml(item.getMessage()));
         }
 
-        // An empty subject skips setText, so the view keeps whatever text it already holds.
+        // An empty subject clears the view, so it holds no text from an earlier item.
         if (!Intrinsics.areEqual(item.getSubject(), "")) {
             binding.subject.setText(item.getSubject());
+        } else {
+            binding.subject.setText("");
         }
 
         // Collapsed rows show two lines ending in an ellipsis. Expanded rows have no line limit
