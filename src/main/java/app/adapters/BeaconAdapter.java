@@ -97,13 +97,15 @@ public final class BeaconAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Position is read again at click time; if the row is being removed it can be
             // NO_POSITION and items.get would throw.
             binding.actionView.setOnClickListener(view -> {
-                if (onItemClick != null) {
-                    onItemClick.invoke(items.get(getBindingAdapterPosition()), getBindingAdapterPosition());
+                int pos = getBindingAdapterPosition();
+                if (onItemClick != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClick.invoke(items.get(pos), pos);
                 }
             });
             binding.getRoot().setOnClickListener(view -> {
-                if (onItemSelected != null) {
-                    onItemSelected.invoke(items.get(getBindingAdapterPosition()));
+                int pos = getBindingAdapterPosition();
+                if (onItemSelected != null && pos != RecyclerView.NO_POSITION) {
+                    onItemSelected.invoke(items.get(pos));
                 }
             });
         }
