@@ -71,11 +71,13 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
     }
 
     public void setItems(ArrayList<VehicleModel> TestModels) {
-            // Sorts in place by name ignoring case, so any id 0 entry already in the list is
-            // sorted along with the rest; names must be non-null.
+            // Sorts in place by name ignoring case, keeping any id 0 entry already in the list
+            // first; names must be non-null.
             CollectionsKt.sortWith(TestModels,(o1, o2) -> {
                 Intrinsics.checkNotNull(o1.getName());
                 Intrinsics.checkNotNull(o2.getName());
+                if (o1.getId() == 0 && o2.getId() != 0) return -1;
+                if (o2.getId() == 0 && o1.getId() != 0) return 1;
                 return StringsKt.compareTo(o1.getName(), o2.getName(), true);
             });
 
@@ -87,11 +89,11 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
             if(TestModels.get(0).getId() != 0){
                 String vehName = context.getString(R.string.all);
                 int selected = countSelected();
-                int total = getFilteredItems().size() - 1;
+                int total = getFilteredItems().size();
                 boolean isCheck = selected == total;
                 // This insertion happens after replaceItems and notifyDataSetChanged, on the same
-                // list passed in.
-                TestModels.add(0, new VehicleModel(0, vehName, isCheck));
+                // list passed in and on the filtered list that updateChildren counts.
+                insertItem(0, new VehicleModel(0, vehName, isCheck));
             }
         }
     }
