@@ -55,7 +55,8 @@ public final class CheckableFilterAdapter2 extends BaseRecyclerAdapter<FilterIte
         // Sort runs before replaceItems so the "all" row inserted below stays first rather than
         // being sorted by name.
         if (filterItems.size() > 1) {
-            CollectionsKt.sortWith(filterItems, new ChildNameComparator());
+            CollectionsKt.sortWith(filterItems, (a, b) -> a.getId() == 0 ? (b.getId() == 0 ? 0 : -1)
+                    : b.getId() == 0 ? 1 : new ChildNameComparator().compare(a, b));
         }
         replaceItems(filterItems);
         // An empty list gets no "all" row. A list that already starts with id 0 is not given a
@@ -149,8 +150,7 @@ public final class CheckableFilterAdapter2 extends BaseRecyclerAdapter<FilterIte
 
         /**
          * In multi-select the checkbox toggle fires the checked-change listener, which reports to
-         * the listener. Single-select reports here with the checkbox's state before the refresh
-         * redraws it.
+         * the listener. Single-select reports here that the tapped item is now the selected one.
          */
         public final void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "it");
@@ -158,7 +158,7 @@ public final class CheckableFilterAdapter2 extends BaseRecyclerAdapter<FilterIte
                 selectedId = item.getId();
                 notifyDataSetChanged();
                 if (listener != null) {
-                    listener.onChildChecked(binding.checkBox.isChecked(), item.getId(), position);
+                    listener.onChildChecked(true, item.getId(), position);
                 }
             } else {
                 binding.checkBox.setChecked(!item.isChecked());
