@@ -48,8 +48,9 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
 
     // Reads the media length at the url and formats it as mm:ss
     private final String getVideoDuration(final String url) {
+        MediaPlayer player = null;
         try {
-            final MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(this.context, Uri.parse(url));
             player.prepare();
             final long duration = player.getDuration();
@@ -62,8 +63,12 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
             final String formatted = String.format(locale, "%02d:%02d", Arrays.copyOf(args, 2));
             return formatted;
         } catch (Throwable throwable) {
-            // Any failure, such as an unreachable url, is thrown out of bind unchanged.
-            throw rethrowUnchecked(throwable);
+            // Any failure, such as an unreachable url, leaves the duration empty.
+            return "";
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
     }
 
@@ -90,12 +95,6 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
     public SnapshotViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final DashCamItemBinding binding = DashCamItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
         return new SnapshotViewHolder(binding);
-    }
-
-    // Rethrows checked exceptions such as IOException without declaring them
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     public interface OnSnapshotClickListener
@@ -133,6 +132,7 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
             this.binding.tvDuration.setText((CharSequence)getVideoDuration(snapshots.get(this.getBindingAdapterPosition()).getSnapShotUrl()));
             this.binding.itemLayout.setOnClickListener(view -> onSnapshotViewClick(DashCamSnapshotAdapter.this, this, view));
             final AppCompatImageView ivPlaybackVideo = this.binding.ivPlaybackVideo;
+            final DashCamSnapshotItem boundItem = snapshots.get(this.getBindingAdapterPosition());
             ImageViewUtilsKt.loadImage(ivPlaybackVideo, snapshots.get(this.getBindingAdapterPosition()).getSnapShotUrl(), new RequestListener<Bitmap>() {
 
                 @Override
@@ -146,9 +146,8 @@ public final class DashCamSnapshotAdapter extends RecyclerView.Adapter<DashCamSn
                 @Override
                 public boolean onResourceReady(final Bitmap bitmap, final Object model, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
                     SnapshotViewHolder.this.getBinding().ivPlaybackVideo.setImageBitmap(bitmap);
-                    // Position is read when the load finishes, so a recycled or moved holder can
-                    // store the bitmap on another item, or get -1 and throw.
-                    DashCamSnapshotAdapter.this.snapshots.get(SnapshotViewHolder.this.getBindingAdapterPosition()).setBitmap(bitmap);
+                    // The item is taken at bind time, so the bitmap stays with the item it was loaded for.
+                    boundItem.setBitmap(bitmap);
                     return false;
                 }
             });
