@@ -157,19 +157,23 @@ public final class DashboardWidgetAdapter extends RecyclerView.Adapter<Dashboard
                         binding.viewIconBackground.setBackground(ContextCompat.getDrawable(context, ImageHelper.Companion.getInstance(context).getAlertBackgroundResId(widgetData.getImage())));
                         binding.ivIcon.setImageResource(ImageHelper.Companion.getInstance(context).getAlertIconResId(widgetData.getImage()));
 
-                        // Only the first extra value is shown. When the list is empty, the old
-                        // text on a recycled view is kept.
+                        // Only the first extra value is shown. When the list is empty, the text
+                        // is cleared.
                         if (widgetData.getExtraValue().size() > 0) {
                             binding.tvExtraValue.setText(widgetData.getExtraValue().get(0));
+                        } else {
+                            binding.tvExtraValue.setText("");
                         }
 
-                        // A click listener is set only for clickable data. A recycled row keeps
-                        // any earlier listener, because it is never cleared.
+                        // A click listener is set only for clickable data. Otherwise it is
+                        // cleared, so a recycled row keeps no earlier listener.
                         if (widgetData.isClickable()) {
                             binding.getRoot().setOnClickListener(view -> {
                                 ExtraUtils.Companion.openTableDashboard(context, widgetData.getTable(), widgetData.getValue());
                                 Analytics.Companion.logEvent(context, "dashboard_widget_detail", widgetBean.getWidgetHeader());
                             });
+                        } else {
+                            binding.getRoot().setOnClickListener(null);
                         }
                     }
                 }
