@@ -131,6 +131,8 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
                             // the table detail for this entry.
                             if (currentWidgetData.isClickable()) {
                                 this.binding.firstValueView.setOnClickListener(view -> onFirstValueClick(adapter, currentWidgetData, widgetBean, view));
+                            } else {
+                                this.binding.firstValueView.setOnClickListener(null);
                             }
                         } else if (index == 1) {
                             if (!currentWidgetData.getLabels().isEmpty()) {
@@ -139,6 +141,8 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
                             this.binding.secondValue.setText(currentWidgetData.getValue());
                             if (currentWidgetData.isClickable()) {
                                 this.binding.secondValueView.setOnClickListener(view -> onSecondValueClick(adapter, currentWidgetData, widgetBean, view));
+                            } else {
+                                this.binding.secondValueView.setOnClickListener(null);
                             }
                         }
                     }
