@@ -96,9 +96,11 @@ class DashboardWidgetArrangementAdapter(
 
     override fun onBindViewHolder(holder: WidgetViewHolder, position: Int) {
         val item = alWidgetArrangementItem[position]
-        // The label is set only for widgets that have rights and are checked.
+        // The label shows the name only for widgets that have rights and are checked; otherwise it is cleared.
         if (item.isRights && item.isCheck) {
             holder.labelView.text = ExtraUtils.getLabel("3015", item.widgetName)
+        } else {
+            holder.labelView.text = ""
         }
         // onDown returns true so the listener keeps receiving the gesture and a long press can
         // start a drag.
