@@ -23,7 +23,7 @@ class DrawerAdapter(
     private val mContext: Context,
     private val onItemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    private lateinit var visibleItems: ArrayList<DrawerItem>
+    private var visibleItems: ArrayList<DrawerItem> = ArrayList()
     private val iconMapper: ImageHelper = ImageHelper(mContext)
     private var allItems: ArrayList<DrawerItem> = ArrayList()
 
@@ -240,9 +240,7 @@ class DrawerAdapter(
                             result.add(item)
                     }
                 }
-                visibleItems = result
-
-                return FilterResults().apply { values = visibleItems }
+                return FilterResults().apply { values = result }
             }
 
             @Suppress("UNCHECKED_CAST")
@@ -346,6 +344,7 @@ class DrawerAdapter(
 
         // The unfiltered copy that the filter searches. It holds items in the same sorted order as
         // the list shown.
+        allItems.clear()
         allItems.addAll(alDrawerData)
         notifyDataSetChanged()
     }
