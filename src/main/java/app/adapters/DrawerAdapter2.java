@@ -182,9 +182,13 @@ public final class DrawerAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(final View view) {
             OnDrawerItemClickListener onItemClickListener = DrawerAdapter2.this.onItemClickListener;
             // Uses the current adapter position, which can be NO_POSITION (-1) while the list is
-            // changing; get then throws.
-            final DrawerItem drawerItem = (DrawerItem)drawerData.get(this.getBindingAdapterPosition());
-            onItemClickListener.onItemClick(drawerItem, this.getBindingAdapterPosition());
+            // changing; the tap is then ignored.
+            final int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final DrawerItem drawerItem = (DrawerItem)drawerData.get(position);
+            onItemClickListener.onItemClick(drawerItem, position);
         }
     }
 
