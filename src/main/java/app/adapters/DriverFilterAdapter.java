@@ -117,12 +117,12 @@ public final class DriverFilterAdapter extends BaseRecyclerAdapter<Driver, Filte
     }
 
     /**
-     * For a normal driver, "All" becomes checked only when the selected count equals the filtered
-     * size. For the "All" row (id 0), every entry takes isChecked.
+     * For a normal driver, "All" becomes checked only when the selected count equals the number of
+     * filtered drivers other than "All". For the "All" row (id 0), every entry takes isChecked.
      */
     private final void applyCheckToList(boolean isChecked, Driver driver, ArrayList<Driver> list) {
         if (driver.getDriverId() != 0) {
-            boolean allSelected = countSelected() == getFilteredItems().size();
+            boolean allSelected = countSelected() == countFilteredDrivers();
             Intrinsics.checkNotNull(list);
             Iterator<Driver> it = list.iterator();
             while (true) {
@@ -143,6 +143,16 @@ public final class DriverFilterAdapter extends BaseRecyclerAdapter<Driver, Filte
                 it2.next().setCheck(isChecked);
             }
         }
+    }
+
+    private int countFilteredDrivers() {
+        int count = 0;
+        for (Driver driver : getFilteredItems()) {
+            if (driver.getDriverId() != 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public final void updateDrivers(ArrayList<Driver> alData) {
