@@ -43,7 +43,7 @@ public final class DurationFilterAdapter extends BaseRecyclerAdapter<DurationIte
         // The old listener is detached before setChecked so that rebinding a recycled row does not
         // fire the previous item's callback.
         binding.checkBox.setOnCheckedChangeListener(null);
-        binding.checkBox.setChecked(StringsKt.equals(selectedId, item.getName(), true));
+        binding.checkBox.setChecked(StringsKt.equals(selectedId, item.getId(), true));
         binding.checkBox.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> onItemChecked(this, item, buttonView, isChecked));
         ViewClickHelper.setOnClick(binding.getRoot(), new DurationCheckToggleListener(binding));
