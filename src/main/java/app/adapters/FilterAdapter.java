@@ -44,6 +44,9 @@ public final class FilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterI
             kotlin.collections.CollectionsKt.sortWith(filterItems, new Comparator<FilterItem>() {
                 @Override
                 public int compare(FilterItem lhs, FilterItem rhs) {
+                    if ((lhs.getId() == 0) != (rhs.getId() == 0)) {
+                        return lhs.getId() == 0 ? -1 : 1;
+                    }
                     return kotlin.comparisons.ComparisonsKt.compareValues(lhs.getName(), rhs.getName());
                 }
             });
