@@ -221,7 +221,7 @@ public final class FilterAdapter4 extends BaseRecyclerAdapter<FilterItem, LayFil
                     if (FilterAdapter4.getChildCheckListener(FilterAdapter4.this) != null) {
                         ChildCheckListener listener = FilterAdapter4.getChildCheckListener(FilterAdapter4.this);
                         Intrinsics.checkNotNull(listener);
-                        listener.onChildCheckChanged(binding.checkBox.isChecked(), item.getId(), position);
+                        listener.onChildCheckChanged(true, item.getId(), position);
                     }
                 } else {
                     // In multi-select mode a row tap flips the checkbox, and its change listener
