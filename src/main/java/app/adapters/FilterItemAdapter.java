@@ -75,8 +75,8 @@ public final class FilterItemAdapter extends BaseRecyclerAdapter<FilterItem, Fil
 
     /**
      * Toggling row 0 sets every row in alData to b. Toggling any other row recomputes row 0 only,
-     * checking it when the checked count equals the filtered size, and stops at the first row with
-     * id 0.
+     * checking it when the checked count equals the number of non-"All" filtered rows, and stops at
+     * the first row with id 0.
      */
     private final void updateChildren(boolean b, FilterItem item, ArrayList<FilterItem> alData) {
         if (item.getId() == 0) {
@@ -85,13 +85,23 @@ public final class FilterItemAdapter extends BaseRecyclerAdapter<FilterItem, Fil
             }
             return;
         }
-        boolean allChecked = getCheckedCount() == getFilteredItems().size();
+        boolean allChecked = getCheckedCount() == getFilteredChildCount();
         for (FilterItem child : alData) {
             if (child.getId() == 0) {
                 child.setChecked(allChecked);
                 return;
             }
         }
+    }
+
+    private int getFilteredChildCount() {
+        int count = 0;
+        for (FilterItem child : getFilteredItems()) {
+            if (child.getId() != 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
