@@ -80,14 +80,16 @@ public final class FuelUsageTableAdapter extends BaseTableAdapter<FuelUsageDetai
                 imageView.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f, FuelUsageTableAdapter.contextOf(FuelUsageTableAdapter.this).getResources().getDisplayMetrics());
                 imageView.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f, FuelUsageTableAdapter.contextOf(FuelUsageTableAdapter.this).getResources().getDisplayMetrics());
                 imageView.requestLayout();
+                // The handler is reassigned on every bind so a reused cell reports the current row's
+                // item.
+                imageView.setOnClickListener(view2 -> onCellClick(FuelUsageTableAdapter.this, item, view2));
             } else {
-                // Without a path the cell shows "--". The icon keeps its previous state and the
-                // click handler is still set.
+                // Without a path the cell shows "--". The icon is hidden and the click handler
+                // removed.
                 textView.setText("--");
+                imageView.setVisibility(View.GONE);
+                imageView.setOnClickListener(null);
             }
-            // The handler is reassigned on every bind so a reused cell reports the current row's
-            // item.
-            imageView.setOnClickListener(view2 -> onCellClick(FuelUsageTableAdapter.this, item, view2));
         }
 
         @Override
