@@ -41,6 +41,7 @@ public final class LiveStatusFilterAdapter extends BaseRecyclerAdapter<FleetStat
         // place.
         Drawable background = ContextCompat.getDrawable(context, R.drawable.bg_circle);
         if (background != null) {
+            background = background.mutate();
             background.setTint(ContextCompat.getColor(context, getStatusColor(item)));
             binding.iconBackground.setBackground(background);
         }
