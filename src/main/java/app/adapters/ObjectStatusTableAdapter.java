@@ -183,9 +183,8 @@ public final class ObjectStatusTableAdapter extends BaseTableAdapter<ObjectStatu
                         }
                     });
                     speedView.setText(item.getSpeed() + " " + StringUtilsKt.getSpeedUnitShort(item.getOutputScaling()));
-                    // The duration is followed by the short speed unit, taken from the same output
-                    // scaling as the speed.
-                    durationView.setText(item.getDuration() + " " + StringUtilsKt.getSpeedUnitShort(item.getOutputScaling()));
+                    // The duration is shown as given, without a unit suffix.
+                    durationView.setText(String.valueOf(item.getDuration()));
                 }
             }
             setRowBinder(new RowBinder());
