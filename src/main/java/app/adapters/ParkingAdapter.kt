@@ -47,7 +47,7 @@ class ParkingAdapter(
         rows.updateItems(data, query)
     }
 
-    /** Ids (as text) of the shown vehicles whose parking mode is ON. */
+    /** Ids (as text) of the vehicles whose parking mode is ON, including those the search hides. */
     fun getSelectedIds(): ArrayList<String> = rows.getParkingOnVehicleIds()
 
     /**

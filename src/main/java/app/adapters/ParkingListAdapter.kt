@@ -66,7 +66,7 @@ class ParkingListAdapter(
     // Get list of vehicle IDs with parking ON
     fun getParkingOnVehicleIds(): ArrayList<String> {
         val vehicleIdOnParking = ArrayList<String>()
-        for (item in displayedItems) {
+        for (item in allItems) {
             if (item.isParkingOnOff) vehicleIdOnParking.add(item.vehicleId.toString())
         }
         return vehicleIdOnParking
@@ -81,6 +81,7 @@ class ParkingListAdapter(
         // is stable, keep the ON-before-OFF order.
         displayedItems.sortWith { p1, p2 ->
             when {
+                alertVehicleIds.contains(p1.vehicleId) && alertVehicleIds.contains(p2.vehicleId) -> 0
                 alertVehicleIds.contains(p1.vehicleId) -> -1
                 alertVehicleIds.contains(p2.vehicleId) -> 1
                 else -> 0
