@@ -130,11 +130,12 @@ public final class PortSpecificationAdapter extends BaseRecyclerAdapter<PortSpec
             }
             textView.setText(str);
         }
-        // The listener is attached before setChecked, so binding also runs handleCheckedChange
-        // with the item's stored state. When that state is false, this clears the allocation and
-        // posts another refresh of the row.
-        binding.cbSensor.setOnCheckedChangeListener((compoundButton, isChecked) -> handleCheckedChange(item, this, binding, pos, compoundButton, isChecked));
+        // The listener is attached after setChecked, so binding the item's stored state does not
+        // run handleCheckedChange; the row controls are enabled here instead.
+        binding.cbSensor.setOnCheckedChangeListener(null);
         binding.cbSensor.setChecked(item.isClickable());
+        setButtonsEnabled(binding, item.isClickable());
+        binding.cbSensor.setOnCheckedChangeListener((compoundButton, isChecked) -> handleCheckedChange(item, this, binding, pos, compoundButton, isChecked));
         binding.tvPortName.setOnClickListener(view -> handleAllocateClick(this, item, pos, view));
         binding.btnPortSetting.setOnClickListener(view -> handleSettingsClick(this, item, view));
     }
