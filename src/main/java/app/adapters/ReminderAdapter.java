@@ -139,7 +139,11 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Function1<ReminderOverviewItem.AllocatedVehicle, Unit> onItemClickListener = ReminderAdapter.this.getItemClickListener();
       if (onItemClickListener != null) {
         // Looked up at click time, and only when a listener is set.
-        Object obj = ReminderAdapter.this.vehicles.get(getBindingAdapterPosition());
+        int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
+        Object obj = ReminderAdapter.this.vehicles.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "alAllocatedVehicle[bindingAdapterPosition]");
         ((Function1) onItemClickListener).invoke(obj);
       }
