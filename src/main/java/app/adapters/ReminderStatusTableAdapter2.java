@@ -84,6 +84,7 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
                     tvAck.setOnClickListener(view -> onAckClick(this$0, item, view));
                 } else {
                     tvAck.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
+                    tvAck.setOnClickListener(null);
                 }
             }
 
