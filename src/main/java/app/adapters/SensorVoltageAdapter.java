@@ -101,10 +101,11 @@ public final class SensorVoltageAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function2 listener = this$0.getPositionClickListener();
-            if (listener != null) {
+            int position = this$1.getBindingAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects moves. During a pending
-                // removal it is NO_POSITION (-1), and get(-1) would throw.
-                Object item = SensorVoltageAdapter.getItems(this$0).get(this$1.getBindingAdapterPosition());
+                // removal it is NO_POSITION (-1), and the tap is ignored.
+                Object item = SensorVoltageAdapter.getItems(this$0).get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "alLoadSensorVoltage[bindingAdapterPosition]");
                 listener.invoke(item, this$1.getBindingAdapterPosition());
             }
@@ -117,8 +118,9 @@ public final class SensorVoltageAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function1 listener = this$0.getItemClickListener();
-            if (listener != null) {
-                Object item = SensorVoltageAdapter.getItems(this$0).get(this$1.getBindingAdapterPosition());
+            int position = this$1.getBindingAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                Object item = SensorVoltageAdapter.getItems(this$0).get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "alLoadSensorVoltage[bindingAdapterPosition]");
                 listener.invoke(item);
             }
