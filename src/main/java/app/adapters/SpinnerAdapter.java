@@ -116,7 +116,13 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter<SpinnerItem, Filte
       // Checking a normal item recomputes the select-all row: e.g. 3 of 3 filtered items checked
       // sets it, 2 of 3 clears it.
       if (Integer.parseInt(item.getSpinnerId()) != 0) {
-         boolean allSelected = this.getSelectedCount() == this.getFilteredItems().size();
+         int normalCount = 0;
+         for (SpinnerItem fItem : this.getFilteredItems()) {
+            if (Integer.parseInt(fItem.getSpinnerId()) != 0) {
+               normalCount++;
+            }
+         }
+         boolean allSelected = this.getSelectedCount() == normalCount;
          Intrinsics.checkNotNull(list);
          Iterator<SpinnerItem> iterator = list.iterator();
 
