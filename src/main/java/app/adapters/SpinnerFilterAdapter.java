@@ -186,9 +186,9 @@ public final class SpinnerFilterAdapter
                     if (SpinnerFilterAdapter.this.listener != null) {
                         OnChildCheckChangeListener it = SpinnerFilterAdapter.this.listener;
                         Intrinsics.checkNotNull(it);
-                        // Reports the check box state before the rebind, because
-                        // notifyDataSetChanged only redraws later.
-                        it.onChildChecked(binding.checkBox.isChecked(),
+                        // Reports the row as checked, since it is now the selected id even
+                        // though notifyDataSetChanged only redraws later.
+                        it.onChildChecked(true,
                                 Integer.parseInt(item.getSpinnerId()), position);
                     }
                 } else {
