@@ -197,12 +197,11 @@ public final class SpinnerFilterAdapter2 extends BaseRecyclerAdapter<SpinnerItem
         public final void onClick(View it) {
             Intrinsics.checkNotNullParameter(it, "it");
             if(singleMode){
-                // Reports the checkbox state as drawn before rebinding, not necessarily the new
-                // selection.
+                // Reports the new selection as checked.
                 setSelectedId(Integer.parseInt(item.getSpinnerId()));
                 notifyDataSetChanged();
                 if(listener!=null){
-                    listener.onItemChecked(binding.checkBox.isChecked(),
+                    listener.onItemChecked(true,
                         Integer.parseInt(item.getSpinnerId()), position);
                 }
             }else {
