@@ -69,7 +69,7 @@ public final class SpinnerFilterAdapter3 extends BaseRecyclerAdapter<SpinnerItem
                 if (changeListener != null) {
                     OnChildCheckChangeListener listener = changeListener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onChildCheckChanged(binding.checkBox.isChecked(), Integer.parseInt(item.getSpinnerId()), position);
+                    listener.onChildCheckChanged(true, Integer.parseInt(item.getSpinnerId()), position);
                 }
             } else {
                 // Goes through the checkbox so its change handler updates the item and the All
