@@ -69,7 +69,7 @@ public final class SpinnerMultiSelectAdapter extends BaseRecyclerAdapter<Spinner
         } else {
             for (SpinnerItem spinnerItem : getFilteredItems()) {
                 if (StringsKt.equals(spinnerItem.getSpinnerId(), "0", true) && spinnerItem.isChecked()) {
-                    sb_items.append(spinnerItem.getSpinnerId());
+                    sb_items.append(sb_items.length() > 0 ? "," + spinnerItem.getSpinnerId() : spinnerItem.getSpinnerId());
                     break;
                 }
                 if (spinnerItem.isChecked())
@@ -114,7 +114,7 @@ public final class SpinnerMultiSelectAdapter extends BaseRecyclerAdapter<Spinner
         StringBuilder sb_items = new StringBuilder();
         for (SpinnerItem spinnerItem : getFilteredItems()) {
             if (StringsKt.equals(spinnerItem.getSpinnerId(), "0", true) && spinnerItem.isChecked()) {
-                sb_items.append(spinnerItem.getSpinnerText());
+                sb_items.append(sb_items.length() > 0 ? "," + spinnerItem.getSpinnerText() : spinnerItem.getSpinnerText());
                 break;
             }
             if (spinnerItem.isChecked())
