@@ -95,6 +95,9 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
             if (callback != null) {
                 // The position is read when the click happens, so a row that moved since it was
                 // bound still reports its current item.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 Integer position = holder.getBindingAdapterPosition();
@@ -106,6 +109,9 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
         private static final void notifyItemSelect(TemperatureVoltageAdapter this$0, VoltageViewHolder holder, View it) {
             Function1 callback = this$0.getOnItemSelect();
             if (callback != null) {
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 callback.invoke(voltage);
