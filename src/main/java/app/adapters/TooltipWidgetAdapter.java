@@ -75,10 +75,11 @@ public final class TooltipWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
             final TooltipWidget widgetArrangementItem = widgets.get(getBindingAdapterPosition());
 
             binding.cbWidget.setText(ExtraUtils.Companion.getLabel("2032", widgetArrangementItem.getWidgetName()));
+            binding.cbWidget.setOnCheckedChangeListener(null);
             binding.cbWidget.setChecked(widgetArrangementItem.isCheck());
 
-            // The listener is installed after setChecked, so binding does not report a change; the
-            // previous listener is replaced here.
+            // The previous listener is cleared before setChecked and the new one installed after,
+            // so binding does not report a change.
             binding.cbWidget.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // widgets 1 and 100 always stay selected
                 if (widgetArrangementItem.getWidgetId() == 1 || widgetArrangementItem.getWidgetId() == 100) {
