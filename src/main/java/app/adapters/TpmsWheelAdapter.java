@@ -98,6 +98,10 @@ public final class TpmsWheelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.binding.panelSecondTyre.setVisibility(0);
             this.binding.panelThirdTyre.setVisibility(0);
             this.binding.panelFirstTyre.setAlpha(alpha);
+            TpmsWheelAdapter.this.clearWheel(this.binding.panelFirstTyre);
+            TpmsWheelAdapter.this.clearWheel(this.binding.panelSecondTyre);
+            TpmsWheelAdapter.this.clearWheel(this.binding.panelThirdTyre);
+            TpmsWheelAdapter.this.clearWheel(this.binding.panelFourthTyre);
             for (Wheels wheels : wheel.getWheels()) {
                 FrameLayout frameLayout;
                 // Positions 1 to 4 map to the first through fourth panels; any other position
@@ -146,6 +150,16 @@ public final class TpmsWheelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         TpmsWheelAdapter adapter = this;
         viewGroup.setOnClickListener(view -> onWheelClicked(adapter, wheels, i, view));
+    }
+
+    /**
+     * Returns a tyre panel to its empty state: the plain tyre, with no tint and no click handler.
+     */
+    private final void clearWheel(ViewGroup viewGroup) {
+        AppCompatImageView ivTyre = (AppCompatImageView) viewGroup.findViewById(R.id.ivTyre);
+        ivTyre.clearColorFilter();
+        viewGroup.setOnClickListener(null);
+        viewGroup.setClickable(false);
     }
 
     /**
