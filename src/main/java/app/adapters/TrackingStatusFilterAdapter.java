@@ -84,12 +84,9 @@ public final class TrackingStatusFilterAdapter
             binding.radioButton.setChecked(!binding.radioButton.isChecked());
             return Unit.INSTANCE;
         });
-        // Compares the raw code with the localized "All" text, so the indicator changes only when
-        // a code equals that text.
-        if (kotlin.text.StringsKt.equals(item, this.context.getString(R.string.all), true)) {
-            binding.allIndicator
-                    .setVisibility(!kotlin.text.StringsKt.equals(item, this.context.getString(R.string.all), true) ? View.INVISIBLE : View.VISIBLE);
-        }
+        // Shows the indicator only on the row whose label is the localized "All" text.
+        binding.allIndicator
+                .setVisibility(!kotlin.text.StringsKt.equals(key, this.context.getString(R.string.all), true) ? View.INVISIBLE : View.VISIBLE);
     }
 
     /** The text a status code is shown (and searched) by. */
