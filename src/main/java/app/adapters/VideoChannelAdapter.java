@@ -47,8 +47,9 @@ public final class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannel
         videoList = urlList;
         // selectedVideoList holds the same objects, so selection flags set through videoList show
         // up here too.
+        selectedVideoList.clear();
         selectedVideoList.addAll(urlList);
-        String firstValue = urlList.get(0).getVideoUrl();
+        String firstValue = urlList.get(0).getChannelTitle();
         if (!StringsKt.equals(firstValue, context.getString(R.string.all), true)) {
             VideoData data = new VideoData();
             data.setVideoUrl("");
@@ -57,6 +58,9 @@ public final class VideoChannelAdapter extends RecyclerView.Adapter<VideoChannel
             // starts checked only when every channel is selected.
             data.setSelected(getSelectedChannels().getFirst().size() == selectedVideoList.size());
             videoList.add(0, data);
+        } else {
+            // A list that already starts with "All" keeps that row out of the counted channels.
+            selectedVideoList.remove(0);
         }
         notifyDataSetChanged();
     }
