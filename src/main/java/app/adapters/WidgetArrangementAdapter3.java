@@ -130,14 +130,17 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
          if (widgetItem.isRights()) {
             ExtraUtils.Helpers helpers = ExtraUtils.Companion;
             binding.cbWidget.setText(helpers.translateLabel("3015", widgetItem.getWidgetName()));
+            binding.cbWidget.setOnCheckedChangeListener(null);
             binding.cbWidget.setChecked(widgetItem.isCheck());
          }
          // The divider is hidden when the next item belongs to another category.
          if (getBindingAdapterPosition() + 1 != items.size()) {
             binding.viewDivider.setVisibility(widgetItem.getCategoryId() == items.get(getBindingAdapterPosition() + 1).getCategoryId() ? View.VISIBLE : View.GONE);
+         } else {
+            binding.viewDivider.setVisibility(View.GONE);
          }
          // The listener is set after setChecked, so setting the bound state does not fire it for
-         // this item; a recycled view's old listener may still fire during that setChecked.
+         // this item; a recycled view's old listener is cleared before that setChecked.
          binding.cbWidget.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(WidgetArrangementAdapter3.this, widgetItem, this, buttonView, isChecked));
       }
 
@@ -179,11 +182,14 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
          textView.setText(helpers.translateLabel("3015", widgetItem.getCategoryName()));
          if (widgetItem.isRights()) {
             binding.cbWidget.setText(helpers.translateLabel("3015", widgetItem.getWidgetName()));
+            binding.cbWidget.setOnCheckedChangeListener(null);
             binding.cbWidget.setChecked(widgetItem.isCheck());
          }
          // The divider is hidden when the next item belongs to another category.
          if (getBindingAdapterPosition() + 1 != items.size()) {
             binding.viewDivider.setVisibility(widgetItem.getCategoryId() == items.get(getBindingAdapterPosition() + 1).getCategoryId() ? View.VISIBLE : View.GONE);
+         } else {
+            binding.viewDivider.setVisibility(View.GONE);
          }
          binding.cbWidget.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(WidgetArrangementAdapter3.this, widgetItem, this, buttonView, isChecked));
       }
