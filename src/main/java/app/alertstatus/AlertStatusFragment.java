@@ -164,7 +164,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
             return Unit.INSTANCE;
         }));
 
-        // Result of addAlertComment. On success the sheet is hidden and the comment cleared before
+        // Result of addAlertComment. On success the sheet is dismissed and the comment cleared before
         // the report is reloaded.
         getViewModel().getStringStatus().observe(getViewLifecycleOwner(), new FunctionObserver(resource -> {
             showProgress(false);
@@ -172,7 +172,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
                 showMessage(getString(R.string.comment_added_successfully));
                 // bottomSheetDialog is created only in showBottomSheet, which runs before any
                 // submit can happen.
-                bottomSheetDialog.hide();
+                bottomSheetDialog.dismiss();
                 AlertStatusBinding bind = binding;
                 if (bind != null && bind.etComment != null) {
                     bind.etComment.setText("");
@@ -246,6 +246,7 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
         // selectedId is seeded from the item before updateSelection overwrites it with the parsed
         // spinner id.
         selectedId = alertStatusItem != null ? alertStatusItem.getReasonId() : -1;
+        isAddingComment = false;
         bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme);
         binding = AlertStatusBinding.inflate(getLayoutInflater());
         if (binding != null && binding.getRoot() != null) {
@@ -345,8 +346,8 @@ public final class AlertStatusFragment extends BaseReportFragment<AlertStatusIte
 
         if (binding != null && binding.btnEditReason != null) {
             binding.btnEditReason.setOnClickListener(v -> {
-                // From here on the request is sent as an add-comment request. Nothing in this
-                // class resets the flag.
+                // From here on the request is sent as an add-comment request. Each new sheet
+                // resets the flag.
                 isAddingComment = true;
                 if (binding != null && binding.layNewReason != null) {
                     binding.layNewReason.setVisibility(View.VISIBLE);
