@@ -114,19 +114,22 @@ public final class ApiClientProvider {
                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
             }
+            Retrofit result = ApiClientProvider.getRetrofit();
+            return result;
          }
-
-         Retrofit result = ApiClientProvider.getRetrofit();
-         return result;
       }
 
       public final void reset() {
-         ApiClientProvider.setRetrofit((Retrofit)null);
-         ApiClientProvider.setCookieJar((JavaNetCookieJar)null);
+         synchronized(ApiClientProvider.class) {
+            ApiClientProvider.setRetrofit((Retrofit)null);
+            ApiClientProvider.setCookieJar((JavaNetCookieJar)null);
+         }
       }
 
       public final void resetRetrofit() {
-         ApiClientProvider.setRetrofit((Retrofit)null);
+         synchronized(ApiClientProvider.class) {
+            ApiClientProvider.setRetrofit((Retrofit)null);
+         }
       }
    }
 }
