@@ -284,9 +284,10 @@ public abstract class BaseMediaPickerFragment<VB extends ViewBinding> extends Ba
                     cursor.moveToFirst();
                     String displayName = new File(cursor.getString(nameIndex)).getName();
                     fileName = displayName;
-                    // A name with no dot gives lastIndexOf -1 and substring throws; "scan.v2.pdf"
+                    // A name with no dot is kept whole; "scan.v2.pdf"
                     // becomes "scan.v2".
-                    String nameWithoutExtension = displayName.substring(0, displayName.lastIndexOf('.'));
+                    int dotIndex = displayName.lastIndexOf('.');
+                    String nameWithoutExtension = dotIndex >= 0 ? displayName.substring(0, dotIndex) : displayName;
                     fileName = nameWithoutExtension;
                 }
             }
@@ -295,10 +296,11 @@ public abstract class BaseMediaPickerFragment<VB extends ViewBinding> extends Ba
             File outputFile = new File(getExternalFilesDir(".appfiles"), fileName + getFileExtension(uri));
             
             // Copy data from input to output file
-            InputStream inputStream = getContentResolver().openInputStream(uri);
-            // With a null stream nothing is copied, yet the File is returned and may not exist.
-            if (inputStream != null) {
-                copyStreamToFile(outputFile, inputStream);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                // With a null stream nothing is copied, yet the File is returned and may not exist.
+                if (inputStream != null) {
+                    copyStreamToFile(outputFile, inputStream);
+                }
             }
             
             return outputFile;
@@ -313,8 +315,8 @@ public abstract class BaseMediaPickerFragment<VB extends ViewBinding> extends Ba
      * Copy input stream to output file
      */
     private void copyStreamToFile(File outputFile, InputStream inputStream) throws IOException {
-        // try-with-resources closes only the output; the input stream opened by the caller stays
-        // open.
+        // try-with-resources closes only the output; the caller closes the input stream it
+        // opened.
         try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
             // 8192 is Kotlin's default buffer size
             ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
