@@ -66,9 +66,8 @@ public final class ResponseMapperKt {
     Resource result;
 
     if(response.isSuccess()){
-      // The rows data sits one level down, so getData must be non-null here or this throws before
-      // the null check.
-      T data = (response.getData().getRows());
+      // The rows data sits one level down; a missing data body is treated as missing rows.
+      T data = (response.getData() == null ? null : response.getData().getRows());
       if(data!=null){
         result = new Resource.SuccessWithData(new ReportItem(data));
 
@@ -77,9 +76,8 @@ public final class ResponseMapperKt {
 
       }
     }else{
-      // Unlike the other mappers, a null message is not checked and would throw
-      // NullPointerException.
-      if(response.getMessage().length() == 0){
+      // As in the other mappers, a null or empty message gives a plain Exception.
+      if(response.getMessage() == null || response.getMessage().length() == 0){
         result=new Resource.Error(new Exception(response.getMessage()));
       }else{
 
