@@ -156,10 +156,10 @@ public final class BaseLocationTripFragment extends BaseReportFragment<BaseLocat
     }
     @Override
     public void showEmptyState() {
-        // When a filter is already applied, an empty result triggers a reload instead of asking
+        // When a filter is already applied, an empty result shows the empty state instead of asking
         // the user to choose again.
         if (ExtraUtils.Companion.isFilterApplied()) {
-            reloadData();
+            super.showEmptyState();
         } else {
             // Without a filter the user is prompted; nothing happens if the dialog has not been
             // created.
