@@ -112,7 +112,7 @@ public final class TemperatureDailySummaryFragment
 
     @Override
     public String getReportName() {
-        return "work_hour_vs_fuel_mileage";
+        return "temperature_daily_summary";
     }
 
     @Override
