@@ -149,7 +149,7 @@ public final class BrimeBexSummaryFragment extends BaseReportFragment<BrimeBexIt
      */
     @Override
     public void onLoad() {
-        if (ExtraUtils.Companion.hasSavedFilter()) {
+        if (ExtraUtils.Companion.hasSavedFilter() && this.vehicleIds != null) {
             reloadData();
         } else {
             FilterDialog adapter = getFilterDialog();
