@@ -169,6 +169,8 @@ class LoginViewModel : BaseViewModel() {
                             errorMessage = response.message
                             loginResult.value = Resource.Success(Pair(response, "SUCCESS"))
                             loadUserLabelData()
+                        } else {
+                            loginResult.value = Resource.Error(IllegalStateException(response.message ?: ""))
                         }
                     }
 
@@ -303,7 +305,7 @@ class LoginViewModel : BaseViewModel() {
                 }
                 FirebaseMessaging.getInstance().token.addOnFailureListener { e ->
                     e.printStackTrace()
-                    if (prefs.fcmToken.isNotEmpty()) {
+                    if (prefs.fcmToken.isEmpty()) {
                         prefs.fcmToken = "FCM_ISSUE"
                     }
                     performLoginOperation(username, password, utils)
