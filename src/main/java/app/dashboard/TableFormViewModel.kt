@@ -34,7 +34,7 @@ class TableFormViewModel : BaseViewModel() {
                         val successMsg = when {
                             jsonObject.has("pop_up_msg") -> jsonObject["pop_up_msg"].asString
                             jsonObject.has("ack_added") && jsonObject["ack_added"].asBoolean -> jsonObject["ack_message"].asString
-                            else -> "Try again later."
+                            else -> ""
                         }
                         val message = when (successMsg.isEmpty()) {
                             true -> "Acknowledgement added successfully."
