@@ -158,6 +158,12 @@ public final class ChartWidgetView extends RetryFrameLayout {
                     binding.tableButton.setOnClickListener(null);
                 }
 
+            } else {
+                binding.xLabel.setText("");
+                binding.y1Label.setText("");
+                binding.list.setAdapter(null);
+                binding.tableLayout.setVisibility(View.GONE);
+                binding.tableButton.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
