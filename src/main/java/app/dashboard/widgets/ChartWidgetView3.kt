@@ -128,11 +128,9 @@ class ChartWidgetView3(
                     }
                     // When every value is 0 both bars get weight 0 and the empty bar takes weight
                     // 1, so the row still fills.
-                    if (total == 0f) {
-                        val layoutParams2 = binding.viewEmptyBar.layoutParams as LinearLayout.LayoutParams
-                        layoutParams2.weight = 1f
-                        binding.viewEmptyBar.layoutParams = layoutParams2
-                    }
+                    val layoutParamsEmpty = binding.viewEmptyBar.layoutParams as LinearLayout.LayoutParams
+                    layoutParamsEmpty.weight = if (total == 0f) 1f else 0f
+                    binding.viewEmptyBar.layoutParams = layoutParamsEmpty
 
                 }
             } catch (e: Exception) {
