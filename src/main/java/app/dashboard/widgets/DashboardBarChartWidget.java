@@ -279,10 +279,12 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
                         dataSet.setColor(color);
                         dataSet.setValueTextColor(R.color.colorPrimary);
                         dataSet.setHighlightEnabled(true);
-                        // Only sets the percent formatter; when isPercentage is false the
-                        // formatter from an earlier percentage bind stays on the left axis.
+                        // Sets the percent formatter, or the plain formatter when isPercentage is
+                        // false.
                         if (isPercentage) {
                               binding.barChart.getAxisLeft().setValueFormatter(new PercentValueFormatter());
+                        } else {
+                              binding.barChart.getAxisLeft().setValueFormatter(new AxisValueFormatter());
                         }
                         Drawable drawable = ContextCompat.getDrawable(getContext(),
                                     R.drawable.ic_dashboard_chart_marker_arrow_blank);
