@@ -72,6 +72,9 @@ public final class DashboardWidgetView extends FrameLayout {
             hideLoading();
             widgetBean = widgetData;
             binding.tvHeader.setText(widgetData.getWidgetHeader());
+            binding.tvExtraValue1.setText("");
+            binding.tvExtraValue2.setText("");
+            binding.tvExtraValue3.setText("");
             int size = widgetData.getWidgetData().size();
             for (int i = 0; i < size; i++) {
                   WidgetData data = widgetData.getWidgetData().get(i);
@@ -92,10 +95,12 @@ public final class DashboardWidgetView extends FrameLayout {
                         }
                         extraView.setText(data.getExtraValue().get(j));
                   }
-                  // A non-clickable item does not remove a listener an earlier item or call set,
-                  // so the card can stay clickable.
+                  // A non-clickable item removes any listener an earlier item or call set.
                   if (data.isClickable()) {
                         binding.layContent.setOnClickListener(view -> openWidgetDetail(this, data, view));
+                  } else {
+                        binding.layContent.setOnClickListener(null);
+                        binding.layContent.setClickable(false);
                   }
             }
       }
