@@ -64,6 +64,7 @@ class DistanceWidgetView(
             for (widgetDataItem in widgetDataList) {
                 totalValue += widgetDataItem.value.toFloat()
             }
+            if (totalValue == 0f) totalValue = 1f
 
             // Loop through data to set views and handle click events
             for (i in widgetDataList.indices) {
@@ -95,8 +96,8 @@ class DistanceWidgetView(
 
                         val layoutParams1 =
                             binding.viewFirstBar.layoutParams as LinearLayout.LayoutParams
-                        // When every value is 0 this is 0/0, which gives a NaN weight because
-                        // float division does not throw.
+                        // When every value is 0 the total is taken as 1, so each weight is 0
+                        // rather than NaN.
                         layoutParams1.weight = currentWidgetData.value.toFloat() / totalValue
                         binding.viewFirstBar.layoutParams = layoutParams1
                     }
