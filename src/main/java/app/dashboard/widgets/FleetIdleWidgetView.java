@@ -186,11 +186,10 @@ public final class FleetIdleWidgetView extends WidgetFrameLayout {
                     if (index != 0) {
                         if (index == 1) {
                             StringBuilder builder2 = new StringBuilder();
-                            int size2 = widgetBean.getWidgetData().size();
+                            int size2 = widgetBean.getWidgetData().get(index).getLabels().size();
                             // Builds the label as the translated labels[0], a space, then the
                             // translated labels[1]. Labels past index 1 are skipped. The loop
-                            // bound is the entry count, not the label count. With two entries and
-                            // one label, get(1) throws, and the catch below stops filling.
+                            // bound is the label count of this entry.
                             for (int indexLabel = 0; indexLabel < size2; indexLabel++) {
                                 if (indexLabel != 0) {
                                     if (indexLabel == 1) {
@@ -214,7 +213,7 @@ public final class FleetIdleWidgetView extends WidgetFrameLayout {
                         }
                     } else {
                         StringBuilder builder3 = new StringBuilder();
-                        int size2 = widgetBean.getWidgetData().size();
+                        int size2 = widgetBean.getWidgetData().get(index).getLabels().size();
                         // Same label joining as the second row: translated labels[0], a space,
                         // then translated labels[1].
                         for (int indexLabel = 0; indexLabel < size2; indexLabel++) {
