@@ -231,13 +231,13 @@ public final class FleetStatusPieView extends RetryFrameLayout {
     }
 
     /**
-     * Does nothing before any data is bound; a value whose Y1 truncates to 0, such as 0.7, shows
-     * the "no data" toast instead of a table.
+     * Does nothing before any data is bound; a value whose Y1 is 0 shows the "no data" toast
+     * instead of a table.
      */
     private final void showSliceInfo(ChartValue chartValue) {
         WidgetBean widgetData2 = this.widgetData;
         if (widgetData2 != null) {
-            if (((int) chartValue.getY1()) != 0) {
+            if (chartValue.getY1() != 0.0f) {
                 ExtraUtils.Helpers helpers = ExtraUtils.Companion;
                 Table table = widgetData2.getTable();
                 // A null table makes the title the translated text "null", as String.valueOf turns
