@@ -65,11 +65,11 @@ public final class FleetUsageWidgetView extends RetryFrameLayout {
         // The loader stays visible from construction until setData hides it.
         showLoader();
 
-        // Retry swaps the loading indicator for the retry view before handing off to the retry
+        // Retry swaps the retry view for the loading indicator before handing off to the retry
         // callback set on the base layout.
         binding.panelFleetUsageProgress.retryButton.setOnClickListener(v -> {
-            binding.panelFleetUsageProgress.progressBar.setVisibility(View.GONE);
-            binding.panelFleetUsageProgress.errorView.setVisibility(View.VISIBLE);
+            binding.panelFleetUsageProgress.progressBar.setVisibility(View.VISIBLE);
+            binding.panelFleetUsageProgress.errorView.setVisibility(View.GONE);
 
             Function0<Unit> clickListener = getOnRetryClick();
             if (clickListener != null) {
