@@ -271,8 +271,8 @@ public final class FuelPriceWidget extends RetryFrameLayout {
                     int index = 0;
 
                     // Each date gives one x index shared by the petrol point and the diesel point.
-                    // A date that fails to parse adds no label, so the labels after it shift left
-                    // against their points.
+                    // A date that fails to parse adds an empty label, so the labels after it stay
+                    // under their points.
                     for (FuelDateWisePrice fuelDateWisePrice : fuelWidgetData.getDateWisePrice()) {
                         try {
                             // Dates are read in the user's configured format and shown as "dd MMM"
@@ -281,9 +281,12 @@ public final class FuelPriceWidget extends RetryFrameLayout {
                             Date yyyyMMddDate = originalFormat.parse(fuelDateWisePrice.getDate());
                             if (yyyyMMddDate != null) {
                                 labels.add(new SimpleDateFormat("dd MMM", Locale.getDefault()).format(yyyyMMddDate));
+                            } else {
+                                labels.add("");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            labels.add("");
                         }
                         // xValDates is filled here but never read afterwards.
                         xValDates.add(String.valueOf((float) fuelDateWisePrice.getPetrol()));
