@@ -52,11 +52,11 @@ public final class FuelVsDistanceWidgetView extends RetryFrameLayout {
         setupChart();
 
         showLoading();
-        // The progress bar is swapped for the retry row before the callback runs. hideLoading
+        // The retry row is swapped for the progress bar before the callback runs. hideLoading
         // later removes the whole overlay.
         binding.layRetry.tvRetry.setOnClickListener(view -> {
-            binding.layRetry.pbLoading.setVisibility(View.GONE);
-            binding.layRetry.llRetry.setVisibility(View.VISIBLE);
+            binding.layRetry.pbLoading.setVisibility(View.VISIBLE);
+            binding.layRetry.llRetry.setVisibility(View.GONE);
             Function0<Unit> onRetryClick = getOnRetryClick();
             if (onRetryClick != null) {
                 onRetryClick.invoke();
@@ -240,21 +240,21 @@ public final class FuelVsDistanceWidgetView extends RetryFrameLayout {
 
                 int[] fuelVsDistanceGraphColor = getResources().getIntArray(R.array.fuelVsDistanceGraphColor);
                 set1.setColors(ArraysKt.toList(fuelVsDistanceGraphColor));
-                set1.setValueTextColor(R.color.colorPrimary);
+                set1.setValueTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 set1.setHighlightEnabled(true);
                 set1.setDrawValues(true);
 
                 int[] fuelVsDistanceGraphColor2 = getResources().getIntArray(R.array.fuelVsDistanceGraphTwo);
                 set2.setColors(ArraysKt.toList(fuelVsDistanceGraphColor2));
-                set2.setValueTextColor(R.color.colorPrimary);
+                set2.setValueTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 set2.setHighlightEnabled(true);
                 set2.setDrawValues(true);
 
                 binding.barChart.setData(barData);
                 // Must follow setData and setBarWidth, since grouping reads the chart's bar data.
-                // Each group is 2 × (0.25 + 0.02) + 0.1 = 0.64 wide, so group i starts at 0.64 ×
-                // i.
-                binding.barChart.groupBars(0f, 0.1f, 0.02f);
+                // Each group is 2 × (0.25 + 0.02) + 0.46 = 1 wide, and starting at -0.5 centres
+                // group i on x = i.
+                binding.barChart.groupBars(-0.5f, 0.46f, 0.02f);
 
                 binding.barChart.animateXY(2000, 2000);
 
