@@ -88,8 +88,7 @@ public final class LabelValueWidget extends RetryFrameLayout {
             if (!widgetBean.getWidgetData().isEmpty()) {
                WidgetData data = widgetData.getWidgetData().get(0);
                ArrayList<LabelsKeyValue> labelsKeyValue = data.getLabelsKeyValue();
-                // Rows past the third are ignored. An empty row list throws at get(0), and the
-                // catch below then skips the value and extra-value texts.
+                // Rows past the third are ignored, and rows without data are cleared.
                 if (labelsKeyValue.size() > 2) {
                     setLabelAndValue(binding.tvLabelOne, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(0).getKey()), binding.tvValueOne, labelsKeyValue.get(0).getValue());
                     setLabelAndValue(binding.tvLabelTwo, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(1).getKey()), binding.tvValueTwo, labelsKeyValue.get(1).getValue());
@@ -97,8 +96,15 @@ public final class LabelValueWidget extends RetryFrameLayout {
                 } else if (labelsKeyValue.size() > 1) {
                     setLabelAndValue(binding.tvLabelOne, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(0).getKey()), binding.tvValueOne, labelsKeyValue.get(0).getValue());
                     setLabelAndValue(binding.tvLabelTwo, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(1).getKey()), binding.tvValueTwo, labelsKeyValue.get(1).getValue());
+                    setLabelAndValue(binding.tvLabelThree, "", binding.tvValueThree, "");
                 } else {
-                    setLabelAndValue(binding.tvLabelOne, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(0).getKey()), binding.tvValueOne, labelsKeyValue.get(0).getValue());
+                    if (!labelsKeyValue.isEmpty()) {
+                        setLabelAndValue(binding.tvLabelOne, ExtraUtils.Companion.translateLabel("3015",labelsKeyValue.get(0).getKey()), binding.tvValueOne, labelsKeyValue.get(0).getValue());
+                    } else {
+                        setLabelAndValue(binding.tvLabelOne, "", binding.tvValueOne, "");
+                    }
+                    setLabelAndValue(binding.tvLabelTwo, "", binding.tvValueTwo, "");
+                    setLabelAndValue(binding.tvLabelThree, "", binding.tvValueThree, "");
                 }
 
                 binding.tvValue.setText(data.getValue() + " " + data.getUnit());
