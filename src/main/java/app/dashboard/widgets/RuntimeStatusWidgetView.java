@@ -120,9 +120,9 @@ public final class RuntimeStatusWidgetView extends RetryFrameLayout {
             this.binding.onJobValue.setText(String.valueOf(vehicleRuntimeStatusWidgetBean2.getOnJobValue()));
             this.binding.offJobLabel.setText(vehicleRuntimeStatusWidgetBean2.getOffJobLabel());
             this.binding.offJobValue.setText(String.valueOf(vehicleRuntimeStatusWidgetBean2.getOffJobValue()));
-            // The percentages are passed to setMax, not setProgress.
-            this.binding.onJobProgress.setMax(vehicleRuntimeStatusWidgetBean2.getOnJobPercentage());
-            this.binding.offJobProgress.setMax(vehicleRuntimeStatusWidgetBean2.getOffJobPercentage());
+            // The percentages are passed to setProgress.
+            this.binding.onJobProgress.setProgress(vehicleRuntimeStatusWidgetBean2.getOnJobPercentage());
+            this.binding.offJobProgress.setProgress(vehicleRuntimeStatusWidgetBean2.getOffJobPercentage());
         }
 
         final RuntimeStatusWidgetView widget = this;
