@@ -37,10 +37,10 @@ public final class SingleValueWidgetView extends RetryFrameLayout {
         binding = SingleValueWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         showLoading();
-        // The progress bar is swapped for the retry row before the callback runs.
+        // The retry row is swapped for the progress bar before the callback runs.
         binding.layRetry.tvRetry.setOnClickListener(view -> {
-            binding.layRetry.pbLoading.setVisibility(View.GONE);
-            binding.layRetry.llRetry.setVisibility(View.VISIBLE);
+            binding.layRetry.pbLoading.setVisibility(View.VISIBLE);
+            binding.layRetry.llRetry.setVisibility(View.GONE);
             Function0<Unit> onRetryClick = getOnRetryClick();
             if (onRetryClick != null) {
                 onRetryClick.invoke();
