@@ -178,7 +178,15 @@ public final class TableWidgetView extends RetryFrameLayout {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.tvNoData.setVisibility(View.VISIBLE);
+                binding.groupViewMore.setVisibility(View.GONE);
+                binding.panelViewMore.setOnClickListener(null);
             }
+        } else {
+            binding.rvItems.setAdapter(null);
+            binding.tvNoData.setVisibility(View.VISIBLE);
+            binding.groupViewMore.setVisibility(View.GONE);
+            binding.panelViewMore.setOnClickListener(null);
         }
     }
     public final AdasDmsWidgetBinding getBinding() {
