@@ -131,6 +131,11 @@ public final class LiveTrackingClient {
                     public void onSuccess(IMqttToken iMqttToken) {
                         Log.d("MQTT", "Disconnect Client");
                         LiveTrackingClient.setDisconnected(LiveTrackingClient.this, true);
+                        MqttAndroidClient mqttClient = LiveTrackingClient.getClient(LiveTrackingClient.this);
+                        if (mqttClient != null) {
+                            mqttClient.unregisterResources();
+                            mqttClient.close();
+                        }
                     }
 
                     @Override
@@ -318,6 +323,7 @@ public final class LiveTrackingClient {
                     @Override
                     public void onFailure(IMqttToken iMqttToken, Throwable th) {
                         Log.d("MQTT", "Fail Unsubscribe");
+                        LiveTrackingClient.disconnectAfterUnsubscribe(LiveTrackingClient.this);
                     }
                 });
             }
