@@ -168,6 +168,7 @@ public final class MqttClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.listener.onConnectionFailed(e);
         }
     }
 
