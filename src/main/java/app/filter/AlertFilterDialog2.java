@@ -243,9 +243,10 @@ public final class AlertFilterDialog2
             filteredTypes.add(new AlertTypeBean(
                 bean.getAlertId(), typeName, bean.isCheck()));
         }
-        // Checking the Type tab fires onCheckedChanged, which swaps in the type adapter and
-        // refreshes the count labels.
+        // Checking the Type tab fires onCheckedChanged only when it was not already checked, so
+        // the count labels are also refreshed here.
         binding.rbType.setChecked(true);
+        updateCountLabels();
     }
 
     @Override
