@@ -172,7 +172,7 @@ public final class AlertTypeFilterDialog extends FilterDialog implements RadioGr
     // Restores the last applied selection and closes the dialog
     private void revertSelection() {
         setVehicleIds(getGroupIds());
-        setDeviceIds(getDeviceIds());
+        setDeviceIds(getFleetIds());
 
         ArrayList<AlertTypeBean> alAlertType = new ArrayList<>();
         for (AlertTypeBean bean : selectedAlertTypes) {
