@@ -398,6 +398,12 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
                 case R.id.rbCompany:
                     filter = CompanyBranchFilterDialog.this.getVehicleSelector().getFilter();
                     break;
+                case R.id.rbSpeedLimit:
+                    filter = CompanyBranchFilterDialog.this.speedSummaryAdapter.getFilter();
+                    break;
+                case R.id.rbSpeedLimitValue:
+                    filter = CompanyBranchFilterDialog.this.speedLimitValueAdapter.getFilter();
+                    break;
                 default:
                     filter = CompanyBranchFilterDialog.this.getDeviceSelector().getFilter();
                     break;
