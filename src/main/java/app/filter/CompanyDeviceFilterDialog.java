@@ -128,6 +128,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                         public void onError(Throwable error) {
                             Intrinsics.checkNotNullParameter(error, "e");
                             progressHud2.dismiss();
+                            Toast.makeText(getContext(), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
             return;
