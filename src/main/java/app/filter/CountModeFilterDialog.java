@@ -288,12 +288,12 @@ public final class CountModeFilterDialog extends FilterDialog implements RadioGr
         }
         // Restores the count mode from the last apply, throwing away any unapplied pick.
         itemFilterAdapter.setSelectedIdAndNotify(this.selectedCountMode);
-        // Copies the applied ids back into the live fields. Device ids hold branch ids, type ids
+        // Copies the applied ids back into the live fields. Fleet ids hold branch ids, type ids
         // hold object ids, and group ids hold company ids, matching the pairing written in
         // applyFilters.
-        setVehicleIds(getDeviceIds());
+        setVehicleIds(getGroupIds());
         setDriverIds(getTypeIds());
-        setDeviceIds(getGroupIds());
+        setDeviceIds(getFleetIds());
         resetSelections();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         if (isShowing()) {
