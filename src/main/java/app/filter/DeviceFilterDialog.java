@@ -47,6 +47,7 @@ public final class DeviceFilterDialog extends FilterDialog implements RadioGroup
     private final DeviceFilterApplyListener listener;
     private AddObjectViewModel addObjectViewModel;
     private String selectedDeviceId;
+    private FunctionObserver deviceTypeObserver;
 
     public DeviceFilterDialog(FragmentActivity context, DeviceFilterApplyListener filterApplyListener) {
         super(context, false, 0, 4, null);
@@ -110,9 +111,10 @@ public final class DeviceFilterDialog extends FilterDialog implements RadioGroup
         // until the LiveData below emits.
         addObjectViewModel.getGpsDeviceModelData("0", "0");
         toggleProgress(true);
-        // Observed with the activity as lifecycle owner, so this observer lives as long as the
-        // activity, not the dialog.
-        addObjectViewModel.getDeviceTypeLiveData().observe(context, new FunctionObserver(response -> {
+        // Observed with the activity as lifecycle owner; the observer removes itself on the first
+        // result, so it does not outlive the dialog.
+        deviceTypeObserver = new FunctionObserver(response -> {
+            addObjectViewModel.getDeviceTypeLiveData().removeObserver(this.deviceTypeObserver);
             toggleProgress(false);
             if (response instanceof Resource.Success) {
                 // Clears before refilling, so a repeated emission does not duplicate the list.
@@ -135,7 +137,8 @@ public final class DeviceFilterDialog extends FilterDialog implements RadioGroup
                 showToast(((Resource.Error) response).getMessage());
             }
             return Unit.INSTANCE;
-        }));
+        });
+        addObjectViewModel.getDeviceTypeLiveData().observe(context, deviceTypeObserver);
 
     }
 
