@@ -53,7 +53,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
             Filter filter;
             if (selectedId == R.id.rbCompany) {
                 filter = getVehicleSelector().getFilter();
-            } else if (selectedId == R.id.rbPoiType) {
+            } else if (selectedId == R.id.rbDeviceType) {
                 filter = deviceTypeAdapter.getFilter();
             } else {
                 filter = getDriverSelector().getFilter();
@@ -249,7 +249,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
             });
             return;
         }
-        if (i2 == R.id.rbPoiType) {
+        if (i2 == R.id.rbDeviceType) {
             deviceTypeAdapter.clearFilter();
             binding.recyclerView.setAdapter(deviceTypeAdapter);
 
