@@ -174,11 +174,17 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
     private void closeWithSelection() {
         // Closing without applying restores the last applied selection and discards edits.
         getViewModel().updateAutoLoad(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
-        // These ids are passed to parseInt, so they must be a single number such as "0" or "12". A
-        // comma list like "3,5" throws NumberFormatException.
+        // The group and fleet ids are passed to parseInt, so they must be a single number such as
+        // "0" or "12". A comma list like "3,5" throws NumberFormatException. Several driver ids are
+        // restored by rebuilding the driver list.
         getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
         getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
-        driverAdapter.selectDriver(Integer.parseInt(selectedDriverIds));
+        if (selectedDriverIds.contains(",")) {
+            pendingDriverIds = selectedDriverIds;
+            refreshDriverList();
+        } else {
+            driverAdapter.selectDriver(Integer.parseInt(selectedDriverIds));
+        }
 
         setVehicleIds(getGroupIds());
         setDeviceIds(getFleetIds());
@@ -235,9 +241,11 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
         }
 
         driverAdapter.updateDrivers(filtered);
-        // parseInt throws if pendingDriverIds holds more than one id, for example "4,9" after a
-        // multi-check in onChildCheckChanged.
-        driverAdapter.selectDriver(Integer.parseInt(pendingDriverIds));
+        // selectDriver takes a single id. A comma list such as "4,9" or an empty string is already
+        // applied by the setCheck calls above.
+        if (!pendingDriverIds.isEmpty() && !pendingDriverIds.contains(",")) {
+            driverAdapter.selectDriver(Integer.parseInt(pendingDriverIds));
+        }
     }
 
     public final void setDriverData(ArrayList<DriverItem.Driver> driverData) {
