@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -55,6 +56,7 @@ public final class FilterDialog extends BaseFilterDialog implements
     private ArrayList<app.filter.FilterItem> filterItems = new ArrayList<>();
     private ArrayList<ExpenseCategoryTypeItem> expenseCategories = new ArrayList<>();
     private final ArrayList<ExpenseCategoryTypeItem> selectedCategories;
+    private final Observer<Resource> categoriesObserver = result -> onExpenseCategoriesLoaded(FilterDialog.this, result);
 
     public interface SelectionListener {
         void onSelectionConfirmed(String str, String str2, String str3, String str4, String str5, String str6);
@@ -371,9 +373,10 @@ public final class FilterDialog extends BaseFilterDialog implements
             // first apply.
             expenseDetailViewModel.loadExpenseTypes(Integer.parseInt(getGroupIds()));
             toggleProgress(true);
-            // A new observer is added on every visit to this tab and is bound to the host
-            // activity, not to the dialog, so the callbacks add up over time.
-            expenseDetailViewModel.getExpenseTypeLiveData().observe(getHostActivity(), result -> onExpenseCategoriesLoaded(FilterDialog.this, result));
+            // One observer is kept: it is removed before it is added again on each visit, and
+            // removed when the dialog is dismissed.
+            expenseDetailViewModel.getExpenseTypeLiveData().removeObserver(categoriesObserver);
+            expenseDetailViewModel.getExpenseTypeLiveData().observe(getHostActivity(), categoriesObserver);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbExpenseType) {
             expenseTypeAdapter.clearFilter();
             binding.recyclerView.setAdapter(expenseTypeAdapter);
@@ -396,6 +399,7 @@ public final class FilterDialog extends BaseFilterDialog implements
     @Override
     public void dismiss() {
         super.dismiss();
+        viewModel.getExpenseTypeLiveData().removeObserver(categoriesObserver);
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
@@ -412,12 +416,16 @@ public final class FilterDialog extends BaseFilterDialog implements
 
         if (itemId == 4470) {
             selectedCategories.clear();
-            // get(0) and get(1) throw if the categories have not loaded yet or hold fewer than two
-            // entries.
-            selectedCategories.add(this.expenseCategories.get(0));
+            // get(0) and get(1) are skipped if the categories have not loaded yet or hold fewer
+            // than two entries.
+            if (this.expenseCategories.size() > 0) {
+                selectedCategories.add(this.expenseCategories.get(0));
+            }
         } else if (itemId == 4471) {
             selectedCategories.clear();
-            selectedCategories.add(this.expenseCategories.get(1));
+            if (this.expenseCategories.size() > 1) {
+                selectedCategories.add(this.expenseCategories.get(1));
+            }
         } else {
             selectedCategories.clear();
             // For any other id, such as an "all" entry, the lists go back to their "all" options.
