@@ -85,6 +85,10 @@ public final class FilterDialog3 extends FilterDialog
     private String appliedAdminId = "0";
     private String adminSelectedId = "0";
 
+    private boolean adminTabObserved = false;
+    private boolean resellerTabObserved = false;
+    private boolean companyTabObserved = false;
+
     public FilterDialog3(@NonNull BaseActivity<?> baseActivity, FilterSelectionListener callback) {
         // Opens on the first tab.
         this(baseActivity, callback, 0);
@@ -171,8 +175,7 @@ public final class FilterDialog3 extends FilterDialog
         companyAdapter.addFilters(item -> item.getSpinnerText());
 
         // Admins load at once, so the lists are ready before any tab is opened. This observer
-        // appends to adminItems without clearing it first, and it stays attached for the
-        // activity's lifetime.
+        // replaces adminItems on each result, and it stays attached for the activity's lifetime.
         viewModel9.fetchAdminData();
         baseActivity.showLoading();
 
@@ -181,6 +184,7 @@ public final class FilterDialog3 extends FilterDialog
                 activity.hideLoading();
                 Result.Success<ArrayList<AdminItem>> success =
                         (Result.Success<ArrayList<AdminItem>>) result;
+                adminItems.clear();
                 for (int i = 0; i < success.getData().size(); i++) {
                     adminItems.add(new SpinnerItem(
                             success.getData().get(i).getAdminId(),
@@ -341,10 +345,12 @@ public final class FilterDialog3 extends FilterDialog
                 binding.filterRecycler.smoothScrollToPosition(adminAdapter.getFirstCheckedPosition());
             }
 
-            // Every visit to the admin tab fetches again and adds one more observer to the same
-            // LiveData. Earlier observers stay attached and rerun on each update.
+            // Every visit to the admin tab fetches again. The observer below is attached only on
+            // the first visit and handles every later update.
             viewModel9.fetchAdminData();
             activity.showLoading();
+            if (adminTabObserved) return;
+            adminTabObserved = true;
 
             viewModel9.getAdminItems().observe(activity, new FunctionObserver<>(result -> {
                 if (result instanceof Result.Success) {
@@ -385,6 +391,8 @@ public final class FilterDialog3 extends FilterDialog
             } else {
                 viewModel9.fetchResellerData(adminSelectedId);
                 activity.showLoading();
+                if (resellerTabObserved) return;
+                resellerTabObserved = true;
                 viewModel9.getResellerItems().observe(activity, new FunctionObserver<>(result -> {
                     if (result instanceof Result.Success) {
                         activity.hideLoading();
@@ -423,6 +431,8 @@ public final class FilterDialog3 extends FilterDialog
             } else {
                 viewModel9.fetchCompanyData(resellerSelectedId);
                 activity.showLoading();
+                if (companyTabObserved) return;
+                companyTabObserved = true;
                 viewModel9.getCompanyItems().observe(activity, new FunctionObserver<>(result -> {
                     // Loading is hidden on every result, including Value, so this tab never shows
                     // a spinner while in progress.
