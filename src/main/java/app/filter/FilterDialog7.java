@@ -55,6 +55,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
     private ArrayList<DefaultItem> intervalItems;
     private DefaultItemFilterAdapter parameterAdapter;
     private BaseReportViewModel viewModel12;
+    private LiveDataObserver defaultItemsObserver;
 
     public interface FilterCallback {
         void onFilterApplied(String companyIds, String branchIds, String vehicleIds, ArrayList<DefaultItem> parameters, String dataInterval);
@@ -105,6 +106,9 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         // rebuilt from the loaded items and labels are refreshed.
         Function1<Resource<? extends ArrayList<DefaultItem>>, Unit> function = resource -> {
             toggleProgress(false);
+            if (resource instanceof Resource.Success || resource instanceof Resource.Error) {
+                data.removeObserver(this.defaultItemsObserver);
+            }
             if (resource instanceof Resource.Success) {
                 Resource.Success<? extends ArrayList<DefaultItem>> success = (Resource.Success<? extends ArrayList<DefaultItem>>) resource;
                 // intervalItems is replaced by the loaded list, while the interval adapter keeps
@@ -121,7 +125,8 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
             }
             return Unit.INSTANCE;
         };
-        data.observe(context3, new LiveDataObserver(function));
+        this.defaultItemsObserver = new LiveDataObserver(function);
+        data.observe(context3, this.defaultItemsObserver);
         int i = 0;
         for (Object obj : createIntervalItems()) {
             int itemIndex = i;
