@@ -510,9 +510,9 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
         private void handleResult(Resource<ArrayList<JobFilterModel.Status>> result) {
             toggleProgress(false);
 
-            // statusItems is cleared, but statuses is only added to, so repeated results collect
-            // earlier statuses as well.
+            // Both lists are cleared, so each result replaces the earlier statuses.
             statusItems.clear();
+            statuses.clear();
 
             if (result instanceof Resource.Success) {
                 statuses.addAll((Collection) ((Resource.Success) result).getData());
