@@ -137,12 +137,12 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
                 jobAdapter.clearItems();
                 if (result instanceof Resource.Success) {
                     jobFilters.addAll((Collection) ((Resource.Success)result).getData());
-                    // The "All" row goes in first; every job is also inserted at index 0, so jobs
-                    // end up in reverse order above "All", which ends last.
+                    // The "All" row goes in first; every job is appended after it, so jobs keep
+                    // their order below "All".
                     jobAdapter.insertItem(0, new FilterItem("All",0,0,0,null,false,60,null));
                     for (JobFilterItem jobFilterItem : jobFilters) {
                         for (JobFilterItem.Job jobFilter : jobFilterItem.getJob()) {
-                            jobAdapter.insertItem(0, new FilterItem(jobFilter.getJobName(), jobFilter.getJobId(), 0, 0, null, false, 60, null));
+                            jobAdapter.addItem(new FilterItem(jobFilter.getJobName(), jobFilter.getJobId(), 0, 0, null, false, 60, null));
                         }
                     }
                     updateLabels();
@@ -289,9 +289,9 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         super.onGroupSelectionChanged(z);
         jobAdapter.clearItems();
         for (JobFilterItem jobFilterItem : jobFilters) {
-            // A substring test on the joined id string, so company 1 also matches when only 12 is
-            // selected.
-            if (StringsKt.contains(getVehicleSelector().getSelectedIds(), String.valueOf(jobFilterItem.getCompanyId()), false)) {
+            // An exact test on each id of the joined id string, so company 1 does not match when
+            // only 12 is selected.
+            if (StringsKt.split(getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(jobFilterItem.getCompanyId()))) {
                 for (JobFilterItem.Job job : jobFilterItem.getJob()) {
                     jobAdapter.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                 }

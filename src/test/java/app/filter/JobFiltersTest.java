@@ -28,7 +28,7 @@ public class JobFiltersTest extends FilterDialogTestBase {
         tab(dialog, R.id.rbJob);
         assertEquals(4, shown(dialog).size());
         search(dialog, "pickup");
-        assertEquals(List.of("Garbage pickup South", "Garbage pickup North"), shown(dialog));
+        assertEquals(List.of("Garbage pickup North", "Garbage pickup South"), shown(dialog));
         tap(dialog, "Garbage pickup North");
         apply(dialog);
 
