@@ -257,7 +257,7 @@ public final class TireBrandFilterDialog extends FilterDialog implements RadioGr
         tireBrandAdapter.setSelectedPosition(selectedPosition);
 
         setVehicleIds(getGroupIds());
-        setDeviceIds(getDeviceIds());
+        setDeviceIds(getFleetIds());
 
         // Copied again so that the saved snapshot is not handed to the adapter, where it could be
         // changed.
