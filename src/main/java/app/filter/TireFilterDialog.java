@@ -181,9 +181,10 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
         resetSelections();
         final VTSApplication instance = VTSApplication.Companion.getInstance();
         setBrandItems(instance.getTireBrandFilterItems());
-        // Records the adapter's starting position as the applied brand, so an immediate back press
-        // restores it.
+        // Records the adapters' starting positions as the applied brand and model, so an immediate
+        // back press restores them.
         brandPosition = tireBrandAdapter.getSelectedPosition();
+        modelPosition = tireModelAdapter.getSelectedPosition();
         binding.rbCompany.setChecked(true);
         setLoadedCallback(new RefreshCallback());
         // Both loads turn the progress indicator on. Only ResultHandler turns it off again.
@@ -274,6 +275,7 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
     private void saveAndDismiss() {
         getRefreshState().setEnabled(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
         tireBrandAdapter.setSelectedPosition(brandPosition);
+        tireModelAdapter.setSelectedPosition(modelPosition);
         // Copies the applied ids back over the working ids, undoing unapplied company and branch
         // picks.
         setVehicleIds(getGroupIds());
