@@ -284,8 +284,9 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
             }
         }
         this.driverAdapter.updateDrivers(driverItems);
-        // Integer.parseInt expects checkedDriverIds to hold a single number here, such as "0".
-        this.driverAdapter.selectDriver(Integer.parseInt(checkedDriverIds));
+        // A comma list is already ticked above. Otherwise Integer.parseInt reads a single number, such as "0".
+        if (!checkedDriverIds.contains(","))
+            this.driverAdapter.selectDriver(Integer.parseInt(checkedDriverIds));
     }
 
     @Override
