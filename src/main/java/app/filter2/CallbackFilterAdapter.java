@@ -166,9 +166,9 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
                 selectedId = item.getId();
                 notifyDataSetChanged();
                 if (listener != null) {
-                    // This reports the checkbox state as it is read after the refresh, not the
-                    // isChecked value passed to the handler.
-                    listener.onCheckChanged2(binding.checkBox.isChecked(), item.getId());
+                    // This reports the selection state of the row, not the isChecked value
+                    // passed to the handler.
+                    listener.onCheckChanged2(item.getId() == selectedId, item.getId());
                 }
             } else {
                 item.setChecked(isChecked);
@@ -191,7 +191,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
                     selectedId = item.getId();
                     notifyDataSetChanged();
                     if (listener != null) {
-                        listener.onCheckChanged2(binding.checkBox.isChecked(), item.getId());
+                        listener.onCheckChanged2(item.getId() == selectedId, item.getId());
                     }
                 } else {
                     // Flipping the checkbox hands the work to its change listener, so a row tap
