@@ -113,9 +113,9 @@ public final class DefaultItemFilterAdapter extends BaseRecyclerAdapter<FilterIt
         if (singleSelect) {
             FilterItem selected = null;
             for (FilterItem item : filterModels) {
-                // Integer.parseInt throws when savedItems is empty or not a number, so in
-                // single-select mode an id must be set first; it is parsed again for each row.
-                if (item.getId() == Integer.parseInt(savedItems)) {
+                // Compares the text of each row id with savedItems; an empty savedItems matches
+                // no row.
+                if (String.valueOf(item.getId()).equals(savedItems)) {
                     selected = item;
                     break;
                 }
@@ -206,9 +206,8 @@ public final class DefaultItemFilterAdapter extends BaseRecyclerAdapter<FilterIt
                 notifyDataSetChanged();
                 applyCheckedState(isChecked, item, getFilteredItems(), true);
             }
-            // The listener is called here as well, so a multi-select toggle notifies twice, once
-            // in applyCheckedState and once here.
-            if (listener != null) {
+            // In multi-select mode applyCheckedState already notifies the listener.
+            if (singleSelect && listener != null) {
                 listener.onChanged();
             }
         });
