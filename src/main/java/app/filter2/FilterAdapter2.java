@@ -72,8 +72,8 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
         }
         String generalS = this.mContext.getString(R.string.general);
         Intrinsics.checkNotNullExpressionValue(generalS,"mContext.getString(R.string.general)");
-        // "General" (id 1) is always inserted at position 1, directly after "All".
-        this.insertItem(1, new FilterItem(generalS, 1,0,0,null, false,60, null));
+        // "General" (id 1) is always inserted, at position 1 directly after "All" when the list is non-empty.
+        this.insertItem(Math.min(1, this.getItems().size()), new FilterItem(generalS, 1,0,0,null, false,60, null));
         this.notifyDataSetChanged();
     }
 
@@ -148,7 +148,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter<FilterItem, Filter
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged(binding.checkBox.isChecked(),item.getId());
+                    this.childCheckListener.onCheckChanged(true,item.getId());
                 }
             }else{
                 // Toggling the checkbox fires the checkbox listener above, so the row click and a
