@@ -238,6 +238,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 points[2] = (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 points[3] = (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 // Update polygon
+                center = computeCenter(points)
                 (centerMarker as com.google.android.gms.maps.model.Marker).setPosition(center!!)
                 (polygon as Polygon).setPoints(points)
                 (polygon as Polygon).setFillColor(Color.parseColor(fillColor))
@@ -273,6 +274,7 @@ class CircleEditor : Marker.OnMarkerDragListener {
                 points[2] = getMarkerPosition(thirdEdgeMarker as Marker)
                 points[3] = getMarkerPosition(fourthEdgeMarker as Marker)
 
+                center = computeCenter(points)
                 (polygon as OsmPolygon).setPoints(toGeoPoints(points))
                 (polygon as OsmPolygon).fillPaint
                     .setColor(Color.parseColor(fillColor))
@@ -388,38 +390,38 @@ class CircleEditor : Marker.OnMarkerDragListener {
     private fun updateMarkerRotation() {
         if (mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             (firstEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
-                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                com.google.maps.android.SphericalUtil.computeHeading(
                     (firstEdgeMarker as com.google.android.gms.maps.model.Marker).position,
                     (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
             (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
-                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                com.google.maps.android.SphericalUtil.computeHeading(
                     (thirdEdgeMarker as com.google.android.gms.maps.model.Marker).position,
                     (firstEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
             (secondEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
-                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                com.google.maps.android.SphericalUtil.computeHeading(
                     (secondEdgeMarker as com.google.android.gms.maps.model.Marker).position,
                     (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
             (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).setRotation(
-                com.google.maps.android.SphericalUtil.computeDistanceBetween(
+                com.google.maps.android.SphericalUtil.computeHeading(
                     (fourthEdgeMarker as com.google.android.gms.maps.model.Marker).position,
                     (secondEdgeMarker as com.google.android.gms.maps.model.Marker).position
                 )
                     .toFloat()
             )
         } else if (mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-            (firstEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(firstEdgeMarker as Marker), getMarkerPosition(thirdEdgeMarker as Marker)).toFloat())
-            (thirdEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(thirdEdgeMarker as Marker), getMarkerPosition(firstEdgeMarker as Marker)).toFloat())
-            (secondEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(secondEdgeMarker as Marker), getMarkerPosition(fourthEdgeMarker as Marker)).toFloat())
-            (fourthEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeDistanceBetween(getMarkerPosition(fourthEdgeMarker as Marker), getMarkerPosition(secondEdgeMarker as Marker)).toFloat())
+            (firstEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeHeading(getMarkerPosition(firstEdgeMarker as Marker), getMarkerPosition(thirdEdgeMarker as Marker)).toFloat())
+            (thirdEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeHeading(getMarkerPosition(thirdEdgeMarker as Marker), getMarkerPosition(firstEdgeMarker as Marker)).toFloat())
+            (secondEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeHeading(getMarkerPosition(secondEdgeMarker as Marker), getMarkerPosition(fourthEdgeMarker as Marker)).toFloat())
+            (fourthEdgeMarker as Marker).setRotation(360 - com.google.maps.android.SphericalUtil.computeHeading(getMarkerPosition(fourthEdgeMarker as Marker), getMarkerPosition(secondEdgeMarker as Marker)).toFloat())
         }
     }
 
@@ -646,8 +648,8 @@ class CircleEditor : Marker.OnMarkerDragListener {
             markers.add(fourthEdgeMarker!!)
             this.center = center
             updateMarkerRotation()
-            // zoomToBounds receives the negation of animated.
-            zoomToBounds(this.points, !animated)
+            // zoomToBounds receives animated.
+            zoomToBounds(this.points, animated)
         }
     }
 
