@@ -136,6 +136,7 @@ class CircleOverlayController : OsmMarker.OnMarkerDragListener {
                 )
 
                 (map as MapView).overlays.add(circle as Polygon)
+                (map as MapView).overlays.remove(centerMarker as OsmMarker)
                 (centerMarker as OsmMarker).setDraggable(true)
                 (map as MapView).overlays.add((centerMarker as OsmMarker))
             }
@@ -148,7 +149,9 @@ class CircleOverlayController : OsmMarker.OnMarkerDragListener {
         if (circle != null) {
             // A fully transparent colour hides the fill; the stored fillColor stays, so turning
             // fill back on restores it.
+            val storedFillColor = fillColor
             setColors(if (visible) fillColor else "#00000000", strokeColor)
+            fillColor = storedFillColor
         }
 
     }
@@ -277,6 +280,7 @@ class CircleOverlayController : OsmMarker.OnMarkerDragListener {
                 marker.setVisible(true)
                 marker.setIcon(centerDrawable as Drawable)
                 marker.setAnchor(0.5f, 0.5f)
+                marker.setDraggable(true)
                 // Drags on osmdroid markers come back to this class through the listener methods
                 // below.
                 marker.setOnMarkerDragListener(this)
