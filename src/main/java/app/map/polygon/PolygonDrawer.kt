@@ -149,8 +149,8 @@ class PolygonDrawer {
         } else {
             // Checking if the added point is hitting the edge of polygon
             if (points.size > 2 && hitsEdge(latLng, points)) {
-                // Reapply the current colors
-                setColors(fillColor, strokeColor)
+                // Highlight the polygon outline
+                polygon?.let { setStrokeColor(it, "red") }
 
                 // Restore colors after 2 seconds
                 val handler = Handler(Looper.getMainLooper())
