@@ -207,6 +207,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
             )
         when (type) {
             1 -> {
+                largeIcon = null
                 // Project 48 opens announcements as a regular notification, without the
                 // announcement extra, the broadcast or the image download.
                 if (helper.selectedProjectId == 48) {
@@ -230,9 +231,9 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
                             val result = withContext(Dispatchers.IO) {
                                 val url = URL(imageUrl)
                                 try {
-                                    BitmapFactory.decodeStream(
-                                        url.openStream()
-                                    )
+                                    url.openStream().use {
+                                        BitmapFactory.decodeStream(it)
+                                    }
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -269,7 +270,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
         // Creates the PendingIntent
         val notifyPendingIntent =
             PendingIntent.getActivity(
-                this, 0, notifyIntent,
+                this, type, notifyIntent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
 
@@ -282,8 +283,8 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
         notificationBuilder.setSmallIcon(R.drawable.ic_bell_notification)
         if (type == 1) {
             notificationBuilder.setLargeIcon(icon)
-            // The downloaded picture is used when present. Because largeIcon is a field, an image
-            // from an earlier call on this same helper can still be shown.
+            // The downloaded picture is used when present. largeIcon is cleared for each
+            // announcement, so only an image from this call can be shown.
             notificationBuilder.setStyle(
                 if (largeIcon != null) NotificationCompat.BigPictureStyle().bigPicture(largeIcon) else NotificationCompat.BigTextStyle().bigText(
                     body
