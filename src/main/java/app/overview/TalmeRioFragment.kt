@@ -100,6 +100,7 @@ class TalmeRioFragment : BaseReportFragment<TalmeRioItem>(), StatusFilterDialog2
             expiryItems = it?.filter { f -> !f.isVehicleSuspend } as ArrayList<TalmeRioItem>
             // Default order by status code before any column sort is applied.
             expiryItems.sortBy { s -> s.sortingStatusCode }
+            table?.clearData()
             table?.addData(expiryItems)
 
             // Reapplies the user's saved column sort on each database emission; an unknown title
