@@ -84,7 +84,8 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
 
         setActionBarTitle(requireActivity().getString(R.string.parking))
         setupMapFragment()
-        mViewModel.vehicleIds=ArrayList()
+        if (!::alData.isInitialized)
+            mViewModel.vehicleIds=ArrayList()
         alData= ArrayList()
         trackingModels= ArrayList()
         adapter= ParkingAdapter(requireActivity(),this)
@@ -94,7 +95,8 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
         if (arguments != null) {
             // Vehicle ids passed in the arguments are preselected in the shared view model.
             requireArguments().getIntArray("violationObjectId")?.forEach {
-                mViewModel.vehicleIds.add(it)
+                if (!mViewModel.vehicleIds.contains(it))
+                    mViewModel.vehicleIds.add(it)
             }
         }
 
@@ -149,14 +151,15 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
                         {
                             alData=response.data as ArrayList<ParkingObjectBean>
                             if (alData.size > 0) {
-                                // trackingModels is refilled only for a non-empty result; an empty
-                                // result clears the map instead and keeps the old list.
+                                // trackingModels is refilled for a non-empty result; an empty
+                                // result empties the list and clears the map.
                                 trackingModels.clear()
                                 trackingModels.addAll(alData)
                                 drawMarkers()
 
                             } else {
-                                resetClusters()
+                                trackingModels.clear()
+                                drawMarkers()
                             }
                             // The current search query is passed along so a reload keeps the
                             // visible list filtered.
@@ -184,6 +187,7 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
            // Existing clusters are cleared first so each load replaces the markers instead of
            // stacking on top of the previous set.
            resetClusters()
+            markerPositions?.clear()
             for (currentMarker in trackingModels) {
                 showMarker(currentMarker)
                 markerPositions?.add(currentMarker.position)
@@ -213,11 +217,11 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
                 cameraBound = false
                 showToast(requireActivity().getString(R.string.no_vehicle_found))
             }
-            if (!cameraBound) {
+            else if (!cameraBound) {
                 cameraBound = true
                 // The camera is fitted to the markers only once until an empty result resets the
                 // flag, so periodic reloads do not keep moving the user's view. markerPositions is
-                // never cleared, so positions from earlier loads remain in the bounds.
+                // cleared on each draw, so only the current positions are in the bounds.
                 boundCamera(200, markerPositions!!, true)
             }
         } catch (e: Exception) {
@@ -376,7 +380,7 @@ class ParkingFragment : BaseMapFragment<FragmentParkingMapBinding>(FragmentParki
                 .subscribe(object : ApiCallback<ApiResponse<RequestParams>>(this) {
                     override fun onSuccess(response: ApiResponse<RequestParams>) {
                         //Update data
-                        data.isParkingOnOff = b
+                        if (response.isSuccess) data.isParkingOnOff = b
                         //Check error code
                         if (!response.isSuccess) {
                             showMessage(response.message)
