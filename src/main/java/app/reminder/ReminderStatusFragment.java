@@ -85,7 +85,6 @@ public final class ReminderStatusFragment extends BaseReportFragment<ReminderSta
          // Kotlin's sortedWith is stable, so rows with the same status keep the order the server
          // sent them in.
          sortedList.addAll(CollectionsKt.sortedWith(reportsList, new StatusComparator(statusOrder)));
-         this.getBaseActivity().showLongToast("");
          return sortedList;
       } else {
          return super.processData(data);
