@@ -304,9 +304,10 @@ public final class BatteryGraphView extends BaseChartView<ArrayList<BatteryGraph
                 DateRangeHelper dateRangeHelper = DateRangeHelper.INSTANCE;
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(dateRangeHelper.timePattern(this.helper));
                 time = simpleDateFormat2.format(new Date(Long.parseLong(this.labels.get(index))));
-                // The first index shows its date, and lastDate is not updated for it.
+                // The first index shows its date and stores it in lastDate.
                 if (index == 0) {
                     Intrinsics.checkNotNullExpressionValue(label, "mDate");
+                    this.lastDate = label;
                 } else {
                     // Show the date when the day changes, otherwise the time
                     if (!Intrinsics.areEqual(this.lastDate, label)) {
