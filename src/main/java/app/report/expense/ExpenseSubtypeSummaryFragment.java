@@ -170,8 +170,8 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment<Expe
     }
 
     /**
-     * Only the vehicle IDs are stored. The category, type and subtype arguments are not kept, so
-     * the next load still sends the earlier values.
+     * The vehicle, category, type and subtype IDs are stored, so the next load sends the chosen
+     * values.
      */
     @Override
     public void onSelectionConfirmed(String companyIds, String branchIds, String vehicleIds, String expenseCategoryId, String expenseTypeId, String subTypeID) {
@@ -184,6 +184,9 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment<Expe
         Intrinsics.checkNotNullParameter(subTypeID, "subTypeID");
 
         selectedVehicleIds = vehicleIds;
+        selectedExpenseCategoryId = expenseCategoryId;
+        selectedExpenseTypeId = expenseTypeId;
+        selectedSubTypeId = subTypeID;
 
         // Refresh toolbar UI
         requireActivity().invalidateOptionsMenu();
