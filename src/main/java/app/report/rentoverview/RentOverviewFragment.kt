@@ -270,6 +270,11 @@ class RentOverviewFragment :
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(downloadReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The launcher is unregistered only at fragment destruction, so a result that arrives
