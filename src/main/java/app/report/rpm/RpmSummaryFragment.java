@@ -140,7 +140,6 @@ public final class RpmSummaryFragment extends BaseReportFragment<RPMSummaryItem>
                 .putExtra("vehicle_number", item != null ? item.getVehicle() : null)
                 .putExtra("vehicle_id", item != null ? Integer.valueOf(item.getVehicleId()) : null)
         );
-        getBaseActivity().showLongToast("");
     }
 
     @NonNull
