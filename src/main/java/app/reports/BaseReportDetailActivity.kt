@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseChartView
 import app.base.Resource
 import app.binding.ActivityBaseReportDetailBinding
@@ -88,7 +89,7 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
         }
         binding.panelCardView.cardRecyclerView.adapter = cardAdapter
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // Report code and report id are parsed with toInt, so a non-numeric value throws
             // inside this coroutine before any saved state is read.
             columnSelection.screenId = getReportCode().toInt()
@@ -101,6 +102,12 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                     columnSelection = existing
                 } else {
                     columnSelection.reportMode = preferences.getReportMode()
+                }
+                // Read before headers are bound on the main thread, so the first sort uses the
+                // saved FenveMex.
+                val dateSelection = getDatabase().getFenveMexDao().findById(dateRangeSelection.screenId)
+                if (dateSelection != null) {
+                    dateRangeSelection = dateSelection
                 }
                 withContext(Dispatchers.IO) {
                     // Saved headers are keyed by report id, while the view mode above is keyed by
@@ -120,12 +127,6 @@ abstract class BaseReportDetailActivity<T : TableRowProvider> : BaseActivity<Act
                             mBaseReportViewModel.getHeaders().value = Resource.Success(savedHeaders as ArrayList<Header>)
                         }
                     }
-                }
-                // Runs after headers may already be bound on the main thread, so the first sort
-                // can use the default FenveMex before this saved one is assigned.
-                val dateSelection = getDatabase().getFenveMexDao().findById(dateRangeSelection.screenId)
-                if (dateSelection != null) {
-                    dateRangeSelection = dateSelection
                 }
             }
 
