@@ -617,7 +617,10 @@ abstract class BaseReportFragment<T : TableRowProvider> :
         reportDatePosition = requireActivity().intent.getIntExtra("datePosition", reportDatePosition)
 
         chart = madeObjects().firstNotNullOfOrNull { it as? BaseChartView<*> }
-        chart?.let { find<ViewGroup>(R.id.chartContainer)?.addView(it) }
+        chart?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            find<ViewGroup>(R.id.chartContainer)?.addView(it)
+        }
         @Suppress("UNCHECKED_CAST")
         cardAdapter = madeObjects().firstNotNullOfOrNull { it as? BaseRecyclerAdapter<T, *> }
         find<RecyclerView>(R.id.cardRecyclerView)?.adapter = cardAdapter
