@@ -72,8 +72,11 @@ class PdfExporter<T : TableRowProvider>(private val activity: Activity) {
         }
         document.finishPage(page)
         val file = ReportFiles.newFile(activity, reportCode, "pdf")
-        file.outputStream().use { document.writeTo(it) }
-        document.close()
+        try {
+            file.outputStream().use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
         Toast.makeText(activity, file.absolutePath, Toast.LENGTH_LONG).show()
         return file
     }
