@@ -123,8 +123,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
     }
 
     /**
-     * Stores the selection but does not call reloadData, so applying a filter does not fetch new
-     * rows by itself.
+     * Stores the selection and calls reloadData, so applying a filter fetches new rows.
      */
     @Override
     public void onFilterApplied(String companyIds, String branchIds, String vehicleIds) {
@@ -132,6 +131,7 @@ public final class RfidSummaryFragment extends BaseReportFragment<RFIDDataItem> 
         requireActivity().invalidateOptionsMenu();
         setFilterAction("Filter");
         logEvent("report_filter", getReportName());
+        reloadData();
     }
 
     @Override
