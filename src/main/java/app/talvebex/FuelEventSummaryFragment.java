@@ -76,8 +76,8 @@ public final class FuelEventSummaryFragment extends BaseReportFragment<FuelEvent
         String startTime = DateRangeHelper.INSTANCE.formatWithPattern("dd-MM-yyyy HH:mm:ss",getStartCalendar().getTime());
         String endTime = DateRangeHelper.INSTANCE.formatWithPattern("dd-MM-yyyy HH:mm:ss",getEndCalendar().getTime());
 
-        // The date position comes from the report's date preset here, while the detail screen is
-        // opened with the local datePosition field, so the two can differ.
+        // The date position comes from the report's date preset here, and the detail screen is
+        // opened with the same preset.
         getViewModel().loadFuelEventSummary(getDatePosition(),startTime,endTime,vehicleIds,status,getSelectedGroupIds());
     }
 
@@ -135,7 +135,7 @@ public final class FuelEventSummaryFragment extends BaseReportFragment<FuelEvent
                 .putExtra("fuelEventSummaryData", fuelEventSummaryItem)
                 .putExtra("from", getStartCalendar().getTime().getTime())
                 .putExtra("to", getEndCalendar().getTime().getTime())
-                .putExtra("datePosition", datePosition));
+                .putExtra("datePosition", getDatePosition()));
     }
 
 }
