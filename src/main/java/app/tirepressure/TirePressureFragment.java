@@ -207,7 +207,7 @@ public final class TirePressureFragment extends BaseReportFragment<TPMSItem> imp
         AreaMeasurementCache.Companion.store(wheelData.getGraphData());
         startActivity(new Intent(requireActivity(), TirePressureDetailActivity.class)
                 .putExtra("vehicle_id", wheelData.getVehicleid())
-                .putExtra("vehicle_number", wheelData.getWheelPositionName())
+                .putExtra("vehicle_number", wheelData.getObjectNo())
                 .putExtra("tire_id", wheelData.getWheelTireId())
                 .putExtra("from", getFromCalendar().getTime().getTime())
                 .putExtra("to", getToCalendar().getTime().getTime())

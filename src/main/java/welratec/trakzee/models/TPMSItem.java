@@ -171,6 +171,10 @@ public final class TPMSItem implements Serializable, TableRowItem {
             this.vehicleid = vehicleid;
         }
 
+        public String getObjectNo() {
+            return objectNo;
+        }
+
         public void setObjectNo(String objectNo) {
             this.objectNo = objectNo;
         }
