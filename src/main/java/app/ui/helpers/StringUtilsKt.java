@@ -70,8 +70,8 @@ public final class StringUtilsKt {
    }
 
    /**
-    * Normalises a decimal string: a leading dot becomes "0.", a second dot drops the first
-    * character, and extra fractional digits are cut. With 2 places, "3.14159" gives "3.14".
+    * Normalises a decimal string: a leading dot becomes "0.", dots after the first are removed,
+    * and extra fractional digits are cut. With 2 places, "3.14159" gives "3.14".
     */
    public static final String formatDecimal(EditText $this$formatDecimal, String string, int decimalPlaces) {
       Intrinsics.checkNotNullParameter($this$formatDecimal, "<this>");
@@ -91,10 +91,11 @@ public final class StringUtilsKt {
          }
       }
 
-      // With two dots, for example "1.2.", the result is ".2." with the first character removed,
+      // With two dots, for example "1.2.", the result is "1.2" with the extra dots removed,
       // not a reparse.
       if (dotCount > 1) {
-         return StringsKt.drop(string, 1);
+         int firstDot = string.indexOf('.');
+         return string.substring(0, firstDot + 1) + string.substring(firstDot + 1).replace(".", "");
       } else {
          String result = "";
          boolean onDecimal = false;
@@ -204,7 +205,7 @@ public final class StringUtilsKt {
       boolean result = true;
       // An empty number counts as valid, so required fields must be checked separately.
       if ($this$isValidPhone.length() > 0) {
-         Regex phonePattern = new Regex("^[+(00[0-9])][0-9]{6,14}$");
+         Regex phonePattern = new Regex("^(\\+|00)?[0-9]+$");
          int length = $this$isValidPhone.length();
          // Length must be 6 to 20 characters and the pattern must match.
          if (!(6 <= length && length < 21) || !phonePattern.matches($this$isValidPhone)) {
