@@ -315,7 +315,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     override fun showError(message: String?) {
         hideLoading()
         // The given message is not shown; every error displays the generic server text.
-        showMessage(requireActivity().getString(R.string.oops_something_wrong_server))
+        if (isAdded)
+            showMessage(requireActivity().getString(R.string.oops_something_wrong_server))
     }
 
     override fun showNullResponse() =
