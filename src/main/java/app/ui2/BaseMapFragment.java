@@ -155,6 +155,7 @@ public abstract class BaseMapFragment<VB extends ViewBinding> extends Fragment i
         if (myLocationOverlay != null) {
             myLocationOverlay.disableMyLocation();
         }
+        myLocationOverlay = null;
         googleMap = null;
         osmMapView = null;
         binding = null;
