@@ -44,7 +44,7 @@ public final class DurationChartController {
    }
 
    /**
-    * Items with an unknown key add no colour, so the colours can fall out of step with the bars.
+    * Items with an unknown key get a grey colour, so the colours stay in step with the bars.
     */
    private final List<GradientColor> buildGradientColors(ArrayList<Widgets> alDurationData) {
       ArrayList<GradientColor> alGradientColor = new ArrayList<>();
@@ -65,7 +65,8 @@ public final class DurationChartController {
             gradientColor = new GradientColor(Color.parseColor("#3B6E02"), Color.parseColor("#72D900"));
             break;
          default:
-            continue;
+            gradientColor = new GradientColor(Color.GRAY, Color.GRAY);
+            break;
          }
 
          alGradientColor.add(gradientColor);
