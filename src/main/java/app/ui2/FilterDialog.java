@@ -89,7 +89,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
 
     /**
      * Rent status as of the last apply or setSelectedStatus. It is written back into the adapter
-     * when the dialog is reset or the counts are refreshed.
+     * when the dialog is reset or shown.
      */
     private String selectedStatus = "";
 
@@ -322,10 +322,9 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             companion.showToast(context, string);
             return;
         }
-        // Stored before the network check, so the next branch rebuild uses these ids even if the
-        // submit is skipped for being offline.
-        this.selectedBranchIds = selectedIds != null ? selectedIds : "";
         if (NetworkChecker.INSTANCE.isOnline(getContext())) {
+            // Stored only once online, so the next branch rebuild uses the submitted ids.
+            this.selectedBranchIds = selectedIds != null ? selectedIds : "";
             FilterIntegration filterIntegration = this.integration;
             if (filterIntegration != null && filterIntegration != null) {
                 Intrinsics.checkNotNull(selectedCompanyIdsCsv);
@@ -444,10 +443,11 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             BranchItem branchItem = new BranchItem();
             branchItem.setBranchId(String.valueOf(data2.getBranchId()));
             branchItem.setBranchName(data2.getBranchName());
-            // This is a substring test, not an id match. With ids "12,30", branch 1 and branch 3
-            // are also marked. The check is skipped entirely when the string is empty.
+            // "0" marks every branch; otherwise only an exact id match in the split list is
+            // marked. The check is skipped entirely when the string is empty.
             if (this.selectedBranchIds.length() > 0) {
-                branchItem.setBranch(StringsKt.contains(this.selectedBranchIds, String.valueOf(data2.getBranchId()), false));
+                branchItem.setBranch(StringsKt.equals(this.selectedBranchIds, "0", true)
+                    || StringsKt.split(this.selectedBranchIds, new String[]{","}, false, 0).contains(String.valueOf(data2.getBranchId())));
             }
             arrayList.add(branchItem);
         }
@@ -490,7 +490,6 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         BranchFilterAdapter branchFilterAdapter = this.branchAdapter;
         StringBuilder append4 = append3.append(branchFilterAdapter != null ? Integer.valueOf(branchFilterAdapter.countSelected()) : null).append(" )");
         textView2.setText(append4.toString());
-        this.rentStatusAdapter.setSelectedStatus(this.selectedStatus);
     }
 
     /**
@@ -730,6 +729,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     @Override
     public void show() {
         super.show();
+        this.rentStatusAdapter.setSelectedStatus(this.selectedStatus);
         updateCounts();
         updateBranchList();
         updateVisibility();
