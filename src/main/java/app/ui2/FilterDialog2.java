@@ -40,6 +40,7 @@ import app.filter.FilterItem;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -85,6 +86,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     private boolean unfiltered;
     private FilterViewModel viewModel;
     private final FilterDialogBinding binding;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * The dialog is not cancelable, so closing goes through the toolbar navigation, back press or
@@ -329,6 +331,10 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     @Override
     public void dismiss() {
         super.dismiss();
+        this.requests.clear();
+        if (this.progressHud != null) {
+            this.progressHud.dismiss();
+        }
         this.binding.searchView.setQuery("", false);
         this.binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
@@ -433,11 +439,9 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                 BranchItem branchItem = new BranchItem();
                 branchItem.setBranchId(String.valueOf(element.getId()));
                 branchItem.setBranchName(element.getName());
-                // This uses a substring test on the raw CSV, not the split list used above, so it
-                // can disagree with setSelected for ids that contain each other (for example "1"
-                // inside "12").
+                // This matches whole ids in the split CSV, like the list used above.
                 if (this.selectedBranchIds.length() > 0) {
-                    branchItem.setBranch(this.selectedBranchIds.contains(String.valueOf(element.getId())));
+                    branchItem.setBranch(Arrays.asList(this.selectedBranchIds.split(",", -1)).contains(String.valueOf(element.getId())));
                 }
                 branchItems.add(branchItem);
             }
@@ -449,8 +453,8 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
     }
 
     /**
-     * Restores the full list for the current tab. For branches it uses the branches field, which
-     * this class only ever sets to an empty list.
+     * Restores the full list for the current tab. For branches it clears the branch adapter's
+     * search filter.
      */
     private static final void clearSearch(FilterDialog2 dialog, View v) {
         dialog.binding.searchView.setQuery("", false);
@@ -462,7 +466,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         } else if (dialog.binding.rgFilter.getCheckedRadioButtonId() == R.id.rbBranch) {
             BranchFilterAdapter branchFilterAdapter = dialog.branchAdapter;
             if (branchFilterAdapter != null) {
-                branchFilterAdapter.setBranches(dialog.branches);
+                branchFilterAdapter.clearFilter();
             }
         } else if (dialog.binding.rgFilter.getCheckedRadioButtonId() == R.id.rbVehicleModel) {
             CheckableFilterAdapter checkableFilterAdapter = dialog.vehicleModelAdapter;
@@ -519,9 +523,6 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         String branchIds = branchFilterAdapter != null ? branchFilterAdapter.getSelectedIds() : null;
         CheckableFilterAdapter checkableFilterAdapter = this.vehicleModelAdapter;
         String vehicleModelIds = checkableFilterAdapter != null ? checkableFilterAdapter.getSelectedIds() : null;
-        // The pending vehicle model ids are committed before validation, so a later cancel
-        // restores them even if this apply is rejected.
-        this.savedVehicleModelIds = this.selectedVehicleModelIds;
         if ("".equals(companyIds)) {
             String message = getContext().getString(R.string.please_select_company);
             ExtraUtils.Companion.showToast(getContext(), message);
@@ -532,11 +533,12 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
             String message3 = getContext().getString(R.string.please_select_vehicle_model);
             ExtraUtils.Companion.showToast(getContext(), message3);
         } else {
-            // The branch selection is saved even when the network check below fails.
-            this.selectedBranchIds = branchIds != null ? branchIds : "";
             NetworkChecker networkChecker = NetworkChecker.INSTANCE;
             Context context = getContext();
             if (networkChecker.isConnected(context)) {
+                // The branch and vehicle model selections are saved only when the filter is applied.
+                this.selectedBranchIds = branchIds != null ? branchIds : "";
+                this.savedVehicleModelIds = this.selectedVehicleModelIds;
                 // Setting unfiltered to false here lets cancelFilter report a filtered state from
                 // now on.
                 this.unfiltered = false;
@@ -619,6 +621,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    requests.add(d);
                 }
 
                 @Override
