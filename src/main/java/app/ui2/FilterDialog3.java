@@ -263,14 +263,14 @@ public final class FilterDialog3 extends AppCompatDialog {
         Intrinsics.checkNotNullParameter(filterDialog2, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         if (menuItem.getItemId() == R.id.menu_apply && filterDialog2.isShowing()) {
-            // A nonzero limit turns on the count check. The comparison uses the fixed value 10
-            // while the toast shows limit. On failure the dialog stays open and nothing is
+            // A nonzero limit turns on the count check. The comparison and the toast both use
+            // limit. On failure the dialog stays open and nothing is
             // committed.
             if (limit != 0) {
                 SpinnerMultiSelectAdapter spinnerMultiSelectAdapter = filterDialog2.adapter;
                 Integer checkedCount = spinnerMultiSelectAdapter != null ? spinnerMultiSelectAdapter.getCheckedCount() : null;
                 Intrinsics.checkNotNull(checkedCount);
-                if (checkedCount.intValue() > 10) {
+                if (checkedCount.intValue() > limit) {
                     Context context2 = filterDialog2.dialogContext;
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String string = context.getString(R.string.geofence_area_selection_validation);
