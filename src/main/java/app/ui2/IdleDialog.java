@@ -35,6 +35,7 @@ public final class IdleDialog extends AppCompatDialog implements StoppageAdapter
         binding.toolbarLayout.toolbar.setTitle(context.getString(R.string.idle) + " >=");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.adapter = new StoppageAdapter(context, context.getResources().getStringArray(R.array.stoppage), this);
+        adapter.setSelectedItem(selectedIdle);
         binding.recyclerView.setAdapter(adapter);
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> dismiss());
     }
