@@ -90,7 +90,6 @@ class PlaybackSettingsDialog(
     private fun restoreAndDismiss() {
         if (speedValue == "") binding.swNoSpeed.isChecked = false
         dismiss()
-        super.onBackPressed()
     }
 
 
@@ -329,6 +328,7 @@ class PlaybackSettingsDialog(
         val speedIndex = speedValues.indexOf(roundToFive(speed).toString())
         speedDialog.setSelectedIndex(speedIndex)
         speedValue = speed.toString()
+        settings?.speed = speed
         binding.tvSpeed.text = if (speedEnabled) "${if (speedAtLeast) ">= " else "<= "}$speed $speedUnit" else ""
     }
 
