@@ -158,9 +158,10 @@ public final class RecipientInputDialog extends AppCompatDialog {
                 items = null;
             }
             Objects.requireNonNull(items);
-            // Adapter items are appended to selectedItems, which is never cleared here. Later
-            // cancels restore from this accumulated list.
-            Iterator<String> iterator = items.iterator();
+            // selectedItems is replaced with a copy of the adapter items. Later cancels restore
+            // from this applied list.
+            Iterator<String> iterator = new ArrayList<>(items).iterator();
+            this$0.selectedItems.clear();
             while (iterator.hasNext()) {
                 this$0.selectedItems.add(iterator.next());
             }
