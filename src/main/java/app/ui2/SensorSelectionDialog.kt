@@ -253,6 +253,7 @@ class SensorSelectionDialog(private val context: Context, theme: Int) :
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
         ExtraUtils.hideKeyboard(getContext(), binding.recyclerView)
+        reset()
         super.dismiss()
     }
 
