@@ -245,9 +245,10 @@ class VehicleTooltipPanel(
                     binding.tvEfficiency.text = widget.value
                     binding.tvEfficiencyUnit.text = widget.unit
                     // The percentage for the progress bar is read from the unit text, for example
-                    // "75%" gives 75. The displayed value comes from widget.value.
+                    // "75%" gives 75. When the unit holds no number, widget.value is used instead.
                     binding.progressEfficiency.progress =
-                        widget.unit.replace("%", "").toInt()
+                        widget.unit.replace("%", "").toIntOrNull()
+                            ?: widget.value.replace("%", "").toDoubleOrNull()?.roundToInt() ?: 0
                 }
             }
         }
@@ -1821,13 +1822,12 @@ class VehicleTooltipPanel(
     fun clearPanel() {
 
         // The first child is kept and everything after it is removed. The removal is posted while
-        // the caches are cleared at once, so a setTooltipData call before the post runs adds views
-        // that the posted removal then drops.
+        // the caches are cleared at once; only the views present now are removed, so views added
+        // by a setTooltipData call before the post runs are kept.
         if (panelContainer.childCount > 0) {
-            val firstView = panelContainer.getChildAt(0)
+            val staleViews = (1 until panelContainer.childCount).map { panelContainer.getChildAt(it) }
             panelContainer.post {
-                panelContainer.removeAllViews()
-                panelContainer.addView(firstView)
+                staleViews.forEach { panelContainer.removeView(it) }
                 panelContainer.requestLayout()
             }
             inflatedViews.clear()
