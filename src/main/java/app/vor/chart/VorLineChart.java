@@ -65,6 +65,7 @@ public class VorLineChart extends LineChart {
         }
         // The fill drawable's resource marks a filled line; the fill takes the line's colour.
         dataSet.setDrawFilled(fillRes > 0);
+        dataSet.setFillColor(dataSet.getColor());
         setData(new LineData(dataSet));
         invalidate();
     }
