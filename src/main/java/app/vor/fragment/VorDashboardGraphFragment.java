@@ -126,8 +126,11 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
 
 
     } catch (Exception e) {
-      // Any failure while binding is printed and the graph is left partly drawn.
+      // Any failure while binding is printed; the charts are hidden and the empty message is shown.
       e.printStackTrace();
+      getBinding().barChart.setVisibility(View.GONE);
+      getBinding().lineChart.setVisibility(View.GONE);
+      showEmptyMessage();
     }
   }
 
