@@ -128,7 +128,7 @@ public final class ReportDetailOnlyTextView extends LinearLayout {
             labelText = typedArray.getString(styleable.ReportDetailOnlyTextView_labelText);
             labelTooltipText = typedArray.getString(styleable.ReportDetailOnlyTextView_labelTooltipText);
             labelBackgroundColor = typedArray.getInt(
-                    styleable.ReportDetailTextView_labelBackgroundColor,
+                    styleable.ReportDetailOnlyTextView_labelBackgroundColor,
                     ContextCompat.getColor(getContext(), color.labelBackground)
             );
             valueBackgroundColor = typedArray.getInt(
