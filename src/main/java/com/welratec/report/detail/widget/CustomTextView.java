@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CustomTextView extends AppCompatTextView {
     private boolean asteriskMark;
-    private CharSequence plainText = "";
+    private CharSequence plainText;
 
     public CustomTextView(Context context) {
         super(context);
