@@ -103,11 +103,12 @@ class BaseRecyclerView(
         super.setAdapter(adapter)
 
 
-        // The observer stays on one adapter at a time. Neither adapter change refreshes
-        // visibility; that waits for the next data notification.
+        // The observer stays on one adapter at a time. Visibility is refreshed once the new
+        // adapter is set.
         oldAdapter?.unregisterAdapterDataObserver(observer)
 
         adapter?.registerAdapterDataObserver(observer)
+        updateEmptyViewVisibility()
 
     }
 
