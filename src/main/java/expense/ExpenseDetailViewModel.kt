@@ -319,9 +319,11 @@ class ExpenseDetailViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 messageData.value = Resource.Error(e)
-                // The overview stream gets the error here whatever the saving type, unlike the
-                // failed-response branch, which touches it only for saving type 3.
-                overviewData.value = Resource.Error(e)
+                // The overview stream gets the error here only for saving type 3, like the
+                // failed-response branch.
+                if (savingType == 3) {
+                    overviewData.value = Resource.Error(e)
+                }
             }
         }
     }
