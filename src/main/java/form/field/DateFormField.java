@@ -176,9 +176,11 @@ public final class DateFormField extends FormFieldView implements View.OnClickLi
                 isTimeForMaxTime = true;
                 datePickerBuilder = datePicker;
                 break;
-            // Unknown modes build the picker here with both flags left false, then return before
-            // the shared build below.
+            // Unknown modes build the picker here with both flags set as in mode 7, then return
+            // before the shared build below.
             default:
+                 isMinTimeForMaxTime = true;
+                 isTimeForMaxTime = true;
                  datePickerBuilder = datePicker;
                  datePickerBuilder
                         .title(title)
