@@ -41,7 +41,7 @@ public abstract class FormFieldView extends LinearLayout {
         }
     }
 
-    // Drops the last typed character when the input contains a forbidden one
+    // Removes every forbidden character from the inserted text
     private InputFilter editTextInputFilter = (sequence, start, end, dest, dstart, dend) -> {
         // Characters rejected in free-text fields; the rupee and euro signs are given as char
         // codes.
@@ -50,7 +50,13 @@ public abstract class FormFieldView extends LinearLayout {
         // field.
         for (int i = start; i < end; i++) {
             if (StringsKt.contains(String.valueOf(forbiddenChars), String.valueOf(sequence.charAt(i)), false)) {
-                return sequence.subSequence(0, end - 1);
+                StringBuilder filtered = new StringBuilder();
+                for (int j = start; j < end; j++) {
+                    if (!StringsKt.contains(String.valueOf(forbiddenChars), String.valueOf(sequence.charAt(j)), false)) {
+                        filtered.append(sequence.charAt(j));
+                    }
+                }
+                return filtered;
             }
         }
         // Returning null tells the framework to accept the insertion unchanged.
