@@ -92,14 +92,14 @@ public final class PlainTextFormField extends FormFieldView {
         if (labelView != null) {
             labelView.setText(ExtraUtils.Companion.translateLabel("3015",taskformitem.getLabel()));
         }
-        // When disabled, the field cannot be edited and is reset to the default value. Both
-        // branches use the disabled text colour.
+        // When disabled, the field cannot be edited and is reset to the default value. Only the
+        // disabled branch uses the disabled text colour.
         if(disabled){
             if(valueEditText!=null) valueEditText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDisable));
             if(valueEditText!=null)  valueEditText.setEnabled(false);
             if(valueEditText!=null) valueEditText.setText(taskformitem.getDefaultValue());
         }else {
-            if(valueEditText!=null) valueEditText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDisable));
+            if(valueEditText!=null) valueEditText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorBlack));
             if(valueEditText!=null)  valueEditText.setEnabled(true);
         }
 
