@@ -133,8 +133,8 @@ public final class GeofenceDetail {
 
     @Override
     public int hashCode() {
-        int result = (((((geofenceId * 31 + geoName.hashCode()) * 31 + geoType) * 31 + Double.hashCode(region)) * 31
-                + fillColor.hashCode()) * 31 + strokeColor.hashCode()) * 31;
+        int result = (((((geofenceId * 31 + Objects.hashCode(geoName)) * 31 + geoType) * 31 + Double.hashCode(region)) * 31
+                + Objects.hashCode(fillColor)) * 31 + Objects.hashCode(strokeColor)) * 31;
         return result + (isCheck ? 1 : 0);
     }
 
