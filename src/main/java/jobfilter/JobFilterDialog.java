@@ -128,16 +128,15 @@ public final class JobFilterDialog extends BaseFilterDialog implements
             if (jobOverviewDetails instanceof ApiResult.Success) {
                 jobFilterList.addAll((Collection) ((ApiResult.Success) jobOverviewDetails).getData());
 
-                // "All" goes in first at index 0, and each job is then also inserted at index 0,
-                // so jobs end up in reverse order above "All". For example, jobs A, B arrive as B,
-                // A, All.
+                // "All" goes in first at index 0, and each job is then appended after it, so jobs
+                // keep their order below "All". For example, jobs A, B arrive as All, A, B.
                 adapterJob.addItem(0, new FilterItem("All", 0, 0, 0, null, false, 60, null));
 
                 for (JobFilterItem jobs : jobFilterList) {
                     for (JobFilterItem.Job job : jobs.getJob()) {
                         // The 60 and the null after the false are passed the same way wherever a
                         // FilterItem is built in this class.
-                        adapterJob.addItem(0, new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
+                        adapterJob.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                     }
                 }
                 updateTitles();
@@ -310,9 +309,9 @@ public final class JobFilterDialog extends BaseFilterDialog implements
         // selection.
         adapterJob.clearList();
         for (JobFilterItem jobFilterModel : jobFilterList) {
-            // A true result here adds that company's jobs; the check compares the joined selected
-            // id string with this company's id.
-            if (kotlin.text.StringsKt.contains(getCompanyAdapter().getSelectedIds(), String.valueOf(jobFilterModel.getCompanyId()), false)) {
+            // A true result here adds that company's jobs; the check compares each id in the joined
+            // selected id string with this company's id.
+            if (kotlin.text.StringsKt.split(getCompanyAdapter().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(jobFilterModel.getCompanyId()))) {
                 for (JobFilterItem.Job job : jobFilterModel.getJob()) {
                     adapterJob.addItem(new FilterItem(job.getJobName(), job.getJobId(), 0, 0, null, false, 60, null));
                 }
