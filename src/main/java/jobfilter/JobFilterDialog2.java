@@ -65,6 +65,8 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     private ArrayList<FilterItem> zoneItems;
     private ArrayList<FilterItem> wardItems;
     private ArrayList<FilterItem> statusItems;
+    private FunctionObserver townObserver;
+    private FunctionObserver statusObserver;
 
     public interface FilterApplyListener {
         void onFilterApplied(String townId, String zoneId, String wardId, String statusId);
@@ -151,12 +153,12 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         public boolean onQueryTextChange(String query) {
             int checkedId = getBinding().radioGroup.getCheckedRadioButtonId();
             Filter filter;
-            if (checkedId == R.id.rbStatus) filter = getStatusAdapter().getFilter();
+            if (checkedId == R.id.rbWard) filter = getWardAdapter().getFilter();
             else if (checkedId == R.id.rbTown) filter = getTownAdapter().getFilter();
             else if (checkedId == R.id.rbZone) filter = getZoneAdapter().getFilter();
-            else filter = getWardAdapter().getFilter();
-            // Items are filtered on the list shown by the checked tab. Any tab that is not status,
-            // town or zone falls through to the ward adapter.
+            else filter = getStatusAdapter().getFilter();
+            // Items are filtered on the list shown by the checked tab. Any tab that is not ward,
+            // town or zone falls through to the status adapter.
             filter.filter(query, new FilterResultListener());
             return true;
         }
@@ -188,12 +190,32 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         LiveData jobFilterData = viewModel4.getJobFilters2();
         FragmentActivity owner = getContext3();
         final TownResultHandler handler = new TownResultHandler();
-        jobFilterData.observe(owner, new FunctionObserver(handler));
+        townObserver = new FunctionObserver(handler);
+        jobFilterData.observe(owner, townObserver);
 
         LiveData statusFilterData = viewModel4.getJobFilterStatus();
         FragmentActivity owner2 = getContext3();
         final StatusResultHandler handler2 = new StatusResultHandler();
-        statusFilterData.observe(owner2, new FunctionObserver(handler2));
+        statusObserver = new FunctionObserver(handler2);
+        statusFilterData.observe(owner2, statusObserver);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LiveData jobFilterData = viewModel4.getJobFilters2();
+        jobFilterData.observe(getContext3(), townObserver);
+        LiveData statusFilterData = viewModel4.getJobFilterStatus();
+        statusFilterData.observe(getContext3(), statusObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LiveData jobFilterData = viewModel4.getJobFilters2();
+        jobFilterData.removeObserver(townObserver);
+        LiveData statusFilterData = viewModel4.getJobFilterStatus();
+        statusFilterData.removeObserver(statusObserver);
     }
 
     private final class TownResultHandler implements Function1<Resource<ArrayList<JobFilterModel>>, Unit> {
@@ -232,11 +254,11 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
 
         @Override
         public Unit invoke(Resource<ArrayList<JobFilterModel.Status>> resource) {
-            // statuses is never cleared, only statusItems. A second success therefore appends the
-            // new data to the old statuses, and the whole combined list is turned into items
-            // again.
+            // statuses and statusItems are both cleared first. A second success therefore
+            // replaces the old statuses, and the new list is turned into items again.
             Resource<ArrayList<JobFilterModel.Status>> statusResource = resource;
             toggleProgress(false);
+            statuses.clear();
             statusItems.clear();
             if (statusResource instanceof Resource.Success) {
                 statuses.addAll((Collection) ((Resource.Success) statusResource).getData());
