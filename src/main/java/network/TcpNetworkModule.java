@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public class TcpNetworkModule implements NetworkModule {
@@ -77,7 +78,9 @@ public class TcpNetworkModule implements NetworkModule {
     public void stop() throws IOException {
         // socket is null if start was never called or failed before assigning it.
         if (socket != null) {
-            socket.shutdownInput();
+            if (!(socket instanceof SSLSocket)) {
+                socket.shutdownInput();
+            }
             socket.close();
         }
     }
