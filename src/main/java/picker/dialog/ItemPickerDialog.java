@@ -138,10 +138,10 @@ public final class ItemPickerDialog extends AppCompatDialog {
         dialogView.editName.setText("");
         dialogView.inputName.setHint(hint);
         dialogView.btnAdd.setOnClickListener(v -> {
-            // The list is edited in place and passed back to the adapter; removing any earlier
+            // A copy of the list is edited and passed back to the adapter; removing any earlier
             // entry with itemId keeps at most one user-added item, so a second add replaces the
             // first.
-            ArrayList<DefaultItem> existing = adapter.getItemsList();
+            ArrayList<DefaultItem> existing = new ArrayList<>(adapter.getItemsList());
             // Drop any item previously added through this dialog
             for (Iterator<DefaultItem> it = existing.iterator(); it.hasNext(); ) {
                 if (it.next().getId() == itemId) {
