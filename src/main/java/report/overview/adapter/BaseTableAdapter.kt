@@ -261,7 +261,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
         val s1 = t1.tableRowData[i].value.split(" ")[0]
         val s2 = t2.tableRowData[i].value.split(" ")[0]
         try {
-            return s1.compareTo(s2)
+            return compareValues(s1.toDoubleOrNull(), s2.toDoubleOrNull()).let { if (it != 0) it else s1.compareTo(s2) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -276,9 +276,8 @@ open class BaseTableAdapter<T : TableRowProvider>(
      * @param t2 Second row.
      */
     private fun compareTimesAsc(i: Int, t1: T, t2: T): Int {
-        // The pattern is chosen from s1 alone. "12:30" has one colon and gives HH:mm. "01:02:03"
-        // has two and gives HH:mm:ss. If s2 does not fit that pattern, parsing throws and the pair
-        // compares as equal.
+        // Each value gets its own pattern. "12:30" has one colon and parses as HH:mm. "01:02:03"
+        // has two and parses as HH:mm:ss.
         val s1 = t1.tableRowData[i].value
         val s2 = t2.tableRowData[i].value
 
@@ -296,10 +295,10 @@ open class BaseTableAdapter<T : TableRowProvider>(
 
         val format: DateFormat = SimpleDateFormat(timeFormat, Locale.getDefault())
         try {
-            val one = format.parse(s1)
-            val two = format.parse(s2)
-            // A null parse result makes the pair compare as equal.
-            return one?.compareTo(two) ?: 0
+            val one = parseTime(s1)
+            val two = parseTime(s2)
+            // A value that does not parse sorts before every parsed value.
+            return compareValues(one, two)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -348,7 +347,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
         val s2 = t2.tableRowData[i].value.split(" ")[0]
         try {
             // reverse from compareWordsAsc.
-            return s2.compareTo(s1)
+            return compareValues(s2.toDoubleOrNull(), s1.toDoubleOrNull()).let { if (it != 0) it else s2.compareTo(s1) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -381,13 +380,22 @@ open class BaseTableAdapter<T : TableRowProvider>(
 
         val format: DateFormat = SimpleDateFormat(timeFormat, Locale.getDefault())
         try {
-            val one = format.parse(s1)
-            val two = format.parse(s2)
-            return two?.compareTo(one) ?: 0
+            val one = parseTime(s1)
+            val two = parseTime(s2)
+            return compareValues(two, one)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         return 0
+    }
+
+    private fun parseTime(s: String): Date? {
+        val pattern = if (s.count { it == ':' } == 1) "HH:mm" else "HH:mm:ss"
+        return try {
+            SimpleDateFormat(pattern, Locale.getDefault()).parse(s)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /**
@@ -622,8 +630,8 @@ open class BaseTableAdapter<T : TableRowProvider>(
             headerBinding.root.setTag(arrayOf<String?>(i.toString(), mTitle[i].title))
 
             getHeaderTextBinder()?.invoke(tv, i)
-            // Searchable column indices are appended on every build. setTitles clears leftTopView
-            // and the header row before rebuilding, but searchColumns is never cleared.
+            // Searchable column indices are appended on every build. setTitles clears them along
+            // with the header views before rebuilding.
             if (mTitle[i].searchable) {
                 searchColumns.add(i)
             }
@@ -838,8 +846,10 @@ open class BaseTableAdapter<T : TableRowProvider>(
     fun addData(mData: ArrayList<T>) {
         // New rows go to both lists, so they are shown and included in later filters. No diff is
         // run; the full refresh below redraws everything.
-        this.data.addAll(mData)
-        copyItems.addAll(mData)
+        synchronized(lock) {
+            this.data.addAll(mData)
+            copyItems.addAll(mData)
+        }
 
         recyclerView.adapter?.notifyDataSetChanged()
         leftView.adapter?.notifyDataSetChanged()
@@ -874,8 +884,10 @@ open class BaseTableAdapter<T : TableRowProvider>(
         // refresh follows.
         val b = htSorting.get(i)
         if (b != null && b) {
-            data.reverse()
-            copyItems.reverse()
+            synchronized(lock) {
+                data.reverse()
+                copyItems.reverse()
+            }
             notifyAdapters()
             return
         }
@@ -930,9 +942,8 @@ open class BaseTableAdapter<T : TableRowProvider>(
                         }
                     }
 
-                    // Only the text before the first space is compared, as a string. "80 km/h" is
-                    // compared as "80", and "100" sorts before "20" because the order is character
-                    // by character.
+                    // Only the text before the first space is compared, as a number when both
+                    // parse. "80 km/h" is compared as 80, so "20" sorts before "100".
                     ColumnType.SPEED -> {
                         val comparator = Comparator { t1: T, t2: T ->
                             compareWordsAsc(i, t1, t2)
@@ -1292,14 +1303,15 @@ open class BaseTableAdapter<T : TableRowProvider>(
                     cellView.setBackgroundColor(tableLayout.customCellBackgroundColor)
                 }
             } else {
-                // Normal rows reset background, color and gravity on every bind. This keeps the
-                // state consistent even though each position has its own holder.
+                // Normal rows reset background, text visibility, color and gravity on every bind.
+                // This keeps the state consistent even though each position has its own holder.
                 cellView.setBackground(
                     CellBackgrounds.cellBackground(
                         tableLayout.dividerColor,
                         tableLayout.cellBackgroundColor
                     )
                 )
+                tv.visibility = View.VISIBLE
                 tv.setTextColor(tableLayout.cellTextColor)
                 tv.gravity = mTitle.get(j).gravity
                 tv.text = getItem(i).tableRowData[j].value
@@ -1353,10 +1365,14 @@ open class BaseTableAdapter<T : TableRowProvider>(
      * Resets header views and rebuilds headers for new column titles.
      */
     fun setTitles(alTitle: ArrayList<TitleItem>) {
-        // Only the corner and header row are cleared before rebuilding. The bottom corner and
-        // bottom row get new cells added by buildHeaders.
+        // The corner, header row, bottom corner and bottom row are cleared before rebuilding,
+        // along with the sort icons and searchable columns.
         leftTopView.removeAllViews()
         (titleView.getChildAt(0) as LinearLayout).removeAllViews()
+        leftBottomView.removeAllViews()
+        (bottomView.getChildAt(0) as LinearLayout).removeAllViews()
+        headerSortIcons.clear()
+        searchColumns.clear()
         mTitle = alTitle
         buildHeaders()
         notifyAdapters()
@@ -1391,8 +1407,9 @@ open class BaseTableAdapter<T : TableRowProvider>(
                 var filteredList = ArrayList<T>()
                 // An empty query, or a table with no searchable columns, returns a copy of the
                 // whole set.
+                val source = synchronized(lock) { ArrayList<T>(copyItems) }
                 if (charSequence.isNotEmpty() && !searchColumns.isEmpty()) {
-                    for (item in copyItems) {
+                    for (item in source) {
                         for (searchColumn in searchColumns) {
                             // Matching is case-insensitive using Locale.ROOT. The break adds a row
                             // once even when several columns match.
@@ -1406,7 +1423,7 @@ open class BaseTableAdapter<T : TableRowProvider>(
                         }
                     }
                 } else {
-                    filteredList = ArrayList<T>(copyItems)
+                    filteredList = ArrayList<T>(source)
                 }
                 val results = FilterResults()
                 results.count = filteredList.size
