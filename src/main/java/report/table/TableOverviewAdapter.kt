@@ -174,7 +174,7 @@ class TableOverviewAdapter(
     fun addRows(mData: ArrayList<ArrayList<TableData>>) {
         data.addAll(mData)
         // The same row lists are shared by both collections, not copied.
-        originalRows.addAll(mData)
+        synchronized(lock) { originalRows.addAll(mData) }
         mainRecycler.adapter?.notifyDataSetChanged()
         leftViews.adapter?.notifyDataSetChanged()
 
@@ -182,6 +182,7 @@ class TableOverviewAdapter(
         tableLayout.post { relayoutForDirection() }
 
         mainRecycler.scrollToPosition(0)
+        leftViews.scrollToPosition(0)
         mainRecycler.invalidate()
         tableLayout.requestLayout()
         tableLayout.invalidate()
@@ -520,13 +521,16 @@ class TableOverviewAdapter(
                     )
                 )
             }
-            // An icon cell hides its text, and nothing in this method shows the text again. A
-            // recycled holder can therefore keep the hidden text for a later row that has no icon.
+            // An icon cell hides its text; a cell without an icon shows its text and hides the
+            // icon, so a recycled holder does not keep a previous row's state.
             if (data[position][i].isIcon) {
                 val context = holder.itemView.context
                 val imageResId =
                     ImageHelper.getInstance(context).getTableIconResId(data[position][i].icon)
                 setCellIcon(imageResId, ivMain, tvMain)
+            } else {
+                ivMain.visibility = View.GONE
+                tvMain.visibility = View.VISIBLE
             }
             // The position is captured when the row is bound, so it refers to the data as it was
             // at bind time.
@@ -552,7 +556,7 @@ class TableOverviewAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                val filteredRows = when {
+                val filteredRows = synchronized(lock) { when {
                     charSequence.isEmpty() -> ArrayList(originalRows)
                     else -> originalRows.filter { item ->
                         textExtractors.any { extractor ->
@@ -560,7 +564,7 @@ class TableOverviewAdapter(
                                 .contains(charSequence.toString().lowercase(Locale.getDefault()))
                         }
                     }
-                }
+                } }
                 return FilterResults().apply {
                     count = filteredRows.size
                     values = filteredRows
@@ -623,6 +627,9 @@ class TableOverviewAdapter(
                 val imageResId =
                     ImageHelper.getInstance(context).getTableIconResId(data[position][0].icon)
                 setCellIcon(imageResId, ivLeft, tvLeft)
+            } else {
+                ivLeft.visibility = View.GONE
+                tvLeft.visibility = View.VISIBLE
             }
             if (data[position][0].isClickable) {
                 tvLeft.setTextColor(
