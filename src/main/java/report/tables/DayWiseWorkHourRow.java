@@ -36,9 +36,9 @@ public final class DayWiseWorkHourRow extends BaseTableAdapter<DayWiseWorkHourIt
         helper = companion.getInstance(fixTableLayout.getContext());
         this.context = fixTableLayout.getContext();
 
-        // Read once when the adapter is built, so the day range follows the current month then,
-        // e.g. 28 in a non-leap February, and not the report's month.
-        int maxDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        // Largest day any month can have (31), so every day column the report may have is
+        // checked, whatever the current month is.
+        int maxDay = Calendar.getInstance().getMaximum(Calendar.DAY_OF_MONTH);
         setRowBinder((Function3<Integer, ArrayList<TextView>, ArrayList<ImageView>, Unit>) (index, txtList, imgList) -> {
             DayWiseWorkHourItem item = getItem(index);
 
