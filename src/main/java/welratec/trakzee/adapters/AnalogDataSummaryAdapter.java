@@ -29,7 +29,7 @@ public final class AnalogDataSummaryAdapter
       final AnalogDataSummaryItem item,
       int position
    ) {
-      // Only image codes 3, 5, 10 and 107 set an icon. Any other code leaves whatever drawable the
+      // Only image codes 3, 5, 10 and 107 set an icon. Any other code clears the drawable the
       // recycled view last showed.
       switch (item.getImage()) {
          case 3:
@@ -43,6 +43,9 @@ public final class AnalogDataSummaryAdapter
             break;
          case 107:
             binding.ivIcon.setImageResource(R.drawable.ic_analog_rpm);
+            break;
+         default:
+            binding.ivIcon.setImageDrawable(null);
       }
 
       binding.tvVehicleNo.setText(item.getVehicleNo());
