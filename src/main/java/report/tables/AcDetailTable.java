@@ -2,6 +2,7 @@ package report.tables;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,8 +51,8 @@ public final class AcDetailTable extends BaseTableAdapter<AcDetailItem> {
             ImageView imageView = CollectionsKt.getOrNull(imageViews, indexOfTitle(AcDetailItem.SHOW_PATH));
             if (imageView != null) {
                 TextView tvDay = textViews.get(indexOfTitle(AcDetailItem.SHOW_PATH));
-                // Rows without a path show "--" in the text instead of an icon, yet the click
-                // listener is still attached below.
+                // Rows without a path show "--" in the text and hide the icon, so the click
+                // listener attached below cannot fire for them.
                 if (item.isShowPath()) {
                     showSortIcon(R.drawable.ic_draw_path, imageView, tvDay);
                     // 20 dp converted to pixels for the current screen density, e.g. 40 px at
@@ -66,6 +67,7 @@ public final class AcDetailTable extends BaseTableAdapter<AcDetailItem> {
                     imageView.requestLayout();
                 } else {
                     tvDay.setText("--");
+                    imageView.setVisibility(View.GONE);
                 }
                 imageView.setOnClickListener(v -> {
                     if (listener != null) {
