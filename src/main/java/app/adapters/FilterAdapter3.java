@@ -161,7 +161,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
                     selectedId = item.getId();
                     notifyDataSetChanged();
                     if (childCheckChangeListener != null) {
-                        childCheckChangeListener.onChildCheckChanged(binding.checkBox.isChecked(), position, item.getId());
+                        childCheckChangeListener.onChildCheckChanged(true, position, item.getId());
                     }
                 } else {
                     binding.checkBox.setChecked(!item.isCheck());
