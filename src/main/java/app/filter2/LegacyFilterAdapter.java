@@ -120,7 +120,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged3(binding.checkBox.isChecked(),item.getId());
+                    this.childCheckListener.onCheckChanged3(true,item.getId());
                 }
             }else{
                 // Toggling the checkbox fires the checkbox listener above, so the row click and a
