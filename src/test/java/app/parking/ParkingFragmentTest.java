@@ -125,4 +125,21 @@ public class ParkingFragmentTest {
         String body = writes.get(0);
         assertTrue(body, body.contains("\"parking_mode\":1") && body.contains("\"lat\":23.03") && body.contains("{\"vehicle_id\":7,"));
     }
+
+    @Test
+    public void turningParkingOnWhileSearchingKeepsTheHiddenParkedVehicleSaved() throws Exception {
+        ParkingFragment fragment = openFromViolation();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        ((android.widget.Filterable) list.getAdapter()).getFilter().filter("CAR");
+        settle(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchParking).performClick();
+        for (int i = 0; i < 100 && writes.isEmpty(); i++) settle(20);
+        settle(300);
+
+        List<String> saved = TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).getParkingVehicleIds();
+        assertTrue(saved.toString(), saved.contains("7") && saved.contains("9"));
+    }
 }
