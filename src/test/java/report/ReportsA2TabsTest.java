@@ -1,6 +1,7 @@
 package report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.acknowledgement.AcknowledgementHistoryFragment;
 import app.address.AddressWiseSummaryFragment;
 import app.baselocation.BaseLocationTripFragment;
 import app.raldevia.RaldeViaSummaryFragment;
@@ -229,5 +231,14 @@ public class ReportsA2TabsTest {
         String sent = detail(tapRow(tab, 1), FuelEconomyDetailActivity.class, "getFuelEconomyDetail",
                 "[{\"distance\":\"58.0\"}]", List.of("--"));
         assertTrue(sent, sent.contains("\"vehicle_id\":1"));
+    }
+
+    /** The acknowledgement history (drawer 3025): an empty answer is shown once, not asked for again and again. */
+    @Test
+    public void anEmptyAcknowledgementHistoryIsAskedForOnce() throws Exception {
+        open("3025", AcknowledgementHistoryFragment.class, column("vehicle_info", 0), "getAcknowledgementHistory", "[]");
+        report.sent.remove("getAcknowledgementHistory");
+        ReportScreenRule.idle();
+        assertFalse(report.sent.containsKey("getAcknowledgementHistory"));
     }
 }
