@@ -112,8 +112,9 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function2 positionClickListener = this$0.getPositionClickListener();
             // Clicks do nothing until a listener is set.
-            if (positionClickListener != null) {
-                Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
+            int position = this$1.getBindingAdapterPosition();
+            if (positionClickListener != null && position != RecyclerView.NO_POSITION) {
+                Object obj = this$0.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
                 positionClickListener.invoke(obj, this$1.getBindingAdapterPosition());
             }
@@ -127,8 +128,9 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             Function1 itemClickListener = this$0.getItemClickListener();
-            if (itemClickListener != null) {
-                Object obj = this$0.items.get(this$1.getBindingAdapterPosition());
+            int position = this$1.getBindingAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                Object obj = this$0.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
                 itemClickListener.invoke(obj);
             }
