@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.FuelUsageSummaryItem;
+import welratec.trakzee.models.AcMisusedSummaryItem;
+import welratec.trakzee.reports.acmisused.AcMisusedDetailActivity;
 import welratec.trakzee.reports.fuelusage.FuelUsageDetail;
 
 /**
@@ -48,5 +50,25 @@ public class ReportColumnSortTest {
 
         ReportScreenRule.tapTitle(screen, "No.");
         assertEquals(List.of("20-11-2026 09:30:00", "28-10-2026 07:15:00", "05-12-2026 08:00:00"), ReportScreenRule.leftColumn(screen));
+    }
+
+    @Test
+    public void acMisusedDetailSortsDurationsWithAndWithoutSeconds() throws Exception {
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":["
+                        + "{\"name\":\"no\",\"caption\":\"No.\",\"showable\":true,\"index\":0},"
+                        + "{\"name\":\"duration\",\"caption\":\"Duration\",\"showable\":true,\"index\":1}]}}")
+                .answer("getMisusedDetails", "{\"RESULT\":\"SUCCESS\",\"DATA\":["
+                        + "{\"no\":1,\"duration\":\"01:30:00\"},"
+                        + "{\"no\":2,\"duration\":\"00:45\"},"
+                        + "{\"no\":3,\"duration\":\"00:20:00\"},"
+                        + "{\"no\":4,\"duration\":\"02:10\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AcMisusedDetailActivity.class)
+                .putExtra("AcMisusedSummaryData", new AcMisusedSummaryItem());
+        AcMisusedDetailActivity detail = Robolectric.buildActivity(AcMisusedDetailActivity.class, intent).setup().get();
+        report.awaitRequest("getMisusedDetails");
+        View screen = detail.getWindow().getDecorView();
+
+        ReportScreenRule.tapTitle(screen, "Duration");
+        assertEquals(List.of("3", "2", "1", "4"), ReportScreenRule.leftColumn(screen));
     }
 }
