@@ -154,6 +154,15 @@ public class ReportsA2TabsTest {
         assertTrue(sent, sent.contains("\"vehicle_id\":2"));
     }
 
+    /** An empty answer under an applied filter (one object) is shown; the report is not asked for again. */
+    @Test
+    public void baseLocationTripSummaryShowsAnEmptyAnswerOnce() throws Exception {
+        open("3009", BaseLocationTripFragment.class, column("vehicle_info", 0), "getBaseLocationTripSummary", "[]");
+        report.sent.remove("getBaseLocationTripSummary");
+        ReportScreenRule.idle();
+        assertFalse(report.sent.containsKey("getBaseLocationTripSummary"));
+    }
+
     /** Today's job summary (drawer 3236): a job's check points, and a check point opens its map. */
     @Test
     public void todaysJobSummaryOpensTheJobsCheckPoints() throws Exception {
