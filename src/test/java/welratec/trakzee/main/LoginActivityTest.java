@@ -100,6 +100,15 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aSuccessWithoutTheUserShowsTheServersMessage() throws Exception {
+        loginAnswer = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"No user found\",\"DATA\":[]}";
+        LoginActivity activity = typeAndLogin("demo", "secret");
+
+        assertEquals("No user found", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
     public void anEmptyFieldShowsTheCodesMessageAndSendsNothing() throws Exception {
         LoginActivity activity = typeAndLogin("", "secret");
         assertEquals(activity.getString(R.string.user_name_email_validation_message), ShadowToast.getTextOfLatestToast());
