@@ -142,6 +142,31 @@ public class ReportsA1MoreTabsTest {
         assertTrue(root.findViewById(R.id.reportTable).isShown() || root.findViewById(R.id.cardLayout).isShown());
     }
 
+    /** Editing the reason on one sheet leaves the next sheet's comment an ordinary one. */
+    @Test
+    public void alertStatusNextSheetSendsAnOrdinaryComment() throws Exception {
+        report.answer("getReportCustomization", columns("vehicle_info", "comment"))
+                .answer("getAlertStatus", ok("[{\"alert_id\":\"9001\",\"alert_type_id\":1,\"vehicle_no\":\"GJ-1\",\"reason_id\":0}]"))
+                .answer("getAlertStatusReasons", ok("[{\"id\":\"1\",\"name\":\"Driver break\",\"consider_comment\":true}]"))
+                .answer("addAlertComment", ok("null"));
+        AlertStatusFragment tab = ReportScreenRule.openTab("2670", AlertStatusFragment.class);
+        report.awaitRequest("getAlertStatus");
+        rowIcons(tab.requireView()).get(0).performClick();
+        report.awaitRequest("getAlertStatusReasons");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEditReason).performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ReportScreenRule.idle();
+        report.sent.remove("getAlertStatusReasons");
+
+        rowIcons(tab.requireView()).get(0).performClick();
+        report.awaitRequest("getAlertStatusReasons");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etComment)).setText("Waited");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        String sent = report.awaitRequest("addAlertComment");
+        assertTrue(sent, sent.contains("\"is_adding_comment\":false"));
+    }
+
     @Test
     public void alertStatusNewReasonMustBeNamedBeforeItIsSaved() throws Exception {
         report.answer("getReportCustomization", columns("vehicle_info", "comment"))
