@@ -58,6 +58,7 @@ public class DashboardFragmentTest {
     private MockWebServer server;
     private final List<String> widgetIds = new ArrayList<>();
     private boolean idleFails;
+    private String idle = IDLE;
     private volatile String idleFilterType;
 
     @Before
@@ -73,7 +74,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? IDLE : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : null;
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -125,6 +126,15 @@ public class DashboardFragmentTest {
         assertEquals("4 h", text(container.getChildAt(1), R.id.firstValue));
         assertEquals("3 Objects", text(container.getChildAt(1), R.id.secondValue));
         assertFalse("usage is not loaded", widgetIds.contains("2"));
+    }
+
+    @Test
+    public void idleEntriesOfOneLabelEachShowBothRows() throws Exception {
+        idle = IDLE.replace("[\"Idle\",\"Time\"]", "[\"Time\"]").replace("[\"Idle\",\"Objects\"]", "[\"Objects\"]");
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        View idleView = ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(1);
+        assertEquals("4 h", text(idleView, R.id.firstValue));
+        assertEquals("3 Objects", text(idleView, R.id.secondValue));
     }
 
     @Test
