@@ -55,6 +55,8 @@ public class DashboardFragmentTest {
             + "{\"x\":\"J1\",\"y1\":8},{\"x\":\"J2\",\"y1\":7},{\"x\":\"J3\",\"y1\":6},{\"x\":\"J4\",\"y1\":5},{\"x\":\"J5\",\"y1\":4},"
             + "{\"x\":\"J6\",\"y1\":3},{\"x\":\"J7\",\"y1\":2},{\"x\":\"J8\",\"y1\":1}],\"table\":{\"main_header\":\"Job Alerts\","
             + "\"column_header\":[\"Job\",\"Alerts\"],\"table_data\":[[{\"value\":\"J8\"},{\"value\":\"1\"}]]}}";
+    private static final String RUNTIME = "{\"widget_header\":\"Running Status\",\"total\":10,\"on_job_label\":\"On Job\",\"on_job_value\":6,"
+            + "\"on_job_percentage\":60,\"off_job_label\":\"Off Job\",\"off_job_value\":4,\"off_job_percentage\":40}";
     private MockWebServer server;
     private final List<String> widgetIds = new ArrayList<>();
     private boolean idleFails;
@@ -74,7 +76,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : null;
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -220,6 +222,13 @@ public class DashboardFragmentTest {
         Intent next = shadowOf((android.app.Activity) jobs.getContext()).getNextStartedActivity();
         assertEquals(DashboardTableActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Job Alerts", AreaMeasurementCache.Companion.getTable().getMainHeader());
+    }
+
+    @Test
+    public void theRunningStatusBarsShowTheirShares() throws Exception {
+        View runtime = openOnlyWidget("130");
+        assertEquals(60, ((android.widget.ProgressBar) runtime.findViewById(R.id.onJobProgress)).getProgress());
+        assertEquals(40, ((android.widget.ProgressBar) runtime.findViewById(R.id.offJobProgress)).getProgress());
     }
 
     /** The dashboard of a user who has only the given widget, and that widget's view. */
