@@ -494,9 +494,8 @@ class CircleOverlayController : OsmMarker.OnMarkerDragListener {
             // The handle is added before the centre marker.
             handleMarker = addMarker(edgePoint.latitude, edgePoint.longitude)
             centerMarker = addMarker(lat, lng)
-            // The animate flag is inverted here, so passing true moves the camera without
-            // animation.
-            fitCircleInView(!animate, this.radius)
+            // fitCircleInView receives animate.
+            fitCircleInView(animate, this.radius)
         }
 
     }
