@@ -138,6 +138,19 @@ public class ReportsA1TabsTest {
         assertOpens(CategoryWiseExpenseDetailActivity.class, "serialObject", tapRow(tab, 0));
     }
 
+    /** The expense filter's category, type and sub type go out with the next load. */
+    @Test
+    public void expenseSubtypeFilterSendsTheChosenCategory() throws Exception {
+        ExpenseSubtypeSummaryFragment tab = open("3213", ExpenseSubtypeSummaryFragment.class, column("company", 0) + "," + column("total_expense", 1),
+                "getCategoryWiseExpenseSummary", "[{\"company_id\":1,\"company\":\"Demo Logistics\",\"expense_category\":\"Fuel\",\"total_expense\":98.5}]");
+        report.sent.remove("getCategoryWiseExpenseSummary");
+        tab.onSelectionConfirmed("1", "3", "5", "4", "7", "9");
+        String sent = report.awaitRequest("getCategoryWiseExpenseSummary");
+        for (String id : new String[]{"category_id\\W+4", "type_id\\W+7", "sub_type_id\\W+9"}) {
+            assertTrue(sent, sent.matches("(?s).*selected_(expense_)?" + id + "\\b.*"));
+        }
+    }
+
     @Test
     public void geofenceHistorySummaryOpensItsDetail() throws Exception {
         GeofenceSummaryFragment tab = open("2317", GeofenceSummaryFragment.class, column("vehicle_info", 0) + "," + column("no_of_visits", 1),
@@ -182,5 +195,6 @@ public class ReportsA1TabsTest {
         assertEquals(TirePressureDetailActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("302", chart.getStringExtra("tire_id"));
         assertEquals(5, chart.getIntExtra("vehicle_id", 0));
+        assertEquals("GJ-5", chart.getStringExtra("vehicle_number"));
     }
 }
