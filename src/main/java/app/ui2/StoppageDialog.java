@@ -44,6 +44,7 @@ public final class StoppageDialog extends AppCompatDialog implements StoppageAda
         String[] stringArray = context.getResources().getStringArray(R.array.stoppage);
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.stoppage)");
         this.adapter = new StoppageAdapter(context, stringArray, this);
+        this.adapter.setSelectedItem(selectedStoppage);
         inflated.recyclerView.setAdapter(this.adapter);
         final StoppageDialog dialog = this;
         inflated.toolbarLayout.toolbar.setNavigationOnClickListener(view -> {
