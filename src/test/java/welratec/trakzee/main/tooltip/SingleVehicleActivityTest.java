@@ -175,6 +175,16 @@ public class SingleVehicleActivityTest {
     }
 
     @Test
+    public void aWorkEfficiencyWhoseUnitIsOnlyThePercentSignFillsItsBarFromTheValue() throws Exception {
+        tooltip = TOOLTIP.replace("\"E-lock\",\"widgets\":[]}", "\"E-lock\",\"widgets\":[]},{\"category_id\":93,\"label\":\"Work efficiency\","
+                + "\"widgets\":[{\"key_item\":\"work_efficiency\",\"label\":\"Efficiency\",\"value\":\"75\",\"unit\":\"%\"}]}");
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).saveArrangementConfig("[{\"category_id\":60,\"widget\":[1,2]},{\"category_id\":93,\"widget\":[]}]");
+        SingleVehicleActivity activity = openVehicle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(75, ((android.widget.ProgressBar) activity.findViewById(R.id.progressEfficiency)).getProgress());
+    }
+
+    @Test
     public void tappingTheElockViolationsOpensThem() throws Exception {
         tooltip = TOOLTIP.replace("\"E-lock\",\"widgets\":[]", "\"E-lock\",\"widgets\":["
                 + "{\"key_item\":\"elock_violations\",\"label\":\"Violations\",\"value\":\"2\"},"
