@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.gentrax.gentrax.R;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import welratec.trakzee.models.DriverItem;
 
 /** The report filters: drivers by branch, and tire brand/model. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,30 @@ public class ReportFiltersTest extends FilterDialogTestBase {
         apply(dialog);
 
         assertEquals(Arrays.asList("0", "0", 0, 2), Arrays.asList(applied));
+    }
+
+    @Test
+    public void severalDriversApplyAndCloseWithoutACrash() throws Exception {
+        keepFleet();
+        DriverFilterDialog dialog = new DriverFilterDialog(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers});
+        ArrayList<DriverItem.Driver> drivers = new ArrayList<>();
+        for (int id : new int[] {71, 72}) {
+            DriverItem.Driver driver = new DriverItem.Driver();
+            driver.setDriverId(id);
+            driver.setDriverName("Driver " + id);
+            driver.setBranchId(5);
+            driver.setCompanyId(1);
+            drivers.add(driver);
+        }
+        dialog.setDriverData(drivers);
+        dialog.show();
+        settle();
+        apply(dialog);
+        assertEquals(Arrays.asList("0", "0", "71,72"), Arrays.asList(applied));
+
+        dialog.show();
+        settle();
+        dialog.onBackPressed();
+        settle();
     }
 }
