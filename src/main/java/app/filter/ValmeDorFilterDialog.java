@@ -222,11 +222,17 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     private final void applySelection() {
         getFilterBackgroundFlag().setValue(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
         ratingAdapter.setSelectedValue(ratingFilter);
-        // Group, fleet and driver ids get parsed as a single int. When the saved value is a comma
-        // list such as "3,5", parseInt throws NumberFormatException.
+        // Group and fleet ids get parsed as a single int. When the saved value is a comma list
+        // such as "3,5", parseInt throws NumberFormatException. Several driver ids are restored by
+        // rebuilding the driver list.
         getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
         getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
-        driverAdapter.selectDriver(Integer.parseInt(selectedDriverId));
+        if (selectedDriverId.contains(",")) {
+            checkedDriverIds = selectedDriverId;
+            filterDrivers();
+        } else {
+            driverAdapter.selectDriver(Integer.parseInt(selectedDriverId));
+        }
         setVehicleIds(getGroupIds());
         setDeviceIds(getFleetIds());
         checkedDriverIds = selectedDriverId;
