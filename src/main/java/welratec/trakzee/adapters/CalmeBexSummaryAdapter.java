@@ -109,14 +109,15 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
     private final void setEndOdometerDigits(long endOdometer, LayCalmeBexSummaryCardBinding binding) {
         List<String> digits = new ArrayList<>();
         long odo = endOdometer;
-        // A reading of zero or less produces no digits, so no digit view is written and recycled
-        // views keep their old text. Digits are not padded with zeros either: for 123, only views
-        // 1 to 3 are set and views 4 to 7 keep whatever they held before.
+        // Digits are padded with zeros up to seven, so every digit view is written: for 123,
+        // views 1 to 3 show the digits and views 4 to 7 show 0. A reading of zero or less shows
+        // all zeros.
         while (odo > 0) {
             long remainder = odo % 10L;
             digits.add(String.valueOf(remainder));
             odo /= 10;
         }
+        while (digits.size() < 7) digits.add("0");
         
         int index = 0;
         // The index counts up from zero, so the negative check below never fires for this list.
@@ -161,13 +162,14 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
     private final void setStartOdometerDigits(long startOdometer, LayCalmeBexSummaryCardBinding binding) {
         List<String> digits = new ArrayList<>();
         long odo = startOdometer;
-        // Same rules as the end reading: nothing is set for zero or less, there is no zero
-        // padding, and only the lowest seven digits are shown.
+        // Same rules as the end reading: zero or less shows all zeros, digits are padded with
+        // zeros to seven, and only the lowest seven digits are shown.
         while (odo > 0) {
             long remainder = odo % 10L;
             digits.add(String.valueOf(remainder));
             odo /= 10;
         }
+        while (digits.size() < 7) digits.add("0");
         
         int index = 0;
         for (Object item : digits) {
