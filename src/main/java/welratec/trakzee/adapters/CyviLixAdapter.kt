@@ -88,17 +88,19 @@ class CyviLixAdapter(mContext: FragmentActivity) :
     }
 
     override fun bindItem(binding: LayCyviLixCardItemBinding, item: CyviLixItem, position: Int) {
-        // Only lockStatus 0 and 1 set an icon. Any other value keeps whatever icon the recycled
+        // Only lockStatus 0 and 1 set an icon. Any other value clears the icon the recycled
         // view last showed.
         when(item.lockStatus){
             0 -> binding.ivLockStatus.setImageResource(R.drawable.ic_elock_detail_lock)
             1 -> binding.ivLockStatus.setImageResource(R.drawable.ic_unlock_status)
+            else -> binding.ivLockStatus.setImageDrawable(null)
         }
-        // Only "full" and "empty" set a tint. Other values, including null, leave the previous
-        // row's color filter in place.
+        // Only "full" and "empty" set a tint. Other values, including null, clear the previous
+        // row's color filter.
         when(item.batteryStatus){
             "full" -> binding.ivBattery.setColorFilter((ContextCompat.getColor(activity, R.color.running)))
             "empty" -> binding.ivBattery.setColorFilter(ContextCompat.getColor(activity, R.color.report_stoppage_count))
+            else -> binding.ivBattery.clearColorFilter()
         }
         binding.tvVehicleName.text = item.vehicleName
         binding.tvDateTime.text = "${item.date} ${item.time}"
