@@ -45,10 +45,12 @@ public final class ExpenseCostAdapter
 		binding.tvValue.setText(String.valueOf(item.getValue()));
 		binding.ivIcon.setImageDrawable(iconProvider.getExpenseIcon(
 				String.valueOf(item.getExpenseCategory())));
-		// Hides the divider under the last row only; no branch makes it visible again, so a
-		// recycled view that was once last keeps it hidden.
+		// Hides the divider under the last row only; every other row shows it, so a recycled view
+		// that was once last gets it back.
 		if (position == getItems().size() - 1) {
 			binding.viewDivider.setVisibility(View.GONE);
+		} else {
+			binding.viewDivider.setVisibility(View.VISIBLE);
 		}
 	}
 
