@@ -86,7 +86,7 @@ public final class FuelTripSummaryAdapter
 
    /**
     * Splits the text on ":" and always combines only the first two parts as parts[0]*60 +
-    * parts[1]. That sum is added once per part. Example: "02:30" gives 150 twice, which is 300.
+    * parts[1]. That sum is added once. Example: "02:30" gives 150.
     * Any failure, such as a single part, non-numeric text or null, is caught, and the partial sum
     * is returned.
     */
@@ -97,8 +97,8 @@ public final class FuelTripSummaryAdapter
          List parts = StringsKt.split(time, new String[]{":"}, false, 0);
          Iterator iterator = parts.iterator();
 
-         // the first two parts are added once for every part of the value
-         while (iterator.hasNext()) {
+         // the first two parts are added once for the value
+         if (iterator.hasNext()) {
             iterator.next();
             duration += Float.parseFloat((String) parts.get(0)) * 60 + Float.parseFloat((String) parts.get(1));
          }
