@@ -65,6 +65,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             odometerList.add(remain.toString())
             odometerValue /= 10
         }
+        while (odometerList.size < 7) odometerList.add("")
         odometerList.forEachIndexed { index, value ->
             when (index) {
                 0 -> binding.tvEndOdometerDigit1.text = value
@@ -87,6 +88,7 @@ class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter
             odometerList.add(remain.toString())
             odometerValue /= 10
         }
+        while (odometerList.size < 7) odometerList.add("")
         odometerList.forEachIndexed { index, value ->
             when (index) {
                 0 -> binding.tvStartOdometerDigit1.text = value
