@@ -113,12 +113,12 @@ class LoadingUnloadingAdapter(
         // the device locale. Any event other than "loading" takes the second colour scheme.
         if (data.event.lowercase(Locale.ENGLISH) == "loading"){
             binding.tvEvent.setTextColor(ContextCompat.getColor(getContext(),R.color.colorDashboardIdle))
-            binding.tvEvent.background.setTint(ContextCompat.getColor(getContext(),R.color.bg_trip_no_color))
+            binding.tvEvent.background.mutate().setTint(ContextCompat.getColor(getContext(),R.color.bg_trip_no_color))
             binding.tvLoadValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardIdle))
             binding.tvUnit.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardIdle))
         }else{
             binding.tvEvent.setTextColor(ContextCompat.getColor(getContext(),R.color.colorDashboardRunning))
-            binding.tvEvent.background.setTint(ContextCompat.getColor(getContext(),R.color.colorObjectStatusRunningBackground))
+            binding.tvEvent.background.mutate().setTint(ContextCompat.getColor(getContext(),R.color.colorObjectStatusRunningBackground))
             binding.tvLoadValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardRunning))
             binding.tvUnit.setTextColor(ContextCompat.getColor(getContext(), R.color.colorDashboardRunning))
         }
