@@ -1,5 +1,6 @@
 package welratec.trakzee.adapters
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -26,6 +27,9 @@ class RaldeViaDetailAdapter(private val mContext: AppCompatActivity) : BaseRecyc
      * Position of the card whose map fragment should be attached, or -1 when no card is expanded.
      */
     private var expandedPosition: Int = -1
+
+    // Status text colours of a freshly inflated card, taken at the first bind.
+    private var defaultStatusColors: ColorStateList? = null
 
     // The clicked card's adapter position is carried in the view tag
     private val onItemClickListener = View.OnClickListener { view->
@@ -111,12 +115,15 @@ class RaldeViaDetailAdapter(private val mContext: AppCompatActivity) : BaseRecyc
         binding.tvActualDeparture.setText(item.actualDeparture)
         binding.tvVehicleNumber.setText(item.vehicleNumber)
         binding.tvLocation.setText(item.location)
-        // Statuses are matched ignoring case; any other status keeps whatever text color the view
-        // already had.
+        // Statuses are matched ignoring case; any other status gets the layout's default text
+        // color.
+        val statusColors = defaultStatusColors ?: binding.tvStatus.textColors.also { defaultStatusColors = it }
         if(item.status.equals("Early Visited", true)){
             binding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.report_title_color))
         }else if(item.status.equals("Delay Visited", true)){
             binding.tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.report_idle_time_color))
+        }else{
+            binding.tvStatus.setTextColor(statusColors)
         }
 
         val expandItem = item.isExpand
