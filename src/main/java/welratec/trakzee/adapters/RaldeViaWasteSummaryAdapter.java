@@ -63,9 +63,9 @@ public final class RaldeViaWasteSummaryAdapter extends BaseRecyclerAdapter<Ralde
         binding.tvPlannedCheckpoints.setText(String.valueOf(item.getPlannedCheckpoints()));
         binding.tvTotalCheckpoints.setText(String.valueOf(item.getTotalCheckPoints()));
         binding.tvMissedCheckpoints.setText(String.valueOf(item.getMissedCheckpoints()));
-        // The completion status must be a plain integer string; a decimal, an empty string or null
-        // throws NumberFormatException here. The same string is shown with a percent sign below.
-        binding.progressCheckpoints.setProgress(Integer.parseInt(item.getCheckpointsCompleteStatus()));
+        // The completion status may be a whole or decimal number; an empty, unparseable or missing
+        // value shows as zero progress. The same string is shown with a percent sign below.
+        binding.progressCheckpoints.setProgress(parseProgress(item.getCheckpointsCompleteStatus()));
         binding.tvCheckpointsComplete.setText(item.getCheckpointsCompleteStatus() + "%");
         // The trailing " - " joins distance to the completed percentage in the next view; the unit
         // is fixed to km whatever the data's unit.
@@ -77,5 +77,16 @@ public final class RaldeViaWasteSummaryAdapter extends BaseRecyclerAdapter<Ralde
         // Disabling the progress widget keeps it display-only, so touching it does not change the
         // value.
         binding.progressCheckpoints.setEnabled(false);
+    }
+
+    private static int parseProgress(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
