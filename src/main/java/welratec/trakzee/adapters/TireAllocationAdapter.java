@@ -36,6 +36,6 @@ public final class TireAllocationAdapter
       binding.tvCondition.setText(item.getTireCondition());
       binding.tvMileage.setText(String.valueOf(item.getMileage()));
       // Blank or null descriptions show "--".
-      binding.tvCurrentAddress.setText(StringsKt.isBlank(item.getDescription()) ? "--" : item.getDescription());
+      binding.tvCurrentAddress.setText(item.getDescription() == null || StringsKt.isBlank(item.getDescription()) ? "--" : item.getDescription());
    }
 }
