@@ -31,7 +31,7 @@ public final class TireEventSummaryAdapter
 		// the other fields are still bound.
 		try {
 			// Only the date part before the first space is shown
-			String lastDate = (String) kotlin.collections.CollectionsKt.last(StringsKt.split(item.getLastEventDate(), new String[] {" "},
+			String lastDate = (String) kotlin.collections.CollectionsKt.first(StringsKt.split(item.getLastEventDate(), new String[] {" "},
 					false, 2));
 			// A null result falls back to empty text so a recycled view does not keep the previous
 			// row's date.
