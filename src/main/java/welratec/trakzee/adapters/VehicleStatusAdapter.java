@@ -86,6 +86,7 @@ public final class VehicleStatusAdapter
             item.setLocation("xoxoxoxooxoxoxoxooxoxoxoxoxoxoxoxoxo");
             item.setSpeed("xo");
             item.setDataReceivedTime("xoxoxoxooxoxoxo");
+            vb.tvValidity.setText(item.getValidity());
             // Expired takes priority over suspended, and suspended over private mode.
             if (item.isExpire()) {
                 vb.tvValidity.setText("0");
