@@ -120,10 +120,9 @@ class ExtraUtils(private val context: Context) {
     fun stopAlert() {
         try {
             alertPlayer?.let {
-                if (it.isPlaying) {
-                    it.pause()
-                    it.seekTo(0)
-                }
+                alertPlayer = null
+                if (it.isPlaying) it.stop()
+                it.release()
             }
         } catch (e: Exception) {
             e.printStackTrace()
