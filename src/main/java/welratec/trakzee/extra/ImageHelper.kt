@@ -127,9 +127,9 @@ class ImageHelper(mContext: Context) {
         ).trim { it <= ' ' }
         var id = context.resources.getIdentifier(mainImage, "drawable", packageName)
         return if (id == 0) {
-            // The second lookup has no underscore before "na", e.g. port "ac" tries "port_acna"
-            // after "port_ac_na".
-            mainImage = "port_" + portName.lowercase(Locale.ENGLISH).trim { it <= ' ' } + "na"
+            // The second lookup uses the port's no-data image, e.g. port "ac" tries "port_ac_na"
+            // when its status image is missing.
+            mainImage = "port_" + portName.lowercase(Locale.ENGLISH).trim { it <= ' ' } + "_na"
             id = context.resources.getIdentifier(mainImage, "drawable", context.packageName)
             if (id != 0) {
                 id
