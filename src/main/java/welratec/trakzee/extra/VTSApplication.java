@@ -16,6 +16,7 @@ import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import kotlin.text.StringsKt;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -50,6 +51,7 @@ public final class VTSApplication extends Application {
 	public static final Companion Companion = new Companion();
 
 	private MapFragmentCallbacks manager;
+	private WeakReference<FragmentActivity> managerActivity;
 
 	private LinkedHashMap<String, String> tagMap = new LinkedHashMap<>();
 	private LinkedHashMap<String, String> chartTags = new LinkedHashMap<>();
@@ -281,14 +283,15 @@ public final class VTSApplication extends Application {
 	}
 
 	/**
-	 * Creates the map callbacks only once; later activities reuse the manager built with the first
-	 * activity passed in.
+	 * Creates the map callbacks again whenever a different activity is passed in; repeated calls
+	 * with the same activity reuse the manager. The activity is held weakly, so it is not kept.
 	 */
 	public final void initManager(FragmentActivity fragmentActivity) {
 		Intrinsics.checkNotNullParameter(fragmentActivity, "context");
-		if (manager == null) {
+		if (manager == null || managerActivity.get() != fragmentActivity) {
 			MapFragmentCallbacks _manager = new MapFragmentCallbacks(fragmentActivity);
 			this.manager = _manager;
+			this.managerActivity = new WeakReference<>(fragmentActivity);
 		}
 	}
 
