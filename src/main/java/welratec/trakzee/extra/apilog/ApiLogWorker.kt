@@ -5,9 +5,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.api.ApiClientProvider
 import app.api.MobileServiceApi
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import welratec.trakzee.extra.apilog.ApiLogEntity
 import welratec.trakzee.extra.apilog.ParamsBatch
@@ -61,9 +60,9 @@ class ApiLogWorker(
     }
 
     private fun syncApiLog() {
-        // The upload runs in its own scope, so doWork returns before it finishes and WorkManager
-        // never sees a failure or retries; errors are only printed.
-        CoroutineScope(Dispatchers.Default).launch {
+        // The upload blocks the worker thread until it finishes; errors are printed and rethrown
+        // so that WorkManager can retry the work.
+        runBlocking {
             withContext(Dispatchers.IO) {
                 try {
                     val logs = getDatabase().getApiLogDao().getAllLogs()
@@ -77,17 +76,24 @@ class ApiLogWorker(
                         // Deletes exactly the rows read before the post, so logs inserted during
                         // the upload stay queued for the next run.
                         getDatabase().getApiLogDao().deleteLogs(logs)
+                    } else {
+                        throw IllegalStateException("Api log upload was not accepted")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         }
     }
 
     override fun doWork(): Result {
-        syncApiLog()
-        return Result.success()
+        return try {
+            syncApiLog()
+            Result.success()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 
     fun getSettings(): TrackPreferences {
