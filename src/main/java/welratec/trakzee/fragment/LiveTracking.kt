@@ -16,6 +16,7 @@ import android.widget.AutoCompleteTextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.DialogHelper
@@ -89,6 +90,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
     private var shouldFetchLiveData = true //for repeat api call
     private lateinit var activityResultLauncher: ActivityResultLauncher<String> //for gps permission
     private lateinit var mMainViewModel: MainViewModel
+    private var geofenceSpinnerLiveData: LiveData<*>? = null
 
     //ui refresh
     private fun refreshMapView() {
@@ -506,8 +508,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // callback.
             if (shouldFetchLiveData) {
                 TimerLogger.log("getLiveTrackingData")
-                fetchLiveTrackingData()
                 shouldFetchLiveData = false
+                fetchLiveTrackingData()
             }
             mTimerViewModel.elapsedSeconds.value = null
         }
@@ -626,7 +628,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         val viewModel = ViewModelProvider(requireActivity()).get(GeofenceViewModel::class.java)
         // Observe the data
 
-        viewModel.getGeofenceLiveData().observe(requireActivity()) { list ->
+        viewModel.getGeofenceLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.getGeofenceLiveData().observe(viewLifecycleOwner) { list ->
             clearAllOverlays()
             // Overlays are always cleared first, so an empty list or a missing right 3194 leaves
             // no geofences drawn.
@@ -766,7 +769,7 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 setOtherMenuItemsVisible(
                     menu,
                     searchItem,
-                    true
+                    false
                 )
                 return true
             }
@@ -879,7 +882,9 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
                 addOpt.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // Run on background thread
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // Observe on main thread
                     .subscribe { fencelist ->
+                        geofenceSpinnerLiveData?.removeObservers(viewLifecycleOwner)
                         val geofencList = getAppDatabase().getGeofenceDetailDao().observeAll()
+                        geofenceSpinnerLiveData = geofencList
                         // Observe geofence changes
                         geofencList.observe(viewLifecycleOwner) {
                             val spinnerItems = ArrayList<SpinnerItem>()

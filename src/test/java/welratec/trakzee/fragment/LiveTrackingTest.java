@@ -176,6 +176,17 @@ public class LiveTrackingTest {
     }
 
     @Test
+    public void theTabAsksTheServerAgainAtTheNextTick() throws Exception {
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        openLiveTab(activity);
+        int first = liveRequests.size();
+        // The live vehicles are polled every 30 s.
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < 150 && liveRequests.size() == first; i++) settle(20);
+        assertEquals(first + 1, liveRequests.size());
+    }
+
+    @Test
     public void tappingAVehicleOpensItsTooltipScreenWithItsData() throws Exception {
         BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         LiveTracking fragment = openLiveTab(activity);
