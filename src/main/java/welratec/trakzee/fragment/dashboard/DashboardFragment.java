@@ -1410,7 +1410,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
             // before the refresh.
             AreaMeasurementCache.Companion.getCache().clear();
             // Rereads the date filters from preferences before the widgets are recreated.
-            fragment.dateFilters = fragment.getAppPrefs().getDateFilters();
+            fragment.dateFilters = fragment.getAppPrefs().getDashboardDateFilters();
             // Recreates every widget object; the arrangement below binds the new ones.
             fragment.initViewModels();
             fragment.lastRefreshTime = System.currentTimeMillis();
@@ -1711,7 +1711,14 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         dashboardViewModel.setWardId(wardIds);
         // A new widget instance replaces the old one before its data is reloaded, so results from
         // the old filter are not reused.
+        RuntimeStatusWidgetView oldRunningStatusWidget = vehicleRunningStatusWidget;
         vehicleRunningStatusWidget = new RuntimeStatusWidgetView(requireActivity(), null);
+        // The new instance takes the old one's place in the container, if the old one was shown.
+        int runningStatusIndex = getBinding().widgetContainer.indexOfChild(oldRunningStatusWidget);
+        if (runningStatusIndex >= 0) {
+            getBinding().widgetContainer.removeViewAt(runningStatusIndex);
+            getBinding().widgetContainer.addView(vehicleRunningStatusWidget, runningStatusIndex);
+        }
         dashboardViewModel.loadVehicleRunningStatus();
         refreshData();
     }
