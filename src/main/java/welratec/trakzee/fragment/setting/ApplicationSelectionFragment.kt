@@ -62,7 +62,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
         projectSelectionAdapter.loadSelectedProjectId()
 
 
-        settingViewModel.screenChangeResult.observe(this) {
+        settingViewModel.screenChangeResult.observe(viewLifecycleOwner) {
             handleSwitchResult(it)
         }
 
@@ -70,7 +70,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
     }
 
     private fun observeViewModels() {
-        projectsViewModel.loginResult.observe(this) { resource ->
+        projectsViewModel.loginResult.observe(viewLifecycleOwner) { resource ->
             hideLoading()
             when (resource) {
                 is Resource.Success -> {
@@ -96,7 +96,7 @@ class ApplicationSelectionFragment : BaseBindingFragment<LayAppSelectionBinding>
             projectSelectionAdapter.loadSelectedProjectId()
         }
 
-        projectsViewModel.widgetRights.observe(this) { resource ->
+        projectsViewModel.widgetRights.observe(viewLifecycleOwner) { resource ->
             hideLoading()
             when (resource) {
                 is Resource.Success -> WidgetRightsHelper.save(requireContext(), resource.data)
