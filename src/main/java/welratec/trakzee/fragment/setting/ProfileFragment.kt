@@ -256,6 +256,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
             // a server error, and an unsuccessful body as try again.
             call.enqueue(object : Callback<DataListResponse> {
                 override fun onResponse(call: Call<DataListResponse>, response: Response<DataListResponse>) {
+                    if (!isAdded) return
                     setProgressVisible(false)
                     Log.e("Logout", response.body().toString() + "")
                     try {
@@ -395,8 +396,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
         profileViewModel.setLanguageResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             hideLoading()
-            // The dialog closes on both success and error. On error, selectedLanguage keeps the
-            // new code even though the app language was not changed.
+            // The dialog closes on both success and error. On error, selectedLanguage goes back
+            // to the stored app language.
             changeLanguageDialog.dismiss()
             when (result) {
                 is Resource.Success -> {
@@ -406,7 +407,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(FragmentProf
                     refreshData()
                 }
 
-                is Resource.Error -> showStateError(result, requireActivity())
+                is Resource.Error -> {
+                    selectedLanguage = helper.appLanguage
+                    showStateError(result, requireActivity())
+                }
                 else -> {}
             }
         }
