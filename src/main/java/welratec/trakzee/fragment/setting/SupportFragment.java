@@ -113,8 +113,8 @@ public final class SupportFragment extends BaseBindingFragment<LaySupportReselle
                 emailIntent.setType("text/plain");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{getAppPrefs().getEmail()});
                 emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Only the mail launch is caught and its message shown; the dial and WhatsApp
-                // launches below have no such guard.
+                // The mail and dial launches are caught and their message shown; the WhatsApp
+                // launch below has no such guard.
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Choose Email Client..."));
                 } catch (Exception e) {
@@ -123,7 +123,11 @@ public final class SupportFragment extends BaseBindingFragment<LaySupportReselle
                 featureName = "settings_support_mail";
             } else if (id == R.id.tvSupportMobile || id == R.id.viewMobileClick) {
                 Uri call = Uri.parse("tel:" + getAppPrefs().getMobile());
-                startActivity(new Intent(Intent.ACTION_DIAL, call));
+                try {
+                    startActivity(new Intent(Intent.ACTION_DIAL, call));
+                } catch (Exception e) {
+                    showMessage(e.getMessage());
+                }
                 featureName = "settings_support_mobile";
             } else if (id == R.id.tvSupportWhatsApp || id == R.id.viewWhatsAppClick) {
                 Intent sendIntent = new Intent("android.intent.action.VIEW");
@@ -136,8 +140,8 @@ public final class SupportFragment extends BaseBindingFragment<LaySupportReselle
             } else {
                 return;
             }
-            // Logged after the launch call returns, so a throw from the dial or WhatsApp launch
-            // skips the flag; the mail branch still records it because its failure is caught.
+            // Logged after the launch call returns, so a throw from the WhatsApp launch skips the
+            // flag; the mail and dial branches still record it because their failures are caught.
             saveFeatureFlag("settings_support", featureName);
         }
     }
