@@ -252,9 +252,10 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                 if (measurementCount >= 10) return
 
                 val finishedPolygon = draggablePolygon!!
-                // The finished drawer and its shape are stored under the current count. Click
+                // The finished drawer and its shape are stored under the next unused key. Click
                 // handlers later find the selected area by comparing against this shape.
-                polygonsByIndex[measurementCount] = Pair(finishedPolygon, finishedPolygon.getPolygon())
+                val key = (polygonsByIndex.keys.maxOrNull() ?: -1) + 1
+                polygonsByIndex[key] = Pair(finishedPolygon, finishedPolygon.getPolygon())
 
                 if (VTSApplication.getInstance().createHelper() == MapProvider.MAP_PROVIDER_GOOGLE) {
                     googleMap?.setOnPolygonClickListener { polygon -> onGooglePolygonClick(polygon) }
@@ -271,7 +272,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                         }
                     }
                 } else {
-                    (polygonsByIndex[measurementCount]!!.second as OsmPolygon).setOnClickListener { polygon, mapView, geoPoint -> onOsmPolygonClick(polygon, mapView, geoPoint) }
+                    (polygonsByIndex[key]!!.second as OsmPolygon).setOnClickListener { polygon, mapView, geoPoint -> onOsmPolygonClick(polygon, mapView, geoPoint) }
 
                     mapView?.let {
                         draggablePolygon = iconDrawable?.let { drawable ->
@@ -283,8 +284,8 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
                     }
                 }
                 binding.layCreate.createPanel.post { fitMapAboveDrawPanel() }
-                // The count rises only after the area is stored under the old value, so keys run
-                // 0, 1, 2 and so on in finishing order.
+                // The count rises only after the area is stored. Keys are one past the highest key
+                // in use, so they stay distinct after areas are deleted.
                 measurementCount++
                 draggablePolygon?.setListener(this)
                 // At ten finished areas, creating is disabled and the limit notice is shown. This
@@ -347,7 +348,7 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
     private lateinit var mapHelper: ImageHelper
 
     /**
-     * Finished areas keyed by the measurement count at finish time. The value pairs the drawer
+     * Finished areas keyed by one past the highest key in use at finish time. The value pairs the drawer
      * with its map shape, either a Google or an OSM polygon.
      */
     private var polygonsByIndex = Hashtable<Int, Pair<PolygonDrawer, Any?>>()
@@ -399,8 +400,8 @@ class AreaMeasurementActivity : BaseMapActivity<ActivityAreaMeasurementBinding>(
      * 30 * 60 = 0, giving "12° 30.0' 0.00" N".
      */
     private fun formatCoordinate(value: Double, isLatitude: Boolean): String {
-        val degrees = Math.floor(value).toInt()
-        val minutes = value - degrees
+        val degrees = Math.floor(Math.abs(value)).toInt()
+        val minutes = Math.abs(value) - degrees
         val seconds = Math.floor(minutes * 60)
 
         val secondsFormatted = (minutes * 3600 - seconds * 60)
