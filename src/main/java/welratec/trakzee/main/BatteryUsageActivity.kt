@@ -105,12 +105,12 @@ class BatteryUsageActivity : BaseActivity<ActivityTooltipWidgetBatteryUsageBindi
                     val data = resource.data
                     binding.tvBatteryLevelLabel.text = data.yLabel
                     val list = arrayListOf<ChartBatteryValue>()
-                    // Starts at 1 because each element is compared with the one before it, so
-                    // index 0 is never added to the list and the first reading is dropped from the
-                    // chart. An empty or one-element list yields an empty chart.
-                    for (i in 1 until data.batteryPercentage.size) {
+                    // Each element after the first is compared with the one before it, so index 0
+                    // never gets a switch marker but is still added to the list. An empty list
+                    // yields an empty chart.
+                    for (i in data.batteryPercentage.indices) {
                         // Extra point right after each switch to charging
-                        if (data.batteryPercentage[i].isCharging && !data.batteryPercentage[i - 1].isCharging) {
+                        if (i > 0 && data.batteryPercentage[i].isCharging && !data.batteryPercentage[i - 1].isCharging) {
                             // The synthetic point sits 1 ms after the real one and carries no
                             // battery percent, so it becomes its own bar slot on the x axis. This
                             // gives the charging band a distinct starting index to step up from.
