@@ -58,6 +58,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
      * and again after a failure.
      */
     private boolean showProgress = true;
+    private io.reactivex.rxjava3.disposables.Disposable statusDisposable;
 
     public BootActivity() {
         super(BootActivityInflater.INSTANCE);
@@ -196,14 +197,14 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
     }
 
     private void fetchStatus() {
-        // The indicator is set before the location check, and no request is made when location is
+        // The indicator is set only when location is on, and no request is made when location is
         // off.
-        if (showProgress) setLoading(true);
         if (isLocationEnabled()) {
+            if (showProgress) setLoading(true);
             getVtsService().getCommandStatus(getPreferences().getUserId(), vehicleId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                 @Override
                 public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
-
+                    statusDisposable = d;
                 }
 
                 @Override
@@ -227,6 +228,7 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
                 @Override
                 public void onError(Throwable e) {
                     showProgress = true;
+                    setLoading(false);
                     showServerError();
                 }
             });
@@ -315,6 +317,12 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusDisposable != null) statusDisposable.dispose();
+        super.onDestroy();
     }
 
     // Shows "History" as title while the sheet is expanded and the vehicle number when collapsed
