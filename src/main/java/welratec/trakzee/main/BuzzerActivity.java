@@ -231,9 +231,8 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
      * the next try.
      */
     private void fetchStatus() {
-        if (showProgress) {
-            // The loader is shown before the location check, so with location off it stays visible
-            // and nothing here clears it.
+        if (showProgress && isLocationEnabled()) {
+            // The loader is shown only when a request is about to be made.
             setLoading(true);
         }
         if (isLocationEnabled()) {
@@ -262,6 +261,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                         @Override
                         public void onError(Throwable e) {
                             showProgress = true;
+                            setLoading(false);
                             showServerError();
                         }
                     });
