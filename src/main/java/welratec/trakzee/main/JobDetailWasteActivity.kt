@@ -120,7 +120,7 @@ class JobDetailWasteActivity :
 
             }
             bindCheckpoints(it.checkpoints)
-            drawPlanPath(it.path)
+            if (planPathOn) drawPlanPath(it.path)
             bindPaths(it.vehicleDetail, it.actualPath)
 
             drawTrail(it.path)
@@ -176,7 +176,9 @@ class JobDetailWasteActivity :
                 R.id.rbPlanPathOff -> false
                 else -> return@addOnButtonCheckedListener
             }
-            setMarkerDraggable(planPathOverlay, planPathOn)
+            planPathOverlay?.let { removePolyline(it) }
+            planPathOverlay = null
+            if (planPathOn) jobDetailItem?.let { drawPlanPath(it.path) }
 
         }
         dialog.actualPathToggle.addOnButtonCheckedListener { group, id, checked ->
@@ -186,7 +188,9 @@ class JobDetailWasteActivity :
                 R.id.rbActualPathOff -> false
                 else -> return@addOnButtonCheckedListener
             }
-            setMarkerDraggable(actualPathOverlay, actualPathOn)
+            actualPathOverlay?.let { removePolyline(it) }
+            actualPathOverlay = null
+            if (actualPathOn) jobDetailItem?.let { drawActualPath(it.actualPath) }
 
         }
         bs.show()
@@ -389,7 +393,7 @@ class JobDetailWasteActivity :
             }
         }
 
-        drawActualPath(
+        if (actualPathOn) drawActualPath(
             actualPath
         )
 
@@ -581,7 +585,7 @@ class JobDetailWasteActivity :
                     .putExtra("vehicleId", tooltip.vehicleDetail?.vehicleId)
                     .putExtra("vehicleNo", tooltip.vehicleDetail?.vehicleName)
                     .putExtra("speedUnit", tooltip.vehicleDetail?.speedUnit)
-                    .putExtra("vehicleType", tooltip.vehicleDetail?.vehicleStatus)
+                    .putExtra("vehicleType", tooltip.vehicleDetail?.vehicleType)
                     .putExtra("fromTripDetail", true).putExtra(
                         "from",
                         tooltip.jobDetail?.actualStartTime
@@ -679,7 +683,7 @@ class JobDetailWasteActivity :
                             bindPaths(data.vehicleDetail, data.actualPath)
                             // A refresh does not call drawTrail, so the camera is not re-fitted on
                             // every poll and the user's pan and zoom are left alone.
-                            drawPlanPath(data.path)
+                            if (planPathOn) drawPlanPath(data.path)
                         }
                     } else {
 
