@@ -122,7 +122,7 @@ class OBDParameterActivity :
                                     )
                                 }
                             } else binding.layHealthIssue.visibility = View.GONE
-                        }
+                        } ?: run { binding.layHealthIssue.visibility = View.GONE }
 
                         val list = arrayListOf<ObdData>()
                         // A missing response or missing OBD data gives the adapter an empty list
