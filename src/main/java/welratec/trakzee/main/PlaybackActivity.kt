@@ -321,19 +321,19 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         // Resets the playback position to the first point; progress starts again from zero.
         currentProgress = 0
         currentLatLng = null
-        // The vehicle marker is moved only when a current position, a marker and at least one
-        // route point all exist, so an empty route leaves the marker where it is.
-        if (currentPosition != null) {
+        // The vehicle marker is moved only when a marker and at least one route point exist, so
+        // an empty route leaves the marker where it is.
+        if (routePaths.size > 0) {
             if (marker != null) {
                 if (routePaths.size > 0) {
                     currentLatLng2 = routePaths[0].position()
                     currentStatus = routePaths[0].status
-                    // The marker goes to currentPosition, while the icon and the rotation come
-                    // from the first route point's status and angle. currentLatLng2 and
+                    // The marker goes to the first route point, and the icon and the rotation come
+                    // from that point's status and angle. currentLatLng2 and
                     // currentStatus also take that first point's values.
                     changeMarkerPosition(
                         marker!!,
-                        currentPosition!!,
+                        routePaths[0].position(),
                         imageHelper.getVehicleMapIconResId(vehicleType, routePaths[0].status),
                         routePaths[0].angle.toFloat()
                     )
@@ -1845,7 +1845,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                     currentPosition = null
                                 }
                                 if (marker == null) {
-                                    currentLatLng = routePaths[0].position()
+                                    currentLatLng = mLatLng
                                     currentStatus = routePaths[0].status
                                     marker = addMarker(
                                         mPoint.position(),
@@ -1855,7 +1855,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                         0f
                                     )
                                 } else {
-                                    currentLatLng = routePaths[0].position()
+                                    currentLatLng = mLatLng
                                     currentStatus = routePaths[0].status
                                     changeMarkerPosition(
                                         marker!!,
@@ -2010,6 +2010,12 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                             response.data?.let { data ->
                                 tripWisePlaybackItem = data
                             }
+                            // Trips are ordered by startMillis before parsing, so the trip
+                            // list and playback run chronologically regardless of the server's
+                            // order.
+                            Collections.sort(tripWisePlaybackItem.trips) { o1: TripWisePlaybackItem.Trip, o2: TripWisePlaybackItem.Trip ->
+                                o1.startMillis.compareTo(o2.startMillis)
+                            }
                             tripWisePlaybackItem.trips.forEach { trip ->
                                 trip.path.forEach { path ->
                                     tripPaths.add(path)
@@ -2046,12 +2052,6 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                             }
 
                             if (tripPaths.size > 0) {
-                                // Trips are ordered by startMillis before parsing, so the trip
-                                // list and playback run chronologically regardless of the server's
-                                // order.
-                                Collections.sort(tripWisePlaybackItem.trips) { o1: TripWisePlaybackItem.Trip, o2: TripWisePlaybackItem.Trip ->
-                                    o1.startMillis.compareTo(o2.startMillis)
-                                }
                                 buildDateWiseTripData()
                                 // The tabs are rebuilt on each load in the order All, Running,
                                 // Idle, Stop. getMarkersByType relies on these positions as types
@@ -2622,7 +2622,6 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                     // empty.
                     if (routePaths.size - 1 == index) {
                         currentLatLng = null
-                        currentPrivateMode = false //Reset
 
                         val polylineId = if (path.isPrivateMode && currentPrivateMode) {
                             addStyledPolyline(R.color.colorPrivateMode, 20, latLngHistory)
@@ -2631,6 +2630,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                         }
                         alertItems.add(polylineId)
                         latLngHistory.clear()
+                        currentPrivateMode = false //Reset
                     }
                 }
             } else {
@@ -2645,7 +2645,6 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
 
                     if (routePaths.size - 1 == index) {
                         currentLatLng = null
-                        currentPrivateMode = false //Reset
 
                         val polylineId = if (routePaths[index].isPrivateMode && currentPrivateMode) {
                             addStyledPolyline(R.color.colorPrivateMode, 20, latLngHistory)
@@ -2654,6 +2653,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                         }
                         alertItems.add(polylineId)
                         latLngHistory.clear()
+                        currentPrivateMode = false //Reset
                     }
                 }
             }
@@ -3438,6 +3438,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     override fun onDestroy() {
         // The launcher is released before the base class tears down.
         activityLauncher.unregister()
+        stopPlayback()
         super.onDestroy()
     }
 
