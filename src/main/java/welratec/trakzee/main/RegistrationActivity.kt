@@ -122,8 +122,10 @@ class RegistrationActivity :
                 // Handle any exceptions that occur during the API call
                 withContext(Dispatchers.Main) {
                     // Network or parsing failures never reach the reset above, so the selected
-                    // project stays as set before the call.
+                    // project is put back to 37 here as well.
                     showServerError()
+                    getPreferences().setSelectedProjectId(37)// default project item
+                    ApiClientProvider.reset()
                 }
             }
         }
