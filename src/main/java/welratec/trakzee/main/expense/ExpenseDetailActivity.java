@@ -230,20 +230,17 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
     }
 
     /**
-     * Fuel types load only for a new expense. In edit mode the stored fuelTypeId is kept and no
-     * list is fetched.
+     * Loads the expense categories for the company, for a new expense and in edit mode alike.
      */
     private final void fetchExpenseData(int companyId) {
-        if (!this.isEditMode) {
-            ExpenseDetailViewModel expenseDetailViewModel = this.mExpenseDetailModel;
-            if (expenseDetailViewModel == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
-                expenseDetailViewModel = null;
-            }
-            expenseDetailViewModel.loadExpenseTypes(companyId);
-            Unit unit = Unit.INSTANCE;
-            showLoading();
+        ExpenseDetailViewModel expenseDetailViewModel = this.mExpenseDetailModel;
+        if (expenseDetailViewModel == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDetailModel");
+            expenseDetailViewModel = null;
         }
+        expenseDetailViewModel.loadExpenseTypes(companyId);
+        Unit unit = Unit.INSTANCE;
+        showLoading();
     }
 
     /**
@@ -979,9 +976,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     addExpenseItem13 = null;
                 }
-                // The work hour text must parse as an int. Text such as "12.5" is not accepted
-                // here.
-                addExpenseItem13.setWorkHour(Integer.parseInt(workHourText));
+                // The work hour text is parsed as a number and truncated toward zero to an int, so
+                // text such as "12.5" is stored as 12.
+                addExpenseItem13.setWorkHour((int) Double.parseDouble(workHourText));
                 Unit unit2 = Unit.INSTANCE;
             }
             if (workHourText == null) {
@@ -1946,11 +1943,12 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     } else {
                         addExpenseItem = saveItem;
                     }
-                    // The fuel source field always shows the default label, whatever id the picker
-                    // selected.
+                    // In edit mode the fuel source field keeps the stored name; otherwise it shows
+                    // the default label.
                     picker.setItems(arrayList, addExpenseItem.getFuelSourceId());
                     ReportDetailTextView rdTvFuelSource = ((ActivityExpenseDetailBinding) ExpenseDetailActivity.this.getBinding()).rdTvFuelSource;
-                    String string = ExpenseDetailActivity.this.getString(R.string.default_label);
+                    String string = ExpenseDetailActivity.this.isEditMode ? addExpenseItem.getFuelSourceName()
+                            : ExpenseDetailActivity.this.getString(R.string.default_label);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_label)");
                     rdTvFuelSource.setValueText(string);
                 } else if (result instanceof Resource.Error) {
