@@ -112,7 +112,7 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                     // The restarting flag limits the player rebuild to channel switches; the close
                     // call from back press and the periodic status-check calls only send the
                     // command and leave the player running.
-                    if(t.isSuccess() && restarting){
+                    if(t.isSuccess() && restarting && !isDestroyed){
                         restarting = false
                         nodePlayer?.stop()
                         nodePlayer?.release()
@@ -121,7 +121,13 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
 
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    if (restarting) {
+                        restarting = false
+                        this@DashCamVideoActivity.channelNumber = if (this@DashCamVideoActivity.channelNumber == "01") "02" else "01"
+                        channelUrl = videoDataMap[this@DashCamVideoActivity.channelNumber]?.videoUrl!!
+                    }
+                }
             })
     }
 
@@ -185,10 +191,12 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: JsonObject) {
                             // The status JSON is treated as keyed by application and then by IMEI.
-                            // A missing or null "live0" entry re-sends the live toggle, and so
-                            // does an IMEI entry whose "publisher" is null.
-                            if (response.has("live0") && !response.get("live0").isJsonNull) {
-                                val live0 = response.getAsJsonObject("live0")
+                            // A missing or null entry for the current channel's application
+                            // re-sends the live toggle, and so does an IMEI entry whose
+                            // "publisher" is null.
+                            val app = if (channelNumber == "01") "live1" else "live0"
+                            if (response.has(app) && !response.get(app).isJsonNull) {
+                                val live0 = response.getAsJsonObject(app)
                                 if (live0.has(imei.toString()) && !live0.get(imei.toString()).isJsonNull) {
                                         val jsonIMEI = live0.getAsJsonObject(imei.toString())
                                         val publisher: JsonElement = jsonIMEI.get("publisher")
