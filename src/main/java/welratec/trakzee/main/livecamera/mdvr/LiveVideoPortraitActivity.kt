@@ -36,6 +36,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     private var viewMode: ViewMode = ViewMode.GRID
     private lateinit var mTimerViewModel: ElapsedTimerViewModel
     private var selectedVehicle: SingleVehicleOptionItem? = null
+    private var streamsDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     // Channel number -> video data
     private val htVideoData = LinkedHashMap<String, VideoData>()
@@ -118,7 +119,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
             showLoading()
             // The grid is built only in onStreamsLoaded, after the per-channel status requests
             // have been issued for every channel.
-            io.reactivex.rxjava3.core.Observable.concat(buildStreamObservables())
+            streamsDisposable = io.reactivex.rxjava3.core.Observable.concat(buildStreamObservables())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete { onStreamsLoaded() }
@@ -170,7 +171,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
             .subscribe(object : io.reactivex.rxjava3.core.Observer<ChannelStatusXML> {
                 override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {}
                 override fun onNext(response: ChannelStatusXML) {
-                    response.server!!
+                    response.server ?: return
                 }
 
                 override fun onError(e: Throwable) {
@@ -293,6 +294,7 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     }
 
     override fun onDestroy() {
+        streamsDisposable?.dispose()
         super.onDestroy()
         // Adapter resources are released after the superclass teardown.
         adapter.releaseAllPlayers()
