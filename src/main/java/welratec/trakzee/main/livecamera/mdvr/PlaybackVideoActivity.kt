@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import app.binding.ActivityPlaybackVideoBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.base.ApiCallback
 import welratec.trakzee.models.PlaybackVideoListItem
@@ -38,6 +39,7 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
     private var retryCount = 0
     private var fileListReady = false
     private var playbackList: ArrayList<PlaybackVideoListItem> = arrayListOf()
+    private val disposables = CompositeDisposable()
 
     private fun finishAndRefresh() {
         hideLoading()
@@ -173,7 +175,7 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
             runOnUiThread { finishAndRefresh() }
             return
         }
-        getVtsService().videoHistoryFileList(requestId, getPreferences().getUserId().toString())
+        disposables.add(getVtsService().videoHistoryFileList(requestId, getPreferences().getUserId().toString())
             .subscribeOn(Schedulers.io())
             .onErrorReturn { ApiResponse<JsonObject>().apply { setResult("FAIL") } }
             .flatMap { it ->
@@ -217,15 +219,15 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
                 }
                 Observable.just(it)
             }
-            .doOnComplete { scheduleRetry() }
-            .subscribe()
+            .doOnComplete { if (!fileListReady) scheduleRetry() }
+            .subscribe())
     }
 
     private fun scheduleRetry() {
-        Observable.timer(10, TimeUnit.SECONDS)
+        disposables.add(Observable.timer(10, TimeUnit.SECONDS)
             .onErrorReturn { 0L }
             .doOnComplete { retryFileList() }
-            .subscribe()
+            .subscribe())
     }
 
     private fun retryFileList() {
@@ -256,6 +258,11 @@ class PlaybackVideoActivity : BaseActivity<ActivityPlaybackVideoBinding>(Activit
         // Loading stays visible until polling finishes, which happens only when videoData exists
         // and the playback-id request succeeds.
         vehicleOption.videoData?.let { requestPlaybackId(it) }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
 }
