@@ -200,6 +200,10 @@ public final class ParkingViolationActivity extends BaseActivity<ActivityParking
     private final void handleAction(View view) {
         int id = view.getId();
         if (id == R.id.btnExit) {
+            if (!isLocationEnabled()) {
+                enableLocation();
+                return;
+            }
             getPermissionHelper().stopAlert();
         } else if (id == R.id.btnViewOnMap) {
             ArrayList vehicleList = new ArrayList(this.vehicles);
