@@ -101,9 +101,9 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
                     paymentOverviewItem.setBillingHistoryId(paymentInfo.getBillingHistoryId());
                     paymentOverviewItem.setAmount(paymentInfo.getAmount());
                     paymentOverviewItem.setTotalTax(paymentInfo.getTotalTax());
-                    // The submit check reads the bill amount from getAmount(). The field shows
+                    // The submit check reads the bill amount from getBillAmount(). The field shows
                     // getBillAmount().
-                    paymentOverviewItem.setBillAmount(paymentInfo.getAmount());
+                    paymentOverviewItem.setBillAmount(paymentInfo.getBillAmount());
                     populateFields();
                 } else if (result instanceof Result.Failure) {
                     hideLoading();
