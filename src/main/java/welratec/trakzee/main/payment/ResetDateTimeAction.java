@@ -58,8 +58,8 @@ final class ResetDateTimeAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("dateTimePickDialog");
             dialog2 = null;
         }
-        // Both date and time editing are turned off on this dialog before it is reset and shown.
-        dialog2.setDateEnabled(false);
+        // Date editing is turned on and time editing off on this dialog before it is reset and shown.
+        dialog2.setDateEnabled(true);
         DateTimePicker.Dialog dialog3 = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
         if (dialog3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dateTimePickDialog");
