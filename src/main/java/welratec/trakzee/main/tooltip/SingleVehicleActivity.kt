@@ -151,7 +151,7 @@ class SingleVehicleActivity :
             4111 -> PlaybackActivity::class.java
             else -> return
         }
-        val today = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0) }
+        val today = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
         startActivity(Intent(this, screen).putExtra("vehicleId", info.vehicleId).putExtra("imeiNo", info.imeiNo)
             .putExtra("toolTipModel", viewModel.vehicleOption).putExtra("vehicleNo", vehicle?.vehicleNumber ?: "")
             .putExtra("vehicleType", vehicle?.vehicleType).putExtra("from", today.timeInMillis).putExtra("to", System.currentTimeMillis()))
