@@ -127,8 +127,8 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
         }
         recyclerView.setAdapter(adapter3);
 
-        // Sorted copy by unchecked first, then index; the result is not used
-        CollectionsKt.sortedWith(getViewModel().getRightsItems(), ComparisonsKt.compareBy(IsCheckedSorter.INSTANCE, IndexSorter.INSTANCE));
+        // Sorted copy by checked first, then index; the copy feeds the list below
+        List sortedItems = CollectionsKt.sortedWith(getViewModel().getRightsItems(), ComparisonsKt.compareBy(IsCheckedSorter.INSTANCE, IndexSorter.INSTANCE));
         WidgetArrangeAdapter widgetArrangeAdapter = this.adapter;
         if (widgetArrangeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTooltipWidgetArrangementAdapter");
@@ -136,7 +136,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
         }
 
         // Hide widgets of categories 60 and 61
-        Iterable rightsItems = getViewModel().getRightsItems();
+        Iterable rightsItems = sortedItems;
         // A new list is built, so the view model's list keeps the hidden categories.
         Collection filtered = new ArrayList();
         for (Object element : rightsItems) {
@@ -148,7 +148,7 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
             }
         }
         List list = (List) filtered;
-        // The order shown is the view model's order, not the sorted copy.
+        // The order shown is the sorted copy's order, not the view model's order.
         widgetArrangeAdapter.setItems(new ArrayList<>(list));
     }
 
