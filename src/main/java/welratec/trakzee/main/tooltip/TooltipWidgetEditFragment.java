@@ -133,7 +133,10 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
 
     private static final void onArrangeClicked(TooltipWidgetEditFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentKt.findNavController(this$0).navigate(TooltipWidgetNavigation.Companion.toArrangementAction());
+        NavDestination currentDestination = FragmentKt.findNavController(this$0).getCurrentDestination();
+        if (currentDestination != null && currentDestination.getId() == R.id.tooltipWidgetEditFragment) {
+            FragmentKt.findNavController(this$0).navigate(TooltipWidgetNavigation.Companion.toArrangementAction());
+        }
     }
 
     @Override
@@ -161,9 +164,9 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
             widgetArrangementAdapter = null;
         }
         widgetArrangementAdapter.setWidgetItems(getViewModel().getRightsItems());
-        // Registered with this fragment as lifecycle owner, so the system back press follows the
+        // Registered with the view lifecycle owner, so the system back press follows the
         // same discard path as the home button.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 TooltipWidgetEditFragment.this.exitOrConfirm();
