@@ -142,7 +142,7 @@ public final class AdasDmsObjectDetailItem implements Serializable, TableRowProv
                 new TableRowData(eventType, EVENT_TYPE),
                 new TableRowData(driver, DRIVER),
                 new TableRowData(location, LOCATION),
-                new TableRowData(videoUrl.isEmpty() ? "--" : "", VIDEO),
+                new TableRowData(videoUrl == null || videoUrl.isEmpty() ? "--" : "", VIDEO),
                 new TableRowData("", SHOW_MAP)
         ));
     }
