@@ -15,7 +15,7 @@ public final class AnnouncementReceiver {
     @SerializedName("ids")
     private String mIds;
 
-    private String receiver, ids;
+    private transient String receiver, ids;
 
 
     public AnnouncementReceiver(String receiver, String ids) {
