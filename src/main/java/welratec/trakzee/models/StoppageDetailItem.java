@@ -353,7 +353,7 @@ public final class StoppageDetailItem implements Serializable, TableRowProvider 
             // The list is static, so without clearing, columns from earlier calls would pile up.
             getAlTitleItem().clear();
 
-            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_date), 0, false, 0, STOPNO, ColumnType.INT, true, 14, null));
+            getAlTitleItem().add(new TitleItem(context.getString(R.string.master_stop_no), 0, false, 0, STOPNO, ColumnType.INT, true, 14, null));
             ArrayList<String> allKey = alCustomizedReportItem.stream().map(Header::getName).collect(Collectors.toCollection(ArrayList::new));
             // The stop-number column is already first. remove drops only the first occurrence, so
             // a header list that names it twice still adds a second one.
