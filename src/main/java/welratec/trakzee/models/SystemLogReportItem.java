@@ -81,7 +81,7 @@ public final class SystemLogReportItem implements Serializable, TableRowProvider
     /**
      * One error entry. Its fields start null; only the setters check for null.
      */
-    public static final class ErrorStatus {
+    public static final class ErrorStatus implements Serializable {
 
         @SerializedName("ERROR_ID")
         public String errorId;
