@@ -116,7 +116,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * One inactive period. Note that the "millis" key fills inactiveMillis, not a field named
      * millis.
      */
-    public static final class Inactive {
+    public static final class Inactive implements Serializable {
         @SerializedName("active_date_time")
         private final String activeDateTime;
         @SerializedName("active_location")
@@ -133,7 +133,7 @@ public final class TripWisePlaybackItem implements Serializable {
          * This holds whatever map object a caller attaches. It is never read from or written to
          * the payload.
          */
-        private Object marker;
+        private transient Object marker;
         @SerializedName("inactive_date_time")
         private final String inactiveDateTime;
         /**
@@ -221,7 +221,7 @@ public final class TripWisePlaybackItem implements Serializable {
     /**
      * One toll crossing. The "millis" key fills arrivalMillis.
      */
-    public static final class TollInfo {
+    public static final class TollInfo implements Serializable {
         @SerializedName("millis")
         private long arrivalMillis;
         @SerializedName("currency_unit")
@@ -232,7 +232,7 @@ public final class TripWisePlaybackItem implements Serializable {
         private final String location;
         @SerializedName("lon")
         private double lon;
-        private Object marker;
+        private transient Object marker;
         @SerializedName("toll_cost")
         private double tollCost;
         @SerializedName("toll_no")
@@ -300,7 +300,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * The key names here do not follow the field names. "from_last_stop" fills differenceDistance
      * and "last_distance" fills fromLastStop. Go by the tag when mapping a key.
      */
-    public static final class DistanceInfo {
+    public static final class DistanceInfo implements Serializable {
         @SerializedName("total_distance")
         private final String totalDistance;
         @SerializedName("from_last_stop")
@@ -331,7 +331,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * The tags here also cross over from the field names. "from_last_stop" fills
      * differenceDuration and "last_run" fills fromLastStop.
      */
-    public static final class DurationInfo {
+    public static final class DurationInfo implements Serializable {
         @SerializedName("from_last_stop")
         private final String differenceDuration;
         @SerializedName("last_run")
@@ -362,7 +362,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * One stop. Its distance and duration objects are created empty, so getDistance and
      * getDuration are non-null unless a setter passes null.
      */
-    public static final class Stoppage {
+    public static final class Stoppage implements Serializable {
         @SerializedName("arrival_time")
         private final String arrivalTime;
         @SerializedName("arrival")
@@ -396,7 +396,7 @@ public final class TripWisePlaybackItem implements Serializable {
         private final String location;
         @SerializedName("lon")
         private double lon;
-        private Object marker;
+        private transient Object marker;
         @SerializedName("max_speed")
         private int maxSpeed;
         @SerializedName("no_of_alert")
@@ -523,7 +523,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * Summary figures for the whole request. Distance here is an int, while Trip.totalDistance is
      * a double.
      */
-    public static final class TripInfo {
+    public static final class TripInfo implements Serializable {
         @SerializedName("alerts")
         private int alerts;
         @SerializedName("distance")
@@ -580,7 +580,7 @@ public final class TripWisePlaybackItem implements Serializable {
      * distanceCount, timeCount, tripCount, isExpandable) are client-side values that only the
      * setters fill.
      */
-    public static final class Trip {
+    public static final class Trip implements Serializable {
         @SerializedName("alerts")
         private final ArrayList<Alert> alerts;
         /**
@@ -831,7 +831,7 @@ public final class TripWisePlaybackItem implements Serializable {
          * One recorded point on the trip route. The "millis" key fills millis, and
          * "is_private_mode" fills isPrivateMode.
          */
-        public static final class Path {
+        public static final class Path implements Serializable {
             @SerializedName("angle")
             private double angle;
             @SerializedName("odometer")
@@ -846,7 +846,7 @@ public final class TripWisePlaybackItem implements Serializable {
             private final String location;
             @SerializedName("lon")
             private double lon;
-            private Object marker;
+            private transient Object marker;
             @SerializedName("millis")
             private long millis;
             /**
@@ -962,7 +962,7 @@ public final class TripWisePlaybackItem implements Serializable {
          * One idle period inside a trip. The "millis" key fills idleMillis, and "total_alert"
          * fills totalAlerts, which is separate from the size of the alerts list.
          */
-        public static final class Idle {
+        public static final class Idle implements Serializable {
             @SerializedName("driver_info")
             private final String driverInfo;
             @SerializedName("duration")
@@ -979,7 +979,7 @@ public final class TripWisePlaybackItem implements Serializable {
             private final String location;
             @SerializedName("lon")
             private double lon;
-            private Object marker;
+            private transient Object marker;
             @SerializedName("start_date_time")
             private final String startDateTime;
             @SerializedName("start_time")
@@ -1094,7 +1094,7 @@ public final class TripWisePlaybackItem implements Serializable {
          * One load or unload event. The coordinates come from "latitude" and "longitude", not the
          * "lat" and "lon" keys used by the other classes.
          */
-        public static final class LoadEvent {
+        public static final class LoadEvent implements Serializable {
             @SerializedName("duration")
             private final String duration;
             @SerializedName("end_date")
@@ -1121,7 +1121,7 @@ public final class TripWisePlaybackItem implements Serializable {
             private final String location;
             @SerializedName("longitude")
             private double longitude;
-            private Object marker;
+            private transient Object marker;
             @SerializedName("start_date")
             private final String startDate;
             @SerializedName("start_time")
@@ -1240,7 +1240,7 @@ public final class TripWisePlaybackItem implements Serializable {
         /**
          * One alert. It has both a start point and an end point.
          */
-        public static final class Alert {
+        public static final class Alert implements Serializable {
             @SerializedName("alert_date")
             private final String alertDate;
             @SerializedName("alert_date_time")
@@ -1266,7 +1266,7 @@ public final class TripWisePlaybackItem implements Serializable {
              */
             @SerializedName("start_location")
             private final String location;
-            private Object marker;
+            private transient Object marker;
             @SerializedName("start_lat")
             private double startLat;
             @SerializedName("start_lon")
@@ -1381,7 +1381,7 @@ public final class TripWisePlaybackItem implements Serializable {
     /**
      * Display units and limits for the vehicle.
      */
-    public static final class VehicleInfo {
+    public static final class VehicleInfo implements Serializable {
         @SerializedName("distance_unit")
         private final String distanceUnit;
         @SerializedName("speed_unit")
