@@ -174,7 +174,7 @@ class VehicleCostSummaryItem : Serializable, TableRowProvider {
         private fun createTitleItem(context: Context): ArrayList<TitleItem> {
             return arrayListOf(
                 TitleItem(context.getString(R.string.master_object), VEHICLE),
-                TitleItem(context.getString(R.string.cost_per_day), DAY_COST_1),
+                TitleItem(context.getString(R.string.cost_per_day), DAY_COST_1, ColumnType.DOUBLE),
                 TitleItem(context.getString(R.string.cost_per_distance), 160, DIST_COST_1, ColumnType.DOUBLE),
                 TitleItem(context.getString(R.string.cost_per_hour), HOUR_COST_1, ColumnType.DOUBLE),
 
