@@ -110,8 +110,11 @@ public final class ADASDetailActivity extends BaseReportDetailActivity<ADASDetai
 
     @Override
     public void onDataReady() {
-        // Every call adds a new observer wrapper; since onFilterChanged calls this method, each
-        // filter change registers one more.
+        // The observer wrapper is registered once; later calls from onFilterChanged reuse it.
+        if (eventObserverAdded) {
+            return;
+        }
+        eventObserverAdded = true;
         getBaseReportViewModel().getEventLiveData().observe(this, new ADASDetailObserver(event -> {
             hideLoading();
 
@@ -150,6 +153,7 @@ public final class ADASDetailActivity extends BaseReportDetailActivity<ADASDetai
     private String pId = "";
     @NonNull
     private String driverName = "";
+    private boolean eventObserverAdded = false;
 
     @Override
     public void reloadData() {
