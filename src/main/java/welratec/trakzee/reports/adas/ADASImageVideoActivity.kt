@@ -222,9 +222,9 @@ class ADASImageVideoActivity : BaseActivity<AdasImageVideoBinding>(AdasImageVide
                     }
 
                     1103 -> {
-                        // The double-bang throws if the player was already set to null when this
+                        // Nothing is released if the player was already set to null when this
                         // event arrives.
-                        if (nodePlayer?.isPlaying!!) {
+                        if (nodePlayer?.isPlaying == true) {
                             binding.layVideo.nodePlayerView.post {
                                 stopAndRelease()
                             }
