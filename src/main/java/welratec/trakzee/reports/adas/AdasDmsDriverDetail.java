@@ -197,10 +197,16 @@ public final class AdasDmsDriverDetail extends BaseReportDetailActivity<AdasDmsO
         return new Pair<>(R.layout.lay_adas_dms_detail_card_shimmer_item, 5);
     }
 
+    private boolean dmsObserverRegistered;
+
     @Override
     public void onDataReady() {
-        // Each call adds a new observer, so repeated onFilterChanged calls stack up observers on
-        // the same LiveData.
+        // The observer is added only once, so repeated onFilterChanged calls do not stack up
+        // observers on the same LiveData.
+        if (dmsObserverRegistered) {
+            return;
+        }
+        dmsObserverRegistered = true;
         LiveData dmsObjectLiveData = getBaseReportViewModel().getDmsObjectLiveData();
         dmsObjectLiveData.observe(this, new AdasDmsDriverObserver(it -> {
             hideLoading();
