@@ -171,11 +171,11 @@ class AddGeofenceActivity :
         if (isFromTracking) {
             tooltipModel = intent.getSerializableExtra("toolTipModel") as TooltipBean
         }
-        // The progress is set from the stored region before max is raised to 10000, so a region
-        // above the default max of 100 is clipped here.
-        binding.seekBarRadius.progress = mViewModel.getRegion().toDouble().toInt()
         // The radius is progress * 10, so the maximum of 10000 allows up to 100000.
         binding.seekBarRadius.max = 10000
+        // The progress is set from the stored region after max is raised to 10000, so a region
+        // above the default max of 100 is not clipped here.
+        binding.seekBarRadius.progress = mViewModel.getRegion().toDouble().toInt()
         binding.seekBarRadius.setOnSeekBarChangeListener(this)
         binding.rdTvDescription.getValueEditText().addTextChangedListener(this)
         binding.rdTvGeofenceName.getValueEditText().addTextChangedListener(this)
@@ -619,11 +619,11 @@ class AddGeofenceActivity :
     // Geofence types: 1 = circle, 2 = square, 3 = polygon
     fun updateHelpText() {
         // An unknown type leaves the previous help text and seek bar state in place. The seek bar
-        // is never made visible here.
+        // is shown only for circles.
         when (mViewModel.getGeofenceType()) {
             1 -> {
                 helpText = getString(R.string.tap_circle)
-                binding.seekBarRadius.visibility = View.INVISIBLE
+                binding.seekBarRadius.visibility = View.VISIBLE
             }
 
             2 -> {
@@ -929,8 +929,8 @@ class AddGeofenceActivity :
     }
 
     /**
-     * The company, category and group checks only show a toast; they never block the save. Only a
-     * missing shape or an empty name return false.
+     * The company and category checks only show a toast; they never block the save. Only a
+     * missing shape, an empty name or an empty group return false.
      */
     private val isFormValid: Boolean get() {
         if (!mViewModel.isGeofenceDrawn()) {
@@ -951,6 +951,7 @@ class AddGeofenceActivity :
         }
         if (mViewModel.getGroupId().isEmpty()) {
             showLongToast(getString(R.string.geofence_group_label_value))
+            isValid = false
         }
         return isValid && mViewModel.isGeofenceDrawn()
     }
@@ -1360,11 +1361,12 @@ class AddGeofenceActivity :
             .subscribe(object : ApiCallback<ApiResult<ArrayList<CompanyDataItem>>>(this) {
                 // Categories and groups are loaded only after the company request completes, so an
                 // empty company id has already been replaced by the first company. With an empty
-                // list and no preset id, getCompanyId() stays "" and toInt() throws.
+                // list and no preset id, getCompanyId() stays "" and no groups are loaded.
                 override fun onComplete() {
                     super.onComplete()
                     loadCategories()
-                    dataViewModel.fetchGeofenceGroups(mViewModel.getCompanyId().toInt())
+                    val companyId = mViewModel.getCompanyId().toIntOrNull()
+                    if (companyId != null) dataViewModel.fetchGeofenceGroups(companyId) else hideLoading()
                 }
 
                 override fun onSuccess(response: ApiResult<ArrayList<CompanyDataItem>>) {
