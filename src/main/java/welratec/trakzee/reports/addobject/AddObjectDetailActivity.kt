@@ -267,18 +267,18 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
             // otherwise only the one named by the source field, GPS or not, is updated.
             if (viewModel.selectedIndex == 0) {
                 viewModel.addEditObjectItem.gpsOdometer =
-                    binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDouble()
+                    binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDoubleOrNull() ?: viewModel.addEditObjectItem.gpsOdometer
                 viewModel.addEditObjectItem.relativeOdometer =
-                    binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDouble()
+                    binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDoubleOrNull() ?: viewModel.addEditObjectItem.relativeOdometer
             } else {
                 // The source label is compared ignoring case, and it must not be null at this
                 // point.
                 if (binding.panelObjectGeneral.rdTvDistanceCounter.valueText!!.equals("GPS", true)) {
                     viewModel.addEditObjectItem.gpsOdometer =
-                        binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDouble()
+                        binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDoubleOrNull() ?: viewModel.addEditObjectItem.gpsOdometer
                 } else {
                     viewModel.addEditObjectItem.relativeOdometer =
-                        binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDouble()
+                        binding.panelObjectGeneral.rdEtOdometer.valueText!!.toDoubleOrNull() ?: viewModel.addEditObjectItem.relativeOdometer
                 }
             }
         }
@@ -372,9 +372,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
 
             259 -> {
                 // Unlike the other branches this goes through Gson and re-parses the string; when
-                // the humidity item is null Gson yields "null", which JSONObject cannot parse, so
-                // this branch throws instead of producing an empty section.
-                obj.put("humidity_calibration", JSONObject(Gson().toJson(port.analogCalibrationData?.humidityCalibrationItem)))
+                // the humidity item is null an empty section is sent instead.
+                obj.put("humidity_calibration", port.analogCalibrationData?.humidityCalibrationItem?.let { JSONObject(Gson().toJson(it)) } ?: JSONObject())
             }
 
             252 -> {
@@ -2217,10 +2216,10 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
             R.id.menu_help -> {
                 // Only http or https values are opened. Any other value shows the invalid-URL
                 // toast instead of launching a browser.
-                if (!URLUtil.isHttpsUrl(lastSelectedValue) && !URLUtil.isHttpUrl(lastSelectedValue)) {
+                if (!URLUtil.isHttpsUrl(videoUrl) && !URLUtil.isHttpUrl(videoUrl)) {
                     showToast(getString(R.string.invalid_url))
                 } else {
-                    openUrl(lastSelectedValue)
+                    openUrl(videoUrl)
                 }
             }
 
