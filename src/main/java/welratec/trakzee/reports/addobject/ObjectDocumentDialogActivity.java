@@ -514,18 +514,21 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                     valueText = "";
                 }
                 editedItem.setExpiryDate(valueText);
-                if (attachmentItem.isUpdated()) {
+                if (!attachmentItem.isUpdated()) {
                     attachmentItem.setUpdated(true);
                 }
             }
 
         }
-        // Reached for any menu item once no check returned early. Clearing add mode makes
-        // onBackPressed close straight away, without the discard prompt.
-        isAddMode = false;
-        this.setResult(-1);
+        // Reached for any menu item once no check returned early. For apply, clearing add mode
+        // makes onBackPressed close straight away, without the discard prompt.
+        if (item.getItemId() == R.id.menu_apply) {
+            isAddMode = false;
+            this.setResult(-1);
+        }
+        // Handled here: the base's up-arrow finish would close the screen past the discard prompt.
         onBackPressed();
-        return super.onOptionsItemSelected(item);
+        return true;
     }
 
 
