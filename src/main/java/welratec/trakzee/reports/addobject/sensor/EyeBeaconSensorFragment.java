@@ -219,7 +219,7 @@ public final class EyeBeaconSensorFragment extends BaseBindingFragment<FragmentE
             ExtraUtils.Companion.hideKeyboard(eyeBeaconSensorFragment.requireActivity(), dialogEyeBeaconItemBinding.getRoot());
             nameRef.element = String.valueOf(dialogEyeBeaconItemBinding.etBeaconName.getText());
             nameSpaceIdRef.element = String.valueOf(dialogEyeBeaconItemBinding.etNameSpaceId.getText());
-            if (eyeBeaconSensorFragment.checkDuplicate((String) nameRef.element, (String) nameSpaceIdRef.element)) {
+            if (eyeBeaconSensorFragment.checkDuplicate((String) nameRef.element, (String) nameSpaceIdRef.element, eyeBeaconItem)) {
                 eyeBeaconItem.setBeaconName((String) nameRef.element);
                 eyeBeaconItem.setNameSpaceId((String) nameSpaceIdRef.element);
                 eyeBeaconSensorFragment.saveBeaconItem(eyeBeaconItem);
@@ -232,12 +232,22 @@ public final class EyeBeaconSensorFragment extends BaseBindingFragment<FragmentE
      * Check the duplicate eye beacons with the name and namespace id
      */
     private final boolean checkDuplicate(String name, String nameSpaceId) {
+        return checkDuplicate(name, nameSpaceId, null);
+    }
+
+    /**
+     * Same check, skipping the given item so an edited beacon is not compared with itself
+     */
+    private boolean checkDuplicate(String name, String nameSpaceId, EYEBeaconItem excluded) {
         // New entries are accepted while the list holds at most 100 items. An empty list always
         // passes.
         if (calibrationItem.getListBeaconItems().size() <= 100) {
             Iterator<EYEBeaconItem> it = calibrationItem.getListBeaconItems().iterator();
             while (it.hasNext()) {
                 EYEBeaconItem next = it.next();
+                if (next == excluded) {
+                    continue;
+                }
                 // The name is checked before the namespace id, so when both clash only the name
                 // message is shown. Only the first clash found is reported.
                 if (Intrinsics.areEqual(next.getBeaconName(), name)) {
