@@ -757,8 +757,10 @@ class AddPOIActivity : BaseMapActivity<AddPoiBinding>(AddPoiBinding::inflate),
      * To populate POI details
      */
     fun populateFields() {
+        val wasDataChanged = isDataChanged
         binding.rdEtPlaceName.setValueText(mViewModel.getPlaceName())
         binding.rdEtPOIDescription.setValueText(mViewModel.getDescription())
+        isDataChanged = wasDataChanged
         if (!(mViewModel.getLatitude() == "" || mViewModel.getLongitude() == "")) {
             moveMarker(
                 LatLng(
