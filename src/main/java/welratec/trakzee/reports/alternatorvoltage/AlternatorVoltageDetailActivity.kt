@@ -163,18 +163,22 @@ class AlternatorVoltageDetailActivity :
 
         override fun getItem(position: Int): Fragment {
 
-            // Appends a new fragment on every call and returns the one at the given position. The
-            // list therefore only lines up with positions when calls arrive in order 0, 1 and so
-            // on.
-            alFragment.add(TallaDexGraphFragment())
-            return alFragment[position]
+            // Creates a new fragment, stores it at the given position and returns it.
+            val fragment = TallaDexGraphFragment()
+            storeFragment(position, fragment)
+            return fragment
+        }
+
+        private fun storeFragment(position: Int, fragment: TallaDexGraphFragment) {
+            while (alFragment.size <= position) alFragment.add(fragment)
+            alFragment[position] = fragment
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val createdFragment = super.instantiateItem(container, position) as TallaDexGraphFragment
             // A restored fragment may not be the one getItem created, so the slot is overwritten
             // with the instance the manager actually uses.
-            alFragment[position] = createdFragment
+            storeFragment(position, createdFragment)
             return super.instantiateItem(container, position)
         }
     }
