@@ -44,7 +44,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
         // There is no null check here, so a null row is still passed on to the map screen.
         startActivity(
                 new Intent(this, LockUnlockMapActivity.class)
-                        .putExtra("vehicleNo", getColumnCount())
+                        .putExtra("vehicleNo", getEndText())
                         .putExtra("lockUnlockDetailItem", lockUnlockDetailItem)
         );
     }
