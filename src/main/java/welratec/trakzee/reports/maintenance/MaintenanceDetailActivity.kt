@@ -271,7 +271,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
         } else if (branchId == 0 && binding.tvBranch.visibility == View.VISIBLE) {
             showToast(getString(com.gentrax.gentrax.R.string.add_object_branch_validation))
             isValid = false
-        } else if (selectedVehicleIds.length < 2 && binding.tvVehicle.visibility == View.VISIBLE) {
+        } else if ((selectedVehicleIds.isEmpty() || selectedVehicleIds == "0") && binding.tvVehicle.visibility == View.VISIBLE) {
             showToast(getString(com.gentrax.gentrax.R.string.select_object_name_validation))
             isValid = false
         } else if (selectedVehicleIds == "0" && binding.tvVehicle.visibility != View.VISIBLE) {
