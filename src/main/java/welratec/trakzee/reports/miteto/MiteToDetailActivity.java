@@ -115,7 +115,7 @@ public final class MiteToDetailActivity extends BaseReportDetailActivity<MiteToD
 
     @Override
     public void reloadData() {
-        super.onDataReady();
+        super.reloadData();
         getBaseReportViewModel().loadMiteToDetail(getReportKey2());
     }
 
