@@ -84,10 +84,9 @@ public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
             }
         }
 
-        // If the dialog already exists, it is reset to ALL even when the arguments supplied
-        // another status.
+        // If the dialog already exists, it is set to the status read from the arguments.
         if (adapter != null) {
-            adapter.setStatus(FleetStatus.ALL);
+            adapter.setStatus(vehicleStatus);
         }
 
         MenuItem menuItem = getFilterMenuItem();
