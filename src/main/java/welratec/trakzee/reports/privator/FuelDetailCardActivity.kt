@@ -72,8 +72,8 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(
                         ),
                     )
                 )
-                // On a failed result nothing here turns the loader off, so the list and chart stay
-                // hidden.
+                // On a failed result the loader is turned off on the main thread so the list and
+                // chart are shown again.
                 if (result.isSuccess()) {
                     // Views may only be touched on the main thread, so the result is handled in a
                     // Main-dispatched coroutine.
@@ -149,6 +149,10 @@ class FuelDetailCardActivity : BaseActivity<ActivityFuelDetailCardBinding>(
 
                             showGraph(graphData)
                         }
+                    }
+                } else {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        setLoading3(false)
                     }
                 }
             }

@@ -160,6 +160,15 @@ public class PrivaTorReportTest {
         assertEquals(List.of("13-12-2026 Fill Drain", "12-12-2026 Drain"), cards(screen));
     }
 
+    /** A failed detail answer ends the loading: the spinner goes and the list shows again. */
+    @Test
+    public void aFailedDetailAnswerEndsTheLoading() throws Exception {
+        FuelDetailCardActivity screen = openCards("{\"RESULT\":\"FAILED\",\"MSG\":\"No data\"}");
+        ReportScreenRule.idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rvFuelList).getVisibility());
+    }
+
     /** Fills and drains go to their own bar series at their date's place; with no graph data the chart gives way to its label. */
     @Test
     public void chartSplitsFillsAndDrainsAndShowsItsLabelWhenEmpty() throws Exception {
