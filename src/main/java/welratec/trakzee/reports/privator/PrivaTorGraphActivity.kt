@@ -417,7 +417,10 @@ class PrivaTorGraphActivity :
             var dateTime = sdf2.format(Date(alLabels[index].toLong()))
 
             // The first label and every change of day show the date, the rest only the time.
-            if (index == 0) return date
+            if (index == 0 || (axis != null && axis.mEntryCount > 0 && value == axis.mEntries[0])) {
+                lastDate = date
+                return date
+            }
 
             if (lastDate != date) {
                 dateTime = date

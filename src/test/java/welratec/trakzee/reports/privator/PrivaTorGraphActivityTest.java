@@ -130,7 +130,7 @@ public class PrivaTorGraphActivityTest {
             ArrayList<String> millis = new ArrayList<>(List.of("1797033600000", "1797037200000", "1797040800000", "1797123600000"));
             PrivaTorGraphActivity.DateTimeAxisFormatter axis = new PrivaTorGraphActivity.DateTimeAxisFormatter(millis, prefs);
             assertEquals("12-12-2026", axis.getAxisLabel(0f, null));
-            assertEquals("12-12-2026", axis.getAxisLabel(1f, null));
+            assertTrue(axis.getAxisLabel(1f, null).startsWith("01:00"));
             assertTrue(axis.getAxisLabel(2f, null).startsWith("02:00"));
             assertEquals("13-12-2026", axis.getAxisLabel(3f, null));
             assertEquals("", axis.getAxisLabel(4f, null));
