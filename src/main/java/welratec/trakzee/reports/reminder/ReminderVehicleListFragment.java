@@ -108,9 +108,8 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
                         return;
                     }
                 }
-                // This throws if the clicked vehicle is absent from the vehicle list delivered by
-                // the view model. For example, it happens when that list has not arrived yet.
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                // The tap is ignored if the clicked vehicle is absent from the vehicle list delivered
+                // by the view model. For example, it happens when that list has not arrived yet.
             }
 
             @Override
@@ -138,7 +137,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
         }
         adapter.setActionListener(new ActionListener());
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 navigateBack();
@@ -241,10 +240,10 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
     }
 
     private static final void onReminderLoaded(ReminderVehicleListFragment reminderVehicleListFragment, ReminderOverviewItem reminderOverviewItem) {
-        reminderVehicleListFragment.updateVehicleList(reminderOverviewItem.getAllocatedVehicles());
         reminderVehicleListFragment.reminderItem = reminderOverviewItem;
-        // The reminder item is stored only after updateVehicleList runs. On the first load,
-        // setTotalVehicle is therefore skipped for this item.
+        reminderVehicleListFragment.updateVehicleList(reminderOverviewItem.getAllocatedVehicles());
+        // The reminder item is stored before updateVehicleList runs, so setTotalVehicle
+        // applies to this item.
         reminderVehicleListFragment.adapter.setDistanceUnit(reminderOverviewItem.getRepeatEveryDistanceUnit());
     }
 
@@ -275,8 +274,8 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
 
     /**
      * This builds a fresh entry from the selected vehicle and the dialog fields, then inserts or
-     * replaces it in reminderItem by vehicle id. A failed field check only shows a message. The
-     * entry is still stored and the dialog still closes.
+     * replaces it in reminderItem by vehicle id. An empty field shows a message and returns
+     * without storing the entry, leaving the dialog open.
      */
     private static final void saveVehicle(ReminderVehicleListFragment reminderVehicleListFragment, AppCompatDialog dialog, View view) {
         ReminderOverviewItem.AllocatedVehicle newAllocatedVehicle = new ReminderOverviewItem.AllocatedVehicle();
@@ -288,10 +287,10 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
         Unit unit;
         if (reminderVehicleListFragment.dateEditText != null && reminderVehicleListFragment.dateEditText.getText() != null) {
             CharSequence text = reminderVehicleListFragment.dateEditText.getText();
-            // For an empty date, the message is shown and the date keeps its default rather than
-            // the calendar value.
+            // For an empty date, the message is shown and nothing is stored.
             if (text.length() == 0) {
                 reminderVehicleListFragment.showMessage(reminderVehicleListFragment.requireActivity().getString(R.string.last_reminder_date_validation_message));
+                return;
             } else {
                 newAllocatedVehicle.setLastReminderDate(reminderVehicleListFragment.calendar.getTimeInMillis());
             }
@@ -310,6 +309,7 @@ public final class ReminderVehicleListFragment extends BaseBindingFragment<Remin
             CharSequence text2 = reminderVehicleListFragment.distanceEditText.getText();
             if (text2.length() == 0) {
                 reminderVehicleListFragment.showMessage(reminderVehicleListFragment.getString(R.string.distance_covered_after_last_reminder_message));
+                return;
             } else {
                 // Non-numeric text makes parseInt throw NumberFormatException here.
                 newAllocatedVehicle.setDistanceCoverAfterLastReminder(Integer.parseInt(text2.toString()));
