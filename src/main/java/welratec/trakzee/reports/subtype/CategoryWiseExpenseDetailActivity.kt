@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import java.util.Calendar
 import app.base.Resource
 import com.gentrax.gentrax.R
 import app.ui2.BaseActivity
@@ -72,10 +73,14 @@ class CategoryWiseExpenseDetailActivity :
 
         observeHeaders()
 
-        // The label is built from the base calendars with periodType 1, not from fromTime and
-        // toTime.
+        // The label is built from fromTime and toTime with periodType 1.
         binding.tvDateRange.text =
-            getHeaderText(periodType, startCalendar, endCalendar, false)
+            getHeaderText(
+                periodType,
+                Calendar.getInstance().apply { timeInMillis = fromTime },
+                Calendar.getInstance().apply { timeInMillis = toTime },
+                false
+            )
 
     }
 
@@ -155,7 +160,7 @@ class CategoryWiseExpenseDetailActivity :
             // unknown key returns 0, which keeps rows equal and their order unchanged.
             return when (key) {
                 "vehicle" -> o1.vehicle.compareTo(o2.vehicle, true)
-                "amount" -> o1.amount.compareTo(o2.amount, true)
+                "amount" -> compareValues(o1.amount.toDoubleOrNull(), o2.amount.toDoubleOrNull())
                 "bill_attachement" -> o1.billAttachement.compareTo(o2.billAttachement, true)
                 "reference_number" -> o1.referenceNumber.compareTo(o2.referenceNumber, true)
                 "expense_date" -> o1.expenseDate.compareTo(o2.expenseDate)
@@ -183,8 +188,8 @@ class CategoryWiseExpenseDetailActivity :
     }
 
     private fun observeHeaders() {
-        hideLoading()
         mCustomizedReportViewModel.headers.observe(this) { result ->
+            hideLoading()
             when (result) {
                 is Resource.Success -> {
                     // The adapter must be built before fetchDetails, since fetchDetails clears it.
@@ -218,6 +223,7 @@ class CategoryWiseExpenseDetailActivity :
         val dateRangeText =
             "$reportTitle ${getString(R.string.from)} ${DateRangeHelper.formatMillis("dd-MM-yyyy", fromTime)} " +
                     "${getString(R.string.to)} ${DateRangeHelper.formatMillis("dd-MM-yyyy", toTime)}"
+        if (!::detailAdapter.isInitialized) return super.onOptionsItemSelected(item)
         when (item.itemId) {
             R.id.menu_excel -> {
                 ExcelExporter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem>(this).generate(
