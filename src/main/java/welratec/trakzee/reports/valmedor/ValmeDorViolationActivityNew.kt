@@ -77,6 +77,7 @@ class ValmeDorViolationActivityNew : BaseReportDetailActivity<Violations>() {
             hideLoading()
             // Table and card adapters may still be null if not yet created; in that case this call
             // adds nothing to them.
+            tableAdapter?.clearData()
             tableAdapter?.addData(violations)
             cardAdapter?.replaceItems(violations)
         }
