@@ -70,8 +70,8 @@ class WorkHourDetailMapActivity :
     override fun onMapInitialized() {
         // Header height is only known after layout, hence the post.
         binding.panelBottomSheet.root.post { panelHeight = binding.panelBottomSheet.layoutPanel.height }
-        // The path is fetched only once the map is ready and location is enabled.
-        if (isLocationEnabled()) fetchTripPath()
+        // The path is fetched once the map is ready.
+        fetchTripPath()
     }
 
     @SuppressLint("SetTextI18n")
