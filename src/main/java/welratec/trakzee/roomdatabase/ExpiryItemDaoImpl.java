@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -62,18 +63,25 @@ public final class ExpiryItemDaoImpl implements ExpiryItemDao {
                 database.beginTransaction();
                 try {
                     SupportSQLiteStatement statement = database.compileStatement("INSERT INTO attachment_detail (vehicle_id, company_id, attachment_id, attachment_type, attachment_document_type, document_name, attachment_name, attachment_path, attachment_issue_date, attachment_expire_date, is_sync) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)");
-                    for (AttachmentItem item : documents) {
-                        statement.bindLong(1, item.getVehicleId());
-                        statement.bindLong(2, item.getCompanyId());
-                        statement.bindLong(3, item.getDocumentId());
-                        statement.bindLong(4, item.getType());
-                        statement.bindLong(5, item.getDocumentTypeId());
-                        statement.bindString(6, item.getDocumentTypeName());
-                        statement.bindString(7, item.getFileName());
-                        statement.bindString(8, item.getPath());
-                        statement.bindString(9, item.getIssueDate());
-                        statement.bindString(10, item.getExpiryDate());
-                        statement.executeInsert();
+                    try {
+                        for (AttachmentItem item : documents) {
+                            statement.bindLong(1, item.getVehicleId());
+                            statement.bindLong(2, item.getCompanyId());
+                            statement.bindLong(3, item.getDocumentId());
+                            statement.bindLong(4, item.getType());
+                            statement.bindLong(5, item.getDocumentTypeId());
+                            statement.bindString(6, item.getDocumentTypeName());
+                            statement.bindString(7, item.getFileName());
+                            statement.bindString(8, item.getPath());
+                            statement.bindString(9, item.getIssueDate());
+                            statement.bindString(10, item.getExpiryDate());
+                            statement.executeInsert();
+                        }
+                    } finally {
+                        try {
+                            statement.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
