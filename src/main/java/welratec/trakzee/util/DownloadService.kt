@@ -43,19 +43,26 @@ class DownloadService :
             val q = DownloadManager.Query()
             q.setFilterById(downloadId)
             val cursor = downloadManager.query(q)
-            cursor.moveToFirst()
-            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                sendDownloadStatus(true)
-                // serviceIntent is never assigned here, so this passes null.
-                stopService(serviceIntent)
-                queryFileStatus = false
+            try {
+                if (!cursor.moveToFirst()) {
+                    sendDownloadStatus(false)
+                    queryFileStatus = false
+                    continue
+                }
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    sendDownloadStatus(true)
+                    // serviceIntent is never assigned here, so this call is skipped.
+                    serviceIntent?.let { stopService(it) }
+                    queryFileStatus = false
+                }
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    sendDownloadStatus(false)
+                    serviceIntent?.let { stopService(it) }
+                    queryFileStatus = false
+                }
+            } finally {
+                cursor.close()
             }
-            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
-                sendDownloadStatus(false)
-                stopService(serviceIntent)
-                queryFileStatus = false
-            }
-            cursor.close()
         }
     }
 
