@@ -250,7 +250,7 @@ class InvoiceActivity :
                         // vehicleId is split on commas; highlightOutsideVehicles compares these
                         // strings exactly with the intent ids, so spacing must match.
                         outsideVehicleIds =
-                            response.data?.vehicleId!!.split(",")
+                            response.data?.vehicleId!!.split(",").filter { it.isNotEmpty() }
                         binding.tvInvoiceNumber.valueText = invoiceData?.invoiceNumber.toString()
                         binding.tvName.valueText = invoiceData?.name!!
                         binding.tvEmail.valueText = invoiceData?.email!!
@@ -472,6 +472,8 @@ class InvoiceActivity :
 
                     override fun onError(e: Throwable) {
                         hideLoading()
+                        binding.etTotalAmount.valueText = "0"
+                        showServerError()
                     }
                 })
     }
@@ -491,8 +493,8 @@ class InvoiceActivity :
         } else {
             calReturn = calFrom
         }
-        // On failure calRent/calReturn keep the rejected value, so the next pick is checked
-        // against it rather than against the last accepted date.
+        // On failure calRent/calReturn go back to the last accepted dates, so the next pick is
+        // checked against them.
         if (validateDateRange(calRent,calReturn)) {
             returnCalendar = calReturn
             rentCalendar = calRent
@@ -503,6 +505,9 @@ class InvoiceActivity :
             invoiceData?.returnTime = binding.tvReturnTime.valueText
             dateRangePicker?.dismissPicker()
             loadRentCharges()
+        } else {
+            calRent = rentCalendar
+            calReturn = returnCalendar
         }
     }
 
