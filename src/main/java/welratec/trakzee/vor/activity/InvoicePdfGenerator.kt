@@ -41,8 +41,11 @@ class InvoicePdfGenerator(private val context: Context) {
         }
         document.finishPage(page)
         val file = File(context.filesDir, "Invoice${invoice.invoiceNumber}.pdf")
-        FileOutputStream(file).use { document.writeTo(it) }
-        document.close()
+        try {
+            FileOutputStream(file).use { document.writeTo(it) }
+        } finally {
+            document.close()
+        }
         callback.onPdfCreated(file.absolutePath)
     }
 }
