@@ -2,6 +2,7 @@ package welratec.trakzee.vor.activity
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -86,10 +87,10 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
                             alVehicleListOnRent = ArrayList()
                             val dashboardResponse = response.data
                             if (dashboardResponse != null) {
-                                // Throws if the response has no vehicle list. The catch below
-                                // swallows it, so the tabs keep their previous titles.
-                                alVehicleList = dashboardResponse.vehicleData!!
-                                alVehicleListOnRent = dashboardResponse.vehicleDataOnRent!!
+                                // A missing vehicle list is treated as empty, so the tabs and
+                                // the visible page are still refreshed.
+                                alVehicleList = dashboardResponse.vehicleData ?: ArrayList()
+                                alVehicleListOnRent = dashboardResponse.vehicleDataOnRent ?: ArrayList()
 
                                 // Refills only the fragment of the visible page. The other page is
                                 // filtered when onPageSelected fires for it.
@@ -213,6 +214,14 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
         override fun getPageTitle(position: Int) = titles[position]
 
         override fun getItem(position: Int) = mFragmentList[position]
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // Keeps mFragmentList pointed at the fragment the pager actually shows, including
+            // fragments it restored from saved state.
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragmentList[position] = fragment
+            return fragment
+        }
 
         fun addFragment(fragment: Fragment, title: String) {
             // Titles and fragments are appended together, so index N in titles always belongs to
