@@ -62,6 +62,25 @@ public class VorScreensTest {
         assertEquals(1, list.getIntExtra("vorStatusType", 0));
     }
 
+    /** A graph tab with rows shows its graph though the location-wise list is empty. */
+    @Test
+    public void dashboardGraphTabWithRowsShowsItsGraph() throws Exception {
+        server.answer("getVorDashboardData", OK + "{\"status\":{\"available\":4,\"rent\":2}}}")
+                .answer("getVorLocationWiseData", OK + "[]}")
+                .answer("getVorVehicleUtilization", OK + "[{\"vehicle_model\":\"Crane\",\"utilization\":75.0}]}")
+                .answer("getVorInvoiceData", OK + "[]}")
+                .answer("getVorRentData", OK + "[]}");
+        BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        DashboardVor dashboard = new DashboardVor();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, dashboard).commitNow();
+        server.awaitRequest("getVorRentData");
+        androidx.viewpager.widget.ViewPager pager = dashboard.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        ReportScreenRule.idle();
+        View graph = ((app.ui.GraphPagerAdapter<?>) pager.getAdapter()).getRegisteredFragment(1).requireView();
+        assertEquals(View.GONE, graph.findViewById(R.id.emptyMessage).getVisibility());
+    }
+
     @Test
     public void vehicleListShowsAvailableAndOnRentVehicles() throws Exception {
         server.answer("getVorDashboardAndVehicleData", OK + "{\"status\":{\"available\":1,\"rent\":1},"

@@ -17,6 +17,7 @@ import app.ui.GraphPagerAdapter;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -44,6 +45,16 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
     private String[] tabTitleGraph;
     private VorDashboardAndVehicleModel dashboardItems;
     private int selectedTab;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private boolean hasGraphData(int position) {
+        switch (position) {
+            case 0: return dashboardItems.getAlLocationWiseData().size() > 0;
+            case 1: return dashboardItems.getAlVehicleUtilizationData().size() > 0;
+            case 2: return dashboardItems.getAlInvoiceData().size() > 0;
+            default: return dashboardItems.getAlRentData().size() > 0;
+        }
+    }
 
     private final ViewPager.OnPageChangeListener pageChangeListener =
             new ViewPager.OnPageChangeListener() {
@@ -60,9 +71,8 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                 @Override
                 public void onPageSelected(int position) {
                     selectedTab = position;
-                    // The tab is chosen by location-wise data alone: if that list is empty, every
-                    // tab shows the empty message, even when its own list has rows.
-                    if (dashboardItems.getAlLocationWiseData().size() > 0) {
+                    // Each tab shows the empty message only when its own list is empty.
+                    if (hasGraphData(position)) {
                         ((VorDashboardGraphFragment) adViewPagerGraph.getRegisteredFragment(position)).showGraph(tabTitleGraph[position], dashboardItems, position);
                     } else {
                         ((VorDashboardGraphFragment) adViewPagerGraph.getRegisteredFragment(position)).showEmptyMessage();
@@ -80,6 +90,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .onErrorReturn(InvoiceErrorFallback.INSTANCE::invoke)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(new Function1<ApiResponse<ArrayList<VorInvoiceModel>>, ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorInvoiceModel>>> invoke(
@@ -101,7 +112,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         loadRentData();
                     })
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-
+                    .doOnSubscribe(disposables::add)
                     .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
@@ -114,6 +125,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .onErrorReturn(LocationWiseErrorFallback.INSTANCE::invoke)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(new Function1<ApiResponse<ArrayList<VorLocationWiseModel>>, ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorLocationWiseModel>>> invoke(
@@ -135,7 +147,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         loadVehicleUtilization();
                     })
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-
+                    .doOnSubscribe(disposables::add)
                     .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
@@ -151,6 +163,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                         DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                         .onErrorReturn(RentErrorFallback.INSTANCE::invoke)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .flatMap(new Function1<ApiResponse<ArrayList<VorRentDataModel>>, ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>>>() {
                             @Override
                             public ObservableSource<ApiResponse<ArrayList<VorRentDataModel>>> invoke(
@@ -176,7 +189,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                             getBinding().viewPager.post(() -> pageChangeListener.onPageSelected(selectedTab));
                         })
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-
+                        .doOnSubscribe(disposables::add)
                         .subscribe();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -191,6 +204,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getStartCalendar().getTime()),
                     DateUtility.INSTANCE.formatDate("dd-MM-yyyy HH:mm:ss", getEndCalendar().getTime()))
                     .onErrorReturn(VehicleUtilizationErrorFallback.INSTANCE::invoke)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(new Function1<ApiResponse<ArrayList<VorVehicleUtilizationModel>>, ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>>>() {
                         @Override
                         public ObservableSource<ApiResponse<ArrayList<VorVehicleUtilizationModel>>> invoke(
@@ -210,7 +224,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         loadInvoiceData();
                     })
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-
+                    .doOnSubscribe(disposables::add)
                     .subscribe();
         } else
             showMessage(getString(R.string.no_internet));
@@ -229,6 +243,7 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                     String.valueOf(getAppPrefs().getAccountId()), "0")
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposables::add)
                     .subscribe(new ApiCallback<ApiResponse<VorDashboardAndVehicleModel>>(this) {
                         @Override
                         public void onCompleted() {
@@ -242,10 +257,9 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
                         public void onResponse(ApiResponse<VorDashboardAndVehicleModel> response) {
                             try {
 
-                                // With no data or no status, String.valueOf turns the null into
-                                // the text "null".
-                                getBinding().tvAvailable.setText(String.valueOf((response.getData() == null || response.getData().getStatus() == null ? null : response.getData().getStatus().getAvailable())));
-                                getBinding().tvOnRent.setText(String.valueOf((response.getData() == null || response.getData().getStatus() == null ? null : response.getData().getStatus().getRent())));
+                                // With no data or no status, a placeholder is shown.
+                                getBinding().tvAvailable.setText(response.getData() == null || response.getData().getStatus() == null ? "-" : String.valueOf(response.getData().getStatus().getAvailable()));
+                                getBinding().tvOnRent.setText(response.getData() == null || response.getData().getStatus() == null ? "-" : String.valueOf(response.getData().getStatus().getRent()));
 
                                 // This replaces the whole model, and the lists the later steps
                                 // fill belong to it; a null body keeps the old model and its
@@ -343,6 +357,12 @@ public final class DashboardVor extends BaseBindingFragment<FragmentMasterDashbo
         // Reloads the whole chain each time the screen comes back to the front.
         loadDashboardStatus();
 
+    }
+
+    @Override
+    public void onPause() {
+        disposables.clear();
+        super.onPause();
     }
 
 
