@@ -71,9 +71,14 @@ public class PasswordEditText extends AppCompatEditText {
                 if (makeText != null) {
                     makeText.show();
                 }
-                // Keeps the source up to end - 1, which drops the last inserted character, e.g.
-                // typing "ab#" in one paste from start 0 keeps "ab".
-                return source.subSequence(0, end - 1);
+                // Keeps the inserted characters that are not blocked, e.g. pasting "a<b" keeps "ab".
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (!StringsKt.contains(new String(instance.getBlockedChars()), String.valueOf(source.charAt(i)), false)) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                return kept;
             }
         }
         // Null lets the input through unchanged.
