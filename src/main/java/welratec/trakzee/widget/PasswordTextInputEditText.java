@@ -70,8 +70,15 @@ public final class PasswordTextInputEditText extends TextInputEditText {
                 if (makeText != null) {
                     makeText.show();
                 }
-                // Returns source from 0 to end - 1, which removes the final inserted character.
-                return source.subSequence(0, end - 1);
+                // Returns the inserted range with every blocked character removed.
+                String blocked = new String(instance.getBlockedChars());
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (blocked.indexOf(source.charAt(i)) < 0) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                return kept;
             }
         }
         // Null accepts the inserted text as it is.
