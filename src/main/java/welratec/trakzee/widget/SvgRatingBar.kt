@@ -39,8 +39,8 @@ class SvgRatingBar @JvmOverloads constructor(context: Context, set: AttributeSet
 
     private fun toShaderDrawable(drawable: Drawable, isClip: Boolean): Drawable {
         var result = drawable
-        // Before API 23 the drawable is rasterized whole, since the wrapper and layer cases below
-        // are skipped.
+        // Before API 23 the drawable is returned as it is, since the wrapper and layer cases below
+        // are skipped (a bitmap of the whole would fail the LayerDrawable cast in init).
         if (Build.VERSION.SDK_INT >= 23) {
             if (drawable is DrawableWrapper) {
                 val dWrapper: DrawableWrapper = drawable
@@ -83,11 +83,6 @@ class SvgRatingBar @JvmOverloads constructor(context: Context, set: AttributeSet
                     result = rectShader
             } else if (drawable is VectorDrawable || drawable is VectorDrawableCompat) {
                 result = this.toShaderDrawable(this.toBitmapDrawable(drawable), isClip)
-            }
-        } else {
-            try {
-                result = this.toShaderDrawable(this.toBitmapDrawable(drawable), isClip)
-            } finally {
             }
         }
         return result
