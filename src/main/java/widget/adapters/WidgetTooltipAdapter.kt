@@ -166,6 +166,7 @@ class WidgetTooltipAdapter(
                 // job information
                 69 -> {
                     binding.tvSchedule.visibility = View.VISIBLE
+                    binding.tvSchedule.setOnClickListener(null)
                     // tvJob becomes visible only when a "running_job" entry is present. Schedule
                     // and status text are filled whatever the order of the entries.
                     widgetData.widgets?.forEach { widget ->
