@@ -57,9 +57,7 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
         binding.tvMissedPoints.setText(String.valueOf(item.getMissedPoints()));
 
         // Completion status arrives as e.g. "40%"; strip the percent sign for the progress value
-        binding.progressCheckpoints.setProgress(
-                Integer.parseInt(StringsKt.substringBefore(item.getCheckpointsCompleteStatus(), "%", item.getCheckpointsCompleteStatus()))
-        );
+        binding.progressCheckpoints.setProgress(parseProgress(item.getCheckpointsCompleteStatus()));
 
         // The raw text, percent sign included, is shown next to the bar built from the same value.
         binding.tvCheckpointsStatus.setText(item.getCheckpointsCompleteStatus());
@@ -106,5 +104,17 @@ public final class JobDetailSummaryAdapter extends BaseRecyclerAdapter<JobDetail
         // Padding is set again after the background, since a new background can reset it; the
         // values are pixels, not dp.
         binding.tvStatus.setPadding(15, 15, 15, 15);
+    }
+
+    // A whole or decimal percentage; an empty, unparseable or missing value shows as zero progress.
+    private static int parseProgress(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(StringsKt.substringBefore(value, "%", value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
