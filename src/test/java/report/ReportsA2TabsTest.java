@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.main.PlaybackActivity;
 import welratec.trakzee.reports.dalletra.DalleTraDetailActivity;
 import welratec.trakzee.reports.efficiency.ObjectEfficiencyDetailActivity;
@@ -177,6 +178,17 @@ public class ReportsA2TabsTest {
         assertEquals(List.of("Gate"), ReportScreenRule.leftColumn(screen.getWindow().getDecorView()));
         screen.openDetail(screen.getTableAdapter().getItems().get(0));
         assertEquals(RaldeViaDetailMapActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A job card whose completion has a decimal part shows that completion as sent. */
+    @Test
+    public void todaysJobSummaryCardShowsADecimalCompletion() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        RaldeViaSummaryFragment tab = open("3236", RaldeViaSummaryFragment.class, column("job", 0),
+                "getLocationStatus", "[{\"pid\":\"801\",\"job\":\"Ward 4\",\"checkpoints_complete_status\":\"40.5\"}]");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View card = ((RecyclerView) tab.requireView().findViewById(R.id.cardRecyclerView)).getChildAt(0);
+        assertEquals("40.5%", ((TextView) card.findViewById(R.id.tvCheckpointsComplete)).getText().toString());
     }
 
     @Test
