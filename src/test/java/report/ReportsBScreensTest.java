@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.filter.FilterItem;
 import app.report.maintenance.MaintenanceDetailFragment;
 import app.report.temperature.TemperatureFragment;
@@ -16,12 +18,15 @@ import app.report.tirepressure.ObjectTirePressureSummaryFragment;
 import app.report.tirestatus.TireStatusFragment;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import loadunload.LoadingUnloadingSummaryFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.VehicleData;
@@ -125,6 +130,19 @@ public class ReportsBScreensTest {
                 "getTireEventSummary", "[{\"tire_id\":301,\"serial_no\":\"TS-1\",\"tire_brand\":\"Apollo\",\"total_events\":3,\"last_event_date\":\"10-12-2026\"}]");
         assertEquals(List.of("TS-1"), ReportScreenRule.leftColumn(tab));
         assertEquals(TireEventDetail.class.getName(), tapFirstRow(tab).getComponent().getClassName());
+    }
+
+    /** A tire's card shows the date of its last event, not the time. */
+    @Test
+    public void tireEventCardShowsTheLastEventsDate() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDefaultReportView(1);
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("serial_no", 0) + "]}}")
+                .answer("getTireEventSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"tire_id\":301,\"serial_no\":\"TS-1\",\"last_event_date\":\"10-12-2026 11:00:00\"}]}");
+        TireEventSummaryFragment tab = ReportScreenRule.openTab("2671", TireEventSummaryFragment.class);
+        report.awaitRequest("getTireEventSummary");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View card = ((RecyclerView) tab.requireView().findViewById(com.gentrax.gentrax.R.id.cardRecyclerView)).getChildAt(0);
+        assertEquals("10-12-2026", ((TextView) card.findViewById(com.gentrax.gentrax.R.id.tvLastEventDate)).getText().toString());
     }
 
     @Test
