@@ -222,7 +222,7 @@ class DashCamVideoActivity : BaseActivity<ActivityDashCamVideoBinding>(ActivityD
                     override fun onComplete() {}
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: ChannelStatusXML) {
-                        response.server!!
+                        response.server ?: return
                     }
 
                     override fun onError(e: Throwable) {
