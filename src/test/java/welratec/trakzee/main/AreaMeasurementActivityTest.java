@@ -75,4 +75,23 @@ public class AreaMeasurementActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.areaContainer).getVisibility());
         assertTrue(activity.findViewById(R.id.tvFinishMeasurement).isEnabled());
     }
+
+    @Test
+    public void aPointSouthAndWestShowsItsWholeDegrees() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+        AreaMeasurementActivity activity = Robolectric.buildActivity(AreaMeasurementActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MapView map = (MapView) activity.getMapView();
+        map.getController().setZoom(16.0);
+        map.getController().setCenter(new GeoPoint(-33.4489, -70.6693));
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        assertTrue(((MapEventsOverlay) map.getOverlays().get(0)).onSingleTapConfirmed(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 600, 0), map));
+        ShadowLooper.idleMainLooper();
+
+        String location = ((TextView) activity.findViewById(R.id.tvLocation)).getText().toString();
+        assertTrue(location, location.startsWith("33° "));
+        assertTrue(location, location.contains("\" S/70° "));
+        assertTrue(location, location.contains("\" W\n"));
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import app.api.ApiClientProvider;
 import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,5 +84,23 @@ public class BatteryUsageActivityTest {
             assertTrue(seen.toString(), seen.toString().contains("vehicle_ids"));
             assertTrue(seen.toString(), seen.toString().contains("\"7\""));
         }
+    }
+
+    @Test
+    public void theChartKeepsTheFirstReading() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatteryUsageActivity.class)
+                .putExtra("vehicle_id", 7).putExtra("vehicle_number", "CAR-7")
+                .putExtra("tooltipWidgetData", new Gson().fromJson("{\"label\":\"Battery usage\",\"widgets\":["
+                        + "{\"key_item\":\"running\",\"label\":\"Running\",\"value\":\"5\",\"unit\":\"h\"}]}", WidgetTooltipData.class));
+        BatteryUsageActivity activity = Robolectric.buildActivity(BatteryUsageActivity.class, intent).setup().get();
+        TextView level = activity.findViewById(R.id.tvBatteryLevelLabel);
+        for (int i = 0; i < 100 && !"Battery (%)".contentEquals(level.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        // The two readings (80 %, then 85 % charging) and the charging-start slot between them
+        BarDataSet bars = (BarDataSet) ((CombinedChart) activity.findViewById(R.id.chartBatteryLevel)).getData().getBarData().getDataSetByIndex(0);
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(80f, bars.getEntryForIndex(0).getY(), 0f);
     }
 }
