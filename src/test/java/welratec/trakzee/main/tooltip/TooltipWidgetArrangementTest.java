@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CompoundButton;
+import androidx.navigation.fragment.NavHostFragment;
 import app.api.ApiClientProvider;
 import app.api.TestBaseUrl;
 import com.gentrax.gentrax.R;
@@ -83,5 +85,17 @@ public class TooltipWidgetArrangementTest {
         String kept = TrackPreferences.getInstance(activity).arrangementJson();
         assertTrue("the tooltip reads the saved arrangement next time", kept.contains("12"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingArrangeTwiceOpensTheArrangementOnce() throws Exception {
+        TooltipWidgetArrangementActivity activity = Robolectric.buildActivity(TooltipWidgetArrangementActivity.class).setup().get();
+        DashboardWidgetEditTest.idle(5);
+        View arrange = activity.findViewById(R.id.arrangeButton);
+        arrange.performClick();
+        arrange.performClick();
+        DashboardWidgetEditTest.idle(5);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(R.id.tooltipWidgetArrangementFragment, host.getNavController().getCurrentDestination().getId());
     }
 }
