@@ -128,6 +128,14 @@ public class ChangePasswordFragmentTest {
     }
 
     @Test
+    public void aPastedBlockedCharacterIsLeftOutAndTheRestSent() throws Exception {
+        answer = "{\"RESULT\":\"SUCCESS\",\"MSG\":\"changed\"}";
+        save("old", "ne<w1", "ne<w1");
+
+        assertTrue(sent, sent.contains("new_password=new1"));
+    }
+
+    @Test
     public void theServersRefusalShowsItsMessageAndKeepsTheSession() throws Exception {
         answer = "{\"RESULT\":\"FAIL\",\"MSG\":\"Old password is wrong\"}";
         save("old", "new1", "new1");
