@@ -2,6 +2,7 @@ package welratec.trakzee.main.parkingmode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,20 @@ public class ParkingViolationActivityTest {
         }
         String body = posted.get(0);
         assertTrue(body, body.contains("\"vehicle_data\"") && body.contains("7") && body.contains("9"));
+    }
+
+    @Test
+    public void exitWithLocationOffKeepsTheAlarmScreenAndItsViolations() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(false);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Intent start = new Intent(app, ParkingViolationActivity.class)
+                .putExtra("parking_vehicle_id", 7).putExtra("parking_vehicle_number", "GJ01AB1234");
+        ParkingViolationActivity activity = Robolectric.buildActivity(ParkingViolationActivity.class, start).setup().get();
+
+        activity.findViewById(R.id.btnExit).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
