@@ -49,7 +49,7 @@ public final class AdasDmsObjectTable extends BaseTableAdapter<AdasDmsObjectDeta
                 return Unit.INSTANCE;
             }
             AdasDmsObjectDetailItem item = getItem(rowPosition);
-            if (item.getVideoUrl().isEmpty()) {
+            if (item.getVideoUrl() == null || item.getVideoUrl().isEmpty()) {
                 return Unit.INSTANCE;
             }
             ImageView imageView = imageViews.get(finalIndexVideo);
