@@ -47,7 +47,7 @@ class AdasDmsObjectDetailAdapter(private val mContext: AppCompatActivity) : Base
      * The tag holds the item's video URL; an empty URL makes the tap do nothing.
      */
     private val onLinkClickListener = View.OnClickListener { view ->
-        if ((view.tag as String).isNotEmpty()) {
+        if (!(view.tag as String?).isNullOrEmpty()) {
             ExtraUtils.downloadFile(mContext, view.tag as String)
         }
     }
@@ -56,7 +56,7 @@ class AdasDmsObjectDetailAdapter(private val mContext: AppCompatActivity) : Base
      * Opens the player only for a non-empty string that URLUtil accepts as a URL.
      */
     private val onVideoClickListener = View.OnClickListener { view ->
-        if ((view.tag as String).isNotEmpty() && URLUtil.isValidUrl(view.tag as String)) {
+        if (!(view.tag as String?).isNullOrEmpty() && URLUtil.isValidUrl(view.tag as String)) {
             val intent = Intent(mContext, VideoPlayerActivity::class.java)
             intent.putExtra("videoUrl", view.tag as String)
             mContext.startActivity(intent)
