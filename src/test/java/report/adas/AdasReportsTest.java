@@ -106,6 +106,16 @@ public class AdasReportsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    /** An event the server sends with no video (video_url null) still gets its row, with "--" for the video. */
+    @Test
+    public void anEventWithoutVideoStillShowsItsRow() throws Exception {
+        answer(column("event_time", 0) + "," + column("video", 1),
+                "getAdasDmsObjectDetail", "[{\"event_time\":\"10-12-2026 09:15\",\"video_url\":null}]");
+        AdasDmsDriverDetail screen = openDetail(AdasDmsDriverDetail.class, new Intent(), "getAdasDmsObjectDetail");
+        assertEquals(List.of("10-12-2026 09:15"), rowsOf(screen, 1));
+        assertEquals("--", screen.getTableAdapter().getItem(0).getTableRowData().get(1).getValue());
+    }
+
     @Test
     public void eventSummaryRowOpensItsEventsAndAnEventsMap() throws Exception {
         answer(column("driver_name", 0) + "," + column("total_events", 1),
