@@ -399,8 +399,10 @@ class AddGeofenceActivity :
 
     private fun applyGeofenceData() {
         resetMapOverlays()
+        val hadChanges = hasChanges
         binding.rdTvDescription.setValueText(mViewModel.getDescription())
         binding.rdTvGeofenceName.setValueText(mViewModel.getGeofenceName())
+        hasChanges = hadChanges
         if (action.equals("update", true)) {
             // In update mode the watchers are attached again after the values are set. Whether
             // this adds a second listener depends on setTextWatcher.
