@@ -144,6 +144,19 @@ public class GeofenceJobTest {
                 && sent.contains("tolerance=10"));
     }
 
+    /** A company without groups leaves the group empty: the save asks for one and sends nothing. */
+    @Test
+    public void companyWithoutGroupsIsNotSaved() throws Exception {
+        server.answer("getGeofenceGroup", "{\"RESULT\":\"SUCCESS\",\"DATA\":[]}");
+        AddGeofenceActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AddGeofenceActivity.class));
+        activity.mViewModel.setGeofenceType(1);
+        tap(activity, 23.05, 72.55);
+        activity.getBinding().rdTvGeofenceName.setValueText("Office");
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        assertEquals(activity.getString(R.string.geofence_group_label_value), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.sent.containsKey("insertUpdateGeofence"));
+    }
+
     /** An edited geofence loads its detail and is deleted by its id. */
     @Test
     public void editedGeofenceIsDeletedById() throws Exception {
