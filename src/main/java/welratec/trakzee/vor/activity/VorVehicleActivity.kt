@@ -99,9 +99,9 @@ class VorVehicleActivity : BaseActivity<ActivityVorVehicleBinding>(ActivityVorVe
                                 // Tab counts come from the response status, not from the size of
                                 // the filtered lists.
                                 binding.tabLayout.getTabAt(0)
-                                    ?.setText("${getString(R.string.available)} [${dashboardResponse.status?.available}]")
+                                    ?.setText("${getString(R.string.available)} [${dashboardResponse.status?.available ?: "-"}]")
                                 binding.tabLayout.getTabAt(1)
-                                    ?.setText("${getString(R.string.on_rent)} [${dashboardResponse.status?.rent}]")
+                                    ?.setText("${getString(R.string.on_rent)} [${dashboardResponse.status?.rent ?: "-"}]")
                             }
 
                         } catch (e: Exception) {
