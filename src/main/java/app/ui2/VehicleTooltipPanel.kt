@@ -1362,12 +1362,20 @@ class VehicleTooltipPanel(
                             vehicleInfoBinding.btnCall.setOnClickListener {
                                 activity.saveFeature("tooltip_driver_info", "tooltip_driver_call")
                                 // The dial intent only opens the dialer with the number filled in
-                                // and places no call, so no call permission is needed. Unlike the
-                                // SMS path, this branch has no catch for a missing handler.
+                                // and places no call, so no call permission is needed. As on the
+                                // SMS path, a missing handler is caught and reported.
                                 if (driverMobileNumber.isNotEmpty() && driverMobileNumber != "--") {
-                                    val intent = Intent(Intent.ACTION_DIAL)
-                                    intent.data = Uri.parse("tel:$driverMobileNumber")
-                                    context.startActivity(intent)
+                                    try {
+                                        val intent = Intent(Intent.ACTION_DIAL)
+                                        intent.data = Uri.parse("tel:$driverMobileNumber")
+                                        context.startActivity(intent)
+                                    } catch (ex: ActivityNotFoundException) {
+                                        ex.printStackTrace()
+                                        ExtraUtils.showMessage(
+                                            activity,
+                                            context.getString(R.string.support_app_not_available)
+                                        )
+                                    }
                                 } else {
                                     Toast.makeText(
                                         context,
