@@ -221,8 +221,8 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
                 return Unit.INSTANCE;
             }
         });
-        // The observer is bound to the fragment lifecycle, not the view lifecycle.
-        this.getViewModel().getSaveMapResult().observe(this, new FunctionObserver(new Function1<Resource<String>, Unit>() {
+        // The observer is bound to the view lifecycle, so a recreated view adds no second one.
+        this.getViewModel().getSaveMapResult().observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1<Resource<String>, Unit>() {
             @Override
             public Unit invoke(final Resource<String> resource) {
                 final MapSettingFragment this$0 = MapSettingFragment.this;
