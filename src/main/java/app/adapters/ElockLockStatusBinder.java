@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,8 +45,8 @@ final class ElockLockStatusBinder extends Lambda<Unit>
     public final void invoke(int position, ArrayList<TextView> arrayList, ArrayList<ImageView> arrayList2) {
         ImageView imageView = arrayList2.get(this.$indexBattery.element);
         TextView textView = arrayList.get(this.$indexBattery.element);
-        // 0 shows the locked icon and 1 the unlocked icon; any other value leaves the cell as it
-        // was.
+        // 0 shows the locked icon and 1 the unlocked icon; any other value hides the icon, so a
+        // rebound cell shows no earlier row's lock state.
         switch (((CyviLixItem) this.$table.getItem(position)).getLockStatus()) {
             case 0:
                 this.$table.showSortIcon(R.drawable.ic_elock_detail_lock, imageView, textView);
@@ -54,6 +55,7 @@ final class ElockLockStatusBinder extends Lambda<Unit>
                 this.$table.showSortIcon(R.drawable.ic_unlock_status, imageView, textView);
                 return;
             default:
+                imageView.setVisibility(View.GONE);
                 return;
         }
     }
