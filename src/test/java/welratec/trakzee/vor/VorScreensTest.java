@@ -51,34 +51,21 @@ public class VorScreensTest {
         assertTrue(server.sent.containsKey("getVorVehicleUtilization") && server.sent.containsKey("getVorInvoiceData"));
         assertEquals("4", ((TextView) dashboard.requireView().findViewById(R.id.tvAvailable)).getText().toString());
         assertEquals("2", ((TextView) dashboard.requireView().findViewById(R.id.tvOnRent)).getText().toString());
-        // With no location-wise rows every graph tab shows its empty message.
+        // With no location-wise rows the first tab shows its empty message; the utilization tab,
+        // which has rows, shows its graph.
         ReportScreenRule.idle();
         View empty = dashboard.requireView().findViewById(R.id.emptyMessage);
         assertEquals(View.VISIBLE, empty.getVisibility());
-
-        dashboard.requireView().findViewById(R.id.viewOnRent).performClick();
-        Intent list = shadowOf(main).getNextStartedActivity();
-        assertEquals(VorVehicleActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(1, list.getIntExtra("vorStatusType", 0));
-    }
-
-    /** A graph tab with rows shows its graph though the location-wise list is empty. */
-    @Test
-    public void dashboardGraphTabWithRowsShowsItsGraph() throws Exception {
-        server.answer("getVorDashboardData", OK + "{\"status\":{\"available\":4,\"rent\":2}}}")
-                .answer("getVorLocationWiseData", OK + "[]}")
-                .answer("getVorVehicleUtilization", OK + "[{\"vehicle_model\":\"Crane\",\"utilization\":75.0}]}")
-                .answer("getVorInvoiceData", OK + "[]}")
-                .answer("getVorRentData", OK + "[]}");
-        BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
-        DashboardVor dashboard = new DashboardVor();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host, dashboard).commitNow();
-        server.awaitRequest("getVorRentData");
         androidx.viewpager.widget.ViewPager pager = dashboard.requireView().findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ReportScreenRule.idle();
         View graph = ((app.ui.GraphPagerAdapter<?>) pager.getAdapter()).getRegisteredFragment(1).requireView();
         assertEquals(View.GONE, graph.findViewById(R.id.emptyMessage).getVisibility());
+
+        dashboard.requireView().findViewById(R.id.viewOnRent).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(VorVehicleActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("vorStatusType", 0));
     }
 
     @Test
