@@ -202,13 +202,13 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
     // Only a full pass reaches the constructor.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnClearToken;
-      MaterialButton btnClearToken = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnClearToken = ViewBindings.findChildViewById(rootView, id);
       if (btnClearToken == null) {
         break missingId;
       }
@@ -218,31 +218,31 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.groupDeviceActivation;
-      Group groupDeviceActivation = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupDeviceActivation = ViewBindings.findChildViewById(rootView, id);
       if (groupDeviceActivation == null) {
         break missingId;
       }
 
       id = R.id.ivDeviceActivation;
-      ImageView ivDeviceActivation = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDeviceActivation = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceActivation == null) {
         break missingId;
       }
 
       id = R.id.ivDocument;
-      ImageView ivDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDocument = ViewBindings.findChildViewById(rootView, id);
       if (ivDocument == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ivSensors;
-      ImageView ivSensors = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSensors = ViewBindings.findChildViewById(rootView, id);
       if (ivSensors == null) {
         break missingId;
       }
@@ -285,14 +285,14 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
 
       id = R.id.navHostFragment;
       FragmentContainerView navHostFragment =
-          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView =
-          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -317,25 +317,25 @@ public final class ActivityAddObjectDetailBinding implements ViewBinding {
 
       id = R.id.tvDeviceActivation;
       CustomTextView tvDeviceActivation =
-          (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceActivation == null) {
         break missingId;
       }
 
       id = R.id.tvDocument;
-      CustomTextView tvDocument = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomTextView tvDocument = ViewBindings.findChildViewById(rootView, id);
       if (tvDocument == null) {
         break missingId;
       }
 
       id = R.id.tvProfile;
-      CustomTextView tvProfile = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomTextView tvProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvProfile == null) {
         break missingId;
       }
 
       id = R.id.tvSensors;
-      CustomTextView tvSensors = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomTextView tvSensors = ViewBindings.findChildViewById(rootView, id);
       if (tvSensors == null) {
         break missingId;
       }

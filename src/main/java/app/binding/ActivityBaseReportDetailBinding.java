@@ -72,7 +72,7 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chartContainer;
-      LinearLayout chartContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ActivityBaseReportDetailBinding implements ViewBinding {
       TableViewPanelBinding panelTableView = TableViewPanelBinding.bind(panelTableViewView);
 
       id = R.id.shimmerLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.cardContainer;
-      LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public final class AdasDmsSummaryItemBinding implements ViewBinding {
     // order, so only the first missing one is named.
     missingId: {
       id = R.id.cvGeofenceCard;
-      CardView cvGeofenceCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvGeofenceCard = ViewBindings.findChildViewById(rootView, id);
       if (cvGeofenceCard == null) {
         break missingId;
       }
@@ -108,55 +108,55 @@ public final class AdasDmsSummaryItemBinding implements ViewBinding {
       id = R.id.guideline;
       // The Guideline is looked up like any other view, so removing its id from the layout makes
       // every bind() throw.
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivAdas;
       // This cast requires the view with id ivAdas to be an AppCompatTextView in the layout.
-      AppCompatTextView ivAdas = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView ivAdas = ViewBindings.findChildViewById(rootView, id);
       if (ivAdas == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivDms;
       // This cast requires the view with id ivDms to be an AppCompatTextView in the layout.
-      AppCompatTextView ivDms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView ivDms = ViewBindings.findChildViewById(rootView, id);
       if (ivDms == null) {
         break missingId;
       }
 
       id = R.id.layStartDateTime;
       ConstraintLayout layStartDateTime =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (layStartDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvAdasEventCount;
       AppCompatTextView tvAdasEventCount =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvAdasEventCount == null) {
         break missingId;
       }
 
       id = R.id.tvDmsEventCount;
       AppCompatTextView tvDmsEventCount =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDmsEventCount == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleName;
       AppCompatTextView tvVehicleName =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleName == null) {
         break missingId;
       }

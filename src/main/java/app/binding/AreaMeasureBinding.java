@@ -122,31 +122,31 @@ public final class AreaMeasureBinding implements androidx.viewbinding.ViewBindin
       // Lookups stop at the first missing id, and id is left naming that view for the error raised
       // after the block.
       id = R.id.groupArea;
-      Group groupArea = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupArea = ViewBindings.findChildViewById(rootView, id);
       if (groupArea == null) {
         break missingId;
       }
 
       id = R.id.groupButton;
-      Group groupButton = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupButton = ViewBindings.findChildViewById(rootView, id);
       if (groupButton == null) {
         break missingId;
       }
 
       id = R.id.groupLastPoint;
-      Group groupLastPoint = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupLastPoint = ViewBindings.findChildViewById(rootView, id);
       if (groupLastPoint == null) {
         break missingId;
       }
 
       id = R.id.groupPathDistance;
-      Group groupPathDistance = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupPathDistance = ViewBindings.findChildViewById(rootView, id);
       if (groupPathDistance == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      AppCompatImageView ivTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
@@ -156,61 +156,61 @@ public final class AreaMeasureBinding implements androidx.viewbinding.ViewBindin
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.tvArea;
-      AppCompatTextView tvArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tvAreaLabel;
       AppCompatTextView tvAreaLabel =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvAreaLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFinishMeasurement;
       AppCompatTextView tvFinishMeasurement =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvFinishMeasurement == null) {
         break missingId;
       }
 
       id = R.id.tvLastPoint;
       AppCompatTextView tvLastPoint =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLastPoint == null) {
         break missingId;
       }
 
       id = R.id.tvLastPointLabel;
       AppCompatTextView tvLastPointLabel =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLastPointLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPathDistance;
       AppCompatTextView tvPathDistance =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvPathDistance == null) {
         break missingId;
       }
 
       id = R.id.tvPathDistanceLabel;
       AppCompatTextView tvPathDistanceLabel =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvPathDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUndo;
-      AppCompatTextView tvUndo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUndo = ViewBindings.findChildViewById(rootView, id);
       if (tvUndo == null) {
         break missingId;
       }

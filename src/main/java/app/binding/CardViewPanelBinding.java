@@ -47,7 +47,7 @@ public final class CardViewPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardRecyclerView;
-      RecyclerView cardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView cardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cardRecyclerView == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class CellBinding implements ViewBinding {
     int id;
     missingId: {
       id = android.R.id.text1;
-      AppCompatTextView text1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = android.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

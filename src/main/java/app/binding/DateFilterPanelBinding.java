@@ -47,7 +47,7 @@ public final class DateFilterPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dateText;
-      AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class FilterItemBinding implements androidx.viewbinding.ViewBinding
       // The field names differ from the layout ids: checkBox is found by ch_main and name by
       // tv_name.
       id = R.id.ch_main;
-      CustomCheckBox checkBox = (CustomCheckBox) ViewBindings.findChildViewById(rootView, id);
+      CustomCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

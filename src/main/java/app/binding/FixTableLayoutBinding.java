@@ -91,67 +91,67 @@ public final class FixTableLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewTopCheckbox;
-      LinearLayout viewTopCheckbox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewTopCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (viewTopCheckbox == null) {
         break missingId;
       }
 
       id = R.id.rvCheckbox;
-      RecyclerView rvCheckbox = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (rvCheckbox == null) {
         break missingId;
       }
 
       id = R.id.groupCheckbox;
-      Group groupCheckbox = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (groupCheckbox == null) {
         break missingId;
       }
 
       id = R.id.left_top_view;
-      LinearLayout leftTopView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout leftTopView = ViewBindings.findChildViewById(rootView, id);
       if (leftTopView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      ObservableScrollView titleView = (ObservableScrollView) ViewBindings.findChildViewById(rootView, id);
+      ObservableScrollView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.leftViews;
-      RecyclerView leftViews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView leftViews = ViewBindings.findChildViewById(rootView, id);
       if (leftViews == null) {
         break missingId;
       }
 
       id = R.id.hs_main;
-      ObservableScrollView hsMain = (ObservableScrollView) ViewBindings.findChildViewById(rootView, id);
+      ObservableScrollView hsMain = ViewBindings.findChildViewById(rootView, id);
       if (hsMain == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.left_bottom_view;
-      LinearLayout leftBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout leftBottomView = ViewBindings.findChildViewById(rootView, id);
       if (leftBottomView == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      ObservableScrollView bottomView = (ObservableScrollView) ViewBindings.findChildViewById(rootView, id);
+      ObservableScrollView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }

@@ -188,55 +188,55 @@ public final class FleetFuelWidgetBinding implements androidx.viewbinding.ViewBi
             // The three button fields take their names from btn ids in reverse word order, such as
             // btnDateFilter to dateFilterButton.
             id = R.id.btnDateFilter;
-            AppCompatTextView dateFilterButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView dateFilterButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateFilterButton == null) {
                 break missingId;
             }
 
             id = R.id.btnFetch;
-            AppCompatTextView fetchButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView fetchButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fetchButton == null) {
                 break missingId;
             }
 
             id = R.id.btnReportFilter;
-            AppCompatTextView reportFilterButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView reportFilterButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (reportFilterButton == null) {
                 break missingId;
             }
 
             id = R.id.groupLastUpdate;
-            Group groupLastUpdate = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group groupLastUpdate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupLastUpdate == null) {
                 break missingId;
             }
 
             id = R.id.horizontalScrollView;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            HorizontalScrollView horizontalScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
             id = R.id.ivArrowDrain;
-            AppCompatImageView ivArrowDrain = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivArrowDrain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivArrowDrain == null) {
                 break missingId;
             }
 
             id = R.id.ivArrowRefill;
-            AppCompatImageView ivArrowRefill = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivArrowRefill = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRefill == null) {
                 break missingId;
             }
 
             id = R.id.ivTotalFuelDrain;
-            AppCompatImageView ivTotalFuelDrain = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivTotalFuelDrain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTotalFuelDrain == null) {
                 break missingId;
             }
 
             id = R.id.ivTotalFuelRefill;
-            AppCompatImageView ivTotalFuelRefill = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivTotalFuelRefill = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivTotalFuelRefill == null) {
                 break missingId;
             }
@@ -281,61 +281,61 @@ public final class FleetFuelWidgetBinding implements androidx.viewbinding.ViewBi
             }
 
             id = R.id.tvLastUpdatedDataTime;
-            AppCompatTextView tvLastUpdatedDataTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvLastUpdatedDataTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLastUpdatedDataTime == null) {
                 break missingId;
             }
 
             id = R.id.tvLastUpdatedDataTimeLabel;
-            AppCompatTextView tvLastUpdatedDataTimeLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvLastUpdatedDataTimeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLastUpdatedDataTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            DashboardLabelTextView tvTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainCounter;
-            AppCompatTextView tvTotalFuelDrainCounter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelDrainCounter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainTitle;
-            DashboardLabelTextView tvTotalFuelDrainTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTotalFuelDrainTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelDrainValue;
-            AppCompatTextView tvTotalFuelDrainValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelDrainValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelDrainValue == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillCounter;
-            AppCompatTextView tvTotalFuelRefillCounter = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelRefillCounter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillCounter == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillTitle;
-            DashboardLabelTextView tvTotalFuelRefillTitle = (DashboardLabelTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            DashboardLabelTextView tvTotalFuelRefillTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalFuelRefillValue;
-            AppCompatTextView tvTotalFuelRefillValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvTotalFuelRefillValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTotalFuelRefillValue == null) {
                 break missingId;
             }
 
             id = R.id.viewTileSide;
-            AppCompatImageView viewTileSide = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView viewTileSide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewTileSide == null) {
                 break missingId;
             }

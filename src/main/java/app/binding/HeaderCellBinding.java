@@ -57,20 +57,20 @@ public final class HeaderCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layTitle;
-      RelativeLayout layTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
       id = android.R.id.text1;
-      CustomTextView text1 = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       // The resource id is sortIcon but the field is ivSort; BaseTableAdapter also finds the arrow by sortIcon.
       id = R.id.sortIcon;
-      AppCompatImageView ivSort = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }

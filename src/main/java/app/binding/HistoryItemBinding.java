@@ -156,7 +156,7 @@ public final class HistoryItemBinding implements ViewBinding {
       // The resource id is groupFailReason but the field is failReasonGroup. Keep both names in
       // mind when renaming either side.
       id = R.id.groupFailReason;
-      Group failReasonGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group failReasonGroup = ViewBindings.findChildViewById(rootView, id);
       if (failReasonGroup == null) {
         break missingId;
       }
@@ -164,47 +164,47 @@ public final class HistoryItemBinding implements ViewBinding {
       // The resource id groupVia feeds the field viaGroup, so the id name and the field name
       // differ here too.
       id = R.id.groupVia;
-      Group viaGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group viaGroup = ViewBindings.findChildViewById(rootView, id);
       if (viaGroup == null) {
         break missingId;
       }
 
       id = R.id.ivCommandStatus;
       AppCompatImageView ivCommandStatus =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivCommandStatus == null) {
         break missingId;
       }
 
       id = R.id.ivDate;
-      AppCompatImageView ivDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
       id = R.id.ivDuration;
       AppCompatImageView ivDuration =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivDuration == null) {
         break missingId;
       }
 
       id = R.id.ivEngineStatus;
       AppCompatImageView ivEngineStatus =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivEngineStatus == null) {
         break missingId;
       }
 
       id = R.id.layEngineStatus;
       ConstraintLayout layEngineStatus =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (layEngineStatus == null) {
         break missingId;
       }
 
       id = R.id.tvBy;
-      AppCompatTextView tvBy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvBy = ViewBindings.findChildViewById(rootView, id);
       if (tvBy == null) {
         break missingId;
       }
@@ -212,71 +212,71 @@ public final class HistoryItemBinding implements ViewBinding {
       // The ids ending in "Lbl" (tvByLbl, tvDurationLbl, tvReasonLbl, tvViaLbl) feed fields ending
       // in "Label".
       id = R.id.tvByLbl;
-      AppCompatTextView tvByLbl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvByLbl = ViewBindings.findChildViewById(rootView, id);
       if (tvByLbl == null) {
         break missingId;
       }
 
       id = R.id.tvCommand;
-      AppCompatTextView tvCommand = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvCommand == null) {
         break missingId;
       }
 
       id = R.id.tvCommandStatus;
       AppCompatTextView tvCommandStatus =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvCommandStatus == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      AppCompatTextView tvDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDurationLbl;
       AppCompatTextView tvDurationLbl =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDurationLbl == null) {
         break missingId;
       }
 
       id = R.id.tvEngineStatus;
       AppCompatTextView tvEngineStatus =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvEngineStatus == null) {
         break missingId;
       }
 
       id = R.id.tvReason;
-      AppCompatTextView tvReason = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tvReasonLbl;
       AppCompatTextView tvReasonLbl =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvReasonLbl == null) {
         break missingId;
       }
 
       id = R.id.tvViaLbl;
-      AppCompatTextView tvViaLbl = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvViaLbl = ViewBindings.findChildViewById(rootView, id);
       if (tvViaLbl == null) {
         break missingId;
       }
 
       id = R.id.tvViaType;
-      AppCompatTextView tvViaType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvViaType = ViewBindings.findChildViewById(rootView, id);
       if (tvViaType == null) {
         break missingId;
       }

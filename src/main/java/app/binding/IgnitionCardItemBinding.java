@@ -75,49 +75,49 @@ public final class IgnitionCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvVehicleNo;
-      AppCompatTextView tvVehicleNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;
       }
 
       id = R.id.tvOnDuration;
-      AppCompatTextView tvOnDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvOnDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvOnDuration == null) {
         break missingId;
       }
 
       id = R.id.tvOffDuration;
-      AppCompatTextView tvOffDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvOffDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvOffDuration == null) {
         break missingId;
       }
 
       id = R.id.tvOnTimes;
-      AppCompatTextView tvOnTimes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvOnTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvOnTimes == null) {
         break missingId;
       }
 
       id = R.id.tvOffTimes;
-      AppCompatTextView tvOffTimes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvOffTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvOffTimes == null) {
         break missingId;
       }
 
       id = R.id.tvRunning;
-      AppCompatTextView tvRunning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRunning = ViewBindings.findChildViewById(rootView, id);
       if (tvRunning == null) {
         break missingId;
       }
 
       id = R.id.tvIdle;
-      AppCompatTextView tvIdle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvIdle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdle == null) {
         break missingId;
       }
 
       id = R.id.tvDriver;
-      AppCompatTextView tvDriver = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, id);
       if (tvDriver == null) {
         break missingId;
       }

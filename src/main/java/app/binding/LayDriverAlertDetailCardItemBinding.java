@@ -59,25 +59,25 @@ public final class LayDriverAlertDetailCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvAlertName;
-      AppCompatTextView tvAlertName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlertName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertName == null) {
         break missingId;
       }
 
       id = R.id.tvAlertTime;
-      AppCompatTextView tvAlertTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlertTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTime == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleNo;
-      AppCompatTextView tvVehicleNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      AppCompatTextView tvLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

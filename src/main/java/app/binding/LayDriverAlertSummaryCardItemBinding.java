@@ -55,19 +55,19 @@ public final class LayDriverAlertSummaryCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvDriver;
-      AppCompatTextView tvDriver = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, id);
       if (tvDriver == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmCategory;
-      AppCompatTextView tvAlarmCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmCategory == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAlert;
-      AppCompatTextView tvTotalAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAlert == null) {
         break missingId;
       }

@@ -63,31 +63,31 @@ public final class LayLockUnlockSummaryCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vehicleText;
-      AppCompatTextView vehicleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView vehicleText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleText == null) {
         break missingId;
       }
 
       id = R.id.lockText;
-      AppCompatTextView lockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView lockText = ViewBindings.findChildViewById(rootView, id);
       if (lockText == null) {
         break missingId;
       }
 
       id = R.id.unlockText;
-      AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
       id = R.id.lockDurationText;
-      AppCompatTextView lockDurationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView lockDurationText = ViewBindings.findChildViewById(rootView, id);
       if (lockDurationText == null) {
         break missingId;
       }
 
       id = R.id.unlockDurationText;
-      AppCompatTextView unlockDurationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView unlockDurationText = ViewBindings.findChildViewById(rootView, id);
       if (unlockDurationText == null) {
         break missingId;
       }

@@ -59,25 +59,25 @@ public final class LaySmsEmailDetailCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvAlertType;
-      AppCompatTextView tvAlertType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlertType = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertType == null) {
         break missingId;
       }
 
       id = R.id.tvAlertTime;
-      AppCompatTextView tvAlertTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlertTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTime == null) {
         break missingId;
       }
 
       id = R.id.tvRecipient;
-      AppCompatTextView tvRecipient = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRecipient = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipient == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      AppCompatTextView tvLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

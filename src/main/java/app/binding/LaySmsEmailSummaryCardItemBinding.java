@@ -59,25 +59,25 @@ public final class LaySmsEmailSummaryCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvObjectNumber;
-      AppCompatTextView tvObjectNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvObjectNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvObjectNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAlert;
-      AppCompatTextView tvTotalAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAlert == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSms;
-      AppCompatTextView tvTotalSms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalSms = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSms == null) {
         break missingId;
       }
 
       id = R.id.tvTotalEmail;
-      AppCompatTextView tvTotalEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalEmail == null) {
         break missingId;
       }

@@ -72,27 +72,27 @@ public final class LiveImageItemBinding implements ViewBinding {
     missingId: {
       id = R.id.iv2g4gImage;
       AppCompatImageView iv2g4gImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (iv2g4gImage == null) {
         break missingId;
       }
 
       id = R.id.loadingImage;
-      ProgressBar loadingImage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.tvChannelDateTime;
       AppCompatTextView tvChannelDateTime =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvChannelDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvChannelTitle;
       AppCompatTextView tvChannelTitle =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvChannelTitle == null) {
         break missingId;
       }

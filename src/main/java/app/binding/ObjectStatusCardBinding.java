@@ -218,7 +218,7 @@ public final class ObjectStatusCardBinding implements androidx.viewbinding.ViewB
       id = R.id.cvObjectDetailCard;
       // The casts assume the layout declares each id with this view type. A layout that uses a
       // different type throws ClassCastException here rather than the missing-view error below.
-      CardView cvObjectDetailCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvObjectDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (cvObjectDetailCard == null) {
         break missingId;
       }
@@ -230,19 +230,19 @@ public final class ObjectStatusCardBinding implements androidx.viewbinding.ViewB
       }
 
       id = R.id.groupJob;
-      Group groupJob = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupJob = ViewBindings.findChildViewById(rootView, id);
       if (groupJob == null) {
         break missingId;
       }
 
       id = R.id.groupPort;
-      Group groupPort = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupPort = ViewBindings.findChildViewById(rootView, id);
       if (groupPort == null) {
         break missingId;
       }
 
       id = R.id.groupValidity;
-      Group groupValidity = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupValidity = ViewBindings.findChildViewById(rootView, id);
       if (groupValidity == null) {
         break missingId;
       }
@@ -250,160 +250,160 @@ public final class ObjectStatusCardBinding implements androidx.viewbinding.ViewB
       id = R.id.guideline;
       // Group and Guideline are ConstraintLayout helpers, yet they are still found by id and
       // required like any other child.
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivAc;
-      AppCompatImageView ivAc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivAc = ViewBindings.findChildViewById(rootView, id);
       if (ivAc == null) {
         break missingId;
       }
 
       id = R.id.ivGps;
-      AppCompatImageView ivGps = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivGps = ViewBindings.findChildViewById(rootView, id);
       if (ivGps == null) {
         break missingId;
       }
 
       id = R.id.ivGpsDeviceStatus;
       AppCompatImageView ivGpsDeviceStatus =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivGpsDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.ivIgnition;
       AppCompatImageView ivIgnition =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivIgnition == null) {
         break missingId;
       }
 
       id = R.id.ivPower;
-      AppCompatImageView ivPower = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivPower = ViewBindings.findChildViewById(rootView, id);
       if (ivPower == null) {
         break missingId;
       }
 
       id = R.id.ivVehicle;
       AppCompatImageView ivVehicle =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
       id = R.id.lblValidity;
       AppCompatTextView lblValidity =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (lblValidity == null) {
         break missingId;
       }
 
       id = R.id.portCard;
-      CardView portCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView portCard = ViewBindings.findChildViewById(rootView, id);
       if (portCard == null) {
         break missingId;
       }
 
       id = R.id.secondConstraint;
       ConstraintLayout secondConstraint =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (secondConstraint == null) {
         break missingId;
       }
 
       id = R.id.tvBatteryStatus;
       AppCompatTextView tvBatteryStatus =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryStatus == null) {
         break missingId;
       }
 
       id = R.id.tvDataReceiveTime;
       AppCompatTextView tvDataReceiveTime =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDataReceiveTime == null) {
         break missingId;
       }
 
       id = R.id.tvExternalBattery;
       AppCompatTextView tvExternalBattery =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvExternalBattery == null) {
         break missingId;
       }
 
       id = R.id.tvGpsDeviceLabel;
       AppCompatTextView tvGpsDeviceLabel =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvGpsDeviceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvGpsDeviceStatus;
       AppCompatTextView tvGpsDeviceStatus =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvGpsDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.tvGpsDeviceStatusDuration;
       AppCompatTextView tvGpsDeviceStatusDuration =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvGpsDeviceStatusDuration == null) {
         break missingId;
       }
 
       id = R.id.tvJobName;
-      AppCompatTextView tvJobName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvJobName = ViewBindings.findChildViewById(rootView, id);
       if (tvJobName == null) {
         break missingId;
       }
 
       id = R.id.tvJobTime;
-      AppCompatTextView tvJobTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvJobTime = ViewBindings.findChildViewById(rootView, id);
       if (tvJobTime == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
       AppCompatTextView tvLocation =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      AppCompatTextView tvSpeed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedUnit;
       AppCompatTextView tvSpeedUnit =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
 
       id = R.id.tvStatusSince;
-      TextView tvStatusSince = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStatusSince = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusSince == null) {
         break missingId;
       }
 
       id = R.id.tvValidity;
       AppCompatTextView tvValidity =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleNumber;
       AppCompatTextView tvVehicleNumber =
-          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class SectionItemBinding implements ViewBinding {
       }
 
       id = R.id.tvSection;
-      AppCompatTextView tvSection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }
 
       id = R.id.rootView;
-      LinearLayout rowView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rowView = ViewBindings.findChildViewById(rootView, id);
       if (rowView == null) {
         break missingId;
       }
 
       id = R.id.ivDrawerImg;
-      AppCompatImageView ivDrawerImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivDrawerImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawerImg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

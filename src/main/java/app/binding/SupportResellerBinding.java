@@ -212,49 +212,49 @@ public final class SupportResellerBinding implements androidx.viewbinding.ViewBi
         // exactly the view that was not found.
         missingId: {
             id = R.id.groupMail;
-            Group groupMail = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group groupMail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupMail == null) {
                 break missingId;
             }
 
             id = R.id.groupMobile;
-            Group groupMobile = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group groupMobile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupMobile == null) {
                 break missingId;
             }
 
             id = R.id.groupWhatsApp;
-            Group groupWhatsApp = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Group groupWhatsApp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupWhatsApp == null) {
                 break missingId;
             }
 
             id = R.id.imageProgress;
-            ProgressBar imageProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar imageProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageProgress == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivFullScreen;
-            AppCompatImageView ivFullScreen = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivFullScreen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivFullScreen == null) {
                 break missingId;
             }
 
             id = R.id.ivSupportPersonProfile;
-            AppCompatImageView ivSupportPersonProfile = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivSupportPersonProfile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivSupportPersonProfile == null) {
                 break missingId;
             }
 
             id = R.id.layCallMail;
-            LinearLayout layCallMail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layCallMail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layCallMail == null) {
                 break missingId;
             }
@@ -289,73 +289,73 @@ public final class SupportResellerBinding implements androidx.viewbinding.ViewBi
             }
 
             id = R.id.panelImageFullScreen;
-            FrameLayout panelImageFullScreen = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout panelImageFullScreen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelImageFullScreen == null) {
                 break missingId;
             }
 
             id = R.id.switchShowSupport;
-            CustomSwitchCompat switchShowSupport = (CustomSwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomSwitchCompat switchShowSupport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchShowSupport == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportEmail;
-            CustomTextView tvSupportEmail = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportEmail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportEmail == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMailLabel;
-            CustomTextView tvSupportMailLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportMailLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMailLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMailValue;
-            AppCompatTextView tvSupportMailValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportMailValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMailValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobile;
-            CustomTextView tvSupportMobile = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportMobile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobile == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobileLabel;
-            CustomTextView tvSupportMobileLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportMobileLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobileLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportMobileValue;
-            AppCompatTextView tvSupportMobileValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportMobileValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportMobileValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportPersonName;
-            AppCompatTextView tvSupportPersonName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportPersonName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportPersonName == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsApp;
-            CustomTextView tvSupportWhatsApp = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportWhatsApp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsApp == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsAppLabel;
-            CustomTextView tvSupportWhatsAppLabel = (CustomTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CustomTextView tvSupportWhatsAppLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsAppLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSupportWhatsAppValue;
-            AppCompatTextView tvSupportWhatsAppValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvSupportWhatsAppValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSupportWhatsAppValue == null) {
                 break missingId;
             }

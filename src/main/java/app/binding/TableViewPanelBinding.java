@@ -47,7 +47,7 @@ public final class TableViewPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fixTableLayout;
-      FixTableLayout fixTableLayout = (FixTableLayout) ViewBindings.findChildViewById(rootView, id);
+      FixTableLayout fixTableLayout = ViewBindings.findChildViewById(rootView, id);
       if (fixTableLayout == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class TooltipFuelPriceBinding implements androidx.viewbinding.ViewB
         // id is set before each lookup so a break reports the view that was missing.
         missingId: {
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.panelFuelNoData;
-            RelativeLayout panelFuelNoData = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout panelFuelNoData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (panelFuelNoData == null) {
                 break missingId;
             }
 
             id = R.id.rvFuelPrice;
-            RecyclerView rvFuelPrice = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvFuelPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFuelPrice == null) {
                 break missingId;
             }

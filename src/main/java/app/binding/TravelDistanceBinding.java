@@ -76,37 +76,37 @@ public final class TravelDistanceBinding implements androidx.viewbinding.ViewBin
             // Field names differ from the resource ids here: this id and the next feed
             // editEndTravelDistance and editStartTravelDistance.
             id = R.id.ed_end_travel_distance;
-            MaskedEditText editEndTravelDistance = (MaskedEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MaskedEditText editEndTravelDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editEndTravelDistance == null) {
                 break missingId;
             }
 
             id = R.id.ed_start_travel_distance;
-            MaskedEditText editStartTravelDistance = (MaskedEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MaskedEditText editStartTravelDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editStartTravelDistance == null) {
                 break missingId;
             }
 
             id = R.id.gl_zos;
-            Guideline glZos = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Guideline glZos = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (glZos == null) {
                 break missingId;
             }
 
             id = R.id.lay_start_end;
-            ConstraintLayout layStartEnd = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layStartEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layStartEnd == null) {
                 break missingId;
             }
 
             id = R.id.rdEtTravelDistanceLimit;
-            ReportDetailEditText rdEtTravelDistanceLimit = (ReportDetailEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ReportDetailEditText rdEtTravelDistanceLimit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdEtTravelDistanceLimit == null) {
                 break missingId;
             }
 
             id = R.id.rdTvValueTravelDistance;
-            ReportDetailTextView rdTvValueTravelDistance = (ReportDetailTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ReportDetailTextView rdTvValueTravelDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdTvValueTravelDistance == null) {
                 break missingId;
             }
