@@ -145,26 +145,26 @@ public final class TripSummaryItem implements Serializable, TableRowProvider {
 
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        ArrayList<TableRowData> arrayList = new ArrayList<>();
+        ArrayList<TableRowData> tableRowData = new ArrayList<>();
         ArrayList<TitleItem> alTitleItem = TripSummaryItem.alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
+        ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         for (TitleItem titleItem : alTitleItem) {
-            arrayList2.add(titleItem.getKey());
+            titleKeys.add(titleItem.getKey());
         }
-        ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
-        Iterator<TableRowData> iterator = createTableRowData.iterator();
+        ArrayList<TableRowData> rowData = createTableRowData();
+        ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+        Iterator<TableRowData> iterator = rowData.iterator();
         while (iterator.hasNext()) {
-            arrayList3.add(iterator.next().getKey());
+            rowKeys.add(iterator.next().getKey());
         }
         // indexOf takes the first match, so a title key that appears twice produces the same cell
         // twice.
-        for (String str : arrayList2) {
-            if (arrayList3.contains(str)) {
-                arrayList.add(createTableRowData.get(arrayList3.indexOf(str)));
+        for (String key : titleKeys) {
+            if (rowKeys.contains(key)) {
+                tableRowData.add(rowData.get(rowKeys.indexOf(key)));
             }
         }
-        return arrayList;
+        return tableRowData;
     }
 
     public final int getTollCost() {
@@ -278,27 +278,26 @@ public final class TripSummaryItem implements Serializable, TableRowProvider {
             // This vehicle column differs from the one built in createTitleItem, so it is added
             // here directly.
             getAlTitleItem().add(new TitleItem(context.getString(R.string.master_object),0, false, 0, TripSummaryItem.VEHICLE, null, true, 46, null));
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
+            ArrayList<String> headerNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
 
-            for (Header name : alCustomizedReportItem) {
-                String name2 = name.getName();
-                arrayList.add(name2);
+            for (Header header : alCustomizedReportItem) {
+                headerNames.add(header.getName());
             }
             // Without this, a requested vehicle column would be added a second time. remove drops
             // only the first occurrence of the name.
-            arrayList.remove(TripSummaryItem.VEHICLE);
-            ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-            for (TitleItem key : createTitleItem) {
-                arrayList2.add(key.getKey());
+            headerNames.remove(TripSummaryItem.VEHICLE);
+            ArrayList<TitleItem> allTitleItems = createTitleItem(context);
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+            for (TitleItem titleItem : allTitleItems) {
+                titleKeys.add(titleItem.getKey());
             }
 
-            Iterator it = arrayList.iterator();
+            Iterator it = headerNames.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
+                String name = (String) it.next();
                 // Names with no built column are silently ignored.
-                if (arrayList2.contains(str)) {
-                    getAlTitleItem().add(createTitleItem.get(arrayList2.indexOf(str)));
+                if (titleKeys.contains(name)) {
+                    getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                 }
             }
             return getAlTitleItem();

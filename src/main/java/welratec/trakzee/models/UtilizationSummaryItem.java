@@ -107,25 +107,25 @@ public final class UtilizationSummaryItem implements Serializable, TableRowProvi
 
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        ArrayList<TableRowData> arrayList = new ArrayList<>();
+        ArrayList<TableRowData> tableRowData = new ArrayList<>();
         ArrayList<TitleItem> alTitleItem = UtilizationSummaryItem.alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
+        ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alTitleItem, 10));
         for (TitleItem titleItem : alTitleItem) {
-            arrayList2.add(titleItem.getKey());
+            titleKeys.add(titleItem.getKey());
         }
-        ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
-        Iterator<TableRowData> iterator = createTableRowData.iterator();
+        ArrayList<TableRowData> rowData = createTableRowData();
+        ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+        Iterator<TableRowData> iterator = rowData.iterator();
         while (iterator.hasNext()) {
-            arrayList3.add(iterator.next().getKey());
+            rowKeys.add(iterator.next().getKey());
         }
         // indexOf returns the first match, so a duplicated title key repeats its cell.
-        for (String str : arrayList2) {
-            if (arrayList3.contains(str)) {
-                arrayList.add(createTableRowData.get(arrayList3.indexOf(str)));
+        for (String key : titleKeys) {
+            if (rowKeys.contains(key)) {
+                tableRowData.add(rowData.get(rowKeys.indexOf(key)));
             }
         }
-        return arrayList;
+        return tableRowData;
     }
 
     public final String getTotalEngineHours() {
@@ -231,27 +231,25 @@ public final class UtilizationSummaryItem implements Serializable, TableRowProvi
             getAlTitleItem().clear();
             getAlTitleItem().add(new TitleItem(context.getString(R.string.tracking_device_name), 0, false, 0, UtilizationSummaryItem.TRACKING_DEVICE_NAME, null, true, 46, null));
 
-            List<Header> arrayList = alCustomizedReportItem;
-            ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            ArrayList<String> headerNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
 
-            for (Header name : arrayList) {
-                String name2 = name.getName();
-                arrayList2.add(name2);
+            for (Header header : alCustomizedReportItem) {
+                headerNames.add(header.getName());
             }
             // Stops the name column from being added twice. Only the first occurrence is removed.
-            arrayList2.remove(UtilizationSummaryItem.TRACKING_DEVICE_NAME);
-            ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-            for (TitleItem key : createTitleItem) {
-                arrayList3.add(key.getKey());
+            headerNames.remove(UtilizationSummaryItem.TRACKING_DEVICE_NAME);
+            ArrayList<TitleItem> allTitleItems = createTitleItem(context);
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+            for (TitleItem titleItem : allTitleItems) {
+                titleKeys.add(titleItem.getKey());
             }
 
-            Iterator it = arrayList2.iterator();
+            Iterator it = headerNames.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
+                String name = (String) it.next();
                 // Requested names with no built column are ignored.
-                if (arrayList3.contains(str)) {
-                    getAlTitleItem().add(createTitleItem.get(arrayList3.indexOf(str)));
+                if (titleKeys.contains(name)) {
+                    getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                 }
             }
             return getAlTitleItem();
