@@ -205,28 +205,28 @@ public final class ExpenseOverViewItem implements Serializable {
                 // The object column is always first, under the master_object title. The
                 // object_name entry from createTitleItem is normally not used.
                 getAlTitleItem().add(new TitleItem(string, 0, false, 0, "vehicle_id", (ColumnType) null, true, 46, (DefaultConstructorMarker) null));
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
-                for (Header name : alCustomizedReportItem) {
-                    arrayList.add(name.getName());
+                ArrayList headerNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
+                for (Header header : alCustomizedReportItem) {
+                    headerNames.add(header.getName());
                 }
                 // ArrayList.remove(Object) drops only the first "vehicle_id", which stops the
                 // object column from appearing twice. A second "vehicle_id" in the input would
                 // still add the object_name column.
-                arrayList.remove("vehicle_id");
-                ArrayList<TitleItem> createTitleItem = createTitleItem();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-                for (TitleItem key : createTitleItem) {
-                    arrayList2.add(key.getKey());
+                headerNames.remove("vehicle_id");
+                ArrayList<TitleItem> allTitleItems = createTitleItem();
+                ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+                for (TitleItem titleItem : allTitleItems) {
+                    titleKeys.add(titleItem.getKey());
                 }
                 // Worked example: names ["total_amount", "vehicle_id", "expense_category", "xyz"]
                 // give columns [object, amount, category]. "xyz" matches no key and is skipped.
-                Iterator it = arrayList.iterator();
+                Iterator it = headerNames.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
+                    String name = (String) it.next();
                     // Names with no matching key are ignored. A name repeated in the input adds
                     // the same TitleItem again.
-                    if (arrayList2.contains(str)) {
-                        getAlTitleItem().add(createTitleItem.get(arrayList2.indexOf(str)));
+                    if (titleKeys.contains(name)) {
+                        getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                     }
                 }
                 return getAlTitleItem();
@@ -351,35 +351,35 @@ public final class ExpenseOverViewItem implements Serializable {
         // Keeps only the cells whose key matches a selected title column, in the order of the titles.
         @Override
         public ArrayList<TableRowData> getTableRowData() {
-            ArrayList arrayList = new ArrayList();
+            ArrayList tableRowData = new ArrayList();
             ArrayList<TitleItem> titleItems = alTitleItem;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
-            for (TitleItem key : titleItems) {
-                arrayList2.add(key.getKey());
+            ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+            for (TitleItem titleItem : titleItems) {
+                titleKeys.add(titleItem.getKey());
             }
             // Rebuilt on each call, so cell text always reflects the current field values.
             ArrayList rowData = createTableRowData();
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+            ArrayList rowKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowData, 10));
             Iterator it = rowData.iterator();
 
             while(it.hasNext()) {
-                arrayList3.add(((TableRowData)it.next()).getKey());
+                rowKeys.add(((TableRowData)it.next()).getKey());
             }
 
             // Walks the titles, not the cells, so the cell order follows the header order set by
             // getTitleItems.
-            Iterator keyIterator = arrayList2.iterator();
+            Iterator keyIterator = titleKeys.iterator();
 
             while(keyIterator.hasNext()) {
                 String key = (String)keyIterator.next();
                 // indexOf returns the first cell with that key. A title whose key has no cell adds
                 // nothing, which makes the row shorter than the header.
-                if (arrayList3.contains(key)) {
-                    arrayList.add(rowData.get(arrayList3.indexOf(key)));
+                if (rowKeys.contains(key)) {
+                    tableRowData.add(rowData.get(rowKeys.indexOf(key)));
                 }
             }
 
-            return arrayList;
+            return tableRowData;
         }
 
         public final String getType() {

@@ -167,26 +167,26 @@ public final class ExpenseSubTypeSummaryDetail {
                 // The object column uses key "vehicle", the same as the vehicle cell, and always
                 // comes first.
                 getAlTitleItem().add(new TitleItem(string, 0, false, 0, "vehicle", (ColumnType) null, false, 110, (DefaultConstructorMarker) null));
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
-                for (Header name : alCustomizedReportItem) {
-                    arrayList.add(name.getName());
+                ArrayList headerNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
+                for (Header header : alCustomizedReportItem) {
+                    headerNames.add(header.getName());
                 }
                 // Removes only the first "vehicle", so the object column is not added a second
                 // time from the customized list.
-                arrayList.remove("vehicle");
+                headerNames.remove("vehicle");
                 ArrayList<TitleItem> titleItems = ExpenseSubtypeSummaryDetailItem.Companion.createTitleItem(context);
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
-                for (TitleItem key : titleItems) {
-                    arrayList2.add(key.getKey());
+                ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+                for (TitleItem titleItem : titleItems) {
+                    titleKeys.add(titleItem.getKey());
                 }
                 // Example with area type 4470: names ["amount", "to_date", "expense_date"] give
                 // [object, amount, expense date]. "to_date" has no column for that area type and
                 // is skipped.
-                Iterator it = arrayList.iterator();
+                Iterator it = headerNames.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    if (arrayList2.contains(str)) {
-                        ExpenseSubtypeSummaryDetailItem.Companion.getAlTitleItem().add(titleItems.get(arrayList2.indexOf(str)));
+                    String name = (String) it.next();
+                    if (titleKeys.contains(name)) {
+                        ExpenseSubtypeSummaryDetailItem.Companion.getAlTitleItem().add(titleItems.get(titleKeys.indexOf(name)));
                     }
                 }
                 return ExpenseSubtypeSummaryDetailItem.Companion.getAlTitleItem();
@@ -252,33 +252,33 @@ public final class ExpenseSubTypeSummaryDetail {
         // Keeps only the cells whose key matches a selected title column, in the order of the titles.
         @Override
         public ArrayList<TableRowData> getTableRowData() {
-            ArrayList arrayList = new ArrayList();
+            ArrayList tableRowData = new ArrayList();
             ArrayList<TitleItem> titleItems = alTitleItem;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
-            for (TitleItem key : titleItems) {
-                arrayList2.add(key.getKey());
+            ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+            for (TitleItem titleItem : titleItems) {
+                titleKeys.add(titleItem.getKey());
             }
             // Built on each call from the current field values.
             ArrayList rowData = createTableRowData();
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+            ArrayList rowKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowData, 10));
             Iterator it = rowData.iterator();
 
             while(it.hasNext()) {
-                arrayList3.add(((TableRowData)it.next()).getKey());
+                rowKeys.add(((TableRowData)it.next()).getKey());
             }
 
             // Cell order follows the title order. Titles without a matching cell are skipped, and
             // extra cells are dropped.
-            Iterator keyIterator = arrayList2.iterator();
+            Iterator keyIterator = titleKeys.iterator();
 
             while(keyIterator.hasNext()) {
                 String key = (String)keyIterator.next();
-                if (arrayList3.contains(key)) {
-                    arrayList.add(rowData.get(arrayList3.indexOf(key)));
+                if (rowKeys.contains(key)) {
+                    tableRowData.add(rowData.get(rowKeys.indexOf(key)));
                 }
             }
 
-            return arrayList;
+            return tableRowData;
         }
 
         public final String getVehicle() {
