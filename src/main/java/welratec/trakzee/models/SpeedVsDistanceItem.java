@@ -148,26 +148,26 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
             // Unlike the catalogue entry, this vehicle column is added with the flag set and width
             // 46.
             alTitleItem.add(new TitleItem(string, 0, false, 0, SpeedVsDistanceItem.VEHICLE, null, true, 46, null));
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
+            ArrayList headerNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(alCustomizedReportItem, 10));
             Iterator it = alCustomizedReportItem.iterator();
             while (it.hasNext()) {
-                arrayList.add(((Header) it.next()).getName());
+                headerNames.add(((Header) it.next()).getName());
             }
             // The vehicle column is always added first, so skip it among the customized columns
-            arrayList.remove("vehicle_info");
-            ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-            Iterator it2 = createTitleItem.iterator();
-            while (it2.hasNext()) {
-                arrayList2.add(((TitleItem) it2.next()).getKey());
+            headerNames.remove("vehicle_info");
+            ArrayList<TitleItem> allTitleItems = createTitleItem(context);
+            ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+            Iterator titleIterator = allTitleItems.iterator();
+            while (titleIterator.hasNext()) {
+                titleKeys.add(((TitleItem) titleIterator.next()).getKey());
             }
-            Iterator it3 = arrayList.iterator();
-            while (it3.hasNext()) {
-                String str = (String) it3.next();
+            Iterator nameIterator = headerNames.iterator();
+            while (nameIterator.hasNext()) {
+                String name = (String) nameIterator.next();
                 // A customized name listed twice adds its column twice; indexOf always returns the
                 // first match.
-                if (arrayList2.contains(str)) {
-                    getAlTitleItem().add(createTitleItem.get(arrayList2.indexOf(str)));
+                if (titleKeys.contains(name)) {
+                    getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                 }
             }
             return getAlTitleItem();
@@ -237,27 +237,27 @@ public final class SpeedVsDistanceItem implements TableRowProvider {
     @Override
     public ArrayList<TableRowData> getTableRowData() {
         // If no columns were selected yet the shared list is empty and this returns an empty row.
-        ArrayList arrayList = new ArrayList();
-        ArrayList<TitleItem> arrayList2 = alTitleItem;
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-        Iterator it = arrayList2.iterator();
+        ArrayList tableRowData = new ArrayList();
+        ArrayList<TitleItem> titleItems = alTitleItem;
+        ArrayList titleKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+        Iterator it = titleItems.iterator();
         while (it.hasNext()) {
-            arrayList3.add(((TitleItem) it.next()).getKey());
+            titleKeys.add(((TitleItem) it.next()).getKey());
         }
-        ArrayList<TableRowData> arrayList4 = createTableRowData();
-        ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
-        Iterator it2 = arrayList4.iterator();
-        while (it2.hasNext()) {
-            arrayList5.add(((TableRowData) it2.next()).getKey());
+        ArrayList<TableRowData> rowData = createTableRowData();
+        ArrayList rowKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+        Iterator rowIterator = rowData.iterator();
+        while (rowIterator.hasNext()) {
+            rowKeys.add(((TableRowData) rowIterator.next()).getKey());
         }
-        Iterator it3 = arrayList3.iterator();
-        while (it3.hasNext()) {
-            String str = (String) it3.next();
-            if (arrayList5.contains(str)) {
-                arrayList.add(arrayList4.get(arrayList5.indexOf(str)));
+        Iterator keyIterator = titleKeys.iterator();
+        while (keyIterator.hasNext()) {
+            String key = (String) keyIterator.next();
+            if (rowKeys.contains(key)) {
+                tableRowData.add(rowData.get(rowKeys.indexOf(key)));
             }
         }
-        return arrayList;
+        return tableRowData;
     }
 
     public final double getTotalDistance() {
