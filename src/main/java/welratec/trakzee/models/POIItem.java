@@ -131,28 +131,28 @@ public final class POIItem implements TableRowProvider {
     // Orders the row cells by the keys of the current title columns
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        ArrayList<TableRowData> arrayList = new ArrayList<>();
-        Iterable<TitleItem> iterable = alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (TitleItem titleItem : iterable) {
-            arrayList2.add(titleItem.getKey());
+        ArrayList<TableRowData> tableRowData = new ArrayList<>();
+        Iterable<TitleItem> titleItems = alTitleItem;
+        ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+        for (TitleItem titleItem : titleItems) {
+            titleKeys.add(titleItem.getKey());
         }
-        ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
-        Iterator<TableRowData> rowIterator = createTableRowData.iterator();
+        ArrayList<TableRowData> rowData = createTableRowData();
+        ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+        Iterator<TableRowData> rowIterator = rowData.iterator();
         while (rowIterator.hasNext()) {
-            arrayList3.add(rowIterator.next().getKey());
+            rowKeys.add(rowIterator.next().getKey());
         }
-        Iterator<String> keyIterator = arrayList2.iterator();
+        Iterator<String> keyIterator = titleKeys.iterator();
         while (keyIterator.hasNext()) {
             String key = keyIterator.next();
             // contains followed by indexOf scans the list twice; with repeated keys the first cell
             // always wins.
-            if (arrayList3.contains(key)) {
-                arrayList.add(createTableRowData.get(arrayList3.indexOf(key)));
+            if (rowKeys.contains(key)) {
+                tableRowData.add(rowData.get(rowKeys.indexOf(key)));
             }
         }
-        return arrayList;
+        return tableRowData;
     }
 
     public final void setImage(String image) {
@@ -245,16 +245,16 @@ public final class POIItem implements TableRowProvider {
             // Removes only the first "reference_name", so the name column does not appear twice at
             // the top. Any later copy adds a second name column.
             headerNames.remove(POIItem.NAME);
-            ArrayList<TitleItem> createTitleItem = createTitleItem();
-            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-            for (TitleItem titleItem : createTitleItem) {
+            ArrayList<TitleItem> allTitleItems = createTitleItem();
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+            for (TitleItem titleItem : allTitleItems) {
                 titleKeys.add(titleItem.getKey());
             }
             // The header order sets the column order. Unknown names are ignored, and repeated
             // names add the same column more than once.
             for (String name : headerNames) {
                 if (titleKeys.contains(name)) {
-                    POIItem.Companion.getAlTitleItem().add(createTitleItem.get(titleKeys.indexOf(name)));
+                    POIItem.Companion.getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                 }
             }
             return getAlTitleItem();

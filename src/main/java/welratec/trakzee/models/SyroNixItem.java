@@ -140,28 +140,28 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
     // Orders the row cells by the keys of the current title columns
     @Override
     public ArrayList<TableRowData> getTableRowData() {
-        ArrayList<TableRowData> arrayList = new ArrayList<>();
-        Iterable<TitleItem> iterable = alTitleItem;
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (TitleItem titleItem : iterable) {
-            arrayList2.add(titleItem.getKey());
+        ArrayList<TableRowData> tableRowData = new ArrayList<>();
+        Iterable<TitleItem> titleItems = alTitleItem;
+        ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleItems, 10));
+        for (TitleItem titleItem : titleItems) {
+            titleKeys.add(titleItem.getKey());
         }
         // Every cell is built before filtering. A missing field throws even when its column will
         // be dropped.
-        ArrayList<TableRowData> createTableRowData = createTableRowData();
-        ArrayList<String> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTableRowData, 10));
-        Iterator<TableRowData> rowIterator = createTableRowData.iterator();
+        ArrayList<TableRowData> rowData = createTableRowData();
+        ArrayList<String> rowKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowData, 10));
+        Iterator<TableRowData> rowIterator = rowData.iterator();
         while (rowIterator.hasNext()) {
-            arrayList3.add(rowIterator.next().getKey());
+            rowKeys.add(rowIterator.next().getKey());
         }
-        Iterator<String> keyIterator = arrayList2.iterator();
+        Iterator<String> keyIterator = titleKeys.iterator();
         while (keyIterator.hasNext()) {
             String key = keyIterator.next();
-            if (arrayList3.contains(key)) {
-                arrayList.add(createTableRowData.get(arrayList3.indexOf(key)));
+            if (rowKeys.contains(key)) {
+                tableRowData.add(rowData.get(rowKeys.indexOf(key)));
             }
         }
-        return arrayList;
+        return tableRowData;
     }
 
     public final int getVehicleId() {
@@ -287,16 +287,16 @@ public final class SyroNixItem implements Serializable, TableRowProvider {
             // Only the first "vehicle_info" header is removed. A second copy would add the vehicle
             // column again.
             headerNames.remove("vehicle_info");
-            ArrayList<TitleItem> createTitleItem = createTitleItem(context);
-            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(createTitleItem, 10));
-            for (TitleItem titleItem : createTitleItem) {
+            ArrayList<TitleItem> allTitleItems = createTitleItem(context);
+            ArrayList<String> titleKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allTitleItems, 10));
+            for (TitleItem titleItem : allTitleItems) {
                 titleKeys.add(titleItem.getKey());
             }
             // Columns follow the header order. Names with no matching title are ignored, and
             // repeated names add the same column again.
             for (String name : headerNames) {
                 if (titleKeys.contains(name)) {
-                    SyroNixItem.Companion.getAlTitleItem().add(createTitleItem.get(titleKeys.indexOf(name)));
+                    SyroNixItem.Companion.getAlTitleItem().add(allTitleItems.get(titleKeys.indexOf(name)));
                 }
             }
             return getAlTitleItem();
