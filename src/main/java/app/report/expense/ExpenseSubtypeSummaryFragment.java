@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Category-wise expense summary, filtered by vehicles and expense category, type and subtype.
  */
 public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment<ExpenseSubtypeSummaryItem>
-        implements app.filter.FilterDialog.SelectionListener {
+        implements app.filter.ExpenseFilterDialog.SelectionListener {
 
     private String selectedVehicleIds = "0";
     /**
@@ -129,7 +129,7 @@ public final class ExpenseSubtypeSummaryFragment extends BaseReportFragment<Expe
     public FilterDialog createFilterDialog() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        return new app.filter.FilterDialog(activity, this);
+        return new app.filter.ExpenseFilterDialog(activity, this);
     }
 
     @Override

@@ -44,7 +44,7 @@ import welratec.trakzee.models.ExpenseCategoryTypeItem;
  * type and sub type through a radio group, and one RecyclerView shows the list for the checked
  * tab.
  */
-public final class FilterDialog extends BaseFilterDialog implements
+public final class ExpenseFilterDialog extends BaseFilterDialog implements
         RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener,
         CheckableFilterAdapter2.ChildCheckListener, FilterAdapter3.OnChildCheckChangeListener {
     private final app.binding.FilterDialogBinding binding;
@@ -56,17 +56,17 @@ public final class FilterDialog extends BaseFilterDialog implements
     private ArrayList<app.filter.FilterItem> filterItems = new ArrayList<>();
     private ArrayList<ExpenseCategoryTypeItem> expenseCategories = new ArrayList<>();
     private final ArrayList<ExpenseCategoryTypeItem> selectedCategories;
-    private final Observer<Resource> categoriesObserver = result -> onExpenseCategoriesLoaded(FilterDialog.this, result);
+    private final Observer<Resource> categoriesObserver = result -> onExpenseCategoriesLoaded(ExpenseFilterDialog.this, result);
 
     public interface SelectionListener {
-        void onSelectionConfirmed(String str, String str2, String str3, String str4, String str5, String str6);
+        void onSelectionConfirmed(String companyIds, String branchIds, String objectId, String expenseCategoryId, String expenseTypeId, String subTypeId);
     }
 
     /**
      * The selectors come from the base dialog. Company and branch allow one choice each, while the
      * object selector reports its changes through onChanged().
      */
-    public FilterDialog(FragmentActivity context, SelectionListener listener) {
+    public ExpenseFilterDialog(FragmentActivity context, SelectionListener listener) {
         super(context, false, 0, 6, null);
         Intrinsics.checkNotNullParameter(context, "context");
         this.listener = listener;
@@ -114,8 +114,8 @@ public final class FilterDialog extends BaseFilterDialog implements
         binding.toolbarLayout.toolbar.setTitle(getHostActivity().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
 
-        binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onApplyMenuItemClick(FilterDialog.this, item));
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(FilterDialog.this, view));
+        binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onApplyMenuItemClick(ExpenseFilterDialog.this, item));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(ExpenseFilterDialog.this, view));
 
         // The company radio is checked after the listener is set, so onCheckedChanged runs and the
         // company adapter is attached to the list at once.
@@ -128,7 +128,7 @@ public final class FilterDialog extends BaseFilterDialog implements
 
             @Override
             public Unit invoke() {
-                refreshLabels(FilterDialog.this);
+                refreshLabels(ExpenseFilterDialog.this);
                 return Unit.INSTANCE;
             }
         });
@@ -227,7 +227,7 @@ public final class FilterDialog extends BaseFilterDialog implements
         @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(FilterDialog.this.getHostActivity(), FilterDialog.this.getBinding().searchView);
+            ExtraUtils.Companion.hideKeyboard(ExpenseFilterDialog.this.getHostActivity(), ExpenseFilterDialog.this.getBinding().searchView);
             return true;
         }
 
@@ -236,17 +236,17 @@ public final class FilterDialog extends BaseFilterDialog implements
             Intrinsics.checkNotNullParameter(query, "query");
             // The query goes to the filter of the checked tab. Any tab other than branch or
             // company falls back to the object selector, including the expense tabs.
-            int checkedRadioButtonId = FilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId();
+            int checkedRadioButtonId = ExpenseFilterDialog.this.getBinding().radioGroup.getCheckedRadioButtonId();
             Filter filter;
             FilterCompleteListener filterCompleteListener;
             if (checkedRadioButtonId == R.id.rbBranch) {
-                filter = FilterDialog.this.getDriverSelector().getFilter();
+                filter = ExpenseFilterDialog.this.getDriverSelector().getFilter();
                 filterCompleteListener = new FilterCompleteListener();
             } else if (checkedRadioButtonId == R.id.rbCompany) {
-                filter = FilterDialog.this.getVehicleSelector().getFilter();
+                filter = ExpenseFilterDialog.this.getVehicleSelector().getFilter();
                 filterCompleteListener = new FilterCompleteListener();
             } else {
-                filter = FilterDialog.this.getDeviceSelector().getFilter();
+                filter = ExpenseFilterDialog.this.getDeviceSelector().getFilter();
                 filterCompleteListener = new FilterCompleteListener();
             }
             filter.filter(query, filterCompleteListener);
@@ -261,7 +261,7 @@ public final class FilterDialog extends BaseFilterDialog implements
         @Override // android.widget.Filter.FilterListener
         public void onFilterComplete(int count) {
             // The empty view shows only when the filter returns no rows.
-            FilterDialog.this.getBinding().emptyLayout.emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+            ExpenseFilterDialog.this.getBinding().emptyLayout.emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -311,7 +311,7 @@ public final class FilterDialog extends BaseFilterDialog implements
         binding.objectLabel.setText(getHostActivity().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
     }
 
-    private static final boolean onApplyMenuItemClick(FilterDialog this$0, MenuItem item) {
+    private static final boolean onApplyMenuItemClick(ExpenseFilterDialog this$0, MenuItem item) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (item.getItemId() == R.id.menu_apply) {
             this$0.applyFilter();
@@ -320,12 +320,12 @@ public final class FilterDialog extends BaseFilterDialog implements
         return false;
     }
 
-    private static final void onNavigationClick(FilterDialog this$0, View it) {
+    private static final void onNavigationClick(ExpenseFilterDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.closeWithResult();
     }
 
-    public static final void refreshLabels(FilterDialog dialog) {
+    public static final void refreshLabels(ExpenseFilterDialog dialog) {
         dialog.updateSelectionLabels();
     }
 
@@ -463,7 +463,7 @@ public final class FilterDialog extends BaseFilterDialog implements
      * Hides the progress bar for any result. On success it replaces the category list that
      * onChildChecked indexes into. On error the old list is kept.
      */
-    private static final void onExpenseCategoriesLoaded(FilterDialog this$0, Resource resource) {
+    private static final void onExpenseCategoriesLoaded(ExpenseFilterDialog this$0, Resource resource) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.toggleProgress(false);
         if (resource instanceof Resource.Success) {
