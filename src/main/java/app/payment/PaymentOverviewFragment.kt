@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gentrax.gentrax.R
 import com.welratec.report.overview.FixTableLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.filter.FilterDialog3
+import app.filter.PaymentFilterDialog
 import app.reports.BaseReportFragment
 import report.overview.model.TitleItem
 import app.ui2.BaseActivity
@@ -19,7 +19,7 @@ import welratec.trakzee.extra.ExtraUtils
 import welratec.trakzee.models.Header
 import welratec.trakzee.models.PaymentHistoryItem
 
-class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), FilterDialog3.FilterSelectionListener,
+class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), PaymentFilterDialog.FilterSelectionListener,
     PaymentHistoryListener {
     /**
      * The ids default to "0" and the invoice ids to empty until a filter is applied or initReport
@@ -87,8 +87,8 @@ class PaymentOverviewFragment : BaseReportFragment<PaymentHistoryItem>(), Filter
         return "payment_overview"
     }
 
-    override fun createFilterDialog(): FilterDialog3 =
-        FilterDialog3(requireActivity() as BaseActivity<*>, this)
+    override fun createFilterDialog(): PaymentFilterDialog =
+        PaymentFilterDialog(requireActivity() as BaseActivity<*>, this)
 
     override fun createTableAdapter(
         fixTableLayout: FixTableLayout,

@@ -49,7 +49,7 @@ import network.NetworkChecker;
  * shows one single-select list in a shared RecyclerView. Apply fires the callback only after the
  * visible tabs all have a selection.
  */
-public final class FilterDialog3 extends FilterDialog
+public final class PaymentFilterDialog extends FilterDialog
         implements RadioGroup.OnCheckedChangeListener, 
                    SpinnerFilterAdapter3.OnChildCheckChangeListener,
                    SpinnerFilterAdapter2.SpinnerCheckListener,
@@ -89,12 +89,12 @@ public final class FilterDialog3 extends FilterDialog
     private boolean resellerTabObserved = false;
     private boolean companyTabObserved = false;
 
-    public FilterDialog3(@NonNull BaseActivity<?> baseActivity, FilterSelectionListener callback) {
+    public PaymentFilterDialog(@NonNull BaseActivity<?> baseActivity, FilterSelectionListener callback) {
         // Opens on the first tab.
         this(baseActivity, callback, 0);
     }
 
-    public FilterDialog3(@NonNull BaseActivity<?> baseActivity,
+    public PaymentFilterDialog(@NonNull BaseActivity<?> baseActivity,
                            FilterSelectionListener callback,
                            int initialTab) {
         // The false flag and initialTab go straight to the base dialog.
@@ -193,13 +193,13 @@ public final class FilterDialog3 extends FilterDialog
                 // For users other than level 1, the first admin becomes the implicit choice. The
                 // reseller tab can then fetch without the user picking an admin.
                 if (adminItems.size() > 0 &&
-                        new TrackPreferences(FilterDialog3.this.getActivity()).getUserLevel() != 1) {
+                        new TrackPreferences(PaymentFilterDialog.this.getActivity()).getUserLevel() != 1) {
                     adminSelectedId = adminItems.get(0).getSpinnerId();
                 }
             } else if (result instanceof Result.Failure) {
                 activity.hideLoading();
             } else if (result instanceof Result.Value) {
-                FilterDialog3.this.getActivity().setLoading(true);
+                PaymentFilterDialog.this.getActivity().setLoading(true);
             }
             return Unit.INSTANCE;
         }));
@@ -548,7 +548,7 @@ public final class FilterDialog3 extends FilterDialog
         @Override
         public boolean onQueryTextSubmit(String query) {
             // Returning true consumes the submit, so the only effect is hiding the keyboard.
-            ExtraUtils.Companion.hideKeyboard(FilterDialog3.this.getActivity(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(PaymentFilterDialog.this.getActivity(), binding.searchView);
             return true;
         }
 
