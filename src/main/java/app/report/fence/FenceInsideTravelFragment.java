@@ -14,7 +14,7 @@ import report.tables.FenceInsideTable;
 
 import app.binding.ReportBinding;
 
-import app.filter.FilterDialog4;
+import app.filter.FenceTravelFilterDialog;
 
 import app.dialog2.FilterDialog;
 
@@ -30,7 +30,7 @@ import app.reports.BaseReportFragment;
  * Report screen listing fence-inside travel; a filter picks the vehicles and geofence, and the
  * chosen ids are kept here for each load.
  */
-public final class FenceInsideTravelFragment extends BaseReportFragment<FenceInsideTravel> implements FilterDialog4.OnFilterApplyListener, FenceInsideTable.FenceInsideListener {
+public final class FenceInsideTravelFragment extends BaseReportFragment<FenceInsideTravel> implements FenceTravelFilterDialog.OnFilterApplyListener, FenceInsideTable.FenceInsideListener {
 
     /**
      * Empty until the filter is applied; loadData sends whatever is held here, so a load before
@@ -41,8 +41,8 @@ public final class FenceInsideTravelFragment extends BaseReportFragment<FenceIns
 
     @NonNull
     @Override
-    public FilterDialog4 createViewModel() {
-        return new FilterDialog4(requireActivity(), this, 0, 4, null);
+    public FenceTravelFilterDialog createViewModel() {
+        return new FenceTravelFilterDialog(requireActivity(), this, 0, 4, null);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import report.tables.FenceOutsideTable;
 
 import app.binding.ReportBinding;
 
-import app.filter.FilterDialog4;
+import app.filter.FenceTravelFilterDialog;
 
 import app.dialog2.FilterDialog;
 
@@ -30,7 +30,7 @@ import app.reports.BaseReportFragment;
  * Report screen listing fence-outside travel; it follows the fence-inside screen step for step but
  * uses its own table, strings and report id.
  */
-public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOutsideTravel> implements FilterDialog4.OnFilterApplyListener, FenceOutsideTable.FenceOutsideListener {
+public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOutsideTravel> implements FenceTravelFilterDialog.OnFilterApplyListener, FenceOutsideTable.FenceOutsideListener {
 
     /**
      * Empty until onApply runs; loadData sends these as they are, so an early load carries empty
@@ -42,7 +42,7 @@ public final class FenceOutsideTravelFragment extends BaseReportFragment<FenceOu
     @NonNull
     @Override
     public FilterDialog createViewModel() {
-        return new FilterDialog4(requireActivity(), this, 0, 4, null);
+        return new FenceTravelFilterDialog(requireActivity(), this, 0, 4, null);
     }
 
     @NonNull

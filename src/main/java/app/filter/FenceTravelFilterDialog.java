@@ -37,7 +37,7 @@ import welratec.trakzee.extra.ExtraUtils;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.roomdatabase.AppDatabase;
 
-public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, DefaultItemFilterAdapter.SelectionListener, FilterAdapter4.ChildCheckListener {
+public final class FenceTravelFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener, DefaultItemFilterAdapter.SelectionListener, FilterAdapter4.ChildCheckListener {
 
     private final FilterDialogBinding9 binding;
     private final int filterType;
@@ -51,13 +51,13 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
     }
 
     // Kotlin default-argument entry point: bit 4 of the mask means filterType was omitted
-    public FilterDialog4(FragmentActivity context, OnFilterApplyListener listener, int filterType, int defaultsMask, DefaultConstructorMarker marker) {
+    public FenceTravelFilterDialog(FragmentActivity context, OnFilterApplyListener listener, int filterType, int defaultsMask, DefaultConstructorMarker marker) {
        // Bit 4 of the mask set means filterType was omitted, so it falls back to 0; any other
        // passed value is used as is.
        this(context, listener, (defaultsMask & 4) != 0 ? 0 : filterType);
     }
 
-    public FilterDialog4(FragmentActivity context,OnFilterApplyListener listener, int filterType) {
+    public FenceTravelFilterDialog(FragmentActivity context,OnFilterApplyListener listener, int filterType) {
         super(context, false, filterType);
         this.onFilterApplyListener = listener;
         this.filterType = filterType;
@@ -277,7 +277,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         if (selectedId == R.id.rbCompany) {
                 getVehicleSelector().refreshItems();
                 binding.recyclerView.setAdapter(getVehicleSelector());
-                FilterDialog4 dialog = this;
+                FenceTravelFilterDialog dialog = this;
                 // Posted so the scroll runs after the new adapter is laid out; a scroll attempted
                 // before then would have no rows to reach.
                 binding.recyclerView.post(() -> scrollToSelected(dialog));
@@ -293,7 +293,7 @@ public final class FilterDialog4 extends FilterDialog implements RadioGroup.OnCh
         }
     }
 
-    private static final void scrollToSelected(FilterDialog4 dialog) {
+    private static final void scrollToSelected(FenceTravelFilterDialog dialog) {
         // Scrolls only when exactly one company is selected, since a single position to reach
         // exists only then.
         if (dialog.getVehicleSelector().getSelectedCount() == 1) dialog.binding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getSelectedPosition());
