@@ -15,7 +15,7 @@ import app.api.ApiResponse;
 import app.base.ApiCallback;
 
 import report.overview.adapter.BaseTableAdapter;
-import app.filter.FilterDialog5;
+import app.filter.AdasEventFilterDialog;
 import report.overview.model.TitleItem;
 import app.reports.BaseReportFragment;
 import app.dialog2.FilterDialog;
@@ -93,7 +93,7 @@ public final class AdasEventSummaryFragment extends BaseReportFragment<ADASSumma
 
     @Override
     public FilterDialog createFilterDialog() {
-        FilterDialog5 dialog = new FilterDialog5(requireActivity());
+        AdasEventFilterDialog dialog = new AdasEventFilterDialog(requireActivity());
         // The dialog hands company, branch, driver and ADAS event ids; it has no object tab, so the
         // event ids take the remaining id field.
         dialog.setApplyCallback((companyIds, branchIds, driverIds, adasEventIds) -> {
@@ -110,7 +110,7 @@ public final class AdasEventSummaryFragment extends BaseReportFragment<ADASSumma
     }
 
     /** The dialog's driver and ADAS event lists. */
-    private void loadFilterData(FilterDialog5 dialog) {
+    private void loadFilterData(AdasEventFilterDialog dialog) {
         if (!isInternetAvailable()) {
             return;
         }

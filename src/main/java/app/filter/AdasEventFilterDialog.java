@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function4;
  * Filter dialog with four tabs (company, branch, driver, ADAS event) sharing one list and one
  * search box. Selections are held as comma-separated id strings, where "0" means all.
  */
-public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCheckedChangeListener,
+public final class AdasEventFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener,
     DriverFilterAdapter.OnChildCheckChangeListener,
     AdasEventFilterAdapter.ChildCheckChangeListener {
 
@@ -68,7 +68,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
     private String pendingDriverIds = "0";
 
     private Function4<? super String, ? super String, ? super String, ? super String, Unit> applyCallback;
-    public FilterDialog5(FragmentActivity context) {
+    public AdasEventFilterDialog(FragmentActivity context) {
         super(context, false, 0, 6, null);
         FilterDialogBinding10 filfinal = FilterDialogBinding10.inflate(LayoutInflater.from(context));
         binding = filfinal;
@@ -77,7 +77,7 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
 
         SearchView searchView = binding.searchView;
         bindSearchView(searchView);
-        binding.searchView.setOnQueryTextListener(new FilterDialog5.SearchQueryListener());
+        binding.searchView.setOnQueryTextListener(new AdasEventFilterDialog.SearchQueryListener());
 
         binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
@@ -129,14 +129,14 @@ public final class FilterDialog5 extends FilterDialog implements RadioGroup.OnCh
         onAdasEventCountChanged();
     }
 
-    private static final boolean onMenuItemClick(FilterDialog5 filterDialog3, MenuItem item) {
+    private static final boolean onMenuItemClick(AdasEventFilterDialog filterDialog3, MenuItem item) {
         if (item.getItemId() == R.id.menu_apply) {
             filterDialog3.applyFilter();
         }
         return false;
     }
 
-    private static final void onNavigationClick(FilterDialog5 filterDialog3, View view) {
+    private static final void onNavigationClick(AdasEventFilterDialog filterDialog3, View view) {
         filterDialog3.saveSelection();
     }
 
