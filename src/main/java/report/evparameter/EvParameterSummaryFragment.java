@@ -15,7 +15,7 @@ import com.welratec.report.overview.FixTableLayout;
 
 import app.dialog2.FilterDialog;
 
-import app.filter.FilterDialog7;
+import app.filter.EvParameterFilterDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EvParameterSummaryFragment
         extends BaseReportFragment<EVParameterSummaryItem>
-        implements FilterDialog7.FilterCallback {
+        implements EvParameterFilterDialog.FilterCallback {
     private String vehicleIds = "";
     private String parameterIds = "";
     private String dataIntervalIds = "";
@@ -104,11 +104,11 @@ public final class EvParameterSummaryFragment
     }
 
     @Override
-    public FilterDialog7 createFilterDialog() {
+    public EvParameterFilterDialog createFilterDialog() {
         FragmentActivity fragmentActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         // Kotlin default-argument constructor: mask 4 leaves the third argument at its default
-        return new FilterDialog7(fragmentActivity, this, 0, 4, null);
+        return new EvParameterFilterDialog(fragmentActivity, this, 0, 4, null);
     }
 
     @Override

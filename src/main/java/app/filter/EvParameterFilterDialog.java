@@ -47,7 +47,7 @@ import app.filter.FilterItem;
 
 import network.NetworkChecker;
 
-public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener {
+public final class EvParameterFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener {
     private final FilterDialogBinding8 binding;
     private final FilterCallback callback;
     private final int initialSelection;
@@ -61,7 +61,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         void onFilterApplied(String companyIds, String branchIds, String vehicleIds, ArrayList<DefaultItem> parameters, String dataInterval);
     }
 
-    public FilterDialog7(FragmentActivity context, FilterCallback callback, int initialSelection) {
+    public EvParameterFilterDialog(FragmentActivity context, FilterCallback callback, int initialSelection) {
         super(context, false, initialSelection, 2, null);
         Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
@@ -143,7 +143,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         this.intervalAdapter.setDefaultId(10);
     }
 
-    public FilterDialog7(FragmentActivity fragmentActivity, FilterCallback filterCallback, int initialSelection, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public EvParameterFilterDialog(FragmentActivity fragmentActivity, FilterCallback filterCallback, int initialSelection, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 of mask means initialSelection was not supplied, so it defaults to 0.
         this(fragmentActivity, filterCallback, (mask & 4) != 0 ? 0 : initialSelection);
     }
@@ -220,7 +220,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         }
     }
 
-    private static final boolean handleMenuItemClick(FilterDialog7 this$0, MenuItem menuItem) {
+    private static final boolean handleMenuItemClick(EvParameterFilterDialog this$0, MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (menuItem.getItemId() == R.id.menu_apply) {
             this$0.applySelection();
@@ -229,7 +229,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         return false;
     }
 
-    private static final void handleNavigationClick(FilterDialog7 this$0, View it) {
+    private static final void handleNavigationClick(EvParameterFilterDialog this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.resetAndDismiss();
     }
@@ -409,7 +409,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         public void onFilterComplete(int count) {
             // 0 is VISIBLE and 8 is GONE: the empty-state view shows only when the filter leaves
             // no rows.
-            FilterDialog7.this.binding.noDataLayout.noDataView.setVisibility(count == 0 ? 0 : 8);
+            EvParameterFilterDialog.this.binding.noDataLayout.noDataView.setVisibility(count == 0 ? 0 : 8);
         }
     }
 
@@ -420,7 +420,7 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(FilterDialog7.this.getContext3(), FilterDialog7.this.binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(EvParameterFilterDialog.this.getContext3(), EvParameterFilterDialog.this.binding.searchView);
             return true;
         }
 
@@ -429,21 +429,21 @@ public final class FilterDialog7 extends FilterDialog implements RadioGroup.OnCh
             Intrinsics.checkNotNullParameter(query, "query");
             // Same routing as onTextChanged; returning true marks the query change as handled by
             // this dialog.
-            switch (FilterDialog7.this.binding.rgFilter.getCheckedRadioButtonId()) {
+            switch (EvParameterFilterDialog.this.binding.rgFilter.getCheckedRadioButtonId()) {
                 case R.id.rbBranch:
-                    FilterDialog7.this.getDriverSelector().getFilter().filter(query, new FilterCompleteListener());
+                    EvParameterFilterDialog.this.getDriverSelector().getFilter().filter(query, new FilterCompleteListener());
                     return true;
                 case R.id.rbCompany:
-                    FilterDialog7.this.getVehicleSelector().getFilter().filter(query, new FilterCompleteListener());
+                    EvParameterFilterDialog.this.getVehicleSelector().getFilter().filter(query, new FilterCompleteListener());
                     return true;
                 case R.id.rbParameter:
-                    FilterDialog7.this.parameterAdapter.getFilter().filter(query, new FilterCompleteListener());
+                    EvParameterFilterDialog.this.parameterAdapter.getFilter().filter(query, new FilterCompleteListener());
                     return true;
                 case R.id.rbVehicle:
-                    FilterDialog7.this.getDeviceSelector().getFilter().filter(query, new FilterCompleteListener());
+                    EvParameterFilterDialog.this.getDeviceSelector().getFilter().filter(query, new FilterCompleteListener());
                     return true;
                 default:
-                    FilterDialog7.this.intervalAdapter.getFilter().filter(query, new FilterCompleteListener());
+                    EvParameterFilterDialog.this.intervalAdapter.getFilter().filter(query, new FilterCompleteListener());
                     return true;
             }
         }
