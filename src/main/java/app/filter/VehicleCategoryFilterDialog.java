@@ -36,7 +36,7 @@ import welratec.trakzee.extra.ExtraUtils;
  * RecyclerView; the checked radio button decides which adapter is shown and which filter the
  * search box drives.
  */
-public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCheckedChangeListener {
+public final class VehicleCategoryFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener {
    private FilterDialogBinding binding;
    private final FragmentActivity hostContext;
    private final OnApplyListener applyListener;
@@ -44,7 +44,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
    private ArrayList<FilterItem> categoryItems;
    private int selectedCategory;
 
-   public FilterDialog8(FragmentActivity context, OnApplyListener listener) {
+   public VehicleCategoryFilterDialog(FragmentActivity context, OnApplyListener listener) {
       super(context, false, 0, 6, null);
       this.hostContext = context;
       this.applyListener = listener;
@@ -148,7 +148,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
       this.setLoadedCallback(new RefreshCallback());
    }
 
-   private static boolean onApplyMenuItem(FilterDialog8 this$0, MenuItem it) {
+   private static boolean onApplyMenuItem(VehicleCategoryFilterDialog this$0, MenuItem it) {
       if (it.getItemId() == R.id.menu_apply) {
          this$0.applySelection();
       }
@@ -157,7 +157,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
       return false;
    }
 
-   private static void onNavigationClicked(FilterDialog8 this$0, View ignored) {
+   private static void onNavigationClicked(VehicleCategoryFilterDialog this$0, View ignored) {
       this$0.resetAndDismiss();
    }
 
@@ -165,7 +165,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
     * Only a single selected company has a clear position to scroll to; with none or several the
     * list stays put.
     */
-   private static void scrollToSelectedPosition(FilterDialog8 this$0) {
+   private static void scrollToSelectedPosition(VehicleCategoryFilterDialog this$0) {
       if (this$0.getVehicleSelector().getSelectionCount() == 1) {
          this$0.binding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getSelectionPosition());
       }
@@ -243,7 +243,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
    private final class QueryTextListener implements SearchView.OnQueryTextListener {
       @Override
       public boolean onQueryTextSubmit(String query) {
-         ExtraUtils.Companion.hideKeyboard(FilterDialog8.this.getHostActivity(), FilterDialog8.this.binding.searchView);
+         ExtraUtils.Companion.hideKeyboard(VehicleCategoryFilterDialog.this.getHostActivity(), VehicleCategoryFilterDialog.this.binding.searchView);
          return true;
       }
 
@@ -251,20 +251,20 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
       public boolean onQueryTextChange(String query) {
          // The search text always filters the adapter of the current tab; any unknown id falls
          // back to the category list.
-         int checkedButtonId = FilterDialog8.this.binding.radioGroup.getCheckedRadioButtonId();
+         int checkedButtonId = VehicleCategoryFilterDialog.this.binding.radioGroup.getCheckedRadioButtonId();
          Filter filter;
          Filter.FilterListener listener;
          if (checkedButtonId == R.id.rbBranch) {
-            filter = FilterDialog8.this.getDriverSelector().getFilter();
+            filter = VehicleCategoryFilterDialog.this.getDriverSelector().getFilter();
             listener = new FilterCompleteListener();
          } else if (checkedButtonId == R.id.rbCompany) {
-            filter = FilterDialog8.this.getVehicleSelector().getFilter();
+            filter = VehicleCategoryFilterDialog.this.getVehicleSelector().getFilter();
             listener = new FilterCompleteListener();
          } else if (checkedButtonId == R.id.rbVehicle) {
-            filter = FilterDialog8.this.getDeviceSelector().getFilter();
+            filter = VehicleCategoryFilterDialog.this.getDeviceSelector().getFilter();
             listener = new FilterCompleteListener();
          } else {
-            filter = FilterDialog8.this.vehicleCategoryAdapter.getFilter();
+            filter = VehicleCategoryFilterDialog.this.vehicleCategoryAdapter.getFilter();
             listener = new FilterCompleteListener();
          }
 
@@ -285,7 +285,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
             visibility = 8;
          }
 
-         FilterDialog8.this.binding.emptyState.emptyView.setVisibility(visibility);
+         VehicleCategoryFilterDialog.this.binding.emptyState.emptyView.setVisibility(visibility);
       }
    }
 
@@ -305,7 +305,7 @@ public final class FilterDialog8 extends FilterDialog implements RadioGroup.OnCh
       }
 
       public final void refresh() {
-         FilterDialog8.this.updateLabels();
+         VehicleCategoryFilterDialog.this.updateLabels();
       }
    }
 }
