@@ -14,7 +14,7 @@ import report.overview.adapter.BaseTableAdapter;
 import report.overview.model.TitleItem;
 
 import app.adapters.ElockTableAdapter;
-import app.filter.FilterDialog10;
+import app.filter.CompanyBranchStatusFilterDialog;
 import app.reports.BaseReportFragment;
 
 import welratec.trakzee.adapters.CyviLixAdapter;
@@ -24,10 +24,10 @@ import welratec.trakzee.models.Header;
 /**
  * CyviLix summary report (drawer 3229): the e-lock readings of the period, as a table whose status
  * column shows the lock icon or as the expandable cards; a row opens its place on the map. Its filter is
- * the lock/unlock filter (FilterDialog10: companies, branches and lock status). The server method is
+ * the lock/unlock filter (CompanyBranchStatusFilterDialog: companies, branches and lock status). The server method is
  * named after the row model (getCyviLix), as no code names it.
  */
-public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem> implements FilterDialog10.OnApplyListener {
+public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem> implements CompanyBranchStatusFilterDialog.OnApplyListener {
 
     /** Empty until a filter is applied. */
     private String companyFilter = "";
@@ -95,8 +95,8 @@ public final class CyviLixSummaryFragment extends BaseReportFragment<CyviLixItem
     }
 
     @Override
-    public FilterDialog10 createFilterView() {
-        return new FilterDialog10(requireActivity(), this);
+    public CompanyBranchStatusFilterDialog createFilterView() {
+        return new CompanyBranchStatusFilterDialog(requireActivity(), this);
     }
 
     @Override

@@ -37,7 +37,7 @@ import network.NetworkChecker;
  * Filter dialog with three tabs (company, branch, status) sharing one list; Apply hands the chosen
  * values to the callback, while back or navigation restores the last applied state.
  */
-public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnCheckedChangeListener {
+public final class CompanyBranchStatusFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener {
    private final FragmentActivity activity;
    private final OnApplyListener applyCallback;
    private FilterDialogBinding7 binding;
@@ -49,7 +49,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
     */
    private int selectedId;
 
-   public FilterDialog10(FragmentActivity context, OnApplyListener callback) {
+   public CompanyBranchStatusFilterDialog(FragmentActivity context, OnApplyListener callback) {
       super(context, false, 0, 6, null);
       this.activity = context;
       this.applyCallback = callback;
@@ -227,7 +227,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
 
    }
 
-   private static final boolean onMenuItemClick(FilterDialog10 dialog, MenuItem item) {
+   private static final boolean onMenuItemClick(CompanyBranchStatusFilterDialog dialog, MenuItem item) {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       if (item.getItemId() == R.id.menu_apply) {
          dialog.applyFilter();
@@ -237,13 +237,13 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
       return false;
    }
 
-   private static final void onNavigationClick(FilterDialog10 dialog, View view) {
+   private static final void onNavigationClick(CompanyBranchStatusFilterDialog dialog, View view) {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.restoreSelection();
    }
 
    // With exactly one company selected, scrolls the list to that entry.
-   private static final void scrollToSelected(FilterDialog10 dialog) {
+   private static final void scrollToSelected(CompanyBranchStatusFilterDialog dialog) {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Only a single selected entry has a well-defined position to scroll to.
       if (dialog.getVehicleSelector().getCount() == 1) {
@@ -423,7 +423,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
    private final class FilterCompleteListener implements Filter.FilterListener {
       @Override
       public void onFilterComplete(int count) {
-        FilterDialogBinding7 viewBinding = FilterDialog10.this.binding;
+        FilterDialogBinding7 viewBinding = CompanyBranchStatusFilterDialog.this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
@@ -438,7 +438,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
         @Override
         public boolean onQueryTextChange(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            FilterDialogBinding7 viewBinding = FilterDialog10.this.binding;
+            FilterDialogBinding7 viewBinding = CompanyBranchStatusFilterDialog.this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
@@ -450,12 +450,12 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
             Filter filter;
             if (checkedId != R.id.rbBranch) {
                 if (checkedId != R.id.rbCompany) {
-                    filter = FilterDialog10.this.statusAdapter.getFilter();
+                    filter = CompanyBranchStatusFilterDialog.this.statusAdapter.getFilter();
                 } else {
-                    filter = FilterDialog10.this.getVehicleSelector().getFilter();
+                    filter = CompanyBranchStatusFilterDialog.this.getVehicleSelector().getFilter();
                 }
             } else {
-                filter = FilterDialog10.this.getDriverSelector().getFilter();
+                filter = CompanyBranchStatusFilterDialog.this.getDriverSelector().getFilter();
             }
             // Filtering is asynchronous; the empty state is updated from the completion callback
             // with the result count.
@@ -469,8 +469,8 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
             // Submitting only hides the keyboard, because filtering already happens as each
             // character is typed.
             ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-            FragmentActivity activity = FilterDialog10.this.getActivity();
-            FilterDialogBinding7 viewBinding = FilterDialog10.this.binding;
+            FragmentActivity activity = CompanyBranchStatusFilterDialog.this.getActivity();
+            FilterDialogBinding7 viewBinding = CompanyBranchStatusFilterDialog.this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding = null;
@@ -495,7 +495,7 @@ public final class FilterDialog10 extends FilterDialog implements RadioGroup.OnC
          }
 
          public final void refresh() {
-            FilterDialog10.this.updateLabels();
+            CompanyBranchStatusFilterDialog.this.updateLabels();
          }
       }
 
