@@ -161,7 +161,7 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
                     selectedTypes.add(new AlertTypeBean(beans.getAlertId(), typeName, beans.isCheck()));
                 }
             } else {
-                Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+                Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
         } else {
             ExtraUtils.Helpers helpers = ExtraUtils.Companion;

@@ -173,7 +173,7 @@ public final class AlertFilterDialog2
             ExtraUtils.Companion.showToast(getContext(),
                 getContext().getString(R.string.please_select_branch));
         } else if (!NetworkChecker.INSTANCE.isNetworkAvailable(getContext())) {
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         } else {
             // With a null listener the dialog still dismisses and snapshots the types, but the
             // stored group and fleet ids are left unchanged.

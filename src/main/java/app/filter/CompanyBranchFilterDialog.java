@@ -203,7 +203,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             }
             // 0 is Toast.LENGTH_SHORT. The dialog stays open, so the user can retry once
             // connected.
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -276,11 +276,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         SearchView searchView = this.binding.searchView;
         searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
-        this.binding.layNoData.tvNoData.setVisibility(4);
+        this.binding.layNoData.tvNoData.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
             // Clears the company selector before rebinding. The scroll below happens only when
             // exactly one company remains selected.
             getVehicleSelector().clearSelection();
@@ -296,14 +296,14 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             // current company choice.
             getDriverSelector().reload();
             this.binding.rvFilter.setAdapter(getDriverSelector());
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbSpeedLimit) {
             this.binding.rvFilter.setAdapter(this.speedSummaryAdapter);
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbSpeedLimitValue) {
             this.binding.rvFilter.setAdapter(this.speedLimitValueAdapter);
             // With no type selected, only a message is shown, and the views keep whatever
@@ -314,19 +314,19 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
                 // For the custom type, the list and search box are replaced by the free-text
                 // field.
                 if (Intrinsics.areEqual(this.speedSummaryAdapter.getSelectedIdsText(), "1")) {
-                    this.binding.searchView.setVisibility(8);
-                    this.binding.rvFilter.setVisibility(8);
-                    this.binding.etSpeedLimitValue.setVisibility(0);
+                    this.binding.searchView.setVisibility(View.GONE);
+                    this.binding.rvFilter.setVisibility(View.GONE);
+                    this.binding.etSpeedLimitValue.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.searchView.setVisibility(0);
-                    this.binding.rvFilter.setVisibility(0);
-                    this.binding.etSpeedLimitValue.setVisibility(8);
+                    this.binding.searchView.setVisibility(View.VISIBLE);
+                    this.binding.rvFilter.setVisibility(View.VISIBLE);
+                    this.binding.etSpeedLimitValue.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
             getDeviceSelector().resetSelection();
             this.binding.rvFilter.setAdapter(getDeviceSelector());
             if (getDeviceSelector().getSelectedCount() == 1) {

@@ -108,7 +108,7 @@ public final class CompanyBranchStatusFilterDialog extends FilterDialog implemen
          }
       } else {
          String message = this.activity.getString(R.string.no_internet);
-         Toast.makeText(this.activity, message, 0).show();
+         Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
       }
 
    }

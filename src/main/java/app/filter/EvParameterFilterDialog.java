@@ -216,7 +216,7 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
             // state and not from what was just applied.
             resetSelections();
         } else {
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -264,7 +264,7 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         this.binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         // The empty-state view is hidden (INVISIBLE) until a filter run reports zero results.
-        this.binding.noDataLayout.noDataView.setVisibility(4);
+        this.binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             getVehicleSelector().resetFilter();
             this.binding.rvFilter.setAdapter(getVehicleSelector());

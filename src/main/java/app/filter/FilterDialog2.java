@@ -283,7 +283,7 @@ public final class FilterDialog2 extends FilterDialog implements RadioGroup.OnCh
         Context toastContext = this.getContext();
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Toast.makeText(toastContext, context.getString(R.string.no_internet), 0).show();
+        Toast.makeText(toastContext, context.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 
     private final void resetAndDismiss() {

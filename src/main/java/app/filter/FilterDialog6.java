@@ -299,7 +299,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         ExtraUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
         // Hides the empty-result view; FilterCompleteListener shows it again only when a filter
         // returns no rows.
-        this.binding.loadingLayout.progressView.setVisibility(4);
+        this.binding.loadingLayout.progressView.setVisibility(View.INVISIBLE);
         RecyclerView recyclerView;
         int position;
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {

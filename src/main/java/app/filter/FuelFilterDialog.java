@@ -132,7 +132,7 @@ public final class FuelFilterDialog extends FilterDialog implements RadioGroup.O
             }
             return;
         }
-        Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 
     private final void cancelSelection() {
@@ -184,8 +184,8 @@ public final class FuelFilterDialog extends FilterDialog implements RadioGroup.O
         SearchView searchView = this.binding.searchView;
         searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
-        this.binding.searchView.setVisibility(0);
-        this.binding.layNoData.tvNoData.setVisibility(4);
+        this.binding.searchView.setVisibility(View.VISIBLE);
+        this.binding.layNoData.tvNoData.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbFilter) {
             // Clears any text filter before rebinding. The scroll happens only when exactly one
             // item is checked.

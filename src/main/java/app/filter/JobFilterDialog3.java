@@ -330,7 +330,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         // 4 is View.INVISIBLE; the empty view is hidden until a new filter result arrives.
-        binding.noDataLayout.noDataView.setVisibility(4);
+        binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId != R.id.rbBranch) {
             if (checkedRadioButtonId != R.id.rbCompany) {

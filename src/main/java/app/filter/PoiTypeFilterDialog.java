@@ -253,7 +253,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
-        binding.noDataLayout.noDataView.setVisibility(4);
+        binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.rbBranch) {
             getDriverSelector().clearFilter();

@@ -208,7 +208,7 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         this.binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         // 4 is View.INVISIBLE, which hides the no-data view but keeps its space in the layout.
-        this.binding.layNoData.noDataView.setVisibility(4);
+        this.binding.layNoData.noDataView.setVisibility(View.INVISIBLE);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.rbBranch) {
             getDriverSelector().refreshItems();

@@ -226,9 +226,9 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         this.binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         // 4 is View.INVISIBLE. Search is shown again here, and only the status tabs hide it.
-        this.binding.layNoData.noDataView.setVisibility(4);
-        this.binding.searchView.setVisibility(0);
-        this.binding.searchDivider.setVisibility(0);
+        this.binding.layNoData.noDataView.setVisibility(View.INVISIBLE);
+        this.binding.searchView.setVisibility(View.VISIBLE);
+        this.binding.searchDivider.setVisibility(View.VISIBLE);
         BaseRecyclerView baseRecyclerView = this.binding.recyclerView;
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rbBranch:
@@ -250,14 +250,14 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
             // (8).
             case R.id.rbStatus:
                 baseRecyclerView.setAdapter(this.statusAdapter);
-                this.binding.searchView.setVisibility(8);
-                this.binding.searchDivider.setVisibility(8);
+                this.binding.searchView.setVisibility(View.GONE);
+                this.binding.searchDivider.setVisibility(View.GONE);
                 return;
             // Hides the search field, but the divider stays visible on this tab. The driver list
             // is also refreshed here, though it is not the list being shown.
             case R.id.rbStatusSince:
                 getDriverSelector().refreshItems();
-                this.binding.searchView.setVisibility(8);
+                this.binding.searchView.setVisibility(View.GONE);
                 baseRecyclerView.setAdapter(this.statusSinceAdapter);
                 return;
             default:

@@ -212,7 +212,7 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
                 ratingAdapter.submitItems(buildRatingSummaries());
                 return;
             }
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -98,7 +98,7 @@ public final class VehicleCategoryFilterDialog extends FilterDialog implements R
                this.resetSelections();
             }
          } else {
-            Toast.makeText(this.hostContext, this.hostContext.getString(R.string.no_internet), 0).show();
+            Toast.makeText(this.hostContext, this.hostContext.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
          }
       }
    }
