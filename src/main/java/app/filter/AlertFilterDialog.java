@@ -82,21 +82,21 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         resetSelections();
     }
 
-    private static final boolean onMenuItemClicked(AlertFilterDialog this$0, MenuItem item) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onMenuItemClicked(AlertFilterDialog dialog, MenuItem item) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         int itemId = item.getItemId();
         if (itemId == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false leaves the click unconsumed. Every item other than apply is ignored
         // here.
         return false;
     }
 
-    private static final void onNavigationClicked(AlertFilterDialog this$0, View it) {
+    private static final void onNavigationClicked(AlertFilterDialog dialog, View it) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.saveAndDismiss();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.saveAndDismiss();
     }
 
 
@@ -241,18 +241,18 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
      * Scrolls only for a single selected company. The lambda posted in onCheckedChanged calls
      * this.
      */
-    private static final void scrollToCompanyPosition(AlertFilterDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getVehicleSelector().getSelectedCount() == 1) {
-            this$0.binding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getFirstSelectedPosition());
+    private static final void scrollToCompanyPosition(AlertFilterDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        if (dialog.getVehicleSelector().getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getFirstSelectedPosition());
         }
     }
 
-    private static final void scrollToTypePosition(AlertFilterDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void scrollToTypePosition(AlertFilterDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Scrolls only when exactly one type is checked.
-        if (this$0.typeAdapter.countSelected() == 1) {
-            this$0.binding.recyclerView.smoothScrollToPosition(this$0.typeAdapter.indexOfFirstChecked());
+        if (dialog.typeAdapter.countSelected() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.typeAdapter.indexOfFirstChecked());
         }
     }
 

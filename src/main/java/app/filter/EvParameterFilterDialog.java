@@ -220,18 +220,18 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         }
     }
 
-    private static final boolean handleMenuItemClick(EvParameterFilterDialog this$0, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean handleMenuItemClick(EvParameterFilterDialog dialog, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (menuItem.getItemId() == R.id.menu_apply) {
-            this$0.applySelection();
+            dialog.applySelection();
         }
         // Returning false leaves the click unconsumed for any other handler.
         return false;
     }
 
-    private static final void handleNavigationClick(EvParameterFilterDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.resetAndDismiss();
+    private static final void handleNavigationClick(EvParameterFilterDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.resetAndDismiss();
     }
 
     @Override

@@ -311,18 +311,18 @@ public final class ExpenseFilterDialog extends BaseFilterDialog implements
         binding.objectLabel.setText(getHostActivity().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
     }
 
-    private static final boolean onApplyMenuItemClick(ExpenseFilterDialog this$0, MenuItem item) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onApplyMenuItemClick(ExpenseFilterDialog dialog, MenuItem item) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (item.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false lets other menu handling still see the click.
         return false;
     }
 
-    private static final void onNavigationClick(ExpenseFilterDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.closeWithResult();
+    private static final void onNavigationClick(ExpenseFilterDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.closeWithResult();
     }
 
     public static final void refreshLabels(ExpenseFilterDialog dialog) {
@@ -463,11 +463,11 @@ public final class ExpenseFilterDialog extends BaseFilterDialog implements
      * Hides the progress bar for any result. On success it replaces the category list that
      * onChildChecked indexes into. On error the old list is kept.
      */
-    private static final void onExpenseCategoriesLoaded(ExpenseFilterDialog this$0, Resource resource) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.toggleProgress(false);
+    private static final void onExpenseCategoriesLoaded(ExpenseFilterDialog dialog, Resource resource) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.toggleProgress(false);
         if (resource instanceof Resource.Success) {
-            this$0.expenseCategories = (ArrayList) ((Resource.Success) resource).getData();
+            dialog.expenseCategories = (ArrayList) ((Resource.Success) resource).getData();
 
         } else if (resource instanceof Resource.Error) {
             Log.e("TAG", "OnChildCheckExpenseCategoryChange: " + ((Resource.Error) resource).getException().getMessage());

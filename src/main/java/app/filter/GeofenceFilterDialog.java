@@ -245,10 +245,10 @@ public final class GeofenceFilterDialog extends FilterDialog implements RadioGro
     /**
      * Scrolls only when exactly one company is selected.
      */
-    private static final void scrollToSelected(GeofenceFilterDialog this$0) {
-        if (this$0.getVehicleSelector().getSelectedCount() == 1) {
-            FilterSheetBinding filterSheetBinding = this$0.binding;
-            filterSheetBinding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getSelectedPosition());
+    private static final void scrollToSelected(GeofenceFilterDialog dialog) {
+        if (dialog.getVehicleSelector().getSelectedCount() == 1) {
+            FilterSheetBinding filterSheetBinding = dialog.binding;
+            filterSheetBinding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getSelectedPosition());
         }
 
     }

@@ -95,18 +95,18 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         });
     }
 
-    private static boolean onMenuItemClicked( StatusFilterDialog this$0, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static boolean onMenuItemClicked( StatusFilterDialog dialog, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (menuItem.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false lets the toolbar go on with its own handling of the item.
         return false;
     }
 
-    private static void onNavigationClicked( StatusFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.resetFilter();
+    private static void onNavigationClicked( StatusFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.resetFilter();
     }
 
     /**
@@ -267,12 +267,12 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         }
     }
 
-    private static void scrollToSelectedCompany( StatusFilterDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void scrollToSelectedCompany( StatusFilterDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Scrolls only when exactly one company is selected; with several selections there is no
         // single item to show.
-        if (this$0.getVehicleSelector().getSelectedCount() == 1) {
-            this$0.binding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getFirstSelectedPosition());
+        if (dialog.getVehicleSelector().getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getFirstSelectedPosition());
         }
     }
 

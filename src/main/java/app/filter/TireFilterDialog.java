@@ -302,10 +302,10 @@ public final class TireFilterDialog extends FilterDialog implements RadioGroup.O
      * Scrolls only when exactly one company is selected. With none or several there is no single
      * row to target.
      */
-    private static final void scrollToSelectedCompany(TireFilterDialog this$0) {
-        if (this$0.getVehicleSelector().getSelectedCount() == 1) {
-            TireFilterBinding tireFilterBinding = this$0.binding;
-            tireFilterBinding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getSelectedPosition());
+    private static final void scrollToSelectedCompany(TireFilterDialog dialog) {
+        if (dialog.getVehicleSelector().getSelectedCount() == 1) {
+            TireFilterBinding tireFilterBinding = dialog.binding;
+            tireFilterBinding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getSelectedPosition());
         }
 
     }

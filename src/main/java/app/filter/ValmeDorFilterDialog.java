@@ -111,18 +111,18 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         // the RecyclerView. So this must run after the listener is set.
         viewBinding.rbCompany.setChecked(true);
     }
-    private static final boolean onMenuItemClick(ValmeDorFilterDialog this$0, MenuItem it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onMenuItemClick(ValmeDorFilterDialog dialog, MenuItem it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (it.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false leaves the event unconsumed for the toolbar.
         return false;
     }
 
-    private static final void onNavigationClick(ValmeDorFilterDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.applySelection();
+    private static final void onNavigationClick(ValmeDorFilterDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.applySelection();
     }
 
     /**

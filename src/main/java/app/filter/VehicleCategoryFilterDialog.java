@@ -148,26 +148,26 @@ public final class VehicleCategoryFilterDialog extends FilterDialog implements R
       this.setLoadedCallback(new RefreshCallback());
    }
 
-   private static boolean onApplyMenuItem(VehicleCategoryFilterDialog this$0, MenuItem it) {
+   private static boolean onApplyMenuItem(VehicleCategoryFilterDialog dialog, MenuItem it) {
       if (it.getItemId() == R.id.menu_apply) {
-         this$0.applySelection();
+         dialog.applySelection();
       }
 
       // Returning false leaves the click unconsumed for other handlers.
       return false;
    }
 
-   private static void onNavigationClicked(VehicleCategoryFilterDialog this$0, View ignored) {
-      this$0.resetAndDismiss();
+   private static void onNavigationClicked(VehicleCategoryFilterDialog dialog, View ignored) {
+      dialog.resetAndDismiss();
    }
 
    /**
     * Only a single selected company has a clear position to scroll to; with none or several the
     * list stays put.
     */
-   private static void scrollToSelectedPosition(VehicleCategoryFilterDialog this$0) {
-      if (this$0.getVehicleSelector().getSelectionCount() == 1) {
-         this$0.binding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getSelectionPosition());
+   private static void scrollToSelectedPosition(VehicleCategoryFilterDialog dialog) {
+      if (dialog.getVehicleSelector().getSelectionCount() == 1) {
+         dialog.binding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getSelectionPosition());
       }
 
    }
