@@ -47,7 +47,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
     private final LegacyFilterAdapter zoneAdapter;
     private FilterAdapter2 wardAdapter;
     private FilterAdapter2 statusAdapter;
-    private BaseReportViewModel viewModel6;
+    private BaseReportViewModel viewModel;
 
     private ArrayList<JobFilterModel> jobFilters;
     private ArrayList<JobFilterModel.Status> statuses;
@@ -76,7 +76,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
         statusAdapter = new FilterAdapter2(getMContext());
 
         // The view model is scoped to the activity, so it and its LiveData outlive this dialog.
-        viewModel6 = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
+        viewModel = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
 
         jobFilters = new ArrayList<>();
         statuses = new ArrayList<>();
@@ -211,7 +211,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
 
     private void fetchTowns() {
         toggleProgress(true);
-        viewModel6.getJobStatusFilter();
+        viewModel.getJobStatusFilter();
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      */
     public final void fetchWards() {
         toggleProgress(true);
-        viewModel6.getJobSummaryFilter("0");
+        viewModel.getJobSummaryFilter("0");
     }
 
     /**
@@ -387,8 +387,8 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      * Both observers are tied to the activity lifecycle; each call adds another pair of observers.
      */
     public final void observeApiData() {
-        viewModel6.getJobFilters2().observe(getMContext(), new FunctionObserver(new TownsObserver()));
-        viewModel6.getJobFilterStatus().observe(getMContext(), new FunctionObserver(new StatusesObserver()));
+        viewModel.getJobFilters2().observe(getMContext(), new FunctionObserver(new TownsObserver()));
+        viewModel.getJobFilterStatus().observe(getMContext(), new FunctionObserver(new StatusesObserver()));
     }
 
     /**
