@@ -225,10 +225,10 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         // setAlertTypes clears selectedTypes before copying from its argument, so this loop fills
         // a separate list first.
         ArrayList<AlertTypeBean> newArry = new ArrayList<>();
-        for (var beans1 : selectedTypes) {
-            String typeName = beans1.getTypeName();
+        for (var alertType : selectedTypes) {
+            String typeName = alertType.getTypeName();
             Intrinsics.checkNotNull(typeName);
-            newArry.add(new AlertTypeBean(beans1.getAlertId(), typeName, beans1.isCheck()));
+            newArry.add(new AlertTypeBean(alertType.getAlertId(), typeName, alertType.isCheck()));
         }
         setAlertTypes(newArry);
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
@@ -306,10 +306,10 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         selectedTypes.clear();
         typeAdapter.clearFilter();
         typeAdapter.setFilterItems(alAlertType);
-        for (var beans1 : alAlertType) {
-            String typeName = beans1.getTypeName();
+        for (var alertType : alAlertType) {
+            String typeName = alertType.getTypeName();
             Intrinsics.checkNotNull(typeName);
-            selectedTypes.add(new AlertTypeBean(beans1.getAlertId(), typeName, beans1.isCheck()));
+            selectedTypes.add(new AlertTypeBean(alertType.getAlertId(), typeName, alertType.isCheck()));
         }
         // Switches to the type tab. If that tab was not already checked, onCheckedChanged loads
         // the type list.
