@@ -44,7 +44,7 @@ import welratec.trakzee.extra.ExtraUtils;
 public final class CompanyBranchFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener {
     private final SelectionListener listener;
     private final CompanyBranchFilterBinding binding;
-    private final int mode2;
+    private final int mode;
     private String summaryValue;
     private String speedLimitValue;
     private ChildFilterAdapter speedSummaryAdapter;
@@ -54,12 +54,12 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
      * The tab labels are refreshed each time the base dialog reports its data loaded, and the
      * Company tab is opened first.
      */
-    public CompanyBranchFilterDialog(FragmentActivity context, SelectionListener listener, int mode2) {
-        // The flag 2 goes to the base constructor alongside mode2. Its meaning lies in
+    public CompanyBranchFilterDialog(FragmentActivity context, SelectionListener listener, int mode) {
+        // The flag 2 goes to the base constructor alongside mode. Its meaning lies in
         // FilterDialog.
-        super(context, false, mode2, 2, (DefaultConstructorMarker) null);
+        super(context, false, mode, 2, (DefaultConstructorMarker) null);
         this.listener = listener;
-        this.mode2 = mode2;
+        this.mode = mode;
         CompanyBranchFilterBinding cmpBranchFilterBind = CompanyBranchFilterBinding.inflate(LayoutInflater.from(context));
         this.binding = cmpBranchFilterBind;
         this.summaryValue = "";
@@ -111,11 +111,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     }
 
     /**
-     * Constructor for default arguments. When bit 4 of defaultsMask is set, mode2 becomes 0. For
-     * example, a mask of 4 with mode2 of 3 still passes 0.
+     * Constructor for default arguments. When bit 4 of defaultsMask is set, mode becomes 0. For
+     * example, a mask of 4 with mode of 3 still passes 0.
      */
-    public CompanyBranchFilterDialog(FragmentActivity fragmentActivity, SelectionListener selectionListener, int mode2, int defaultsMask, DefaultConstructorMarker marker) {
-        this(fragmentActivity, selectionListener, (defaultsMask & 4) != 0 ? 0 : mode2);
+    public CompanyBranchFilterDialog(FragmentActivity fragmentActivity, SelectionListener selectionListener, int mode, int defaultsMask, DefaultConstructorMarker marker) {
+        this(fragmentActivity, selectionListener, (defaultsMask & 4) != 0 ? 0 : mode);
     }
 
     /**
