@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class CompanyDeviceFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener{
     private final CompanyDeviceFilterBinding binding;
     private TrackPreferences session;
-    private KProgressHUD progressHud2;
+    private KProgressHUD progressHud;
     private ArrayList<DeviceTypeItem> deviceTypes;
     private String selectedCompanyId = "0";
     private String selectedDeviceTypeId = "-1";
@@ -71,9 +71,9 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
             return false;
         });
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> cancelFilter());
-        KProgressHUD h2 = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
-        Intrinsics.checkNotNullExpressionValue(h2, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
-        this.progressHud2 = h2;
+        KProgressHUD hud = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
+        Intrinsics.checkNotNullExpressionValue(hud, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
+        this.progressHud = hud;
         this.binding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(getContext3());
         this.binding.recyclerView.setLayoutManager(llm);
@@ -88,7 +88,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
     }
 
     private final void loadDeviceTypes() {
-        this.progressHud2.show();
+        this.progressHud.show();
         NetworkChecker networkChecker = NetworkChecker.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -112,7 +112,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                         @Override
                         public void onNext(ApiResponse<ArrayList<DeviceTypeItem>> response) {
                             Intrinsics.checkNotNullParameter(response, "response");
-                            progressHud2.dismiss();
+                            progressHud.dismiss();
                             if (response.isSuccess()) {
                                 ArrayList<DeviceTypeItem> _data = response.getData();
                                 if (_data != null) {
@@ -127,13 +127,13 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
                         @Override
                         public void onError(Throwable error) {
                             Intrinsics.checkNotNullParameter(error, "e");
-                            progressHud2.dismiss();
+                            progressHud.dismiss();
                             Toast.makeText(getContext(), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
             return;
         }
-        this.progressHud2.dismiss();
+        this.progressHud.dismiss();
     }
 
     private final void applyFilter() {
@@ -158,9 +158,9 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
             if (networkChecker.isNetworkAvailable(context3)) {
                 this.selectedCompanyId = getVehicleSelector().getSelectedIdsText();
                 this.selectedDeviceTypeId = this.deviceTypeAdapter.getSelectedIdsText();
-                Function2<? super String, ? super String, Unit> function2 = this.onApplyListener;
-                if (function2 != null) {
-                    function2.invoke(this.selectedCompanyId, this.selectedDeviceTypeId);
+                Function2<? super String, ? super String, Unit> listener = this.onApplyListener;
+                if (listener != null) {
+                    listener.invoke(this.selectedCompanyId, this.selectedDeviceTypeId);
                 }
                 ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
                 if (isShowing()) {
