@@ -133,19 +133,19 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
     private final ArrayList<ValmeDorSummaryItem.ValmeDorSummary> buildRatingSummaries() {
         ratingSummaries.clear();
         ratingAdapter.clearFilter();
-        String[] stringArray = getContext().getResources().getStringArray(R.array.rating_title);
-        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ray(R.array.rating_title)");
-        String[] stringArray2 = getContext().getResources().getStringArray(R.array.rating_value);
-        Intrinsics.checkNotNullExpressionValue(stringArray2, "context.resources.getStr\u2026ray(R.array.rating_value)");
-        int length = stringArray.length;
+        String[] titleArray = getContext().getResources().getStringArray(R.array.rating_title);
+        Intrinsics.checkNotNullExpressionValue(titleArray, "context.resources.getStr\u2026ray(R.array.rating_title)");
+        String[] valueArray = getContext().getResources().getStringArray(R.array.rating_value);
+        Intrinsics.checkNotNullExpressionValue(valueArray, "context.resources.getStr\u2026ray(R.array.rating_value)");
+        int length = titleArray.length;
         for (int i = 0; i < length; i++) {
             ValmeDorSummaryItem.ValmeDorSummary valmeDorSummary = new ValmeDorSummaryItem.ValmeDorSummary();
-            String str = stringArray[i];
-            Intrinsics.checkNotNullExpressionValue(str, "titleArray[i]");
-            valmeDorSummary.setFilterTitle(str);
-            String str2 = stringArray2[i];
-            Intrinsics.checkNotNullExpressionValue(str2, "valueArray[i]");
-            valmeDorSummary.setFilterValue(str2);
+            String title = titleArray[i];
+            Intrinsics.checkNotNullExpressionValue(title, "titleArray[i]");
+            valmeDorSummary.setFilterTitle(title);
+            String value = valueArray[i];
+            Intrinsics.checkNotNullExpressionValue(value, "valueArray[i]");
+            valmeDorSummary.setFilterValue(value);
             valmeDorSummary.setCheck(true);
             ratingSummaries.add(valmeDorSummary);
         }
