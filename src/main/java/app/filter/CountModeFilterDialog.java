@@ -145,16 +145,14 @@ public final class CountModeFilterDialog extends FilterDialog implements RadioGr
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.adModeStatus = new ItemFilterAdapter(fragmentActivity);
         this.adModeStatus.setSingleSelect(true);
-        ArrayList<FilterItem> arrayList = filterItems;
         String string = fragmentActivity.getString(R.string.FilterIgnition);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.FilterIgnition)");
         // The second argument is the item id, which is what getSelectedIds returns and parseInt
         // reads. Ignition is 0 and speed is 1. The value 60 is a default-argument bitmask.
-        arrayList.add(new FilterItem(string, 0, 0, 0, null, false, 60, null));
-        ArrayList<FilterItem> arrayList2 = filterItems;
+        filterItems.add(new FilterItem(string, 0, 0, 0, null, false, 60, null));
         String string2 = fragmentActivity.getString(R.string.speed);
         Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(R.string.speed)");
-        arrayList2.add(new FilterItem(string2, 1, 0, 0, null, false, 60, null));
+        filterItems.add(new FilterItem(string2, 1, 0, 0, null, false, 60, null));
         ItemFilterAdapter itemFilterAdapter2 = adModeStatus;
         if (itemFilterAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adModeStatus");
