@@ -246,14 +246,14 @@ public final class ObjectStatus extends BaseReportFragment<ObjectStatusItem>
         }
 
         @Override
-        public final int compare(Object obj, Object obj2) {
+        public final int compare(Object first, Object second) {
             Map map = this.vehicleStatusOrder;
             Locale locale = Locale.ROOT;
             // A status missing from the map gets a null rank. compareValues orders null before any
             // number, so unknown statuses sort ahead of running ones. A null status throws
             // NullPointerException.
-            Comparable rank1 = (Comparable) map.get(((ObjectStatusItem) obj).getVehicleStatus().toLowerCase(locale));
-            Comparable rank2 = (Comparable) this.vehicleStatusOrder.get(((ObjectStatusItem) obj2).getVehicleStatus().toLowerCase(locale));
+            Comparable rank1 = (Comparable) map.get(((ObjectStatusItem) first).getVehicleStatus().toLowerCase(locale));
+            Comparable rank2 = (Comparable) this.vehicleStatusOrder.get(((ObjectStatusItem) second).getVehicleStatus().toLowerCase(locale));
             return ComparisonsKt.compareValues(rank1, rank2);
         }
     }
