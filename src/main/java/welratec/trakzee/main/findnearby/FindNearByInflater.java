@@ -15,9 +15,9 @@ final class FindNearByInflater extends FunctionReferenceImpl implements Function
         super(1, ActivityFindNearByBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityFindNearByBinding;", 0);
     }
 
-    public final ActivityFindNearByBinding invoke(LayoutInflater p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityFindNearByBinding.inflate(p0);
+    public final ActivityFindNearByBinding invoke(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityFindNearByBinding.inflate(inflater);
     }
 
     @Override

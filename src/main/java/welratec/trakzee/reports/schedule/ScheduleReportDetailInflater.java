@@ -32,8 +32,8 @@ final class ScheduleReportDetailInflater
 
   @Override
   public final ActivityScheduleReportDetailBinding invoke(Object p) {
-    LayoutInflater p0 = (LayoutInflater) p;
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    return ActivityScheduleReportDetailBinding.inflate(p0);
+    LayoutInflater inflater = (LayoutInflater) p;
+    Intrinsics.checkNotNullParameter(inflater, "p0");
+    return ActivityScheduleReportDetailBinding.inflate(inflater);
   }
 }
