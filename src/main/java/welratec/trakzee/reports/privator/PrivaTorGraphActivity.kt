@@ -410,11 +410,11 @@ class PrivaTorGraphActivity :
             // Values outside the list give an empty label.
             if (index < 0 || index >= alLabels.size || index != value.roundToInt()) return ""
 
-            val sdf3 = SimpleDateFormat(helper.userDateFormat)
-            val date = sdf3.format(Date(alLabels[index].toLong()))
+            val dateFormat = SimpleDateFormat(helper.userDateFormat)
+            val date = dateFormat.format(Date(alLabels[index].toLong()))
 
-            val sdf2 = SimpleDateFormat(DateRangeHelper.timePattern(helper))
-            var dateTime = sdf2.format(Date(alLabels[index].toLong()))
+            val timeFormat = SimpleDateFormat(DateRangeHelper.timePattern(helper))
+            var dateTime = timeFormat.format(Date(alLabels[index].toLong()))
 
             // The first label and every change of day show the date, the rest only the time.
             if (index == 0 || (axis != null && axis.mEntryCount > 0 && value == axis.mEntries[0])) {
