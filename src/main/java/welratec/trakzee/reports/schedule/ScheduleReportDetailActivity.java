@@ -177,12 +177,12 @@ public final class ScheduleReportDetailActivity extends
 
     menuInflater.inflate(R.menu.menu_search_and_fliter_and_plus, menu);
 
-    MenuItem item1 = menu.findItem(R.id.menu_filter);
+    MenuItem filterItem = menu.findItem(R.id.menu_filter);
     // The shared menu also has filter and search items; only the add item stays visible.
-    item1.setVisible(false);
+    filterItem.setVisible(false);
 
-    MenuItem item2 = menu.findItem(R.id.menu_search);
-    item2.setVisible(false);
+    MenuItem searchItem = menu.findItem(R.id.menu_search);
+    searchItem.setVisible(false);
 
     return true;
   }
