@@ -55,15 +55,15 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
     private final FilterDialog6.OnFilterApplyListener listener;
     private final int filterMode;
     private final DialogFilterBinding binding;
-    private BaseReportViewModel viewModel10;
+    private BaseReportViewModel viewModel;
 
     private DriverFilterAdapter2 driverAdapter;
 
     private DriverFilterItem selectedDriver;
 
-    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener1, int mode) {
+    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener, int mode) {
         super(activity, false, mode, 2, (DefaultConstructorMarker)null);
-        this.listener = listener1;
+        this.listener = listener;
         this.filterMode = mode;
         DialogFilterBinding binding1 = DialogFilterBinding.inflate(LayoutInflater.from(activity));
         Intrinsics.checkNotNullExpressionValue(binding1, "inflate(LayoutInflater.from(context))");
@@ -76,7 +76,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         this.binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext3());
         this.binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-        this.viewModel10 = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
+        this.viewModel = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
         this.binding.searchView.setOnQueryTextListener(new FilterDialog6.SearchQueryListener());
         this.binding.toolbarLayout.toolbar.setTitle((CharSequence)this.getContext3().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
@@ -120,10 +120,10 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         });
         // The request is started before observing, and the spinner is switched on here; the
         // observer switches it off for every result it receives.
-        this.viewModel10.loadDriverFilter();
+        this.viewModel.loadDriverFilter();
         Unit unit = Unit.INSTANCE;
         this.toggleProgress(true);
-        LiveData driverFilterData = this.viewModel10.getDriverFilter();
+        LiveData driverFilterData = this.viewModel.getDriverFilter();
         FragmentActivity owner = this.getContext3();
         final class DriverFilterObserver extends Lambda implements Function1 {
             DriverFilterObserver() {
@@ -165,9 +165,9 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         driverFilterData.observe(owner, new FunctionObserver(observer));
     }
 
-    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener1, int mode, int mask, DefaultConstructorMarker marker) {
+    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener, int mode, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of the mask means the mode was left out, and mode then defaults to 0.
-        this(activity, listener1, (mask & 4) != 0 ? 0 : mode);
+        this(activity, listener, (mask & 4) != 0 ? 0 : mode);
     }
 
     public static final DriverFilterAdapter2 access$getDriverAdapter$p(FilterDialog6 $this) {
