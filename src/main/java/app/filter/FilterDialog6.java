@@ -69,16 +69,16 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         Intrinsics.checkNotNullExpressionValue(binding1, "inflate(LayoutInflater.from(context))");
         this.binding = binding1;
         this.selectedDriver = new DriverFilterItem();
-        this.setContentView((View)this.binding.getRoot());
+        this.setContentView(this.binding.getRoot());
         SearchView searchView = this.binding.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         this.bindSearchView(searchView);
-        this.binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)this);
+        this.binding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext3());
-        this.binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
         this.viewModel = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
         this.binding.searchView.setOnQueryTextListener(new FilterDialog6.SearchQueryListener());
-        this.binding.toolbarLayout.toolbar.setTitle((CharSequence)this.getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.setTitle(this.getContext3().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(it -> {
             if (it.getItemId() == R.id.menu_apply) {
