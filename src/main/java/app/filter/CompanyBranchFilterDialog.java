@@ -44,7 +44,7 @@ import welratec.trakzee.extra.ExtraUtils;
 public final class CompanyBranchFilterDialog extends FilterDialog implements RadioGroup.OnCheckedChangeListener, TextWatcher, DefaultItemFilterAdapter.SelectionListener {
     private final SelectionListener listener;
     private final CompanyBranchFilterBinding binding;
-    private final int mode2;
+    private final int mode;
     private String summaryValue;
     private String speedLimitValue;
     private ChildFilterAdapter speedSummaryAdapter;
@@ -54,12 +54,12 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
      * The tab labels are refreshed each time the base dialog reports its data loaded, and the
      * Company tab is opened first.
      */
-    public CompanyBranchFilterDialog(FragmentActivity context, SelectionListener listener, int mode2) {
-        // The flag 2 goes to the base constructor alongside mode2. Its meaning lies in
+    public CompanyBranchFilterDialog(FragmentActivity context, SelectionListener listener, int mode) {
+        // The flag 2 goes to the base constructor alongside mode. Its meaning lies in
         // FilterDialog.
-        super(context, false, mode2, 2, (DefaultConstructorMarker) null);
+        super(context, false, mode, 2, (DefaultConstructorMarker) null);
         this.listener = listener;
-        this.mode2 = mode2;
+        this.mode = mode;
         CompanyBranchFilterBinding cmpBranchFilterBind = CompanyBranchFilterBinding.inflate(LayoutInflater.from(context));
         this.binding = cmpBranchFilterBind;
         this.summaryValue = "";
@@ -111,11 +111,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
     }
 
     /**
-     * Constructor for default arguments. When bit 4 of defaultsMask is set, mode2 becomes 0. For
-     * example, a mask of 4 with mode2 of 3 still passes 0.
+     * Constructor for default arguments. When bit 4 of defaultsMask is set, mode becomes 0. For
+     * example, a mask of 4 with mode of 3 still passes 0.
      */
-    public CompanyBranchFilterDialog(FragmentActivity fragmentActivity, SelectionListener selectionListener, int mode2, int defaultsMask, DefaultConstructorMarker marker) {
-        this(fragmentActivity, selectionListener, (defaultsMask & 4) != 0 ? 0 : mode2);
+    public CompanyBranchFilterDialog(FragmentActivity fragmentActivity, SelectionListener selectionListener, int mode, int defaultsMask, DefaultConstructorMarker marker) {
+        this(fragmentActivity, selectionListener, (defaultsMask & 4) != 0 ? 0 : mode);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             }
             // 0 is Toast.LENGTH_SHORT. The dialog stays open, so the user can retry once
             // connected.
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -276,11 +276,11 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
         SearchView searchView = this.binding.searchView;
         searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
-        this.binding.layNoData.tvNoData.setVisibility(4);
+        this.binding.layNoData.tvNoData.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
             // Clears the company selector before rebinding. The scroll below happens only when
             // exactly one company remains selected.
             getVehicleSelector().clearSelection();
@@ -296,14 +296,14 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
             // current company choice.
             getDriverSelector().reload();
             this.binding.rvFilter.setAdapter(getDriverSelector());
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbSpeedLimit) {
             this.binding.rvFilter.setAdapter(this.speedSummaryAdapter);
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
         } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbSpeedLimitValue) {
             this.binding.rvFilter.setAdapter(this.speedLimitValueAdapter);
             // With no type selected, only a message is shown, and the views keep whatever
@@ -314,19 +314,19 @@ public final class CompanyBranchFilterDialog extends FilterDialog implements Rad
                 // For the custom type, the list and search box are replaced by the free-text
                 // field.
                 if (Intrinsics.areEqual(this.speedSummaryAdapter.getSelectedIdsText(), "1")) {
-                    this.binding.searchView.setVisibility(8);
-                    this.binding.rvFilter.setVisibility(8);
-                    this.binding.etSpeedLimitValue.setVisibility(0);
+                    this.binding.searchView.setVisibility(View.GONE);
+                    this.binding.rvFilter.setVisibility(View.GONE);
+                    this.binding.etSpeedLimitValue.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.searchView.setVisibility(0);
-                    this.binding.rvFilter.setVisibility(0);
-                    this.binding.etSpeedLimitValue.setVisibility(8);
+                    this.binding.searchView.setVisibility(View.VISIBLE);
+                    this.binding.rvFilter.setVisibility(View.VISIBLE);
+                    this.binding.etSpeedLimitValue.setVisibility(View.GONE);
                 }
             }
         } else {
-            this.binding.searchView.setVisibility(0);
-            this.binding.rvFilter.setVisibility(0);
-            this.binding.etSpeedLimitValue.setVisibility(8);
+            this.binding.searchView.setVisibility(View.VISIBLE);
+            this.binding.rvFilter.setVisibility(View.VISIBLE);
+            this.binding.etSpeedLimitValue.setVisibility(View.GONE);
             getDeviceSelector().resetSelection();
             this.binding.rvFilter.setAdapter(getDeviceSelector());
             if (getDeviceSelector().getSelectedCount() == 1) {

@@ -55,30 +55,30 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
     private final FilterDialog6.OnFilterApplyListener listener;
     private final int filterMode;
     private final DialogFilterBinding binding;
-    private BaseReportViewModel viewModel10;
+    private BaseReportViewModel viewModel;
 
     private DriverFilterAdapter2 driverAdapter;
 
     private DriverFilterItem selectedDriver;
 
-    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener1, int mode) {
+    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener, int mode) {
         super(activity, false, mode, 2, (DefaultConstructorMarker)null);
-        this.listener = listener1;
+        this.listener = listener;
         this.filterMode = mode;
         DialogFilterBinding binding1 = DialogFilterBinding.inflate(LayoutInflater.from(activity));
         Intrinsics.checkNotNullExpressionValue(binding1, "inflate(LayoutInflater.from(context))");
         this.binding = binding1;
         this.selectedDriver = new DriverFilterItem();
-        this.setContentView((View)this.binding.getRoot());
+        this.setContentView(this.binding.getRoot());
         SearchView searchView = this.binding.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         this.bindSearchView(searchView);
-        this.binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener)this);
+        this.binding.radioGroup.setOnCheckedChangeListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext3());
-        this.binding.recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-        this.viewModel10 = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
+        this.binding.recyclerView.setLayoutManager(layoutManager);
+        this.viewModel = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
         this.binding.searchView.setOnQueryTextListener(new FilterDialog6.SearchQueryListener());
-        this.binding.toolbarLayout.toolbar.setTitle((CharSequence)this.getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.setTitle(this.getContext3().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(it -> {
             if (it.getItemId() == R.id.menu_apply) {
@@ -120,10 +120,10 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         });
         // The request is started before observing, and the spinner is switched on here; the
         // observer switches it off for every result it receives.
-        this.viewModel10.loadDriverFilter();
+        this.viewModel.loadDriverFilter();
         Unit unit = Unit.INSTANCE;
         this.toggleProgress(true);
-        LiveData driverFilterData = this.viewModel10.getDriverFilter();
+        LiveData driverFilterData = this.viewModel.getDriverFilter();
         FragmentActivity owner = this.getContext3();
         final class DriverFilterObserver extends Lambda implements Function1 {
             DriverFilterObserver() {
@@ -165,9 +165,9 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         driverFilterData.observe(owner, new FunctionObserver(observer));
     }
 
-    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener1, int mode, int mask, DefaultConstructorMarker marker) {
+    public FilterDialog6(FragmentActivity activity, FilterDialog6.OnFilterApplyListener listener, int mode, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of the mask means the mode was left out, and mode then defaults to 0.
-        this(activity, listener1, (mask & 4) != 0 ? 0 : mode);
+        this(activity, listener, (mask & 4) != 0 ? 0 : mode);
     }
 
     public static final DriverFilterAdapter2 access$getDriverAdapter$p(FilterDialog6 $this) {
@@ -299,7 +299,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         ExtraUtils.Companion.hideKeyboard(this.getContext(), this.binding.searchView);
         // Hides the empty-result view; FilterCompleteListener shows it again only when a filter
         // returns no rows.
-        this.binding.loadingLayout.progressView.setVisibility(4);
+        this.binding.loadingLayout.progressView.setVisibility(View.INVISIBLE);
         RecyclerView recyclerView;
         int position;
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {

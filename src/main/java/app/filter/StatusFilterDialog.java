@@ -95,18 +95,18 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         });
     }
 
-    private static boolean onMenuItemClicked( StatusFilterDialog this$0, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static boolean onMenuItemClicked( StatusFilterDialog dialog, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (menuItem.getItemId() == R.id.menu_apply) {
-            this$0.applyFilter();
+            dialog.applyFilter();
         }
         // Returning false lets the toolbar go on with its own handling of the item.
         return false;
     }
 
-    private static void onNavigationClicked( StatusFilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.resetFilter();
+    private static void onNavigationClicked( StatusFilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.resetFilter();
     }
 
     /**
@@ -226,9 +226,9 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         this.binding.searchView.clearFocus();
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         // 4 is View.INVISIBLE. Search is shown again here, and only the status tabs hide it.
-        this.binding.layNoData.noDataView.setVisibility(4);
-        this.binding.searchView.setVisibility(0);
-        this.binding.searchDivider.setVisibility(0);
+        this.binding.layNoData.noDataView.setVisibility(View.INVISIBLE);
+        this.binding.searchView.setVisibility(View.VISIBLE);
+        this.binding.searchDivider.setVisibility(View.VISIBLE);
         BaseRecyclerView baseRecyclerView = this.binding.recyclerView;
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rbBranch:
@@ -250,14 +250,14 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
             // (8).
             case R.id.rbStatus:
                 baseRecyclerView.setAdapter(this.statusAdapter);
-                this.binding.searchView.setVisibility(8);
-                this.binding.searchDivider.setVisibility(8);
+                this.binding.searchView.setVisibility(View.GONE);
+                this.binding.searchDivider.setVisibility(View.GONE);
                 return;
             // Hides the search field, but the divider stays visible on this tab. The driver list
             // is also refreshed here, though it is not the list being shown.
             case R.id.rbStatusSince:
                 getDriverSelector().refreshItems();
-                this.binding.searchView.setVisibility(8);
+                this.binding.searchView.setVisibility(View.GONE);
                 baseRecyclerView.setAdapter(this.statusSinceAdapter);
                 return;
             default:
@@ -267,12 +267,12 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         }
     }
 
-    private static void scrollToSelectedCompany( StatusFilterDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void scrollToSelectedCompany( StatusFilterDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Scrolls only when exactly one company is selected; with several selections there is no
         // single item to show.
-        if (this$0.getVehicleSelector().getSelectedCount() == 1) {
-            this$0.binding.recyclerView.smoothScrollToPosition(this$0.getVehicleSelector().getFirstSelectedPosition());
+        if (dialog.getVehicleSelector().getSelectedCount() == 1) {
+            dialog.binding.recyclerView.smoothScrollToPosition(dialog.getVehicleSelector().getFirstSelectedPosition());
         }
     }
 
