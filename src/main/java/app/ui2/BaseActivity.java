@@ -428,9 +428,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * Runs on the io scheduler from loadGeofences. It builds one bean per stored geofence, each
      * with its points in the order the DAO returns them.
      */
-    private static ArrayList<GeofenceDataBean> buildGeofenceList(BaseActivity this$0) {
+    private static ArrayList<GeofenceDataBean> buildGeofenceList(BaseActivity activity) {
         ArrayList<GeofenceDataBean> arrayList = new ArrayList<>();
-        List<GeofenceDetail> all = this$0.getDatabase().getGeofenceDetailDao().getAll();
+        List<GeofenceDetail> all = activity.getDatabase().getGeofenceDetailDao().getAll();
         Iterator it = all.iterator();
         while (it.hasNext()) {
             GeofenceDetail geofenceEntity = (GeofenceDetail) it.next();
@@ -440,7 +440,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             geofenceDataBean.setRegion(geofenceEntity.getRegion());
             geofenceDataBean.setStrokeColor(geofenceEntity.getStrokeColor());
             geofenceDataBean.setFillColor(geofenceEntity.getFillColor());
-            List<GeofencePoint> pointsFor = this$0.getDatabase().getGeofencePointDao().findByGeofenceId(geofenceEntity.getGeofenceId());
+            List<GeofencePoint> pointsFor = activity.getDatabase().getGeofencePointDao().findByGeofenceId(geofenceEntity.getGeofenceId());
             Iterator it2 = pointsFor.iterator();
             while (it2.hasNext()) {
                 GeofencePoint point = (GeofencePoint) it2.next();
@@ -478,8 +478,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         Configuration configuration = new Configuration();
         String current = TrackPreferences.Companion.getInstance(newBase).getAppLanguage();
         configuration.setLocale(Locale.forLanguageTag(current));
-        Context context2 = newBase.createConfigurationContext(configuration);
-        super.attachBaseContext(context2);
+        Context localizedContext = newBase.createConfigurationContext(configuration);
+        super.attachBaseContext(localizedContext);
         // Also sets the JVM default locale, which affects formatting done without an explicit
         // Locale.
         Locale.setDefault(new Locale(TrackPreferences.Companion.getInstance(newBase).getAppLanguage()));
@@ -595,8 +595,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return super.onOptionsItemSelected(item);
     }
 
-    public final void setLoading(boolean z) {
-        if (z) {
+    public final void setLoading(boolean loading) {
+        if (loading) {
             if (!(progressHud == null || !progressHud.isShowing())) {
                 return;
             }
@@ -628,13 +628,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      * Passing true registers a new launcher, which only succeeds before the activity is started,
      * so call it from onCreate at the latest. Passing false unregisters the current launcher.
      */
-    public final void enableResult(boolean z, Function2<? super Integer, ? super Intent, Unit> function2) {
-        if (z) {
+    public final void enableResult(boolean enable, Function2<? super Integer, ? super Intent, Unit> callback) {
+        if (enable) {
             activityResultLauncher = registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> {
-                        if (function2 != null) {
-                            function2.invoke(Integer.valueOf(result.getResultCode()), result.getData());
+                        if (callback != null) {
+                            callback.invoke(Integer.valueOf(result.getResultCode()), result.getData());
                         }
                     }
             );
