@@ -56,10 +56,10 @@ public final class ReminderStatusFragment extends BaseReportFragment<ReminderSta
    }
 
    // Reloads the report once the acknowledge screen returns RESULT_OK
-   private static final void onAcknowledgeResult(ReminderStatusFragment this$0, ActivityResult result) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onAcknowledgeResult(ReminderStatusFragment fragment, ActivityResult result) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (result.getResultCode() == -1) {
-         this$0.loadData();
+         fragment.loadData();
       }
 
    }

@@ -259,21 +259,21 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
      * The close button clears the query without submitting it and refills the current tab's
      * adapter from the unfiltered lists.
      */
-    private static final void onSearchCloseClick(FilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.binding.searchView.setQuery("", false);
-        if (this$0.binding.rgGrpFilter.getCheckedRadioButtonId() == R.id.rbCompany) {
-            CompanyFilterAdapter companyFilterAdapter = this$0.companyAdapter;
+    private static final void onSearchCloseClick(FilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.binding.searchView.setQuery("", false);
+        if (dialog.binding.rgGrpFilter.getCheckedRadioButtonId() == R.id.rbCompany) {
+            CompanyFilterAdapter companyFilterAdapter = dialog.companyAdapter;
             if (companyFilterAdapter != null) {
-                companyFilterAdapter.populateCompanies(this$0.companyItems);
+                companyFilterAdapter.populateCompanies(dialog.companyItems);
                 return;
             }
             return;
         }
-        if (this$0.binding.rgGrpFilter.getCheckedRadioButtonId() == R.id.rbBranch) {
-            BranchFilterAdapter branchFilterAdapter = this$0.branchAdapter;
+        if (dialog.binding.rgGrpFilter.getCheckedRadioButtonId() == R.id.rbBranch) {
+            BranchFilterAdapter branchFilterAdapter = dialog.branchAdapter;
             if (branchFilterAdapter != null) {
-                branchFilterAdapter.setBranches(this$0.branchItems);
+                branchFilterAdapter.setBranches(dialog.branchItems);
             }
         }
     }
@@ -281,10 +281,10 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     /**
      * Returns false on every path, including after handling apply.
      */
-    private static final boolean onToolbarMenuItemClick(FilterDialog this$0, MenuItem item) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean onToolbarMenuItemClick(FilterDialog dialog, MenuItem item) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (item.getItemId() == R.id.menu_apply) {
-            this$0.applySelection();
+            dialog.applySelection();
         }
         return false;
     }
@@ -356,9 +356,9 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
     }
 
-    private static final void onBackNavigationClick(FilterDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.resetFilters();
+    private static final void onBackNavigationClick(FilterDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.resetFilters();
     }
 
     /**
@@ -540,11 +540,11 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
     /**
      * Scrolls to the selected company only when exactly one company is selected.
      */
-    private static final void scrollToSelected(FilterDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void scrollToSelected(FilterDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         boolean isSingleSelected = false;
-        if (this$0.companyAdapter != null) {
-            CompanyFilterAdapter companyFilterAdapter = this$0.companyAdapter;
+        if (dialog.companyAdapter != null) {
+            CompanyFilterAdapter companyFilterAdapter = dialog.companyAdapter;
             Intrinsics.checkNotNull(companyFilterAdapter);
             if (companyFilterAdapter.getSelectedCount() == 1) {
                 isSingleSelected = true;
@@ -553,8 +553,8 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
             isSingleSelected = false;
         }
         if (isSingleSelected) {
-            RecyclerView recyclerView = this$0.binding.recyclerView;
-            CompanyFilterAdapter companyFilterAdapter2 = this$0.companyAdapter;
+            RecyclerView recyclerView = dialog.binding.recyclerView;
+            CompanyFilterAdapter companyFilterAdapter2 = dialog.companyAdapter;
 
             Integer valueOf = companyFilterAdapter2 != null ? companyFilterAdapter2.findFirstSelectedIndex() : null;
 

@@ -86,18 +86,18 @@ public final class MapSettingsDialog extends AppCompatDialog implements RadioGro
       this.progressHud = KProgressHUD.create(mContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0F);
    }
 
-   private static final void showSettingsDialog(MapSettingsDialog this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.settingsDialog.show();
+   private static final void showSettingsDialog(MapSettingsDialog dialog, View it) {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      dialog.settingsDialog.show();
    }
 
    private final void dismissDialog() {
       this.dismiss();
    }
 
-   private static final void onNavigationClick(MapSettingsDialog this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismissDialog();
+   private static final void onNavigationClick(MapSettingsDialog dialog, View it) {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      dialog.dismissDialog();
    }
 
    /**

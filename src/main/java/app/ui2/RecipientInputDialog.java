@@ -60,19 +60,19 @@ public final class RecipientInputDialog extends AppCompatDialog {
         }
     }
 
-    private static final void onAddClicked(RecipientInputDialog this$0, Context context, View view) {
+    private static final void onAddClicked(RecipientInputDialog dialog, Context context, View view) {
         Boolean alreadyAdded;
         String message;
         // mobileMode must be set before the add button is pressed. It chooses between phone and
         // email rules and messages for the same search field.
-        if (this$0.mobileMode) {
+        if (dialog.mobileMode) {
             // The query is used as typed. Whitespace-only input is not treated as empty and is
             // checked as a value.
-            String query = this$0.binding.searchView.getQuery().toString();
+            String query = dialog.binding.searchView.getQuery().toString();
             if (TextUtils.isEmpty(query)) {
                 message = context.getString(R.string.please_enter_mobile_number);
             } else {
-                StringListAdapter stringListAdapter = this$0.adapter;
+                StringListAdapter stringListAdapter = dialog.adapter;
                 if (stringListAdapter != null) {
                     alreadyAdded = stringListAdapter.containsItem(query);
                 } else {
@@ -86,13 +86,13 @@ public final class RecipientInputDialog extends AppCompatDialog {
                 } else {
                     // true means the number has an accepted length and can be added
                     if (ExtraUtils.Companion.isInvalidPhoneNumber(query)) {
-                        StringListAdapter listAdapter = this$0.adapter;
+                        StringListAdapter listAdapter = dialog.adapter;
                         if (listAdapter != null) {
                             listAdapter.addItem(query);
                         }
                         // Clearing the field without submitting it readies it for the next entry
                         // and triggers no query listener.
-                        this$0.binding.searchView.setQuery("", false);
+                        dialog.binding.searchView.setQuery("", false);
                         return;
                     } else {
                         message = context.getString(R.string.mobile_number_must_be_between_10_to_15);
@@ -102,13 +102,13 @@ public final class RecipientInputDialog extends AppCompatDialog {
                 }
             }
         } else {
-            String query = this$0.binding.searchView.getQuery().toString();
+            String query = dialog.binding.searchView.getQuery().toString();
             // A case-insensitive comparison with "" matches only the empty string, so this is an
             // emptiness check.
             if (StringsKt.equals(query, "", true)) {
                 message = context.getString(R.string.please_enter_email);
             } else {
-                StringListAdapter stringListAdapter = this$0.adapter;
+                StringListAdapter stringListAdapter = dialog.adapter;
                 if (stringListAdapter != null) {
                     alreadyAdded = stringListAdapter.containsItem(query);
                 } else {
@@ -119,11 +119,11 @@ public final class RecipientInputDialog extends AppCompatDialog {
                     message = context.getString(R.string.email_already_added);
                 } else {
                     if (ExtraUtils.Companion.isValidEmail(query)) {
-                        StringListAdapter listAdapter = this$0.adapter;
+                        StringListAdapter listAdapter = dialog.adapter;
                         if (listAdapter != null) {
                             listAdapter.addItem(query);
                         }
-                        this$0.binding.searchView.setQuery("", false);
+                        dialog.binding.searchView.setQuery("", false);
                         return;
                     } else {
                         message = context.getString(R.string.enter_valid_email);
@@ -137,23 +137,23 @@ public final class RecipientInputDialog extends AppCompatDialog {
     /**
      * Cancelling restores the list last applied, discarding adds and removals made since then.
      */
-    private static final void onNavigationClicked(RecipientInputDialog this$0, View view) {
-        StringListAdapter stringListAdapter = this$0.adapter;
+    private static final void onNavigationClicked(RecipientInputDialog dialog, View view) {
+        StringListAdapter stringListAdapter = dialog.adapter;
         if (stringListAdapter != null) {
-            stringListAdapter.replaceAll(this$0.selectedItems);
+            stringListAdapter.replaceAll(dialog.selectedItems);
         }
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
-    private static final boolean onMenuItemClicked(RecipientInputDialog this$0, MenuItem item) {
+    private static final boolean onMenuItemClicked(RecipientInputDialog dialog, MenuItem item) {
         ArrayList<String> items;
         // The item must be the apply action and the dialog must still be showing, so a late click
         // after dismissal is ignored.
-        if (item.getItemId() == R.id.menu_apply && this$0.isShowing()) {
-            this$0.binding.searchView.clearFocus();
+        if (item.getItemId() == R.id.menu_apply && dialog.isShowing()) {
+            dialog.binding.searchView.clearFocus();
             ArrayList<String> callbackItems = null;
-            if (this$0.adapter != null) {
-                items = this$0.adapter.getItems();
+            if (dialog.adapter != null) {
+                items = dialog.adapter.getItems();
             } else {
                 items = null;
             }
@@ -161,28 +161,28 @@ public final class RecipientInputDialog extends AppCompatDialog {
             // selectedItems is replaced with a copy of the adapter items. Later cancels restore
             // from this applied list.
             Iterator<String> iterator = new ArrayList<>(items).iterator();
-            this$0.selectedItems.clear();
+            dialog.selectedItems.clear();
             while (iterator.hasNext()) {
-                this$0.selectedItems.add(iterator.next());
+                dialog.selectedItems.add(iterator.next());
             }
-            StringListCallback stringListCallback = this$0.integration;
+            StringListCallback stringListCallback = dialog.integration;
             if (stringListCallback != null && stringListCallback != null) {
-                if (this$0.adapter != null) {
-                    callbackItems = this$0.adapter.getItems();
+                if (dialog.adapter != null) {
+                    callbackItems = dialog.adapter.getItems();
                 }
                 Objects.requireNonNull(callbackItems);
-                if (this$0.adapter != null) {
-                    items = this$0.adapter.getItems();
+                if (dialog.adapter != null) {
+                    items = dialog.adapter.getItems();
                 } else {
                     items = null;
                 }
                 Objects.requireNonNull(items);
                 // The callback receives the live adapter list together with its display summary.
-                stringListCallback.onStringListSelected(callbackItems, this$0.formatSummary(items));
+                stringListCallback.onStringListSelected(callbackItems, dialog.formatSummary(items));
             }
             // Unlike the add path, this clears the field with submit set to true.
-            this$0.binding.searchView.setQuery("", true);
-            this$0.dismiss();
+            dialog.binding.searchView.setQuery("", true);
+            dialog.dismiss();
         }
         // Returning false reports the click as unhandled in every case.
         return false;

@@ -48,11 +48,11 @@ public final class TollTaxWidgetView extends RetryFrameLayout {
     * Retry hides the error view and shows the progress loader before calling the retry callback,
     * so the loader is already showing while that callback runs.
     */
-   private static final void onRetryClicked(TollTaxWidgetView this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.binding.layoutLoader.layoutError.setVisibility(View.GONE);
-      this$0.binding.layoutLoader.progressLoader.setVisibility(View.VISIBLE);
-      Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+   private static final void onRetryClicked(TollTaxWidgetView widgetView, View it) {
+      Intrinsics.checkNotNullParameter(widgetView, "this$0");
+      widgetView.binding.layoutLoader.layoutError.setVisibility(View.GONE);
+      widgetView.binding.layoutLoader.progressLoader.setVisibility(View.VISIBLE);
+      Function0<Unit> onRetryClick = widgetView.getOnRetryClick();
       if (onRetryClick != null) {
          onRetryClick.invoke();
       }
