@@ -243,45 +243,45 @@ public final class FilterDialog3 extends AppCompatDialog {
         this(context, themeResId, (defStyleAttr & 4) != 0 ? false : showAllOption, (defStyleAttr & 8) != 0 ? 0 : limit);
     }
 
-    private static final void handleNavigationClick(FilterDialog3 filterDialog2, View view) {
-        Intrinsics.checkNotNullParameter(filterDialog2, "this$0");
-        String str = filterDialog2.selectedIds;
+    private static final void handleNavigationClick(FilterDialog3 dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        String str = dialog.selectedIds;
         if (str != null) {
-            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter = filterDialog2.adapter;
+            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter = dialog.adapter;
             if (spinnerMultiSelectAdapter != null) {
                 spinnerMultiSelectAdapter.setCheckedIds(str);
             }
         }
-        filterDialog2.dismiss();
+        dialog.dismiss();
     }
 
     /**
      * Applies only for the apply item while the dialog is showing. Returns false in every case.
      */
-    private static final boolean handleApply(FilterDialog3 filterDialog2, int limit, Context context, boolean showAllOption, MenuItem menuItem) {
+    private static final boolean handleApply(FilterDialog3 dialog, int limit, Context context, boolean showAllOption, MenuItem menuItem) {
         String str;
-        Intrinsics.checkNotNullParameter(filterDialog2, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
-        if (menuItem.getItemId() == R.id.menu_apply && filterDialog2.isShowing()) {
+        if (menuItem.getItemId() == R.id.menu_apply && dialog.isShowing()) {
             // A nonzero limit turns on the count check. The comparison and the toast both use
             // limit. On failure the dialog stays open and nothing is
             // committed.
             if (limit != 0) {
-                SpinnerMultiSelectAdapter spinnerMultiSelectAdapter = filterDialog2.adapter;
+                SpinnerMultiSelectAdapter spinnerMultiSelectAdapter = dialog.adapter;
                 Integer checkedCount = spinnerMultiSelectAdapter != null ? spinnerMultiSelectAdapter.getCheckedCount() : null;
                 Intrinsics.checkNotNull(checkedCount);
                 if (checkedCount.intValue() > limit) {
-                    Context context2 = filterDialog2.dialogContext;
+                    Context dialogContext = dialog.dialogContext;
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String string = context.getString(R.string.geofence_area_selection_validation);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…rea_selection_validation)");
                     str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(limit)}, 1));
                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-                    Toast.makeText(context2, str, 0).show();
+                    Toast.makeText(dialogContext, str, 0).show();
                     return false;
                 }
             }
-            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter2 = filterDialog2.adapter;
+            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter2 = dialog.adapter;
             if (spinnerMultiSelectAdapter2 != null) {
                 str = spinnerMultiSelectAdapter2.getCheckedIdsString(showAllOption);
             } else {
@@ -289,19 +289,19 @@ public final class FilterDialog3 extends AppCompatDialog {
             }
             // The new ids are committed before the callback, so the label and ids that get passed
             // reflect the applied state.
-            filterDialog2.selectedIds = str;
-            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter3 = filterDialog2.adapter;
+            dialog.selectedIds = str;
+            SpinnerMultiSelectAdapter spinnerMultiSelectAdapter3 = dialog.adapter;
             if (spinnerMultiSelectAdapter3 != null) {
                 spinnerMultiSelectAdapter3.setCheckedIdsWithAll(str);
             }
-            StringPairCallback stringPairCallback = filterDialog2.integration;
+            StringPairCallback stringPairCallback = dialog.integration;
             // Can throw if the adapter was null, because selectedIds is then null.
             if (stringPairCallback != null && stringPairCallback != null) {
-                String str2 = filterDialog2.selectedIds;
-                Intrinsics.checkNotNull(str2);
-                stringPairCallback.onStringPairResult(str2, filterDialog2.getSelectionLabel());
+                String appliedIds = dialog.selectedIds;
+                Intrinsics.checkNotNull(appliedIds);
+                stringPairCallback.onStringPairResult(appliedIds, dialog.getSelectionLabel());
             }
-            filterDialog2.dismiss();
+            dialog.dismiss();
         }
         return false;
     }
