@@ -52,8 +52,8 @@ public final class MapChangeConfirmListener implements DialogHelper.TwoButtonLis
         for (final MapTypeBean mapTypeBean : MapSettingFragment.getAdapter(this.fragment).getItems()) {
             mapTypeBean.setDefaultMap(mapTypeBean.getMapId() == this.bean.getMapId());
         }
-        final String r2 = new Gson().toJson(MapSettingFragment.getAdapter(this.fragment).getItems());
-        this.fragment.getAppPrefs().setMapProviderData(r2);
+        final String mapProviderJson = new Gson().toJson(MapSettingFragment.getAdapter(this.fragment).getItems());
+        this.fragment.getAppPrefs().setMapProviderData(mapProviderJson);
         MapSettingFragment.getAdapter(this.fragment).notifyDataSetChanged();
     }
 }

@@ -109,8 +109,8 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
             }
             // The whole list is serialized after the flags change, so the list restored in
             // setupViews keeps the new default.
-            final String r2 = new Gson().toJson(this.mapTypeAdapter.getItems());
-            this.getAppPrefs().setMapProviderData(r2);
+            final String mapProviderJson = new Gson().toJson(this.mapTypeAdapter.getItems());
+            this.getAppPrefs().setMapProviderData(mapProviderJson);
             this.mapTypeAdapter.notifyDataSetChanged();
             MapTypeBean defaultMapBean = null;
             for (final MapTypeBean mapTypeBean3 : this.mapTypeAdapter.getItems()) {
@@ -225,8 +225,7 @@ public final class MapSettingFragment extends BaseBindingFragment<LayMapTypeBind
         this.getViewModel().getSaveMapResult().observe(this.getViewLifecycleOwner(), new FunctionObserver(new Function1<Resource<String>, Unit>() {
             @Override
             public Unit invoke(final Resource<String> resource) {
-                final MapSettingFragment this$0 = MapSettingFragment.this;
-                this$0.handleResult(resource);
+                MapSettingFragment.this.handleResult(resource);
                 return Unit.INSTANCE;
             }
         }));
