@@ -62,14 +62,14 @@ public final class SpeedFilterDialog extends AppCompatDialog implements SpeedAda
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int currentIndex = binding.tabLayout.getSelectedTabPosition();
-                boolean z = true;
+                boolean greaterOrEqual = true;
                 if (currentIndex != 0) {
                     if (currentIndex != 1) {
                         return;
                     }
-                    z = false;
+                    greaterOrEqual = false;
                 }
-                isGreaterOrEqual = z;
+                isGreaterOrEqual = greaterOrEqual;
             }
         });
     }

@@ -16,21 +16,21 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
 
     final Fragment fragment;
 
-    public CreationExtrasProvider(Function0 function0, Fragment fragment) {
+    public CreationExtrasProvider(Function0 initializer, Fragment fragment) {
         super(0);
-        this.initializer = function0;
+        this.initializer = initializer;
         this.fragment = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
-        Function0 function0 = this.initializer;
+        Function0 initializer = this.initializer;
         CreationExtras creationExtras = null;
 
         // A missing initializer and an initializer that returns null are handled alike: both fall
         // back to the activity's default extras.
-        if (function0 != null) {
-            CreationExtras providedExtras = (CreationExtras) function0.invoke();
+        if (initializer != null) {
+            CreationExtras providedExtras = (CreationExtras) initializer.invoke();
             if (providedExtras != null) {
                 creationExtras = providedExtras;
             }
