@@ -247,11 +247,11 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
             // with nothing set on it.
             2 -> {
                 showParkingNotification(vehicleId, vehicleNo, body)
-                val intent1 = Intent()
-                intent1.action = "parkingData"
-                intent1.putExtra("parking_vehicle_id", vehicleId)
-                intent1.putExtra("parking_vehicle_number", vehicleNo)
-                sendBroadcast(intent1)
+                val parkingIntent = Intent()
+                parkingIntent.action = "parkingData"
+                parkingIntent.putExtra("parking_vehicle_id", vehicleId)
+                parkingIntent.putExtra("parking_vehicle_number", vehicleNo)
+                sendBroadcast(parkingIntent)
                 return notificationBuilder
             }
             3 -> {

@@ -25,14 +25,14 @@ class AlternateVoltageMarkerView(context: Context, layoutResource: Int, bitMap: 
             val view = MarkerRpmVoltageBinding.inflate(LayoutInflater.from(context))
             view.tvRpmLabel.text = context.getString(R.string.rpm)+" :"
             view.tvVoltageLabel.text = context.getString(R.string.voltage)
-            val obj = e.data as AlternateVoltageDetailModel.ReportGraphData
+            val graphData = e.data as AlternateVoltageDetailModel.ReportGraphData
             view.tvRpm.text = """
                 ${e.x}
             """.trimIndent()
             view.tvVoltage.text = """
                 ${e.y}
             """.trimIndent()
-            view.tvTime.text = (obj.time)
+            view.tvTime.text = (graphData.time)
             super.refreshContent(e, highlight)
             invalidate()
         } catch (ex: Exception) {

@@ -822,15 +822,15 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
         //live tracking status filter logic starts here (its adapter is made in initState)
 
         val anim = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_down)
-        val a2 = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up)
+        val slideUp = AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_up)
 
         getBinding().layoutStatusFilter.setOnClickListener {
             if (getBinding().rvStatusFilter.getVisibility() != View.VISIBLE) {
                 getBinding().rvStatusFilter.startAnimation(anim)
                 getBinding().rvStatusFilter.setVisibility(View.VISIBLE)
             } else {
-                getBinding().rvStatusFilter.startAnimation(a2)
-                a2.setAnimationListener(object : Animation.AnimationListener {
+                getBinding().rvStatusFilter.startAnimation(slideUp)
+                slideUp.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationRepeat(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
@@ -848,8 +848,8 @@ class LiveTracking : BaseMapFragment<FragmentLiveTrackingBinding>(FragmentLiveTr
             // dropdown.
             vehicleStatusFilterAdapter.clearItems()
             vehicleStatusFilterAdapter.replaceItems(buildStatusFilters())
-            getBinding().rvStatusFilter.startAnimation(a2)
-            a2.setAnimationListener(object : Animation.AnimationListener {
+            getBinding().rvStatusFilter.startAnimation(slideUp)
+            slideUp.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationRepeat(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
