@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.base.RetryFrameLayout;
 import app.binding.FuelVsDistanceWidgetBinding;
 import app.dashboard.widgets.AxisValueFormatter;
-import app.ui2.ChartRenderer2;
+import app.ui2.RoundedBarChartRenderer;
 import app.vehicle.map.IndexCallback;
 
 import kotlin.Unit;
@@ -84,7 +84,7 @@ public final class FuelVsDistanceWidgetView extends RetryFrameLayout {
 
     private void setupChart() {
 
-        ChartRenderer2 renderer = new ChartRenderer2(binding.barChart, binding.barChart.getAnimator(), binding.barChart.getViewPortHandler());
+        RoundedBarChartRenderer renderer = new RoundedBarChartRenderer(binding.barChart, binding.barChart.getAnimator(), binding.barChart.getViewPortHandler());
         renderer.setBarRadius(8);
         binding.barChart.setRenderer(renderer);
 

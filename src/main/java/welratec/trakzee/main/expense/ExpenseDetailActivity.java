@@ -47,7 +47,7 @@ import kotlin.Unit;
 import com.google.gson.JsonObject;
 import picker.dialog.ItemPickerDialog;
 import app.ui2.BaseActivity;
-import app.ui2.DatePicker2;
+import app.ui2.DateRangePickerDialog;
 import welratec.trakzee.extra.AreaMeasurementCache;
 import welratec.trakzee.extra.DateRangeHelper;
 import welratec.trakzee.extra.ExtraUtils;
@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Lambda;
  * in populateExpenseForm, and delete passes 2 directly.
  */
 public final class ExpenseDetailActivity extends BaseMediaPickerFragment<ActivityExpenseDetailBinding>
-        implements DatePicker2.Listener, TextWatcher, DatePickerDialog.OnDateSetListener {
+        implements DateRangePickerDialog.Listener, TextWatcher, DatePickerDialog.OnDateSetListener {
 
     public static final Companion Companion = new Companion(null);
     private boolean isFromSingleVehicle;
@@ -99,7 +99,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
      * dialogs use this activity as their listener.
      */
     private boolean isPickingFromDate;
-    private DatePicker2 mExpenseDateTimePicker;
+    private DateRangePickerDialog mExpenseDateTimePicker;
     /**
      * Holds the expense date, or the start of the range when the to-date is shown. It is also the
      * only range for mExpenseDateTimePicker.
@@ -739,7 +739,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
      */
     private final void updateDateDisplay() {
         AddExpenseItem addExpenseItem = this.saveItem;
-        DatePicker2 datePicker2 = null;
+        DateRangePickerDialog datePicker2 = null;
         if (addExpenseItem == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
@@ -761,7 +761,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         getBinding().rdTvExpenseDate
                 .setValueText(DateRangeHelper.INSTANCE.formatWithPattern(pattern, this.fromCalendar.getTime()));
-        DatePicker2 datePicker22 = this.mExpenseDateTimePicker;
+        DateRangePickerDialog datePicker22 = this.mExpenseDateTimePicker;
         if (datePicker22 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
@@ -1058,7 +1058,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         return activity.fuelTypeDialog;
     }
 
-    public static final DatePicker2 getDateTimePicker(ExpenseDetailActivity activity) {
+    public static final DateRangePickerDialog getDateTimePicker(ExpenseDetailActivity activity) {
         return activity.mExpenseDateTimePicker;
     }
 
@@ -1123,7 +1123,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.company)");
         companyPicker.setTitle(string);
         ItemPickerDialog companyPicker2 = this.companyDialog;
-        DatePicker2 datePicker = null;
+        DateRangePickerDialog datePicker = null;
         if (companyPicker2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
             companyPicker2 = null;
@@ -1522,21 +1522,21 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         fuelTypePicker2.setSelectionListener(new FuelTypeSelectionListener());
         initFromDatePicker();
-        (this.mExpenseDateTimePicker = new DatePicker2(this, false, false, 6, null)).setAutoClose(true);
+        (this.mExpenseDateTimePicker = new DateRangePickerDialog(this, false, false, 6, null)).setAutoClose(true);
         BaseDialog.BasePicker basePicker = this.mExpenseDateTimePicker;
         if (basePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
             basePicker = null;
         }
         basePicker.setLabel(getResources().getString(R.string.date));
-        DatePicker2 datePicker1 = this.mExpenseDateTimePicker;
+        DateRangePickerDialog datePicker1 = this.mExpenseDateTimePicker;
         if (datePicker1 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
             datePicker1 = null;
         }
         Calendar calendar = this.fromCalendar;
         datePicker1.setRange(calendar, calendar);
-        DatePicker2 datePicker2 = this.mExpenseDateTimePicker;
+        DateRangePickerDialog datePicker2 = this.mExpenseDateTimePicker;
         if (datePicker2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
@@ -1699,7 +1699,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             public final void onClick() {
                 AddExpenseItem saveItem = ExpenseDetailActivity.getSaveItem(ExpenseDetailActivity.this);
                 DatePickerDialog dialog = null;
-                DatePicker2 datePicker = null;
+                DateRangePickerDialog datePicker = null;
                 if (saveItem == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
                     saveItem = null;
@@ -1725,7 +1725,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         return;
                     }
                 }
-                DatePicker2 datePicker1 = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
+                DateRangePickerDialog datePicker1 = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
                 if (datePicker1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
                 } else {
@@ -2082,7 +2082,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calTo, "calTo");
         this.fromCalendar.setTimeInMillis(calFrom.getTimeInMillis());
         updateDateDisplay();
-        DatePicker2 datePicker = this.mExpenseDateTimePicker;
+        DateRangePickerDialog datePicker = this.mExpenseDateTimePicker;
         BaseDialog.BasePicker basePicker = null;
         if (datePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 
-import app.ui2.DatePicker2;
+import app.ui2.DateRangePickerDialog;
 
 import app.binding.FragmentAddPaymentOfflineBinding;
 
@@ -38,7 +38,7 @@ final class ResetDateTimeAction extends Lambda implements Function0 {
         // picked value belongs to.
         AddPaymentOfflineFragment.setPickerType(fragment, 6);
         DateTimePicker.Dialog dialog = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
-        DatePicker2 picker = null;
+        DateRangePickerDialog picker = null;
         // A null dialog throws here, so the assignment after it is never reached; each lookup
         // below repeats this check.
         if (dialog == null) {
@@ -66,13 +66,13 @@ final class ResetDateTimeAction extends Lambda implements Function0 {
             dialog3 = null;
         }
         dialog3.setTimeEnabled(false);
-        DatePicker2 resetPicker = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
+        DateRangePickerDialog resetPicker = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
         if (resetPicker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dateTimePickDialog");
             resetPicker = null;
         }
         resetPicker.reset();
-        DatePicker2 shownPicker = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
+        DateRangePickerDialog shownPicker = AddPaymentOfflineFragment.getDateTimePickDialog(fragment);
         if (shownPicker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dateTimePickDialog");
         } else {

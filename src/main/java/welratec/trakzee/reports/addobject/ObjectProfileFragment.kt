@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.welratec.report.detail.componentes.ReportDetailTextView
 import app.binding.FragmentObjectProfileBinding
 import app.ui2.BaseBindingFragment
-import app.ui2.DatePicker2
+import app.ui2.DateRangePickerDialog
 import app.ui2.SensorSelectionDialog
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.ExtraUtils
@@ -41,7 +41,7 @@ import java.util.Locale
 
 class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
     FragmentObjectProfileBinding::inflate
-), DatePicker2.DatePickerListener {
+), DateRangePickerDialog.DatePickerListener {
 
     private val viewModel by activityViewModels<AddObjectViewModel>()
     private lateinit var mSingleChoiceDialog: SensorSelectionDialog
@@ -50,7 +50,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
     private lateinit var alObjectModel: ArrayList<SpinnerItem>
     private var pickerType = 0
     private lateinit var mObjectTypeHashtable: Hashtable<Int, ObjectItem>
-    private lateinit var dateTimePickDialog: DatePicker2
+    private lateinit var dateTimePickDialog: DateRangePickerDialog
     private lateinit var calManufacture: Calendar
     private lateinit var calPurchase: Calendar
     private lateinit var calInstallation: Calendar
@@ -215,7 +215,7 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         // picked, the check in the callback hides them only for 2129.
         binding.brandModelGroup.visibility = if(categoryId?.toInt() == 0 || categoryId?.toInt() == 2129) View.GONE else View.VISIBLE
 
-        dateTimePickDialog = DatePicker2(requireActivity())
+        dateTimePickDialog = DateRangePickerDialog(requireActivity())
         dateTimePickDialog.setSingleDateMode(true)
         dateTimePickDialog.setPickerTitle(resources.getString(R.string.date))
         // This fragment is registered as the date listener, and dateTarget records which of the

@@ -13,7 +13,7 @@ import app.base.ApiCallback
 import app.base.ParamsBuilder
 import com.google.gson.JsonObject
 import app.ui2.BaseActivity
-import app.ui2.DatePicker2
+import app.ui2.DateRangePickerDialog
 import app.ui2.FilterDialog3
 import app.ui2.SensorSelectionDialog
 import app.binding.LayMaintenanceDetailBinding
@@ -31,13 +31,13 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayMaintenanceDetailBinding::inflate),
-    DatePicker2.DatePickerListener {
+    DateRangePickerDialog.DatePickerListener {
     // 0 = maintenance date, 1 = estimated recovery date, 2 = recovery date
     private var pickerTarget = 0
     private var isValid: Boolean = false
     private var isAddMaintenance: Boolean = false
     private var isFromVehicle: Boolean = false
-    private var datePickerDialog: DatePicker2? = null
+    private var datePickerDialog: DateRangePickerDialog? = null
 
     private lateinit var alCompany: ArrayList<SpinnerItem>
     private lateinit var alBranch: ArrayList<SpinnerItem>
@@ -793,7 +793,7 @@ class MaintenanceDetailActivity : BaseActivity<LayMaintenanceDetailBinding>(LayM
     }
 
     private fun showDatePicker(dateFrom: Calendar, dateTo: Calendar?, maxDate: Calendar?) {
-        datePickerDialog = DatePicker2(this).apply {
+        datePickerDialog = DateRangePickerDialog(this).apply {
             setSingleDateMode(true)
             setTimeVisibleFrom(false)
             setTimeVisibleTo(false)

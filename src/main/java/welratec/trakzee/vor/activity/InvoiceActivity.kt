@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import welratec.trakzee.vor.activity.InvoicePdfGenerator
 import app.ui2.BaseActivity
-import app.ui2.DatePicker2
+import app.ui2.DateRangePickerDialog
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.models.InvoiceDataModel
 import welratec.trakzee.models.VehicleRentItem
@@ -52,9 +52,9 @@ import java.util.Calendar
  */
 class InvoiceActivity :
     BaseActivity<ActivityInvoiceBinding>(ActivityInvoiceBinding::inflate),
-    DatePicker2.DatePickerListener {
+    DateRangePickerDialog.DatePickerListener {
     private var invoiceData: InvoiceDataModel? = null
-    private var dateRangePicker: DatePicker2? = null
+    private var dateRangePicker: DateRangePickerDialog? = null
     private var rentCalendar : Calendar =Calendar.getInstance()
     private var returnCalendar : Calendar =Calendar.getInstance()
     private var vehicleIds: List<String> = emptyList()
@@ -519,7 +519,7 @@ class InvoiceActivity :
         setupToolbar()
         setHomeIndicator(com.gentrax.gentrax.R.drawable.ic_close_new)
         setTitleText(getString(com.gentrax.gentrax.R.string.invoice))
-        dateRangePicker = DatePicker2(this)
+        dateRangePicker = DateRangePickerDialog(this)
         // Listener with 31 passed to the picker; single selection means only one date is picked
         // per tap.
         dateRangePicker!!.setListener(this, 31)

@@ -7,7 +7,7 @@ package com.github.florent37.singledateandtimepicker.dialog;
 public abstract class BaseDialog {
     /**
      * A picker shown in a dialog that has a label and redraws its value on refresh. The app's own
-     * date picker (app.ui2.DatePicker2) is used through this type.
+     * date picker (app.ui2.DateRangePickerDialog) is used through this type.
      */
     public interface BasePicker {
         void setLabel(String label);

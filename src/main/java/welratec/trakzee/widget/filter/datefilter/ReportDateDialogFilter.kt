@@ -9,7 +9,7 @@ import app.binding.LayReportDateFilterBinding
 import com.gentrax.gentrax.R
 import java.util.Calendar
 import app.ui2.BaseActivity
-import app.ui2.DatePicker2
+import app.ui2.DateRangePickerDialog
 import welratec.trakzee.extra.DateRangeHelper
 import welratec.trakzee.extra.VTSApplication
 
@@ -19,14 +19,14 @@ import welratec.trakzee.extra.VTSApplication
  */
 class ReportDateDialogFilter :
     BaseActivity<LayReportDateFilterBinding>(LayReportDateFilterBinding::inflate),
-    DateListAdapter.Listener, DatePicker2.DatePickerListener {
+    DateListAdapter.Listener, DateRangePickerDialog.DatePickerListener {
 
     private var dateListAdapter: DateListAdapter? = null
     private var fromCalendar = Calendar.getInstance()
     private var toCalendar = Calendar.getInstance()
     private var datePosition = 1
     private var showTime = true
-    private var datePicker: DatePicker2? = null
+    private var datePicker: DateRangePickerDialog? = null
     private var playbackDateRange: Boolean = false
     private var tireChartDateRange: Boolean = false
     private var hasDashboardDateRanges: Boolean = false
@@ -111,7 +111,7 @@ class ReportDateDialogFilter :
             dateListAdapter?.setSelectedPosition(datePosition)
         }
         binding.recyclerView.adapter = dateListAdapter
-        datePicker = DatePicker2(this, isFromSingleVehicle)
+        datePicker = DateRangePickerDialog(this, isFromSingleVehicle)
         // The picker opens immediately, so the activity behaves as a dialog around it.
         datePicker?.show(this, 31)
     }

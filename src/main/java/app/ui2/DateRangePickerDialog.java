@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * of those names with an empty default and the picker calls all of them; a screen overrides the
  * ones it needs.
  */
-public class DatePicker2 implements BaseDialog.BasePicker {
+public class DateRangePickerDialog implements BaseDialog.BasePicker {
 
     /** Callbacks of the picker; every method is optional. */
     public interface DatePickerListener {
@@ -108,22 +108,22 @@ public class DatePicker2 implements BaseDialog.BasePicker {
     private TextView tvTo;
     private TextView tvInterval;
 
-    public DatePicker2(Context context, boolean isFromSingleVehicle, boolean singleSelection) {
+    public DateRangePickerDialog(Context context, boolean isFromSingleVehicle, boolean singleSelection) {
         this.context = context;
         this.isFromSingleVehicle = isFromSingleVehicle;
         this.singleSelection = singleSelection;
         this.title = context.getString(R.string.select_date);
     }
 
-    public DatePicker2(Context context, boolean isFromSingleVehicle, boolean singleSelection, int mask, DefaultConstructorMarker marker) {
+    public DateRangePickerDialog(Context context, boolean isFromSingleVehicle, boolean singleSelection, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? false : isFromSingleVehicle, (mask & 4) != 0 ? false : singleSelection);
     }
 
-    public DatePicker2(Context context, boolean isFromSingleVehicle) {
+    public DateRangePickerDialog(Context context, boolean isFromSingleVehicle) {
         this(context, isFromSingleVehicle, false);
     }
 
-    public DatePicker2(Context context) {
+    public DateRangePickerDialog(Context context) {
         this(context, false, false);
     }
 

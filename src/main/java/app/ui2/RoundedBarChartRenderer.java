@@ -15,10 +15,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
  * Bar renderer for grouped bars (fuel vs distance): every bar is drawn with all four corners
  * rounded by the radius set through setBarRadius (0, square bars, until then).
  */
-public class ChartRenderer2 extends BarChartRenderer {
+public class RoundedBarChartRenderer extends BarChartRenderer {
     private float barRadius;
 
-    public ChartRenderer2(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public RoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
