@@ -1,5 +1,6 @@
 package app.reminder;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -58,7 +59,7 @@ public final class ReminderStatusFragment extends BaseReportFragment<ReminderSta
    // Reloads the report once the acknowledge screen returns RESULT_OK
    private static final void onAcknowledgeResult(ReminderStatusFragment fragment, ActivityResult result) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          fragment.loadData();
       }
 

@@ -333,7 +333,7 @@ public final class FilterBottomSheet extends FilterDialog
             View view = binding.emptyLayout.emptyView;
             byte hiddenVisibility = 8;
             if (i == 0) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(hiddenVisibility);
             }

@@ -157,9 +157,9 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         @Override
         public void onFilterComplete(int i) {
             if (i == 0) {
-                binding.noDataLayout.noDataView.setVisibility(0);
+                binding.noDataLayout.noDataView.setVisibility(View.VISIBLE);
             } else {
-                binding.noDataLayout.noDataView.setVisibility(8);
+                binding.noDataLayout.noDataView.setVisibility(View.GONE);
             }
         }
     }
@@ -353,7 +353,7 @@ public final class FilterDialog extends AppCompatDialog implements RadioGroup.On
         }
         // Offline: the dialog stays open and no selection is delivered. The value 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
     }
 
     private static final void onBackNavigationClick(FilterDialog dialog, View view) {

@@ -178,7 +178,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
         ExtraUtils.Companion.hideKeyboard(getContext(), this.binding.searchView);
         // Visibility 4 is View.INVISIBLE; a tab switch hides the "no data" view until a new search
         // reports an empty result.
-        this.binding.noDataLayout.noDataView.setVisibility(4);
+        this.binding.noDataLayout.noDataView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             CompanyFilterAdapter companyFilterAdapter = this.companyAdapter;
             if (companyFilterAdapter != null) {
@@ -572,7 +572,7 @@ public final class FilterDialog2 extends AppCompatDialog implements RadioGroup.O
                 updateCounts();
                 return;
             }
-            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), 0).show();
+            Toast.makeText(getContext(), getContext().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -201,7 +201,7 @@ public final class FilterDialog3 extends AppCompatDialog {
     }
 
     public final void hideSearch() {
-        this.binding.searchView.setVisibility(8);
+        this.binding.searchView.setVisibility(View.GONE);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class FilterDialog3 extends AppCompatDialog {
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…rea_selection_validation)");
                     str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(limit)}, 1));
                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-                    Toast.makeText(dialogContext, str, 0).show();
+                    Toast.makeText(dialogContext, str, Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -284,15 +285,14 @@ public final class RecipientInputDialog extends AppCompatDialog {
             Context context = this.context;
             Objects.requireNonNull(context);
             searchView.setQueryHint(context.getString(R.string.mobile_number));
-            // 2 is InputType.TYPE_CLASS_NUMBER, giving a numeric keyboard for phone entry.
-            this.binding.searchView.setInputType(2);
+            // A numeric keyboard for phone entry.
+            this.binding.searchView.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             SearchView searchView = this.binding.searchView;
             Context context = this.context;
             Objects.requireNonNull(context);
             searchView.setQueryHint(context.getString(R.string.email));
-            // 32 is InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-            this.binding.searchView.setInputType(32);
+            this.binding.searchView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // Each time the dialog opens, the list starts at its first item.
         this.binding.recyclerView.smoothScrollToPosition(0);

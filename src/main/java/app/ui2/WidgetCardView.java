@@ -96,14 +96,14 @@ public final class WidgetCardView extends RetryFrameLayout {
      * Hide the retry layout.
      */
     public void hideContent() {
-        this.binding.retryLayout.getRoot().setVisibility(8);
+        this.binding.retryLayout.getRoot().setVisibility(View.GONE);
     }
 
     /**
      * Show the retry layout.
      */
     public void showContent() {
-        this.binding.retryLayout.getRoot().setVisibility(0);
+        this.binding.retryLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final void setWidgetData(WidgetBean widgetBean) {
