@@ -16,8 +16,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 final class LayMapTypeInflater extends FunctionReferenceImpl implements Function3 {
     public static final LayMapTypeInflater INSTANCE = new LayMapTypeInflater();
 
-    public final LayMapTypeBinding inflate(final LayoutInflater p0, final ViewGroup p1, final boolean p2) {
-        return LayMapTypeBinding.inflate(p0, p1, p2);
+    public final LayMapTypeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        return LayMapTypeBinding.inflate(inflater, parent, attachToParent);
     }
 
     LayMapTypeInflater() {
@@ -27,8 +27,8 @@ final class LayMapTypeInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the generic arguments and forwards them to the typed inflate.
-        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

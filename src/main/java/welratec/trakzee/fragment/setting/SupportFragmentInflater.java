@@ -23,13 +23,13 @@ final class SupportFragmentInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the third argument, so a null Boolean here throws rather than defaulting to
         // false.
-        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LaySupportResellerAndBelowBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return LaySupportResellerAndBelowBinding.inflate(p0, p1, p2);
+    public final LaySupportResellerAndBelowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return LaySupportResellerAndBelowBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -23,13 +23,13 @@ final class SupportTicketFragmentInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the third argument, so a null Boolean here throws instead of being read as
         // false.
-        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final SupportTicketFragmentBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return SupportTicketFragmentBinding.inflate(p0, p1, p2);
+    public final SupportTicketFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return SupportTicketFragmentBinding.inflate(inflater, parent, attachToParent);
     }
 }

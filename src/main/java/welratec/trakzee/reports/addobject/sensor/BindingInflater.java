@@ -22,16 +22,16 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The arguments arrive untyped. They are cast in order to inflater, parent and the
         // attach-to-parent flag, and the flag is unboxed.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FragmentEyeBeaconCalibrationBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean bool) {
+    public final FragmentEyeBeaconCalibrationBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked, because the parent may be null.
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentEyeBeaconCalibrationBinding.inflate(layoutInflater, parent, bool);
+        return FragmentEyeBeaconCalibrationBinding.inflate(layoutInflater, parent, attachToParent);
     }
 
     /**
@@ -46,15 +46,15 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
             // Unboxes the generic arguments; the third must be a non-null Boolean.
-            return invoke((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+            return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
         }
 
-        public final FragmentRpmSensorBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        public final FragmentRpmSensorBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
             // The inflater must be non-null; the parent may be null.
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            return FragmentRpmSensorBinding.inflate(p0, p1, p2);
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return FragmentRpmSensorBinding.inflate(inflater, parent, attachToParent);
         }
     }
 }
