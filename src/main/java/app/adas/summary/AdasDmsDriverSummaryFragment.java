@@ -29,7 +29,7 @@ import welratec.trakzee.reports.adas.AdasDmsDriverDetail;
  * with each load.
  */
 public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasDmsObjectSummaryItem> implements DriverFilterDialog.OnFilterApplyListener {
-    private DriverFilterDialog summaryView;
+    private DriverFilterDialog driverFilterDialog;
     /**
      * Empty until a filter is applied, so a load before that sends an empty driver selection.
      */
@@ -67,9 +67,9 @@ public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasD
                                 if (item != null) {
                                     // Reads the field when the response arrives, so it only fills
                                     // the dialog if one has been created by then.
-                                    DriverFilterDialog obj = summaryView;
-                                    if (obj != null) {
-                                        obj.setDriverData(item.getDriverData());
+                                    DriverFilterDialog dialog = driverFilterDialog;
+                                    if (dialog != null) {
+                                        dialog.setDriverData(item.getDriverData());
                                     }
                                 }
                             }
@@ -93,14 +93,14 @@ public final class AdasDmsDriverSummaryFragment extends BaseReportFragment<AdasD
     public FilterDialog createFilterDialog() {
         // Keeps one dialog instance, so loadDriverData can push data into the same dialog the user
         // sees.
-        DriverFilterDialog obj = this.summaryView;
-        if (obj != null) {
-            return obj;
+        DriverFilterDialog dialog = this.driverFilterDialog;
+        if (dialog != null) {
+            return dialog;
         }
 
-        DriverFilterDialog obj2 = new DriverFilterDialog(requireActivity(), this);
-        this.summaryView = obj2;
-        return obj2;
+        DriverFilterDialog createdDialog = new DriverFilterDialog(requireActivity(), this);
+        this.driverFilterDialog = createdDialog;
+        return createdDialog;
     }
 
     @Override
