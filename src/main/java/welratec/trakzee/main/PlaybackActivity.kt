@@ -826,7 +826,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
      */
     private fun setPlaybackItem(
         item: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip?,
-        list: ArrayList<TripWisePlaybackItem.Trip.Path>, z: Boolean
+        list: ArrayList<TripWisePlaybackItem.Trip.Path>, potentialOnly: Boolean
     ) {
         try {
             binding.layPlaybackControl.seekBar.isEnabled = true
@@ -851,7 +851,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             }
             // addTripMarkers fills markerDetails2 before the sort, so the details end up in time
             // order ahead of the flags added next.
-            addTripMarkers(item, trip, z)
+            addTripMarkers(item, trip, potentialOnly)
             markerDetails2.sortWith(compareBy { it.date })
             // The start flag goes in at index 0 after the sort, so it always comes first, whatever
             // its time.
@@ -884,8 +884,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             setIdleVisible(showIdle)
             refreshMarkers(showToll)
             setLoadVisible(showLoad)
-            // Data point markers are only built when z is true.
-            if (z) {
+            // Data point markers are only built when potentialOnly is true.
+            if (potentialOnly) {
                 updateDataPointMarkers(showDataPoints)
             }
             drawMarkers()
