@@ -33,8 +33,8 @@ final class BindingInflater extends FunctionReferenceImpl
     }
 
     public final CustomizeTooltipFuelBinding inflate(
-            LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+            LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return CustomizeTooltipFuelBinding.inflate(layoutInflater, viewGroup, z);
+        return CustomizeTooltipFuelBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }
