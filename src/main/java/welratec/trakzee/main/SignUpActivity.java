@@ -105,15 +105,11 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
         if (view == null) {
             return;
         }
-        int id = view.getId();
-        int i = R.id.ivBack;
-        if (id == i) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
             return;
         }
-        int id2 = view.getId();
-        int i2 = R.id.ivQrCode;
-        if (id2 == i2) {
+        if (view.getId() == R.id.ivQrCode) {
             IntentIntegrator integrator = new IntentIntegrator(this);
             integrator.setPrompt("Scan a barcode");
             integrator.setBeepEnabled(true);
