@@ -27,11 +27,11 @@ public final class StringUtilsKt {
     * Trims the field after every edit so at most decimalPlaces digits follow the dot; the cursor
     * is moved to the end after a rewrite.
     */
-   public static final void limitDecimalPlaces(final EditText $this$limitDecimalPlaces, final int decimalPlaces) {
-      Intrinsics.checkNotNullParameter($this$limitDecimalPlaces, "<this>");
-      $this$limitDecimalPlaces.addTextChangedListener((TextWatcher)(new TextWatcher() {
+   public static final void limitDecimalPlaces(final EditText editText, final int decimalPlaces) {
+      Intrinsics.checkNotNullParameter(editText, "<this>");
+      editText.addTextChangedListener((TextWatcher)(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
-            Editable currentText = $this$limitDecimalPlaces.getText();
+            Editable currentText = editText.getText();
             Intrinsics.checkNotNull(currentText);
             String text = currentText.toString();
             // An empty field is left alone because formatDecimal reads the first character.
@@ -39,15 +39,15 @@ public final class StringUtilsKt {
                return;
             }
 
-            String string = StringUtilsKt.formatDecimal($this$limitDecimalPlaces, text, decimalPlaces);
+            String string = StringUtilsKt.formatDecimal(editText, text, decimalPlaces);
             // setText fires this watcher again; comparing first stops an endless loop once the
             // text is stable.
             if (!Intrinsics.areEqual(string, text)) {
-               $this$limitDecimalPlaces.setText((CharSequence)string);
-               Editable updatedText = $this$limitDecimalPlaces.getText();
+               editText.setText((CharSequence)string);
+               Editable updatedText = editText.getText();
                Intrinsics.checkNotNull(updatedText);
                int length = updatedText.length();
-               $this$limitDecimalPlaces.setSelection(length);
+               editText.setSelection(length);
             }
 
          }
@@ -73,8 +73,8 @@ public final class StringUtilsKt {
     * Normalises a decimal string: a leading dot becomes "0.", dots after the first are removed,
     * and extra fractional digits are cut. With 2 places, "3.14159" gives "3.14".
     */
-   public static final String formatDecimal(EditText $this$formatDecimal, String string, int decimalPlaces) {
-      Intrinsics.checkNotNullParameter($this$formatDecimal, "<this>");
+   public static final String formatDecimal(EditText editText, String string, int decimalPlaces) {
+      Intrinsics.checkNotNullParameter(editText, "<this>");
       Intrinsics.checkNotNullParameter(string, "string");
       int index = 0;
       // Throws on an empty string, so callers must pass at least one character.
@@ -119,8 +119,8 @@ public final class StringUtilsKt {
       }
    }
 
-   public static final Spannable colorText(String $this$colorText, String value, int color) {
-      Intrinsics.checkNotNullParameter($this$colorText, "<this>");
+   public static final Spannable colorText(String text, String value, int color) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
       Intrinsics.checkNotNullParameter(value, "value");
       Spannable span = (Spannable)(new SpannableString((CharSequence)value));
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the whole of value, and the receiver
@@ -133,19 +133,19 @@ public final class StringUtilsKt {
     * Treats the receiver as an ISO 4217 code; an unknown code is returned unchanged instead of
     * throwing.
     */
-   public static final String getCurrencySymbol(String $this$getCurrencySymbol) {
-      Intrinsics.checkNotNullParameter($this$getCurrencySymbol, "<this>");
+   public static final String getCurrencySymbol(String currencyCode) {
+      Intrinsics.checkNotNullParameter(currencyCode, "<this>");
 
       try {
-         return Currency.getInstance($this$getCurrencySymbol).getSymbol();
+         return Currency.getInstance(currencyCode).getSymbol();
       } catch (Exception e) {
-         return $this$getCurrencySymbol;
+         return currencyCode;
       }
    }
 
-   public static final float dpToPx(Number $this$dpToPx) {
-      Intrinsics.checkNotNullParameter($this$dpToPx, "<this>");
-      float value = $this$dpToPx.floatValue();
+   public static final float dpToPx(Number dp) {
+      Intrinsics.checkNotNullParameter(dp, "<this>");
+      float value = dp.floatValue();
       Resources resources = Resources.getSystem();
       // Unit 1 is COMPLEX_UNIT_DIP; system metrics ignore any per-context density override.
       return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
@@ -155,13 +155,13 @@ public final class StringUtilsKt {
     * True only when the string is non-empty and every character is an ASCII letter, digit or
     * space; an all-space string also passes.
     */
-   public static final boolean isAlphanumeric(String $this$isAlphanumeric) {
-      Intrinsics.checkNotNullParameter($this$isAlphanumeric, "<this>");
+   public static final boolean isAlphanumeric(String text) {
+      Intrinsics.checkNotNullParameter(text, "<this>");
       boolean isAlphanumeric = false;
       int index = 0;
 
-      for(int length = $this$isAlphanumeric.length(); index < length; ++index) {
-         char c = $this$isAlphanumeric.charAt(index);
+      for(int length = text.length(); index < length; ++index) {
+         char c = text.charAt(index);
          boolean inRange;
          if ('a' <= c && c < '{') {
             inRange = true;
@@ -195,20 +195,20 @@ public final class StringUtilsKt {
       return isAlphanumeric;
    }
 
-   public static final boolean isValidEmail(String $this$isValidEmail) {
-      Intrinsics.checkNotNullParameter($this$isValidEmail, "<this>");
-      return !TextUtils.isEmpty((CharSequence)$this$isValidEmail) && Patterns.EMAIL_ADDRESS.matcher((CharSequence)$this$isValidEmail).matches();
+   public static final boolean isValidEmail(String email) {
+      Intrinsics.checkNotNullParameter(email, "<this>");
+      return !TextUtils.isEmpty((CharSequence)email) && Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches();
    }
 
-   public static final boolean isValidPhone(String $this$isValidPhone) {
-      Intrinsics.checkNotNullParameter($this$isValidPhone, "<this>");
+   public static final boolean isValidPhone(String phone) {
+      Intrinsics.checkNotNullParameter(phone, "<this>");
       boolean result = true;
       // An empty number counts as valid, so required fields must be checked separately.
-      if ($this$isValidPhone.length() > 0) {
+      if (phone.length() > 0) {
          Regex phonePattern = new Regex("^(\\+|00)?[0-9]+$");
-         int length = $this$isValidPhone.length();
+         int length = phone.length();
          // Length must be 6 to 20 characters and the pattern must match.
-         if (!(6 <= length && length < 21) || !phonePattern.matches($this$isValidPhone)) {
+         if (!(6 <= length && length < 21) || !phonePattern.matches(phone)) {
             result = false;
          }
       }
@@ -216,11 +216,11 @@ public final class StringUtilsKt {
       return result;
    }
 
-   public static final void navigateCatchingErrors(NavController $this$navigateCatchingErrors, int actionId, Bundle bundle) {
-      Intrinsics.checkNotNullParameter($this$navigateCatchingErrors, "<this>");
+   public static final void navigateCatchingErrors(NavController navController, int actionId, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(navController, "<this>");
 
       try {
-         $this$navigateCatchingErrors.navigate(actionId, bundle);
+         navController.navigate(actionId, bundle);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -236,46 +236,46 @@ public final class StringUtilsKt {
       navigateCatchingErrors(navController, actionId, bundle);
    }
 
-   public static final void setVisible(View $this$setVisible, boolean visible) {
-      Intrinsics.checkNotNullParameter($this$setVisible, "<this>");
+   public static final void setVisible(View view, boolean visible) {
+      Intrinsics.checkNotNullParameter(view, "<this>");
       // 0 is VISIBLE and 8 is GONE, so hidden views take no layout space.
-      $this$setVisible.setVisibility(visible ? 0 : 8);
+      view.setVisibility(visible ? 0 : 8);
    }
 
-   public static final String getDistanceUnitShort(String $this$getDistanceUnitShort) {
-      Intrinsics.checkNotNullParameter($this$getDistanceUnitShort, "<this>");
+   public static final String getDistanceUnitShort(String distanceUnit) {
+      Intrinsics.checkNotNullParameter(distanceUnit, "<this>");
       // Hash checks come from a string switch; strings other than the three names come back
       // unchanged.
-      String unit = ($this$getDistanceUnitShort.hashCode() == 2398261) ? ($this$getDistanceUnitShort.equals("Mile") ? "mi" : $this$getDistanceUnitShort) : (($this$getDistanceUnitShort.hashCode() == 363619614) ? ($this$getDistanceUnitShort.equals("Nautical mile") ? "nmi" : $this$getDistanceUnitShort) : (($this$getDistanceUnitShort.hashCode() == 539133096) ? ($this$getDistanceUnitShort.equals("Kilometer") ? "km" : $this$getDistanceUnitShort) : $this$getDistanceUnitShort));
+      String unit = (distanceUnit.hashCode() == 2398261) ? (distanceUnit.equals("Mile") ? "mi" : distanceUnit) : ((distanceUnit.hashCode() == 363619614) ? (distanceUnit.equals("Nautical mile") ? "nmi" : distanceUnit) : ((distanceUnit.hashCode() == 539133096) ? (distanceUnit.equals("Kilometer") ? "km" : distanceUnit) : distanceUnit));
       return unit;
    }
 
    /**
     * Unknown units are returned as given rather than mapped to a speed label.
     */
-   public static final String getSpeedUnitShort(String $this$getSpeedUnitShort) {
-      Intrinsics.checkNotNullParameter($this$getSpeedUnitShort, "<this>");
+   public static final String getSpeedUnitShort(String distanceUnit) {
+      Intrinsics.checkNotNullParameter(distanceUnit, "<this>");
       String unit;
-      if ($this$getSpeedUnitShort.hashCode() == 2398261) {
-         if ($this$getSpeedUnitShort.equals("Mile")) {
+      if (distanceUnit.hashCode() == 2398261) {
+         if (distanceUnit.equals("Mile")) {
             unit = "mph";
          } else {
-            unit = $this$getSpeedUnitShort;
+            unit = distanceUnit;
          }
-      } else if ($this$getSpeedUnitShort.hashCode() == 363619614) {
-         if ($this$getSpeedUnitShort.equals("Nautical mile")) {
+      } else if (distanceUnit.hashCode() == 363619614) {
+         if (distanceUnit.equals("Nautical mile")) {
             unit = "nmph";
          } else {
-            unit = $this$getSpeedUnitShort;
+            unit = distanceUnit;
          }
-      } else if ($this$getSpeedUnitShort.hashCode() == 539133096) {
-         if ($this$getSpeedUnitShort.equals("Kilometer")) {
+      } else if (distanceUnit.hashCode() == 539133096) {
+         if (distanceUnit.equals("Kilometer")) {
             unit = "km/h";
          } else {
-            unit = $this$getSpeedUnitShort;
+            unit = distanceUnit;
          }
       } else {
-         unit = $this$getSpeedUnitShort;
+         unit = distanceUnit;
       }
       return unit;
    }
