@@ -29,7 +29,7 @@ public final class StringUtilsKt {
     */
    public static final void limitDecimalPlaces(final EditText editText, final int decimalPlaces) {
       Intrinsics.checkNotNullParameter(editText, "<this>");
-      editText.addTextChangedListener((TextWatcher)(new TextWatcher() {
+      editText.addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
             Editable currentText = editText.getText();
             Intrinsics.checkNotNull(currentText);
@@ -43,7 +43,7 @@ public final class StringUtilsKt {
             // setText fires this watcher again; comparing first stops an endless loop once the
             // text is stable.
             if (!Intrinsics.areEqual(string, text)) {
-               editText.setText((CharSequence)string);
+               editText.setText(string);
                Editable updatedText = editText.getText();
                Intrinsics.checkNotNull(updatedText);
                int length = updatedText.length();
@@ -57,7 +57,7 @@ public final class StringUtilsKt {
 
          public void onTextChanged(CharSequence sequence, int start, int before, int count) {
          }
-      }));
+      });
    }
 
    // Default-argument bridge: bit 0 of the mask selects two decimal places.
@@ -122,10 +122,9 @@ public final class StringUtilsKt {
    public static final Spannable colorText(String text, String value, int color) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       Intrinsics.checkNotNullParameter(value, "value");
-      Spannable span = (Spannable)(new SpannableString((CharSequence)value));
-      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the whole of value, and the receiver
-      // string is not used.
-      span.setSpan(new ForegroundColorSpan(color), 0, span.length(), 33);
+      Spannable span = new SpannableString(value);
+      // The span covers the whole of value, and the receiver string is not used.
+      span.setSpan(new ForegroundColorSpan(color), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       return span;
    }
 
@@ -147,8 +146,8 @@ public final class StringUtilsKt {
       Intrinsics.checkNotNullParameter(dp, "<this>");
       float value = dp.floatValue();
       Resources resources = Resources.getSystem();
-      // Unit 1 is COMPLEX_UNIT_DIP; system metrics ignore any per-context density override.
-      return TypedValue.applyDimension(1, value, resources.getDisplayMetrics());
+      // System metrics ignore any per-context density override.
+      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
    }
 
    /**
@@ -197,7 +196,7 @@ public final class StringUtilsKt {
 
    public static final boolean isValidEmail(String email) {
       Intrinsics.checkNotNullParameter(email, "<this>");
-      return !TextUtils.isEmpty((CharSequence)email) && Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches();
+      return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
    }
 
    public static final boolean isValidPhone(String phone) {
@@ -238,8 +237,8 @@ public final class StringUtilsKt {
 
    public static final void setVisible(View view, boolean visible) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      // 0 is VISIBLE and 8 is GONE, so hidden views take no layout space.
-      view.setVisibility(visible ? 0 : 8);
+      // GONE, not INVISIBLE, so hidden views take no layout space.
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    public static final String getDistanceUnitShort(String distanceUnit) {
