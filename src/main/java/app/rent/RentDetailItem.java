@@ -149,13 +149,13 @@ public final class RentDetailItem implements Serializable, TableRowProvider {
             arrayList.add(new TitleItem(string6, 0, false, GravityCompat.END, null, null, false, 118, null));
 
             String string7 = context.getString(R.string.name);
-            arrayList.add(new TitleItem(string7, 0, false, 8388611, null, null, false, 118, null));
+            arrayList.add(new TitleItem(string7, 0, false, GravityCompat.START, null, null, false, 118, null));
 
             String string8 = context.getString(R.string.email);
             arrayList.add(new TitleItem(string8, 0, false, 0, null, null, false, 126, null));
 
             String string9 = context.getString(R.string.contact_no);
-            arrayList.add(new TitleItem(string9, 0, false, 8388611, null, null, false, 118, null));
+            arrayList.add(new TitleItem(string9, 0, false, GravityCompat.START, null, null, false, 118, null));
             return arrayList;
         }
     }

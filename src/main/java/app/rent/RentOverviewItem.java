@@ -92,7 +92,7 @@ public final class RentOverviewItem implements Serializable, TableRowProvider {
             arrayList.add(new TitleItem(string2, 160, false, GravityCompat.END, null, null, false, 116, null));
 
             String string3 = context.getString(R.string.vehicle);
-            arrayList.add(new TitleItem(string3, 160, false, 8388611, null, null, false, 116, null));
+            arrayList.add(new TitleItem(string3, 160, false, GravityCompat.START, null, null, false, 116, null));
 
             String string4 = context.getString(R.string.rent_date_time);
             arrayList.add(new TitleItem(string4, 160, false, 0, null, null, false, 124, null));
@@ -107,7 +107,7 @@ public final class RentOverviewItem implements Serializable, TableRowProvider {
             arrayList.add(new TitleItem(string7, 0, false, GravityCompat.END, null, null, false, 118, null));
 
             String string8 = context.getString(R.string.name);
-            arrayList.add(new TitleItem(string8, 0, false, 8388611, null, null, false, 118, null));
+            arrayList.add(new TitleItem(string8, 0, false, GravityCompat.START, null, null, false, 118, null));
 
             String string9 = context.getString(R.string.email);
             // Email gets width 200 and invoice download gets 80; the other columns use 160 or 0.
