@@ -128,34 +128,25 @@ public final class RentDetailItem implements Serializable, TableRowProvider {
 
         public final ArrayList<TitleItem> buildTitleItems(Context context) {
             ArrayList<TitleItem> arrayList = new ArrayList<>();
-            String string = context.getString(R.string.invoice_no);
             // Nine titles, one for each cell in getTableRowData, in the same order; the second
             // argument is 160 for both time columns and 0 elsewhere.
-            arrayList.add(new TitleItem(string, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.invoice_no), 0, false, 0, null, null, false, 126, null));
 
-            String string2 = context.getString(R.string.rent_date_time);
-            arrayList.add(new TitleItem(string2, 160, false, 0, null, null, false, 124, null));
+            arrayList.add(new TitleItem(context.getString(R.string.rent_date_time), 160, false, 0, null, null, false, 124, null));
 
-            String string3 = context.getString(R.string.rent_duration);
-            arrayList.add(new TitleItem(string3, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.rent_duration), 0, false, 0, null, null, false, 126, null));
 
-            String string4 = context.getString(R.string.actual_duration);
-            arrayList.add(new TitleItem(string4, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.actual_duration), 0, false, 0, null, null, false, 126, null));
 
-            String string5 = context.getString(R.string.return_time);
-            arrayList.add(new TitleItem(string5, 160, false, 0, null, null, false, 124, null));
+            arrayList.add(new TitleItem(context.getString(R.string.return_time), 160, false, 0, null, null, false, 124, null));
 
-            String string6 = context.getString(R.string.distance);
-            arrayList.add(new TitleItem(string6, 0, false, GravityCompat.END, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.distance), 0, false, GravityCompat.END, null, null, false, 118, null));
 
-            String string7 = context.getString(R.string.name);
-            arrayList.add(new TitleItem(string7, 0, false, GravityCompat.START, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.name), 0, false, GravityCompat.START, null, null, false, 118, null));
 
-            String string8 = context.getString(R.string.email);
-            arrayList.add(new TitleItem(string8, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.email), 0, false, 0, null, null, false, 126, null));
 
-            String string9 = context.getString(R.string.contact_no);
-            arrayList.add(new TitleItem(string9, 0, false, GravityCompat.START, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.contact_no), 0, false, GravityCompat.START, null, null, false, 118, null));
             return arrayList;
         }
     }

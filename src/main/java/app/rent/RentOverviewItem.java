@@ -83,44 +83,32 @@ public final class RentOverviewItem implements Serializable, TableRowProvider {
 
         public final ArrayList<TitleItem> buildTitleItems(Context context) {
             ArrayList<TitleItem> arrayList = new ArrayList<>();
-            String string = context.getString(R.string.company);
-            arrayList.add(new TitleItem(string, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.company), 0, false, 0, null, null, false, 126, null));
 
-            String string2 = context.getString(R.string.invoice_no);
             // The invoice number is right-aligned like the payment columns, while the other text
             // columns use 0 or start alignment.
-            arrayList.add(new TitleItem(string2, 160, false, GravityCompat.END, null, null, false, 116, null));
+            arrayList.add(new TitleItem(context.getString(R.string.invoice_no), 160, false, GravityCompat.END, null, null, false, 116, null));
 
-            String string3 = context.getString(R.string.vehicle);
-            arrayList.add(new TitleItem(string3, 160, false, GravityCompat.START, null, null, false, 116, null));
+            arrayList.add(new TitleItem(context.getString(R.string.vehicle), 160, false, GravityCompat.START, null, null, false, 116, null));
 
-            String string4 = context.getString(R.string.rent_date_time);
-            arrayList.add(new TitleItem(string4, 160, false, 0, null, null, false, 124, null));
+            arrayList.add(new TitleItem(context.getString(R.string.rent_date_time), 160, false, 0, null, null, false, 124, null));
 
-            String string5 = context.getString(R.string.rent_duration);
-            arrayList.add(new TitleItem(string5, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.rent_duration), 0, false, 0, null, null, false, 126, null));
 
-            String string6 = context.getString(R.string.total_payment);
-            arrayList.add(new TitleItem(string6, 0, false, GravityCompat.END, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.total_payment), 0, false, GravityCompat.END, null, null, false, 118, null));
 
-            String string7 = context.getString(R.string.initial_payment);
-            arrayList.add(new TitleItem(string7, 0, false, GravityCompat.END, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.initial_payment), 0, false, GravityCompat.END, null, null, false, 118, null));
 
-            String string8 = context.getString(R.string.name);
-            arrayList.add(new TitleItem(string8, 0, false, GravityCompat.START, null, null, false, 118, null));
+            arrayList.add(new TitleItem(context.getString(R.string.name), 0, false, GravityCompat.START, null, null, false, 118, null));
 
-            String string9 = context.getString(R.string.email);
             // Email gets width 200 and invoice download gets 80; the other columns use 160 or 0.
-            arrayList.add(new TitleItem(string9, 200, false, 0, null, null, false, 124, null));
+            arrayList.add(new TitleItem(context.getString(R.string.email), 200, false, 0, null, null, false, 124, null));
 
-            String string10 = context.getString(R.string.contact_no);
-            arrayList.add(new TitleItem(string10, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.contact_no), 0, false, 0, null, null, false, 126, null));
 
-            String string11 = context.getString(R.string.attachment);
-            arrayList.add(new TitleItem(string11, 0, false, 0, null, null, false, 126, null));
+            arrayList.add(new TitleItem(context.getString(R.string.attachment), 0, false, 0, null, null, false, 126, null));
 
-            String string12 = context.getString(R.string.invoice_download);
-            arrayList.add(new TitleItem(string12, 80, false, 0, null, null, false, 124, null));
+            arrayList.add(new TitleItem(context.getString(R.string.invoice_download), 80, false, 0, null, null, false, 124, null));
             return arrayList;
         }
     }
