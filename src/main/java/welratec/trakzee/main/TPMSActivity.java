@@ -92,17 +92,17 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 // With no wheels, peek height 0 plus STATE_COLLAPSED (4) hides the sheet entirely
                 // behind the empty layout.
                 if (((TPMSItem) success.getData()).getTpmsWheels().size() <= 0) {
-                    getBinding().emptyLayout.getRoot().setVisibility(0);
+                    getBinding().emptyLayout.getRoot().setVisibility(View.VISIBLE);
                     BottomSheetBehavior bottomSheetBehavior2 = getBottomSheetBehavior(this);
                     if (bottomSheetBehavior2 != null) {
                         bottomSheetBehavior2.setPeekHeight(0);
                     }
                     BottomSheetBehavior bottomSheetBehavior3 = getBottomSheetBehavior(this);
                     if (bottomSheetBehavior3 != null) {
-                        bottomSheetBehavior3.setState(4);
+                        bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 } else {
-                    getBinding().emptyLayout.getRoot().setVisibility(8);
+                    getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
                     TpmsWheelAdapter tpmsAdapter = getTpmsAdapter(this);
                     TpmsWheelAdapter2 tpmsWheelAdapter23 = null;
                     if (tpmsAdapter == null) {
@@ -168,7 +168,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         }
         BottomSheetBehavior<?> bottomSheetBehavior2 = this.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.setState(3);
+            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         getBinding().bottomSheet.bsCardRecycler.scrollToPosition(position);
     }
@@ -187,7 +187,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         @Override
         public void onStateChanged(View view, int i) {
             Intrinsics.checkNotNullParameter(view, "bottomSheet");
-            if (i == 2) {
+            if (i == BottomSheetBehavior.STATE_DRAGGING) {
                 BottomSheetBehavior bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
@@ -195,7 +195,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 }
                 return;
             }
-            if (i == 4) {
+            if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                 BottomSheetBehavior bottomSheetBehavior2 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
                 if (bottomSheetBehavior2 != null) {
                     bottomSheetBehavior2.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
@@ -203,7 +203,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 }
                 return;
             }
-            if (i != 6) {
+            if (i != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 return;
             }
             BottomSheetBehavior bottomSheetBehavior3 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
