@@ -56,7 +56,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         getBinding().wheelRecycler.setLayoutManager(new LinearLayoutManager(tPMSActivity));
         RecyclerView recyclerView = getBinding().wheelRecycler;
         TpmsWheelAdapter tpmsWheelAdapter = mTpmsAdapter;
-        TpmsWheelAdapter2 tpmsWheelAdapter2 = null;
+        TpmsWheelAdapter2 cardAdapter = null;
         if (tpmsWheelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
             tpmsWheelAdapter = null;
@@ -64,13 +64,13 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         recyclerView.setAdapter(tpmsWheelAdapter);
         mTPMSBsCardAdapter = new TpmsWheelAdapter2(tPMSActivity);
         RecyclerView recyclerView2 = getBinding().bottomSheet.bsCardRecycler;
-        TpmsWheelAdapter2 tpmsWheelAdapter22 = mTPMSBsCardAdapter;
-        if (tpmsWheelAdapter22 == null) {
+        TpmsWheelAdapter2 currentCardAdapter = mTPMSBsCardAdapter;
+        if (currentCardAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
         } else {
-            tpmsWheelAdapter2 = tpmsWheelAdapter22;
+            cardAdapter = currentCardAdapter;
         }
-        recyclerView2.setAdapter(tpmsWheelAdapter2);
+        recyclerView2.setAdapter(cardAdapter);
         // A missing "vehicleId" extra asks for vehicle 0.
         int vehicleId = getIntent().getIntExtra("vehicleId", 0);
         TPMSViewModel tPMSViewModel = mTPMSViewModel;
@@ -104,7 +104,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 } else {
                     getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
                     TpmsWheelAdapter tpmsAdapter = getTpmsAdapter(this);
-                    TpmsWheelAdapter2 tpmsWheelAdapter23 = null;
+                    TpmsWheelAdapter2 wheelCardAdapter = null;
                     if (tpmsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
                         tpmsAdapter = null;
@@ -124,9 +124,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                     if (bsCardAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
                     } else {
-                        tpmsWheelAdapter23 = bsCardAdapter;
+                        wheelCardAdapter = bsCardAdapter;
                     }
-                    tpmsWheelAdapter23.replaceItems((ArrayList) ((TPMSItem) success.getData()).getTpmsWheels());
+                    wheelCardAdapter.replaceItems((ArrayList) ((TPMSItem) success.getData()).getTpmsWheels());
                     BottomSheetBehavior bottomSheetBehavior4 = getBottomSheetBehavior(this);
                     if (bottomSheetBehavior4 != null) {
                         // The peek height is 13 times the height of peekView; this reads 0 if
@@ -176,8 +176,8 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
         @Override
-        public void onSlide(View view, float f) {
-            Intrinsics.checkNotNullParameter(view, "bottomSheet");
+        public void onSlide(View bottomSheet, float slideOffset) {
+            Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         }
 
         /**
@@ -185,9 +185,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
          * undoing the half height set by a wheel tap.
          */
         @Override
-        public void onStateChanged(View view, int i) {
-            Intrinsics.checkNotNullParameter(view, "bottomSheet");
-            if (i == BottomSheetBehavior.STATE_DRAGGING) {
+        public void onStateChanged(View bottomSheet, int newState) {
+            Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 BottomSheetBehavior bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
@@ -195,7 +195,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 }
                 return;
             }
-            if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 BottomSheetBehavior bottomSheetBehavior2 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
                 if (bottomSheetBehavior2 != null) {
                     bottomSheetBehavior2.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
@@ -203,7 +203,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 }
                 return;
             }
-            if (i != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            if (newState != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 return;
             }
             BottomSheetBehavior bottomSheetBehavior3 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
