@@ -287,11 +287,11 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
         switch (view.getId()) {
             case R.id.viewBootButton:
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                String string = getString(R.string.change_boot_status);
-                String string2 = getString(R.string.are_you_sure_change_boot_status);
-                String string3 = getString(R.string.yes);
-                String string4 = getString(R.string.no);
-                dialogHelper.showMessageDialog(this, string, string2, string3, string4, new DialogHelper.TwoButtonListener() {
+                String title = getString(R.string.change_boot_status);
+                String message = getString(R.string.are_you_sure_change_boot_status);
+                String positiveBtn = getString(R.string.yes);
+                String negativeBtn = getString(R.string.no);
+                dialogHelper.showMessageDialog(this, title, message, positiveBtn, negativeBtn, new DialogHelper.TwoButtonListener() {
                     @Override
                     public void onPositive() {
                         // The command needs location enabled; otherwise the user is asked to turn

@@ -321,12 +321,12 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
         if (id == R.id.buzzerButton) {
 
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
-            String string = getString(R.string.change_buzzer_status);
-            String string2 = getString(R.string.are_you_sure_change_buzzer_status);
-            String string3 = getString(R.string.yes);
-            String string4 = getString(R.string.no);
+            String title = getString(R.string.change_buzzer_status);
+            String message = getString(R.string.are_you_sure_change_buzzer_status);
+            String positiveBtn = getString(R.string.yes);
+            String negativeBtn = getString(R.string.no);
 
-            dialogHelper.showMessageDialog(this, string, string2, string3, string4, new DialogHelper.TwoButtonListener() {
+            dialogHelper.showMessageDialog(this, title, message, positiveBtn, negativeBtn, new DialogHelper.TwoButtonListener() {
                 @Override
                 public void onNegative() {
                 }
