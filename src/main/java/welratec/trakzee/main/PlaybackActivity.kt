@@ -846,8 +846,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             routePaths.clear()
             routePaths.addAll(list)
 
-            for (item2 in routePaths) {
-                alLatLng.add(item2.position())
+            for (path in routePaths) {
+                alLatLng.add(path.position())
             }
             // addTripMarkers fills markerDetails2 before the sort, so the details end up in time
             // order ahead of the flags added next.
