@@ -46,7 +46,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Value 0 maps to the stop color, 1 to the running color, and anything else to nodata.
      */
-    private int getStatusColor(Context context1, int value) {
+    private int getStatusColor(Context context, int value) {
         int i;
         if (value == 0) {
             i = R.color.stop;
@@ -55,7 +55,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             i = R.color.nodata;
         }
-        return ContextCompat.getColor(context1, i);
+        return ContextCompat.getColor(context, i);
     }
 
     public final void setSensors(ArrayList<SensorData> alSensorData) {
