@@ -135,14 +135,13 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AppCompatImageView appCompatImageView = binding.ivPort;
 
             int i;
-            // The icon is hidden only when the project id is 48 and the label is exactly "ac". 8
-            // is View.GONE and 0 is View.VISIBLE.
+            // The icon is hidden only when the project id is 48 and the label is exactly "ac".
             if (iconHelper.getSelectedProjectId() != 48 || !Intrinsics.areEqual(sensorData.getLabel(), "ac")) {
                 i = 1;
             } else {
                 i = 0;
             }
-            appCompatImageView.setVisibility((i == 0 ? 8 : 0));
+            appCompatImageView.setVisibility((i == 0 ? View.GONE : View.VISIBLE));
             AppCompatImageView appCompatImageView2 = binding.ivPort;
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -176,7 +175,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 i = 0;
             }
 
-            groupPortItem.setVisibility((i == 0 ? 8 : 0));
+            groupPortItem.setVisibility((i == 0 ? View.GONE : View.VISIBLE));
             AppCompatImageView appCompatImageView2 = binding.ivMonitor;
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
