@@ -195,7 +195,7 @@ class JobDetailWasteActivity :
         }
         bs.show()
     }
-    private fun showLoading2() {
+    private fun showDetailLoading() {
 
         binding.panelJobDetails.loadingShimmer
             .visibility = View.VISIBLE
@@ -209,7 +209,7 @@ class JobDetailWasteActivity :
 
         binding.panelJobDetails.loadingShimmer.startShimmer()
     }
-    private fun hideLoading2() {
+    private fun hideDetailLoading() {
 
         binding.panelJobDetails.loadingShimmer
             .visibility = View.GONE
@@ -537,7 +537,7 @@ class JobDetailWasteActivity :
             override fun onSlide(bottomSheetView: View, slideOffset: Float) {
             }
         })
-        showLoading2()
+        showDetailLoading()
         // btnClose always runs the back logic; showingDetail is already false by the time
         // onBackPressed checks it, so this leaves the activity.
         binding.panelVehicleToolbar.btnClose.setOnClickListener {
@@ -687,7 +687,7 @@ class JobDetailWasteActivity :
                         }
                     } else {
 
-                        hideLoading2()
+                        hideDetailLoading()
 
                         showJobDetail(it.data)
                     }
