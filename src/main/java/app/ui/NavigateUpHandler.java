@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigateUpHandler implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     private final Function0 target;
 
-    public NavigateUpHandler(Function0 function0) {
-        this.target = function0;
+    public NavigateUpHandler(Function0 target) {
+        this.target = target;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class BootActivityObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    BootActivityObserver(Function1 function1) {
-        this.function = function1;
+    BootActivityObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override
