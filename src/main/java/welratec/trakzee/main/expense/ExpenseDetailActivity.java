@@ -306,7 +306,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             int year = this.fromCalendar.get(1);
             (this.dateTimePickerDialog = new DatePickerDialog(this, this, year, month, day)).getDatePicker()
                     .setMaxDate(Calendar.getInstance().getTimeInMillis());
-            getBinding().rdTvToDate.setVisibility(8);
+            getBinding().rdTvToDate.setVisibility(View.GONE);
             for (ExpenseCategoryTypeItem category : this.categoryTypes) {
                 // In edit mode the stored typeId is kept. A new expense defaults to the first
                 // subtype, so this branch expects a non-empty subtype list for that category.
@@ -345,7 +345,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             String string = getString(R.string.from_date);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.from_date)");
             rdTvExpenseDate.setLabelText(string);
-            getBinding().rdTvToDate.setVisibility(0);
+            getBinding().rdTvToDate.setVisibility(View.VISIBLE);
             int day2 = this.fromCalendar.get(5);
             int month2 = this.fromCalendar.get(2);
             int year2 = this.fromCalendar.get(1);
@@ -386,9 +386,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         // Records whether the range layout, with the to-date shown, is active after the radio
         // change.
         this.isFromDateVisible = getBinding().rdTvToDate.getVisibility() == 0;
-        getBinding().rdEtFilledLiter.setVisibility(8);
-        getBinding().rdEtOdometer.setVisibility(8);
-        getBinding().rdEtWorkHour.setVisibility(8);
+        getBinding().rdEtFilledLiter.setVisibility(View.GONE);
+        getBinding().rdEtOdometer.setVisibility(View.GONE);
+        getBinding().rdEtWorkHour.setVisibility(View.GONE);
         ItemPickerDialog itemPickerDialog = this.expenseTypeDialog;
         if (itemPickerDialog == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
@@ -460,10 +460,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 if (defaultItem != null) {
                     // Types that do not use subtypes hide the subtype field and stop here.
                     if (!defaultItem.getShowSubType()) {
-                        getBinding().rdTvExpenseSubType.setVisibility(8);
+                        getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
                         return;
                     }
-                    getBinding().rdTvExpenseSubType.setVisibility(0);
+                    getBinding().rdTvExpenseSubType.setVisibility(View.VISIBLE);
                     Collection subTypes = defaultItem.getSubType();
                     if (!(subTypes == null || subTypes.isEmpty())) {
                         ArrayList<DefaultItem> subTypes2 = defaultItem.getSubType();
@@ -496,12 +496,12 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
      */
     private final void updateFieldVisibility(int typeId) {
         View rdEtFilledLiter = getBinding().rdEtFilledLiter;
-        rdEtFilledLiter.setVisibility(8);
-        getBinding().rdEtWorkHour.setVisibility(8);
-        getBinding().rdEtOdometer.setVisibility(8);
+        rdEtFilledLiter.setVisibility(View.GONE);
+        getBinding().rdEtWorkHour.setVisibility(View.GONE);
+        getBinding().rdEtOdometer.setVisibility(View.GONE);
         View rdEtLocationAddress = getBinding().rdEtLocationAddress;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress, "binding.rdEtLocationAddress");
-        rdEtLocationAddress.setVisibility(8);
+        rdEtLocationAddress.setVisibility(View.GONE);
         // Ids 4472 to 4476 show work hour and odometer. Only 4472 also shows filled liters.
         switch (typeId) {
             case 4472:
@@ -509,9 +509,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             case 4474:
             case 4475:
             case 4476:
-                getBinding().rdEtWorkHour.setVisibility(0);
-                getBinding().rdEtOdometer.setVisibility(0);
-                getBinding().rdEtFilledLiter.setVisibility(typeId == 4472 ? 0 : 8);
+                getBinding().rdEtWorkHour.setVisibility(View.VISIBLE);
+                getBinding().rdEtOdometer.setVisibility(View.VISIBLE);
+                getBinding().rdEtFilledLiter.setVisibility(typeId == 4472 ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
@@ -521,13 +521,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         boolean isFuelType = typeId == 4472;
         View rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
-        rdTvFuelSource.setVisibility(isFuelType ? 0 : 8);
+        rdTvFuelSource.setVisibility(isFuelType ? View.VISIBLE : View.GONE);
         View rdTvFuelType = getBinding().rdTvFuelType;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelType, "binding.rdTvFuelType");
-        rdTvFuelType.setVisibility(isFuelType ? 0 : 8);
+        rdTvFuelType.setVisibility(isFuelType ? View.VISIBLE : View.GONE);
         View rdEtLocationAddress2 = getBinding().rdEtLocationAddress;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdEtLocationAddress2, "binding.rdEtLocationAddress");
-        rdEtLocationAddress2.setVisibility((isFuelType || typeId == 4478) ? 0 : 8);
+        rdEtLocationAddress2.setVisibility((isFuelType || typeId == 4478) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -815,10 +815,10 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 DefaultItem defaultItem = (DefaultItem) typeMatch;
                 if (defaultItem != null) {
                     if (!defaultItem.getShowSubType()) {
-                        getBinding().rdTvExpenseSubType.setVisibility(8);
+                        getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
                         return;
                     }
-                    getBinding().rdTvExpenseSubType.setVisibility(0);
+                    getBinding().rdTvExpenseSubType.setVisibility(View.VISIBLE);
                     Collection subTypes2 = defaultItem.getSubType();
                     if (!(subTypes2 == null || subTypes2.isEmpty())) {
                         ArrayList<DefaultItem> subTypes3 = defaultItem.getSubType();
@@ -2148,9 +2148,9 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             // With one vehicle, the company, branch and object fields are hidden, and the object
             // id comes from the "vehicleId" extra, defaulting to "0".
             if (booleanExtra) {
-                getBinding().rdTvCompany.setVisibility(8);
-                getBinding().rdTvBranch.setVisibility(8);
-                getBinding().rdTvObject.setVisibility(8);
+                getBinding().rdTvCompany.setVisibility(View.GONE);
+                getBinding().rdTvBranch.setVisibility(View.GONE);
+                getBinding().rdTvObject.setVisibility(View.GONE);
                 AddExpenseItem addExpenseItem = this.saveItem;
                 if (addExpenseItem == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
@@ -2432,7 +2432,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 String string2 = activity.getString(R.string.no_record_found);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_record_found)");
                 rdTvBranch.setValueText(string2);
-                activity.getBinding().rdTvExpenseSubType.setVisibility(8);
+                activity.getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
             }
         } else if (result instanceof Resource.Error) {
             ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
@@ -2443,7 +2443,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             String string4 = activity.getString(R.string.no_record_found);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.no_record_found)");
             rdTvBranch.setValueText(string4);
-            activity.getBinding().rdTvExpenseSubType.setVisibility(8);
+            activity.getBinding().rdTvExpenseSubType.setVisibility(View.GONE);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
             ApiErrorUtilsKt.showStateError((Resource.Error) result, activity);
         }
@@ -2682,7 +2682,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             Resource.Success success = (Resource.Success) result;
             activity.categoryTypes = (ArrayList) success.getData();
             View rdTvExpenseSubType = activity.getBinding().rdTvExpenseSubType;
-            rdTvExpenseSubType.setVisibility(0);
+            rdTvExpenseSubType.setVisibility(View.VISIBLE);
             if (!activity.categoryTypes.isEmpty()) {
                 for (ExpenseCategoryTypeItem categoryTypeItem : (ArrayList<ExpenseCategoryTypeItem>) success.getData()) {
                     categoryList.add(categoryTypeItem.getName());
