@@ -206,7 +206,7 @@ public final class BuzzerActivity extends BaseActivity<ActivityBuzzerBinding> im
                                     } else {
                                         getBinding().panelBottomSheet.historyEmptyText.setVisibility(View.INVISIBLE);
                                     }
-                                    bsHistory.setState(3);
+                                    bsHistory.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     getBinding().panelBottomSheet.historyRecycler.smoothScrollToPosition(0);
                                 }
                             } else {

@@ -48,7 +48,7 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
             IntentResult scanResult = IntentIntegrator.parseActivityResult(result.getResultCode(), result.getData());
             if (scanResult != null) {
                 if (scanResult.getContents() == null) {
-                    Toast.makeText(this, "Scan Cancelled", 1).show();
+                    Toast.makeText(this, "Scan Cancelled", Toast.LENGTH_LONG).show();
                 } else {
                     ((ActivitySignUpBinding) this.getBinding()).etImei.setText(scanResult.getContents().toString());
                 }
