@@ -50,7 +50,7 @@ public final class SignUpActivity extends BaseActivity<ActivitySignUpBinding> im
                 if (scanResult.getContents() == null) {
                     Toast.makeText(this, "Scan Cancelled", Toast.LENGTH_LONG).show();
                 } else {
-                    ((ActivitySignUpBinding) this.getBinding()).etImei.setText(scanResult.getContents().toString());
+                    getBinding().etImei.setText(scanResult.getContents());
                 }
             }
         });
