@@ -32,7 +32,7 @@ public final class AnnouncementWebViewActivity extends BaseActivity<Announcement
             url = string;
         }
         setLoading(true);
-        ((AnnouncementWebviewFragmentBinding) getBinding()).webView.setWebViewClient(new WebViewClient() {
+        getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -53,7 +53,7 @@ public final class AnnouncementWebViewActivity extends BaseActivity<Announcement
                 return true;
             }
         });
-        ((AnnouncementWebviewFragmentBinding) getBinding()).webView.loadUrl(url);
+        getBinding().webView.loadUrl(url);
     }
 
     @Override

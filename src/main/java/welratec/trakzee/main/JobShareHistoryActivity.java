@@ -91,17 +91,17 @@ public final class JobShareHistoryActivity extends BaseActivity<ActivityJobShare
         }));
 
 
-        ((ActivityJobShareHistoryBinding) this.getBinding()).panelDateFilter.dateFilterText.setText(
+        getBinding().panelDateFilter.dateFilterText.setText(
                 BaseActivity.getHeaderText$default(this, datePosition, getStartCalendar(), getEndCalendar(), false, 8, (Object) null)
         );
-        View root = ((ActivityJobShareHistoryBinding) this.getBinding()).panelDateFilter.getRoot();
+        View root = getBinding().panelDateFilter.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.panelDateFilter.root");
         root.setVisibility(View.VISIBLE);
 
-        ((ActivityJobShareHistoryBinding) this.getBinding()).panelDateFilter.getRoot().setOnClickListener(view -> onDateFilterClick((JobShareHistoryActivity) this, view));
+        getBinding().panelDateFilter.getRoot().setOnClickListener(view -> onDateFilterClick(this, view));
         adJobHistory = new ShareJobHistoryAdapter(this);
-        ((ActivityJobShareHistoryBinding) this.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityJobShareHistoryBinding) this.getBinding()).recyclerView.setAdapter(adJobHistory);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().recyclerView.setAdapter(adJobHistory);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTPMSViewModel = (TPMSViewModel) new ViewModelProvider(this).get(TPMSViewModel.class);
+        mTPMSViewModel = new ViewModelProvider(this).get(TPMSViewModel.class);
 
         // The bottom sheet must exist in the layout; BottomSheetBehavior.from throws if the view
         // has no such behavior.

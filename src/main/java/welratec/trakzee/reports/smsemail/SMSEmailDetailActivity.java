@@ -137,6 +137,6 @@ public final class SMSEmailDetailActivity extends BaseReportDetailActivity<SMSEm
             this.setDatePosition(this.getIntent().getIntExtra("datePosition", 1));
         }
 
-        ((ActivityBaseReportDetailBinding) this.getBinding()).panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
+        getBinding().panelTableView.fixTableLayout.setVerticalHeaderTextColor(ContextCompat.getColor(this, R.color.colorThemeFont));
     }
 }
