@@ -55,14 +55,12 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
 
     @Override
     public String getTitle() {
-        String string = requireContext().getString(R.string.object_summary);
-        return string;
+        return requireContext().getString(R.string.object_summary);
     }
 
     @Override
     public String getToolbarTitle() {
-        String string = requireContext().getString(R.string.object_summary);
-        return string;
+        return requireContext().getString(R.string.object_summary);
     }
 
     @Override
@@ -85,8 +83,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
     @Override
     public String getMasterLabel() {
         // The master column is labelled with the town string here, unlike the other reports.
-        String string = requireContext().getString(R.string.town);
-        return string;
+        return requireContext().getString(R.string.town);
     }
 
     @Override

@@ -45,8 +45,7 @@ public final class ApiClient {
             .build());
       }
 
-      Retrofit retrofit = ApiClient.getRetrofit();
-      return retrofit;
+      return ApiClient.getRetrofit();
     }
   }
 }

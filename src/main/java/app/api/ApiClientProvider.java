@@ -114,8 +114,7 @@ public final class ApiClientProvider {
                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                ApiClientProvider.setRetrofit(retrofitBuilder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).addConverterFactory(SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy()))).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()).client(ApiClientProvider.Companion.createOkHttpClient(userId, projectId)).build());
             }
-            Retrofit result = ApiClientProvider.getRetrofit();
-            return result;
+            return ApiClientProvider.getRetrofit();
          }
       }
 

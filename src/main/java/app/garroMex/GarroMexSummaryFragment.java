@@ -73,14 +73,12 @@ public final class GarroMexSummaryFragment extends BaseReportFragment<WorkHourVs
 
     @Override
     public String getTitle() {
-        String string = requireActivity().getString(R.string.work_hour_vs_fuel_mileage_summary);
-        return string;
+        return requireActivity().getString(R.string.work_hour_vs_fuel_mileage_summary);
     }
 
     @Override
     public String getSubtitle() {
-        String string = requireActivity().getString(R.string.work_hour_vs_fuel_mileage);
-        return string;
+        return requireActivity().getString(R.string.work_hour_vs_fuel_mileage);
     }
 
     @Override
@@ -101,8 +99,7 @@ public final class GarroMexSummaryFragment extends BaseReportFragment<WorkHourVs
     @Override
     public String getMasterLabel() {
         // The first column is labelled by date rather than by object, as on the other reports.
-        String string = requireActivity().getString(R.string.date);
-        return string;
+        return requireActivity().getString(R.string.date);
     }
 
     @Override
