@@ -43,9 +43,8 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
 
     @Override
     public FilterDialog createFilterDialog() {
-        FragmentActivity requireActivity = requireActivity();
         // Same dialog arguments as the toll distance report.
-        return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -65,9 +64,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        ObjectSummaryItem.Companion companion = ObjectSummaryItem.Companion;
-        Context requireContext = requireContext();
-        return companion.getTitleItems(requireContext, headers);
+        return ObjectSummaryItem.Companion.getTitleItems(requireContext(), headers);
     }
 
     @Override

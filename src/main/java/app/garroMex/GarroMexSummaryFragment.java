@@ -121,9 +121,7 @@ public final class GarroMexSummaryFragment extends BaseReportFragment<WorkHourVs
 
     @Override
     public ArrayList getTitleItems(List headers) {
-        WorkHourVsFuelMileageItem.Companion companion = WorkHourVsFuelMileageItem.Companion;
-        FragmentActivity activity = requireActivity();
-        return companion.getTitleItems(activity, headers);
+        return WorkHourVsFuelMileageItem.Companion.getTitleItems(requireActivity(), headers);
     }
 
     @Override

@@ -118,8 +118,7 @@ public final class FuelTripCostSummaryFragment extends BaseReportFragment<FuelTr
 
     @Override
     public FuelTripFilterDialog createFilterView() {
-        FragmentActivity requireActivity = requireActivity();
-        return new FuelTripFilterDialog(requireActivity, this);
+        return new FuelTripFilterDialog(requireActivity(), this);
     }
 
     @Override
