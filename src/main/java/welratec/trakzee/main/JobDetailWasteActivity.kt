@@ -349,9 +349,9 @@ class JobDetailWasteActivity :
 
                 // The end flag follows the last point of the actual path, so it is moved on each
                 // refresh instead of being added again.
-                endMarker?.let { it1 ->
+                endMarker?.let { marker ->
                     changeMarkerPosition(
-                        it1,
+                        marker,
                         endPoint,
                         getFlagBitmap(R.drawable.ic_end_flag)
                     )
@@ -373,9 +373,9 @@ class JobDetailWasteActivity :
         vehicleDetail?.let {
             val currentPoint = LatLng(it.lat, it.lng)
 
-            vehicleMarker?.let { it1 ->
+            vehicleMarker?.let { marker ->
                 updateMarkerPosition(
-                    it1,
+                    marker,
                     currentPoint,
                     ImageHelper(this).getVehicleMapIconResId(
                         it.vehicleType,
