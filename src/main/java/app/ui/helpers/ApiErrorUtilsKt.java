@@ -38,7 +38,7 @@ public final class ApiErrorUtilsKt {
      * cast throws ClassCastException.
      */
     public static final void showApiError(Result.Failure failure, FragmentActivity fragmentActivity) {
-        String string;
+        String message;
         Intrinsics.checkNotNullParameter(failure, "<this>");
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         BaseActivity baseActivity = (BaseActivity) fragmentActivity;
@@ -50,15 +50,15 @@ public final class ApiErrorUtilsKt {
                 baseActivity.showNoInternetDialog();
                 return;
             }
-            string = baseActivity.getString(R.string.oops_something_wrong_server);
+            message = baseActivity.getString(R.string.oops_something_wrong_server);
         } else if (exception instanceof ApiException) {
-            string = baseActivity.getString(R.string.oops_something_wrong_server);
+            message = baseActivity.getString(R.string.oops_something_wrong_server);
         } else {
             // Only an IllegalStateException with a non-empty message has its own text shown; every
             // other exception gets the generic server message.
-            string = (!(exception instanceof IllegalStateException) || (failure.getMessage() == null || failure.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
+            message = (!(exception instanceof IllegalStateException) || (failure.getMessage() == null || failure.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : failure.getMessage();
         }
-        baseActivity.showErrorMessage(string);
+        baseActivity.showErrorMessage(message);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ApiErrorUtilsKt {
      * changes.
      */
     public static final void showStateError(Resource.Error error, FragmentActivity fragmentActivity) {
-        String string;
+        String message;
         Intrinsics.checkNotNullParameter(error, "<this>");
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         BaseActivity baseActivity = (BaseActivity) fragmentActivity;
@@ -76,12 +76,12 @@ public final class ApiErrorUtilsKt {
                 baseActivity.showNoInternetDialog();
                 return;
             }
-            string = baseActivity.getString(R.string.oops_something_wrong_server);
+            message = baseActivity.getString(R.string.oops_something_wrong_server);
         } else if (exception instanceof ApiException) {
-            string = baseActivity.getString(R.string.oops_something_wrong_server);
+            message = baseActivity.getString(R.string.oops_something_wrong_server);
         } else {
-            string = (!(exception instanceof IllegalStateException) || (error.getMessage() == null || error.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
+            message = (!(exception instanceof IllegalStateException) || (error.getMessage() == null || error.getMessage().length() == 0)) ? baseActivity.getString(R.string.oops_something_wrong_server) : error.getMessage();
         }
-        baseActivity.showErrorMessage(string);
+        baseActivity.showErrorMessage(message);
     }
 }
