@@ -112,14 +112,14 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                     // The card adapter gets the full list, spares included, so positions in the
                     // two lists can differ once spares exist.
                     Iterable tpmsWheels = ((TPMSItem) success.getData()).getTpmsWheels();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList nonSpareWheels = new ArrayList();
                     // only non-spare wheels go to the main wheel list
-                    for (Object obj : tpmsWheels) {
-                        if (!((TPMSItem.TPMSWheel) obj).isSpareWheel()) {
-                            arrayList.add(obj);
+                    for (Object wheel : tpmsWheels) {
+                        if (!((TPMSItem.TPMSWheel) wheel).isSpareWheel()) {
+                            nonSpareWheels.add(wheel);
                         }
                     }
-                    tpmsAdapter.setWheels((ArrayList) arrayList);
+                    tpmsAdapter.setWheels((ArrayList) nonSpareWheels);
                     TpmsWheelAdapter2 bsCardAdapter = getBsCardAdapter(this);
                     if (bsCardAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
