@@ -299,11 +299,11 @@ public final class BatteryGraphView extends BaseChartView<ArrayList<BatteryGraph
             } else if (index != MathKt.roundToInt(value)) {
                 label = time;
             } else {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM");
-                label = simpleDateFormat.format(new Date(Long.parseLong(this.labels.get(index))));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM");
+                label = dateFormat.format(new Date(Long.parseLong(this.labels.get(index))));
                 DateRangeHelper dateRangeHelper = DateRangeHelper.INSTANCE;
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(dateRangeHelper.timePattern(this.helper));
-                time = simpleDateFormat2.format(new Date(Long.parseLong(this.labels.get(index))));
+                SimpleDateFormat timeFormat = new SimpleDateFormat(dateRangeHelper.timePattern(this.helper));
+                time = timeFormat.format(new Date(Long.parseLong(this.labels.get(index))));
                 // The first index shows its date and stores it in lastDate.
                 if (index == 0) {
                     Intrinsics.checkNotNullExpressionValue(label, "mDate");
