@@ -345,8 +345,8 @@ public final class BootActivity extends BaseActivity<ActivityBootBinding> implem
                 case BottomSheetBehavior.STATE_COLLAPSED: {
                     try {
                         BootActivity.this.setTitleText(vehicleNumber);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
