@@ -1739,9 +1739,9 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                 }
                 setLoading(false)
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
-            showToast("error inactive " + e1.message)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showToast("error inactive " + e.message)
         }
     }
 
@@ -1871,8 +1871,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 moveCameraTo(mLatLng)
 
                             }
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
 
