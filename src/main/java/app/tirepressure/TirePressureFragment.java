@@ -1,6 +1,7 @@
 package app.tirepressure;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.gentrax.gentrax.R;
 import com.welratec.report.overview.FixTableLayout;
@@ -218,8 +219,7 @@ public final class TirePressureFragment extends BaseReportFragment<TPMSItem> imp
 
     @Override
     public void showEmptyState() {
-        // Passes 0, the value of View.VISIBLE, so the empty view is shown.
-        setEmptyViewVisibility(0);
+        setEmptyViewVisibility(View.VISIBLE);
         // Unlike the other reports, this one shows the filter dialog every time the list is empty,
         // whether or not a filter is applied.
         FilterDialog filterDialog = getFilterDialog();

@@ -385,7 +385,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         // Records whether the range layout, with the to-date shown, is active after the radio
         // change.
-        this.isFromDateVisible = getBinding().rdTvToDate.getVisibility() == 0;
+        this.isFromDateVisible = getBinding().rdTvToDate.getVisibility() == View.VISIBLE;
         getBinding().rdEtFilledLiter.setVisibility(View.GONE);
         getBinding().rdEtOdometer.setVisibility(View.GONE);
         getBinding().rdEtWorkHour.setVisibility(View.GONE);
