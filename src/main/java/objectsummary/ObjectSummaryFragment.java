@@ -43,9 +43,8 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
 
     @Override
     public FilterDialog createFilterDialog() {
-        FragmentActivity requireActivity = requireActivity();
         // Same dialog arguments as the toll distance report.
-        return new FilterDialog2(requireActivity, this, 0, false, 0, 28, null);
+        return new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
     }
 
     @Override
@@ -55,21 +54,17 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
 
     @Override
     public String getTitle() {
-        String string = requireContext().getString(R.string.object_summary);
-        return string;
+        return requireContext().getString(R.string.object_summary);
     }
 
     @Override
     public String getToolbarTitle() {
-        String string = requireContext().getString(R.string.object_summary);
-        return string;
+        return requireContext().getString(R.string.object_summary);
     }
 
     @Override
     public ArrayList<TitleItem> getTitleItems(List<Header> headers) {
-        ObjectSummaryItem.Companion companion = ObjectSummaryItem.Companion;
-        Context requireContext = requireContext();
-        return companion.getTitleItems(requireContext, headers);
+        return ObjectSummaryItem.Companion.getTitleItems(requireContext(), headers);
     }
 
     @Override
@@ -85,8 +80,7 @@ public final class ObjectSummaryFragment extends BaseReportFragment<ObjectSummar
     @Override
     public String getMasterLabel() {
         // The master column is labelled with the town string here, unlike the other reports.
-        String string = requireContext().getString(R.string.town);
-        return string;
+        return requireContext().getString(R.string.town);
     }
 
     @Override

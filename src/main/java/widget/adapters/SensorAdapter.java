@@ -46,7 +46,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Value 0 maps to the stop color, 1 to the running color, and anything else to nodata.
      */
-    private int getStatusColor(Context context1, int value) {
+    private int getStatusColor(Context context, int value) {
         int i;
         if (value == 0) {
             i = R.color.stop;
@@ -55,7 +55,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             i = R.color.nodata;
         }
-        return ContextCompat.getColor(context1, i);
+        return ContextCompat.getColor(context, i);
     }
 
     public final void setSensors(ArrayList<SensorData> alSensorData) {
@@ -135,14 +135,13 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AppCompatImageView appCompatImageView = binding.ivPort;
 
             int i;
-            // The icon is hidden only when the project id is 48 and the label is exactly "ac". 8
-            // is View.GONE and 0 is View.VISIBLE.
+            // The icon is hidden only when the project id is 48 and the label is exactly "ac".
             if (iconHelper.getSelectedProjectId() != 48 || !Intrinsics.areEqual(sensorData.getLabel(), "ac")) {
                 i = 1;
             } else {
                 i = 0;
             }
-            appCompatImageView.setVisibility((i == 0 ? 8 : 0));
+            appCompatImageView.setVisibility((i == 0 ? View.GONE : View.VISIBLE));
             AppCompatImageView appCompatImageView2 = binding.ivPort;
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
@@ -176,7 +175,7 @@ public final class SensorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 i = 0;
             }
 
-            groupPortItem.setVisibility((i == 0 ? 8 : 0));
+            groupPortItem.setVisibility((i == 0 ? View.GONE : View.VISIBLE));
             AppCompatImageView appCompatImageView2 = binding.ivMonitor;
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");

@@ -826,7 +826,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
      */
     private fun setPlaybackItem(
         item: TripWisePlaybackItem, trip: TripWisePlaybackItem.Trip?,
-        list: ArrayList<TripWisePlaybackItem.Trip.Path>, z: Boolean
+        list: ArrayList<TripWisePlaybackItem.Trip.Path>, potentialOnly: Boolean
     ) {
         try {
             binding.layPlaybackControl.seekBar.isEnabled = true
@@ -846,12 +846,12 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             routePaths.clear()
             routePaths.addAll(list)
 
-            for (item2 in routePaths) {
-                alLatLng.add(item2.position())
+            for (path in routePaths) {
+                alLatLng.add(path.position())
             }
             // addTripMarkers fills markerDetails2 before the sort, so the details end up in time
             // order ahead of the flags added next.
-            addTripMarkers(item, trip, z)
+            addTripMarkers(item, trip, potentialOnly)
             markerDetails2.sortWith(compareBy { it.date })
             // The start flag goes in at index 0 after the sort, so it always comes first, whatever
             // its time.
@@ -884,8 +884,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             setIdleVisible(showIdle)
             refreshMarkers(showToll)
             setLoadVisible(showLoad)
-            // Data point markers are only built when z is true.
-            if (z) {
+            // Data point markers are only built when potentialOnly is true.
+            if (potentialOnly) {
                 updateDataPointMarkers(showDataPoints)
             }
             drawMarkers()
@@ -1739,9 +1739,9 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                 }
                 setLoading(false)
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
-            showToast("error inactive " + e1.message)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showToast("error inactive " + e.message)
         }
     }
 
@@ -1871,8 +1871,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 moveCameraTo(mLatLng)
 
                             }
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
 
