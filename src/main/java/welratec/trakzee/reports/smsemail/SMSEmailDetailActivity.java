@@ -17,7 +17,6 @@ import welratec.trakzee.adapters.SMSEmailDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.binding.ActivityBaseReportDetailBinding;
 
 import report.overview.model.TitleItem;
 
