@@ -52,7 +52,7 @@ public final class AddPaymentPostPaidFragment extends BaseBindingFragment<Fragme
     private PaymentOverviewItem paymentOverviewItem = new PaymentOverviewItem();
 
     public AddPaymentPostPaidFragment() {
-        super(Inflater.INSTANCE);
+        super(PostPaidBindingInflater.INSTANCE);
     }
 
     @Override

@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class InflateBindingAdapter
+final class OfflinePaymentBindingInflater
         extends FunctionReferenceImpl
         implements Function3 {
-    public static final InflateBindingAdapter INSTANCE = new InflateBindingAdapter();
+    public static final OfflinePaymentBindingInflater INSTANCE = new OfflinePaymentBindingInflater();
 
-    InflateBindingAdapter() {
+    OfflinePaymentBindingInflater() {
         // The arity of 3 and the JVM descriptor name the static inflate method this reference
         // stands for, so equality and reflection on the reference resolve to it.
         super(3, FragmentAddPaymentOfflineBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentAddPaymentOfflineBinding;", 0);
     }
 
-    public final FragmentAddPaymentOfflineBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public final FragmentAddPaymentOfflineBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentAddPaymentOfflineBinding.inflate(layoutInflater, viewGroup, z);
+        return FragmentAddPaymentOfflineBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object attachToParent) {
         // The third argument is unboxed, so a null Boolean throws instead of defaulting to false.
-        return inflateBinding((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflateBinding((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) attachToParent).booleanValue());
     }
 }
