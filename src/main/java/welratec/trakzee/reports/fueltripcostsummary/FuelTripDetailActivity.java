@@ -10,7 +10,7 @@ import kotlin.Pair;
 import app.reports.BaseReportDetailActivity;
 import report.overview.model.ColumnType;
 import report.overview.model.TitleItem;
-import welratec.trakzee.adapters.FuelTripSummaryAdapter2;
+import welratec.trakzee.adapters.FuelTripDetailAdapter;
 import welratec.trakzee.models.FuelTripListItem;
 import welratec.trakzee.models.FuelTripSummaryItem;
 import welratec.trakzee.models.Header;
@@ -72,8 +72,8 @@ public final class FuelTripDetailActivity extends BaseReportDetailActivity<FuelT
     }
 
     @Override
-    public FuelTripSummaryAdapter2 createAdapter() {
-        return new FuelTripSummaryAdapter2(this);
+    public FuelTripDetailAdapter createAdapter() {
+        return new FuelTripDetailAdapter(this);
     }
 
     @Override

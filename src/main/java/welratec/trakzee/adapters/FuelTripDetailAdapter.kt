@@ -21,7 +21,7 @@ import welratec.trakzee.models.FuelTripListItem
  * This is the fuel variant of the trip card adapter; it adds fuel, idle, stop and odometer fields,
  * and its map is anchored below viewMapAnchor.
  */
-class FuelTripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<FuelTripListItem.TripData,FuelTripSummaryBinding>(FuelTripSummaryBinding::inflate){
+class FuelTripDetailAdapter(mContext: AppCompatActivity) : BaseRecyclerAdapter<FuelTripListItem.TripData,FuelTripSummaryBinding>(FuelTripSummaryBinding::inflate){
 
     private val activity = mContext
 
