@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import welratec.trakzee.adapters.TripSummaryAdapter2;
+import welratec.trakzee.adapters.TripDetailAdapter;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.models.AlternatorVoltageSummaryModel;
 import welratec.trakzee.models.BatteryBrareRiaItem;
@@ -115,7 +115,7 @@ public class ReportsDrawerSummaryTabsTest {
         assertTrue(report.awaitRequest("getTripDetail").contains("\"column_count\":7"));
         assertEquals(List.of("1", "2", "3"), ReportScreenRule.leftColumn(detail.getWindow().getDecorView()));
         // A trip's card has its map square below its end time and place.
-        TripSummaryAdapter2 cards = (TripSummaryAdapter2) detail.getCardAdapter();
+        TripDetailAdapter cards = (TripDetailAdapter) detail.getCardAdapter();
         TripSummaryBinding card = cards.onCreateViewHolder(detail.findViewById(R.id.cardRecyclerView), 0).getBinding();
         cards.bindItem(card, cards.getItem(0), 0);
         card.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

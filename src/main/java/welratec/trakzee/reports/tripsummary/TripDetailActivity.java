@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import welratec.trakzee.adapters.TripSummaryAdapter2;
+import welratec.trakzee.adapters.TripDetailAdapter;
 
 import report.overview.adapter.BaseTableAdapter;
 
@@ -66,8 +66,8 @@ public final class TripDetailActivity extends BaseReportDetailActivity<TripListI
     }
 
     @Override
-    public TripSummaryAdapter2 createAdapter() {
-        return new TripSummaryAdapter2(this);
+    public TripDetailAdapter createAdapter() {
+        return new TripDetailAdapter(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import welratec.trakzee.models.TripListItem
  * Shows trip cards in which at most one card is expanded at a time; the expanded card hosts a
  * CardMapFragment inside its map container.
  */
-class TripSummaryAdapter2(mContext: AppCompatActivity) : BaseRecyclerAdapter<TripListItem.TripData,TripSummaryBinding>(TripSummaryBinding::inflate){
+class TripDetailAdapter(mContext: AppCompatActivity) : BaseRecyclerAdapter<TripListItem.TripData,TripSummaryBinding>(TripSummaryBinding::inflate){
 
     private val activity = mContext
 
