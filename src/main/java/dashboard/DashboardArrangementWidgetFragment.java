@@ -43,7 +43,7 @@ public final class DashboardArrangementWidgetFragment extends BaseBindingFragmen
     private ItemTouchHelper itemTouchHelper;
 
     public DashboardArrangementWidgetFragment() {
-        super(ArrangementBindingInflater.u);
+        super(ArrangementBindingInflater.INSTANCE);
     }
 
     @Override
@@ -109,19 +109,19 @@ public final class DashboardArrangementWidgetFragment extends BaseBindingFragmen
      * (inflater, container, attachToParent).
      */
     private static final class ArrangementBindingInflater extends FunctionReferenceImpl implements Function3 {
-        public static final ArrangementBindingInflater u = new ArrangementBindingInflater();
+        public static final ArrangementBindingInflater INSTANCE = new ArrangementBindingInflater();
 
         ArrangementBindingInflater() {
             super(3, FragmentDashboardArrangementWidgetBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentDashboardArrangementWidgetBinding;", 0);
         }
 
         @Override
-        public Object invoke(Object o, Object o1, Object o2) {
-            return inflate2((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        public Object invoke(Object inflater, Object container, Object attachToParent) {
+            return inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attachToParent);
         }
 
-        public final FragmentDashboardArrangementWidgetBinding inflate2(LayoutInflater inflater, ViewGroup container, boolean z) {
-            return FragmentDashboardArrangementWidgetBinding.inflate(inflater, container, z);
+        public final FragmentDashboardArrangementWidgetBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+            return FragmentDashboardArrangementWidgetBinding.inflate(inflater, container, attachToParent);
         }
     }
 

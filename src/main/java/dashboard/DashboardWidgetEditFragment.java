@@ -48,7 +48,7 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
     private int checkedCount;
 
     public DashboardWidgetEditFragment() {
-        super(EditBindingInflater.u);
+        super(EditBindingInflater.INSTANCE);
     }
 
     @Override
@@ -203,19 +203,19 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
     }
 
     private static final class EditBindingInflater extends FunctionReferenceImpl implements Function3 {
-        public static final EditBindingInflater u = new EditBindingInflater();
+        public static final EditBindingInflater INSTANCE = new EditBindingInflater();
 
         EditBindingInflater() {
             super(3, FragmentDashboardWidgetEditBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/FragmentDashboardWidgetEditBinding;", 0);
         }
 
         @Override
-        public Object invoke(Object o, Object o1, Object o2) {
-            return inflate3((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        public Object invoke(Object inflater, Object container, Object attachToParent) {
+            return inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attachToParent);
         }
 
-        public final FragmentDashboardWidgetEditBinding inflate3(LayoutInflater inflater, ViewGroup container, boolean z) {
-            return FragmentDashboardWidgetEditBinding.inflate(inflater, container, z);
+        public final FragmentDashboardWidgetEditBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+            return FragmentDashboardWidgetEditBinding.inflate(inflater, container, attachToParent);
         }
     }
 
