@@ -194,8 +194,8 @@ public final class DashboardWidgetEditFragment extends BaseBindingFragment<Fragm
                 cbWidget.setChecked(false);
                 String format = getString(R.string.max_widget_selection_warning_message);
                 // Fills the limit, 15, into the warning text's format placeholder.
-                String format2 = String.format(format, Arrays.copyOf(new Object[]{15}, 1));
-                showMessage(format2);
+                String message = String.format(format, Arrays.copyOf(new Object[]{15}, 1));
+                showMessage(message);
                 // Undoes the increment made above so the count still matches the checked items.
                 checkedCount--;
             }

@@ -105,8 +105,8 @@ public final class RPMSummaryDetailActivity extends BaseReportDetailActivity<RPM
     Calendar calendar = getStartCalendar();
     // A missing "from" or "to" extra falls back to 0, the epoch start.
     calendar.setTimeInMillis(getIntent().getLongExtra("from", 0));
-    Calendar calendar1 = getEndCalendar();
-    calendar1.setTimeInMillis(getIntent().getLongExtra("to", 0));
+    Calendar endCalendar = getEndCalendar();
+    endCalendar.setTimeInMillis(getIntent().getLongExtra("to", 0));
   }
 
   @Override

@@ -81,9 +81,9 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             imageAdapter = null;
                         }
-                        Live2g4gImageItem data2 = response.getData();
-                        if (data2 != null) {
-                            images = data2.getImages();
+                        Live2g4gImageItem imageItem = response.getData();
+                        if (imageItem != null) {
+                            images = imageItem.getImages();
                         }
                         Intrinsics.checkNotNull(images);
                         imageAdapter.replaceItems(images);

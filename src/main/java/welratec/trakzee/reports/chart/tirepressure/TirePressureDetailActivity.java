@@ -120,9 +120,9 @@ public final class TirePressureDetailActivity extends BaseReportDetailActivity<T
             } else {
                 headerView = null;
             }
-            TirePressureChartView headerView2 = (TirePressureChartView) headerView;
-            if (headerView2 != null) {
-                headerView2.setData(data);
+            TirePressureChartView chartView = (TirePressureChartView) headerView;
+            if (chartView != null) {
+                chartView.setData(data);
             }
 
             BaseTableAdapter<TireData> tableAdapter = getTableAdapter();
