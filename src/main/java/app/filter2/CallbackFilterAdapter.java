@@ -50,7 +50,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
     }
 
     public interface ChildCheckListener {
-        void onCheckChanged2(boolean z, int obtainId);
+        void onCheckChanged2(boolean isChecked, int id);
 
     }
 
@@ -100,13 +100,13 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
         // Adds an "all" row at index 0 unless the first item already has id 0, so calling this
         // again with the same data does not add a second one.
         if (filterItems.size() > 0 && filterItems.get(0).getId()!= 0) {
-            String string = mContext.getString(R.string.all);
-            Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.all)");
+            String allLabel = mContext.getString(R.string.all);
+            Intrinsics.checkNotNullExpressionValue(allLabel, "mContext.getString(R.string.all)");
             // This is worked out before the "all" row is inserted, so it compares the selected
             // count with the full item count.
-            boolean z = getSelectedCount() == getFilteredItems().size();
+            boolean allSelected = getSelectedCount() == getFilteredItems().size();
 
-            insertItem(0, new FilterItem(string, 0, 0, 0, null, z, 28, null));
+            insertItem(0, new FilterItem(allLabel, 0, 0, 0, null, allSelected, 28, null));
         }
         notifyDataSetChanged();
     }

@@ -24,14 +24,14 @@ final /* synthetic */ class CallbackFilterBindingInflater extends FunctionRefere
     }
 
     @NotNull
-    public final FilterItemBinding inflate(@NotNull LayoutInflater p0, @Nullable ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflate(@NotNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object invoke(Object obj, Object obj2, Object obj3) {
+    public /* bridge */ /* synthetic */ Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the generic three arguments into the typed inflate call.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

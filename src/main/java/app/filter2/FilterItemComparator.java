@@ -9,7 +9,7 @@ import app.filter.FilterItem;
  */
 public final class FilterItemComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(((FilterItem) obj).getName(), ((FilterItem) obj2).getName());
+    public final int compare(Object a, Object b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FilterItem) a).getName(), ((FilterItem) b).getName());
     }
 }

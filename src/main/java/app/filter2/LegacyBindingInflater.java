@@ -24,16 +24,16 @@ final class LegacyBindingInflater extends FunctionReferenceImpl implements Funct
                 0);
     }
 
-    public final FilterItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2 ) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent ) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-    public Object invoke(Object /* LayoutInflater */ p1, Object /* ViewGroup */ p2, Object /* Boolean */ p3) {
+    public Object invoke(Object /* LayoutInflater */ inflater, Object /* ViewGroup */ parent, Object /* Boolean */ attachToParent) {
         // The arguments must arrive as inflater, parent, and a Boolean attach flag, in that order.
         // The casts fail otherwise.
-        return this.inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return this.inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
 }

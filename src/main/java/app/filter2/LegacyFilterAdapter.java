@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterItemBinding> {
 
     public interface LegacyCheckListener {
-        void onCheckChanged3(boolean z, int id);
+        void onCheckChanged3(boolean isChecked, int id);
     }
     private final Context mContext;
     private LegacyCheckListener childCheckListener;
