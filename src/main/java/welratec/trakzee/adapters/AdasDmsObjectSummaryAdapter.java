@@ -29,14 +29,14 @@ public final class AdasDmsObjectSummaryAdapter extends BaseRecyclerAdapter<AdasD
             super(3, AdasDmsSummaryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/AdasDmsSummaryItemBinding;", 0);
         }
 
-        public final AdasDmsSummaryItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            Intrinsics.checkNotNullParameter(p1, "p0");
-            return AdasDmsSummaryItemBinding.inflate(p1, p2, p3);
+        public final AdasDmsSummaryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return AdasDmsSummaryItemBinding.inflate(inflater, parent, attachToParent);
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
         }
     }
 

@@ -29,8 +29,8 @@ final class AnalogDataDetailInflater extends FunctionReferenceImpl implements Fu
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final LayAnalogDataDetailCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayAnalogDataDetailCardBinding.inflate(p0, p1, p2);
+    public final LayAnalogDataDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayAnalogDataDetailCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

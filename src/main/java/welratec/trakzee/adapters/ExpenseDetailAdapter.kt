@@ -21,11 +21,11 @@ class ExpenseDetailAdapter(private val activity: AppCompatActivity) :
     private object ExpenseBindingInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> LayExpenseCardDetailsItemBinding {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): LayExpenseCardDetailsItemBinding {
-            return LayExpenseCardDetailsItemBinding.inflate(p1, p2, p3)
+            return LayExpenseCardDetailsItemBinding.inflate(inflater, parent, attachToParent)
         }
     }
 

@@ -43,16 +43,16 @@ public final class ExpenseSummaryAdapter extends BaseRecyclerAdapter<ExpenseSumm
             super(3, LayExpenseSummaryCardItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayExpenseSummaryCardItemBinding;", 0);
         }
 
-        public final LayExpenseSummaryCardItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            Intrinsics.checkNotNullParameter(p1, "p0");
-            return LayExpenseSummaryCardItemBinding.inflate(p1, p2, p3);
+        public final LayExpenseSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return LayExpenseSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
             // Arguments arrive untyped; the third must be a Boolean, and a null there fails on
             // unboxing.
-            return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+            return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
         }
     }
 

@@ -21,13 +21,13 @@ final class GeofenceDetailInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments are cast in the order inflater, parent, attach flag.
-        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayGeofenceSummaryCardLevel2ItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayGeofenceSummaryCardLevel2ItemBinding.inflate(p0, p1, p2);
+    public final LayGeofenceSummaryCardLevel2ItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayGeofenceSummaryCardLevel2ItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -21,13 +21,13 @@ final class IdleSummaryInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments are cast in the order inflater, parent, attach flag.
-        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayIdleSummaryCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayIdleSummaryCardItemBinding.inflate(p0, p1, p2);
+    public final LayIdleSummaryCardItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayIdleSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -37,11 +37,11 @@ class InactiveDetailAdapter(private val activity: AppCompatActivity) :
     private object InactiveBindingInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> LayInactiveDetailCardBinding {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): LayInactiveDetailCardBinding {
-            return LayInactiveDetailCardBinding.inflate(p1, p2, p3)
+            return LayInactiveDetailCardBinding.inflate(inflater, parent, attachToParent)
         }
     }
 

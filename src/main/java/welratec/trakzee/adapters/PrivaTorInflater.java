@@ -29,8 +29,8 @@ final class PrivaTorInflater extends FunctionReferenceImpl implements Function3 
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final LayFuelFillDrainCardDetailsItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFuelFillDrainCardDetailsItemBinding.inflate(p0, p1, p2);
+    public final LayFuelFillDrainCardDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayFuelFillDrainCardDetailsItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

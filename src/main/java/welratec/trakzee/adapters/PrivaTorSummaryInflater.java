@@ -29,8 +29,8 @@ final class PrivaTorSummaryInflater extends FunctionReferenceImpl implements Fun
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final FuelRefillDrainSummaryCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelRefillDrainSummaryCardBinding.inflate(p0, p1, p2);
+    public final FuelRefillDrainSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelRefillDrainSummaryCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

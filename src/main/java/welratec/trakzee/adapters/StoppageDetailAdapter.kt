@@ -37,11 +37,11 @@ class StoppageDetailAdapter(private val activity: AppCompatActivity) :
     private object StoppageBindingInflater :
         (LayoutInflater, ViewGroup?, Boolean) -> LayStoppageDetailCardBinding {
         override fun invoke(
-            p1: LayoutInflater,
-            p2: ViewGroup?,
-            p3: Boolean
+            inflater: LayoutInflater,
+            parent: ViewGroup?,
+            attachToParent: Boolean
         ): LayStoppageDetailCardBinding {
-            return LayStoppageDetailCardBinding.inflate(p1, p2, p3)
+            return LayStoppageDetailCardBinding.inflate(inflater, parent, attachToParent)
         }
     }
 

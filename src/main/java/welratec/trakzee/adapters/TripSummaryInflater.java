@@ -29,8 +29,8 @@ final class TripSummaryInflater extends FunctionReferenceImpl implements Functio
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final LayTripSummaryCardItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayTripSummaryCardItemBinding.inflate(p0, p1, p2);
+    public final LayTripSummaryCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayTripSummaryCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

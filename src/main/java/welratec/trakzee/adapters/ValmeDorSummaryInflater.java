@@ -22,13 +22,13 @@ final class ValmeDorSummaryInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments are cast in the order inflater, parent, attach flag.
-        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayDriverRatingCardItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayDriverRatingCardItemBinding.inflate(p0, p1, p2);
+    public final LayDriverRatingCardItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayDriverRatingCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

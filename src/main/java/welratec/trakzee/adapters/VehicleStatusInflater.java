@@ -21,13 +21,13 @@ final class VehicleStatusInflater extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments arrive untyped as inflater, parent and attach flag, in that order.
-        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final ItemObjectStatusCardBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ItemObjectStatusCardBinding.inflate(p0, p1, p2);
+    public final ItemObjectStatusCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ItemObjectStatusCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

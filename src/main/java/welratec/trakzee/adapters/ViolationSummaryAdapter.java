@@ -61,11 +61,11 @@ public final class ViolationSummaryAdapter extends BaseRecyclerAdapter<Violation
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
             // Only the inflater is checked; the parent may be null and the flag is unboxed without
             // a check, so a null flag throws.
-            Intrinsics.checkNotNullParameter(p1, "p0");
-            return LayViolationSummaryCardItemBinding.inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return LayViolationSummaryCardItemBinding.inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
         }
     }
 

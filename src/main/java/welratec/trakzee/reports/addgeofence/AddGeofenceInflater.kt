@@ -8,5 +8,5 @@ import app.binding.ActivityAddGeofenceBinding
  * for the activity.
  */
 internal object AddGeofenceInflater : Function1<LayoutInflater, ActivityAddGeofenceBinding> {
-   override fun invoke(p1: LayoutInflater): ActivityAddGeofenceBinding = ActivityAddGeofenceBinding.inflate(p1)
+   override fun invoke(inflater: LayoutInflater): ActivityAddGeofenceBinding = ActivityAddGeofenceBinding.inflate(inflater)
 }

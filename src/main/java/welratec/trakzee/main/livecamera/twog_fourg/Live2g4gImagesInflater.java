@@ -16,8 +16,8 @@ final class Live2g4gImagesInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityLive2g4gImagesBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityLive2g4gImagesBinding.inflate((LayoutInflater) inflater);
     }
 }
