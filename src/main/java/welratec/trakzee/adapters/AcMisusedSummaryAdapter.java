@@ -53,13 +53,13 @@ public final class AcMisusedSummaryAdapter
 	 * created but not kept.
 	 */
 	private static final void showImeiDialog(
-			AcMisusedSummaryAdapter this$0, AcMisusedSummaryItem item, View view) {
-		String imeiNoString = this$0.getContext().getString(R.string.imei_number);
+			AcMisusedSummaryAdapter adapter, AcMisusedSummaryItem item, View view) {
+		String imeiNoString = adapter.getContext().getString(R.string.imei_number);
 		// String.valueOf turns a null IMEI into the text "null" instead of throwing.
 		String imeiNoValue = String.valueOf(item.getImeiNo());
 		ArrayList<VehicleInfoItem> vehicleInfoList = new ArrayList<>();
 		vehicleInfoList.add(new VehicleInfoItem(imeiNoString, imeiNoValue, R.drawable.ic_report_imei));
-		new VehicleInfoDialog(this$0.getContext(), item.getVehicleNo(), vehicleInfoList);
+		new VehicleInfoDialog(adapter.getContext(), item.getVehicleNo(), vehicleInfoList);
 	}
 
 	public static final class VehicleNoKeyExtractor

@@ -63,11 +63,11 @@ public final class CalmeBexDetailAdapter extends BaseRecyclerAdapter<CalmeBexDet
         binding.layRoot.setOnClickListener(view -> showDetailDialog(CalmeBexDetailAdapter.this, item, view));
     }
 
-    private static final void showDetailDialog(CalmeBexDetailAdapter this$0, CalmeBexDetailItem item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showDetailDialog(CalmeBexDetailAdapter adapter, CalmeBexDetailItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only the constructor is called; the dialog is expected to show itself.
-        new CalmeBexDetailDialog(this$0.getContext(), item);
+        new CalmeBexDetailDialog(adapter.getContext(), item);
     }
 
     /**

@@ -99,10 +99,10 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
         setEndOdometerDigits((long) item.getEndOdometer(), binding);
     }
 
-    private static final void showSummaryDialog(CalmeBexSummaryAdapter this$0, CalmeBexSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showSummaryDialog(CalmeBexSummaryAdapter adapter, CalmeBexSummaryItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        new CalmeBexSummaryDialog(this$0.getContext(), item);
+        new CalmeBexSummaryDialog(adapter.getContext(), item);
     }
 
     // Splits the reading into digits, least significant first, one per digit view.
