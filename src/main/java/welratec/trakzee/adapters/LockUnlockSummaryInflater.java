@@ -20,10 +20,10 @@ final class LockUnlockSummaryInflater extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Casts the untyped arguments; a wrong type throws ClassCastException, and a null third
         // argument fails on unboxing.
-        return inflate((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     /**
