@@ -1,5 +1,6 @@
 package app.systemlog;
 
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapters.SystemLogErrorAdapter;
@@ -103,14 +104,14 @@ public final class SystemLogOverviewFragment extends BaseReportFragment<SystemLo
         // no errors keeps the text and visibility from the item shown before.
         if (item.getErrorStatuses().size() > 1) {
             dialogBinding.errorIdText.setText("n");
-            dialogBinding.errorIdLayout.setVisibility(0);
+            dialogBinding.errorIdLayout.setVisibility(View.VISIBLE);
         } else if (item.getErrorStatuses().size() == 1) {
             if (Intrinsics.areEqual(((SystemLogReportItem.ErrorStatus) item.getErrorStatuses().get(0)).getErrorId(), "")) {
                 dialogBinding.errorIdText.setText("0");
-                dialogBinding.errorIdLayout.setVisibility(8);
+                dialogBinding.errorIdLayout.setVisibility(View.GONE);
             } else {
                 dialogBinding.errorIdText.setText(((SystemLogReportItem.ErrorStatus) item.getErrorStatuses().get(0)).getErrorId());
-                dialogBinding.errorIdLayout.setVisibility(0);
+                dialogBinding.errorIdLayout.setVisibility(View.VISIBLE);
             }
         }
 

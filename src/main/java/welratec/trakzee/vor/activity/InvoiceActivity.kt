@@ -123,8 +123,8 @@ class InvoiceActivity :
         )
         // setFlags replaces the flags instead of adding them, so only the second call's flag (1)
         // is in effect.
-        intent.setFlags(1073741824)
-        intent.setFlags(1)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val file = Intent.createChooser(intent, "Open File")
         try {
             startActivity(file)

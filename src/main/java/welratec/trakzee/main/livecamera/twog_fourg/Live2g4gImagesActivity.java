@@ -2,6 +2,7 @@ package welratec.trakzee.main.livecamera.twog_fourg;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,10 +72,10 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
                 @Override
                 public void onSuccess(ApiResponse<Live2g4gImageItem> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(0);
+                    ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(View.VISIBLE);
                     Live2g4gImageItem data = response.getData();
                     if (data != null && (!data.getImages().isEmpty())) {
-                        ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(8);
+                        ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(View.GONE);
                         BaseRecyclerAdapter imageAdapter = Live2g4gImagesActivity.this.adapter;
                         ArrayList<Image> images = null;
                         if (imageAdapter == null) {
