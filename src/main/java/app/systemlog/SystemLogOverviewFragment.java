@@ -106,11 +106,11 @@ public final class SystemLogOverviewFragment extends BaseReportFragment<SystemLo
             dialogBinding.errorIdText.setText("n");
             dialogBinding.errorIdLayout.setVisibility(View.VISIBLE);
         } else if (item.getErrorStatuses().size() == 1) {
-            if (Intrinsics.areEqual(((SystemLogReportItem.ErrorStatus) item.getErrorStatuses().get(0)).getErrorId(), "")) {
+            if (Intrinsics.areEqual(item.getErrorStatuses().get(0).getErrorId(), "")) {
                 dialogBinding.errorIdText.setText("0");
                 dialogBinding.errorIdLayout.setVisibility(View.GONE);
             } else {
-                dialogBinding.errorIdText.setText(((SystemLogReportItem.ErrorStatus) item.getErrorStatuses().get(0)).getErrorId());
+                dialogBinding.errorIdText.setText(item.getErrorStatuses().get(0).getErrorId());
                 dialogBinding.errorIdLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -19,7 +19,6 @@ import app.report.ragscore.RagScorePresenter;
 
 import report.overview.adapter.BaseTableAdapter;
 
-import app.binding.ReportBinding;
 
 import app.filter.RagScoreFilterDialog;
 
@@ -73,9 +72,9 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
         // be RagScoreItem.
         ArrayList<RagScoreItem> summaryList = data instanceof ArrayList ? (ArrayList<RagScoreItem>) data : null;
         if (summaryList != null) {
-            View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
+            View ragScoreLine = getBinding().ragScoreLine;
             StringUtilsKt.setVisible(ragScoreLine, getViewMode().getReportMode() == 1);
-            ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
+            ConstraintLayout toolbar = getBinding().cvRagScoreToolbar;
             StringUtilsKt.setVisible(toolbar, getViewMode().getReportMode() == 1);
 
             return summaryList;
@@ -159,14 +158,14 @@ public final class RagScoreFragment extends BaseReportFragment<RagScoreItem> imp
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_table) {
-            View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
+            View ragScoreLine = getBinding().ragScoreLine;
             StringUtilsKt.setVisible(ragScoreLine, false);
-            ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
+            ConstraintLayout toolbar = getBinding().cvRagScoreToolbar;
             StringUtilsKt.setVisible(toolbar, false);
         } else if (id == R.id.menu_card) {
-            View ragScoreLine = ((ReportBinding) getBinding()).ragScoreLine;
+            View ragScoreLine = getBinding().ragScoreLine;
             StringUtilsKt.setVisible(ragScoreLine, true);
-            ConstraintLayout toolbar = ((ReportBinding) getBinding()).cvRagScoreToolbar;
+            ConstraintLayout toolbar = getBinding().cvRagScoreToolbar;
             StringUtilsKt.setVisible(toolbar, true);
         }
 

@@ -45,7 +45,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.camera)");
         setTitleText(string);
         this.adapter = new ImageAdapter();
-        RecyclerView recyclerView = ((ActivityLive2g4gImagesBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         ImageAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -72,10 +72,10 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
                 @Override
                 public void onSuccess(ApiResponse<Live2g4gImageItem> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(View.VISIBLE);
+                    Live2g4gImagesActivity.this.getBinding().layoutNoData.noDataView.setVisibility(View.VISIBLE);
                     Live2g4gImageItem data = response.getData();
                     if (data != null && (!data.getImages().isEmpty())) {
-                        ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(View.GONE);
+                        Live2g4gImagesActivity.this.getBinding().layoutNoData.noDataView.setVisibility(View.GONE);
                         BaseRecyclerAdapter imageAdapter = Live2g4gImagesActivity.this.adapter;
                         ArrayList<Image> images = null;
                         if (imageAdapter == null) {
