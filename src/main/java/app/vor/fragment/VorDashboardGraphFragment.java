@@ -63,13 +63,13 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
   }
 
   /**
-   * hashCode picks the graph: 0 location, 1 utilization (line chart), 2 invoice, 3 rent; any other
+   * graphIndex picks the graph: 0 location, 1 utilization (line chart), 2 invoice, 3 rent; any other
    * value shows a bar chart with no data and colors left unchanged.
    */
   public final void showGraph(
     String title,
     VorDashboardAndVehicleModel dashboardItems,
-    int hashCode
+    int graphIndex
   ) {
     try {
       getBinding().titleText.setText(title);
@@ -77,27 +77,27 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
       getBinding().lineChart.setVisibility(View.GONE);
       // buildChartData is called again for each use, rebuilding the lists and resetting the
       // tooltip array each time.
-      if (buildChartData(hashCode, dashboardItems).getFirst().size() > 0) {
+      if (buildChartData(graphIndex, dashboardItems).getFirst().size() > 0) {
         // X-axis labels are only replaced when data exists; otherwise the defaults from setupViews
         // stay.
         getBinding().barChart.setFormatterArray(
-          buildChartData(hashCode, dashboardItems).getFirst().toArray(new String[0]));
+          buildChartData(graphIndex, dashboardItems).getFirst().toArray(new String[0]));
         getBinding().lineChart.setFormatterArray(
-          buildChartData(hashCode, dashboardItems).getFirst().toArray(new String[0]));
+          buildChartData(graphIndex, dashboardItems).getFirst().toArray(new String[0]));
       }
 
       // Colors must be set before setChartData, which reads startColor and gradientDrawable.
-      applyGraphColors(hashCode);
+      applyGraphColors(graphIndex);
 
-      if (hashCode == 1) {
+      if (graphIndex == 1) {
         getBinding().lineChart.setVisibility(View.VISIBLE);
         if (buildChartData(
-            hashCode,
+            graphIndex,
             dashboardItems
           ).getSecond().size() > 0
         ) {
           getBinding().lineChart.setChartData(
-            buildChartData(hashCode, dashboardItems).getSecond(),
+            buildChartData(graphIndex, dashboardItems).getSecond(),
             startColor,
             gradientDrawable,
             getBinding().emptyMessage
@@ -108,12 +108,12 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
       } else {
         getBinding().barChart.setVisibility(View.VISIBLE);
         if (buildChartData(
-            hashCode,
+            graphIndex,
             dashboardItems
           ).getSecond().size() > 0
         ) {
           getBinding().barChart.setChartData(
-            buildChartData(hashCode, dashboardItems).getSecond(),
+            buildChartData(graphIndex, dashboardItems).getSecond(),
             startColor,
             getBinding().emptyMessage,
             false,
@@ -134,9 +134,9 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
     }
   }
 
-  private final void applyGraphColors(int hashCode) {
+  private final void applyGraphColors(int graphIndex) {
     int endRes;
-    switch (hashCode) {
+    switch (graphIndex) {
       case 0:
         // Compares two fixed strings, so this rotation never runs as written.
         if (StringsKt.equals("sampleapp", "vor", true))
@@ -175,13 +175,13 @@ public final class VorDashboardGraphFragment extends BaseBindingFragment<Fragmen
    * as a side effect.
    */
   private final Pair<ArrayList<String>, ArrayList<Float>> buildChartData(
-    int hashCode,
+    int graphIndex,
     VorDashboardAndVehicleModel dashboardItems
   ) {
     ArrayList<String> labels = new ArrayList<>();
     ArrayList<Float> values = new ArrayList<>();
     ArrayList<String> tooltipValues = new ArrayList<>();
-    switch (hashCode) {
+    switch (graphIndex) {
       //LOCATION WISE REPORT
       case 0:
         if (dashboardItems.getAlLocationWiseData().size() > 0) {
