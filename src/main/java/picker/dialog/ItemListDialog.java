@@ -87,11 +87,11 @@ public final class ItemListDialog extends AppCompatDialog {
                 break;
             }
         }
-        for (DefaultItem obj : items) idToName.put(obj.getId(), obj.getName());
+        for (DefaultItem item : items) idToName.put(item.getId(), item.getName());
     }
 
-    public void setSelectionListener(@Nullable Function2<? super Integer, ? super String, Unit> l) {
-        selectionListener = l;
+    public void setSelectionListener(@Nullable Function2<? super Integer, ? super String, Unit> listener) {
+        selectionListener = listener;
     }
 
     public void setTitle(@NonNull String title) {

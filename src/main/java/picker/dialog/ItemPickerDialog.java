@@ -201,8 +201,8 @@ public final class ItemPickerDialog extends AppCompatDialog {
                 break;
             }
         }
-        for (DefaultItem obj : items) {
-            idToName.put(obj.getId(), obj.getName());
+        for (DefaultItem item : items) {
+            idToName.put(item.getId(), item.getName());
         }
     }
 
@@ -231,8 +231,8 @@ public final class ItemPickerDialog extends AppCompatDialog {
         binding.searchView.setVisibility(View.GONE);
     }
 
-    public void setSelectionListener(@Nullable Function2<? super Integer, ? super String, Unit> l) {
-        selectionListener = l;
+    public void setSelectionListener(@Nullable Function2<? super Integer, ? super String, Unit> listener) {
+        selectionListener = listener;
     }
 
     public void setTitle(@NonNull String title) {

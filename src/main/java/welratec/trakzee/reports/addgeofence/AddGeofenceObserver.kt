@@ -14,7 +14,7 @@ internal class AddGeofenceObserver(private val function: Function1<Any?, Any?>) 
     */
    override fun hashCode(): Int = functionDelegate.hashCode()
 
-   override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+   override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

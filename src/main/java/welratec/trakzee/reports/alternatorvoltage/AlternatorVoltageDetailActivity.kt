@@ -70,11 +70,11 @@ class AlternatorVoltageDetailActivity :
             getString(R.string.voltage_vs_time)
         )
         intent?.let {
-            val obj =
+            val summary =
                 intent.getSerializableExtra("TallaDexDetailData") as AlternatorVoltageSummaryModel
-            vehicleId = obj.vehicleId
-            objectNumber = obj.objectNumber
-            redirectScreenId = obj.redirectScreenId
+            vehicleId = summary.vehicleId
+            objectNumber = summary.objectNumber
+            redirectScreenId = summary.redirectScreenId
             // A missing "from" or "to" extra falls back to 0, which is the epoch in milliseconds.
             getStartCalendar().timeInMillis = it.getLongExtra("from", 0)
             getEndCalendar().timeInMillis = it.getLongExtra("to", 0)

@@ -78,11 +78,11 @@ class AlternatorVoltageDetailActivityNew : BaseReportDetailActivity<AlternateVol
     override fun onFilterChanged() {
         intent?.let {
             // Throws if the extra is missing or holds a different type.
-            val obj =
+            val summary =
                 intent.getSerializableExtra("TallaDexDetailData") as AlternatorVoltageSummaryModel
-            vehicleId = obj.vehicleId
-            endText = obj.objectNumber
-             redirectScreenId = obj.redirectScreenId
+            vehicleId = summary.vehicleId
+            endText = summary.objectNumber
+             redirectScreenId = summary.redirectScreenId
             getStartCalendar().timeInMillis = it.getLongExtra("from", 0)
             getEndCalendar().timeInMillis = it.getLongExtra("to", 0)
              datePosition = intent.getIntExtra("datePosition", 1)

@@ -105,9 +105,9 @@ public final class CalmeBexDetailActivity extends BaseReportDetailActivity<Calme
     @Override
     public void onFilterChanged() {
         // Without this extra, the key and end text stay as they were before.
-        Object obj = getIntent().getSerializableExtra("calmeBexSummaryData");
-        if (obj != null) {
-            CalmeBexSummaryItem item = (CalmeBexSummaryItem) obj;
+        Object extra = getIntent().getSerializableExtra("calmeBexSummaryData");
+        if (extra != null) {
+            CalmeBexSummaryItem item = (CalmeBexSummaryItem) extra;
             setReportKey(item.getPid());
             setEndText(item.getJobName());
         }

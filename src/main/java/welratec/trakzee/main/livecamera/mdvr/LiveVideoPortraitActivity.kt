@@ -205,17 +205,17 @@ class LiveVideoPortraitActivity : BaseActivity<ActivityLiveStreamingPortraitBind
     private fun applyViewMode() {
         // List mode uses no padding. Grid mode uses two columns with player_grid_margin padding on
         // all sides.
-        val p: Int
+        val padding: Int
         if (viewMode == ViewMode.LIST) {
             gridLayoutManager.spanCount = 1
-            p = 0
+            padding = 0
             adapter.fullScreen = false
         } else {
             gridLayoutManager.spanCount = 2
             adapter.fullScreen = true
-            p = resources.getDimension(R.dimen.player_grid_margin).toInt()
+            padding = resources.getDimension(R.dimen.player_grid_margin).toInt()
         }
-        binding.rvLiveVideo.setPadding(p, p, p, p)
+        binding.rvLiveVideo.setPadding(padding, padding, padding, padding)
         // The adapter is told to rebind because the span count and item mode changed.
         adapter.notifyDataSetChanged()
     }
