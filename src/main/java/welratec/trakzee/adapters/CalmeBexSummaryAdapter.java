@@ -43,14 +43,14 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
             super(3, LayCalmeBexSummaryCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayCalmeBexSummaryCardBinding;", 0);
         }
 
-        public final LayCalmeBexSummaryCardBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-            Intrinsics.checkNotNullParameter(p1, "p0");
-            return LayCalmeBexSummaryCardBinding.inflate(p1, p2, p3);
+        public final LayCalmeBexSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return LayCalmeBexSummaryCardBinding.inflate(inflater, parent, attachToParent);
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
         }
     }
 
@@ -99,10 +99,10 @@ public final class CalmeBexSummaryAdapter extends BaseRecyclerAdapter<CalmeBexSu
         setEndOdometerDigits((long) item.getEndOdometer(), binding);
     }
 
-    private static final void showSummaryDialog(CalmeBexSummaryAdapter this$0, CalmeBexSummaryItem item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showSummaryDialog(CalmeBexSummaryAdapter adapter, CalmeBexSummaryItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        new CalmeBexSummaryDialog(this$0.getContext(), item);
+        new CalmeBexSummaryDialog(adapter.getContext(), item);
     }
 
     // Splits the reading into digits, least significant first, one per digit view.

@@ -20,17 +20,17 @@ final class PrivaTorSummaryInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Casts the untyped arguments; a wrong type throws ClassCastException, and a null third
         // argument fails on unboxing.
-        return inflate((LayoutInflater) o, (ViewGroup) o1, (Boolean) o2);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     /**
      * Rejects a null inflater; the parent may be null and the flag says whether to attach to it.
      */
-    public final FuelRefillDrainSummaryCardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FuelRefillDrainSummaryCardBinding.inflate(p0, p1, p2);
+    public final FuelRefillDrainSummaryCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FuelRefillDrainSummaryCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

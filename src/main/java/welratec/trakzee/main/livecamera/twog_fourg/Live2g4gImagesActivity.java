@@ -2,6 +2,7 @@ package welratec.trakzee.main.livecamera.twog_fourg;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.camera)");
         setTitleText(string);
         this.adapter = new ImageAdapter();
-        RecyclerView recyclerView = ((ActivityLive2g4gImagesBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         ImageAdapter imageAdapter = this.adapter;
         if (imageAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -71,19 +72,19 @@ public final class Live2g4gImagesActivity extends BaseActivity<ActivityLive2g4gI
                 @Override
                 public void onSuccess(ApiResponse<Live2g4gImageItem> response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(0);
+                    Live2g4gImagesActivity.this.getBinding().layoutNoData.noDataView.setVisibility(View.VISIBLE);
                     Live2g4gImageItem data = response.getData();
                     if (data != null && (!data.getImages().isEmpty())) {
-                        ((ActivityLive2g4gImagesBinding) Live2g4gImagesActivity.this.getBinding()).layoutNoData.noDataView.setVisibility(8);
+                        Live2g4gImagesActivity.this.getBinding().layoutNoData.noDataView.setVisibility(View.GONE);
                         BaseRecyclerAdapter imageAdapter = Live2g4gImagesActivity.this.adapter;
                         ArrayList<Image> images = null;
                         if (imageAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             imageAdapter = null;
                         }
-                        Live2g4gImageItem data2 = response.getData();
-                        if (data2 != null) {
-                            images = data2.getImages();
+                        Live2g4gImageItem imageItem = response.getData();
+                        if (imageItem != null) {
+                            images = imageItem.getImages();
                         }
                         Intrinsics.checkNotNull(images);
                         imageAdapter.replaceItems(images);
