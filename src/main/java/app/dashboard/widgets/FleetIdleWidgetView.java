@@ -118,14 +118,14 @@ public final class FleetIdleWidgetView extends WidgetFrameLayout {
      * Opens the table dashboard for entry i, then records an analytics event. i must be a valid
      * index into widgetBean's data when the click happens, or get(i) throws.
      */
-    private static final void onWidgetDetailClicked(FleetIdleWidgetView widget, WidgetBean widgetBean, int i, View view) {
+    private static final void onWidgetDetailClicked(FleetIdleWidgetView widget, WidgetBean widgetBean, int index, View view) {
         Intrinsics.checkNotNullParameter(widget, "this$0");
         Intrinsics.checkNotNullParameter(widgetBean, "$widgetBean");
 
         ExtraUtils.Helpers helpers = ExtraUtils.Companion;
         Context context = widget.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        helpers.openTableDashboard(context, ((WidgetData) widgetBean.getWidgetData().get(i)).getTable(), ((WidgetData) widgetBean.getWidgetData().get(i)).getValue());
+        helpers.openTableDashboard(context, widgetBean.getWidgetData().get(index).getTable(), widgetBean.getWidgetData().get(index).getValue());
         Analytics.Companion companion = Analytics.companion;
         Context context2 = widget.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
@@ -165,11 +165,11 @@ public final class FleetIdleWidgetView extends WidgetFrameLayout {
         // Any exception thrown while filling the views is caught and printed. Views already set
         // keep their values, and the rest keep their old ones.
         try {
-            final int i = binding.container.getContext().getResources().getConfiguration().getLayoutDirection();
+            final int layoutDirection = binding.container.getContext().getResources().getConfiguration().getLayoutDirection();
             // The colon goes on the opposite side in right-to-left layouts so it reads after the
             // label. For example, LTR gives "note: " and RTL gives " :note", using the translated
             // word.
-            binding.noteLabel.setText(i == View.LAYOUT_DIRECTION_RTL ? " :" + ExtraUtils.Companion.translateLabel("3015", "note") : ExtraUtils.Companion.translateLabel("3015", "note") + ": ");
+            binding.noteLabel.setText(layoutDirection == View.LAYOUT_DIRECTION_RTL ? " :" + ExtraUtils.Companion.translateLabel("3015", "note") : ExtraUtils.Companion.translateLabel("3015", "note") + ": ");
 
             if (!widgetBean.getWidgetData().isEmpty()) {
                 binding.headerText.setText(widgetBean.getWidgetHeader());
@@ -185,54 +185,54 @@ public final class FleetIdleWidgetView extends WidgetFrameLayout {
                 for (int index = 0; index < size; index++) {
                     if (index != 0) {
                         if (index == 1) {
-                            StringBuilder builder2 = new StringBuilder();
-                            int size2 = widgetBean.getWidgetData().get(index).getLabels().size();
+                            StringBuilder secondLabelBuilder = new StringBuilder();
+                            int labelCount = widgetBean.getWidgetData().get(index).getLabels().size();
                             // Builds the label as the translated labels[0], a space, then the
                             // translated labels[1]. Labels past index 1 are skipped. The loop
                             // bound is the label count of this entry.
-                            for (int indexLabel = 0; indexLabel < size2; indexLabel++) {
+                            for (int indexLabel = 0; indexLabel < labelCount; indexLabel++) {
                                 if (indexLabel != 0) {
                                     if (indexLabel == 1) {
                                         ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-                                        String str = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
-                                        Intrinsics.checkNotNullExpressionValue(str, "widgetBean.widgetData[index].labels[indexLabel]");
-                                        builder2.append(helpers.translateLabel("3015", str));
+                                        String label = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
+                                        Intrinsics.checkNotNullExpressionValue(label, "widgetBean.widgetData[index].labels[indexLabel]");
+                                        secondLabelBuilder.append(helpers.translateLabel("3015", label));
                                     }
                                 } else {
-                                    ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
-                                    String str2 = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
-                                    Intrinsics.checkNotNullExpressionValue(str2, "widgetBean.widgetData[index].labels[indexLabel]");
-                                    builder2.append(helpers2.translateLabel("3015", str2));
-                                    builder2.append(" ");
+                                    ExtraUtils.Helpers helpers = ExtraUtils.Companion;
+                                    String label = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
+                                    Intrinsics.checkNotNullExpressionValue(label, "widgetBean.widgetData[index].labels[indexLabel]");
+                                    secondLabelBuilder.append(helpers.translateLabel("3015", label));
+                                    secondLabelBuilder.append(" ");
                                 }
                             }
-                            binding.secondLabel.setText(builder2.toString());
+                            binding.secondLabel.setText(secondLabelBuilder.toString());
                             // The value and the unit are joined with a single space, for example
                             // "12 h".
                             binding.secondValue.setText(widgetBean.getWidgetData().get(index).getValue() + " " + widgetBean.getWidgetData().get(index).getUnit());
                         }
                     } else {
-                        StringBuilder builder3 = new StringBuilder();
-                        int size2 = widgetBean.getWidgetData().get(index).getLabels().size();
+                        StringBuilder firstLabelBuilder = new StringBuilder();
+                        int labelCount = widgetBean.getWidgetData().get(index).getLabels().size();
                         // Same label joining as the second row: translated labels[0], a space,
                         // then translated labels[1].
-                        for (int indexLabel = 0; indexLabel < size2; indexLabel++) {
+                        for (int indexLabel = 0; indexLabel < labelCount; indexLabel++) {
                             if (indexLabel != 0) {
                                 if (indexLabel == 1) {
                                     ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-                                    String str = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
-                                    Intrinsics.checkNotNullExpressionValue(str, "widgetBean.widgetData[index].labels[indexLabel]");
-                                    builder3.append(helpers.translateLabel("3015", str));
+                                    String label = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
+                                    Intrinsics.checkNotNullExpressionValue(label, "widgetBean.widgetData[index].labels[indexLabel]");
+                                    firstLabelBuilder.append(helpers.translateLabel("3015", label));
                                 }
                             } else {
-                                ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
-                                String str2 = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
-                                Intrinsics.checkNotNullExpressionValue(str2, "widgetBean.widgetData[index].labels[indexLabel]");
-                                builder3.append(helpers2.translateLabel("3015", str2));
-                                builder3.append(" ");
+                                ExtraUtils.Helpers helpers = ExtraUtils.Companion;
+                                String label = widgetBean.getWidgetData().get(index).getLabels().get(indexLabel);
+                                Intrinsics.checkNotNullExpressionValue(label, "widgetBean.widgetData[index].labels[indexLabel]");
+                                firstLabelBuilder.append(helpers.translateLabel("3015", label));
+                                firstLabelBuilder.append(" ");
                             }
                         }
-                        binding.firstLabel.setText(builder3.toString());
+                        binding.firstLabel.setText(firstLabelBuilder.toString());
                         binding.firstValue.setText(widgetBean.getWidgetData().get(index).getValue() + " " + widgetBean.getWidgetData().get(index).getUnit());
                     }
                     final FleetIdleWidgetView widget = this;
