@@ -79,9 +79,9 @@ public final class RuntimeStatusWidgetView extends RetryFrameLayout {
     private static final void onFilterButtonClicked(RuntimeStatusWidgetView widget, View view) {
         Intrinsics.checkNotNullParameter(widget, "this$0");
 
-        Function0<Unit> function0 = widget.onFilterClick;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onFilterClick = widget.onFilterClick;
+        if (onFilterClick != null) {
+            onFilterClick.invoke();
         }
     }
 
@@ -109,20 +109,20 @@ public final class RuntimeStatusWidgetView extends RetryFrameLayout {
 
         this.widgetData = vehicleRuntimeStatusWidgetBean;
         hideLoading();
-        VehicleRuntimeStatusWidgetBean vehicleRuntimeStatusWidgetBean2 = this.widgetData;
+        VehicleRuntimeStatusWidgetBean widgetData = this.widgetData;
         // widgetData was assigned a non-null bean just above, so this branch always runs.
-        if (vehicleRuntimeStatusWidgetBean2 != null) {
-            this.binding.headerText.setText(vehicleRuntimeStatusWidgetBean2.getWidgetHeader());
-            this.binding.totalLabel.setText(vehicleRuntimeStatusWidgetBean2.getTotalLabel());
+        if (widgetData != null) {
+            this.binding.headerText.setText(widgetData.getWidgetHeader());
+            this.binding.totalLabel.setText(widgetData.getTotalLabel());
             // Numeric values are shown with String.valueOf, with no unit or formatting.
-            this.binding.totalValue.setText(String.valueOf(vehicleRuntimeStatusWidgetBean2.getTotal()));
-            this.binding.onJobLabel.setText(vehicleRuntimeStatusWidgetBean2.getOnJobLabel());
-            this.binding.onJobValue.setText(String.valueOf(vehicleRuntimeStatusWidgetBean2.getOnJobValue()));
-            this.binding.offJobLabel.setText(vehicleRuntimeStatusWidgetBean2.getOffJobLabel());
-            this.binding.offJobValue.setText(String.valueOf(vehicleRuntimeStatusWidgetBean2.getOffJobValue()));
+            this.binding.totalValue.setText(String.valueOf(widgetData.getTotal()));
+            this.binding.onJobLabel.setText(widgetData.getOnJobLabel());
+            this.binding.onJobValue.setText(String.valueOf(widgetData.getOnJobValue()));
+            this.binding.offJobLabel.setText(widgetData.getOffJobLabel());
+            this.binding.offJobValue.setText(String.valueOf(widgetData.getOffJobValue()));
             // The percentages are passed to setProgress.
-            this.binding.onJobProgress.setProgress(vehicleRuntimeStatusWidgetBean2.getOnJobPercentage());
-            this.binding.offJobProgress.setProgress(vehicleRuntimeStatusWidgetBean2.getOffJobPercentage());
+            this.binding.onJobProgress.setProgress(widgetData.getOnJobPercentage());
+            this.binding.offJobProgress.setProgress(widgetData.getOffJobPercentage());
         }
 
         final RuntimeStatusWidgetView widget = this;
@@ -136,8 +136,8 @@ public final class RuntimeStatusWidgetView extends RetryFrameLayout {
         });
     }
 
-    public final void setOnFilterClick(final Function0<Unit> function0) {
-        this.onFilterClick = function0;
+    public final void setOnFilterClick(final Function0<Unit> onFilterClick) {
+        this.onFilterClick = onFilterClick;
     }
 
     public final void setWidgetData(VehicleRuntimeStatusWidgetBean vehicleRuntimeStatusWidgetBean) {
