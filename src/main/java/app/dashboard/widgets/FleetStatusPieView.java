@@ -247,10 +247,10 @@ public final class FleetStatusPieView extends RetryFrameLayout {
                 helpers.openTableDashboard(context, chartValue.getTableY1(), translatedText);
                 return;
             }
-            ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
-            Context context2 = getContext();
+            ExtraUtils.Helpers helpers = ExtraUtils.Companion;
+            Context context = getContext();
             String string = getContext().getString(R.string.no_data_available);
-            helpers2.showToast(context2, string);
+            helpers.showToast(context, string);
         }
     }
 
@@ -268,8 +268,8 @@ public final class FleetStatusPieView extends RetryFrameLayout {
             FleetStatusPieView.onSliceSelected(FleetStatusPieView.this, data);
         }
 
-        public Object invoke(Object obj, Object obj2) {
-            onItemSelected(((Number) obj).intValue(), (ChartValue) obj2);
+        public Object invoke(Object position, Object data) {
+            onItemSelected(((Number) position).intValue(), (ChartValue) data);
             return Unit.INSTANCE;
         }
     }

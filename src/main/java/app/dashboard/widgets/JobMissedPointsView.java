@@ -200,9 +200,9 @@ public final class JobMissedPointsView extends RetryFrameLayout {
             helpers.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
             return;
         }
-        ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
-        Context context2 = this$0.getContext();
+        ExtraUtils.Helpers helpers = ExtraUtils.Companion;
+        Context context = this$0.getContext();
         String string = this$0.getContext().getString(R.string.no_data_available);
-        helpers2.showToast(context2, string);
+        helpers.showToast(context, string);
     }
 }
