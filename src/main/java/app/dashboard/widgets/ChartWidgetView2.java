@@ -82,7 +82,7 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
         // Show column headers
         binding.tvFirstHeader.setVisibility(View.VISIBLE);
         binding.tvChartValueHeader.setVisibility(View.VISIBLE);
-        TextView textView = binding.tvFirstHeader;
+        TextView firstHeader = binding.tvFirstHeader;
         ChartData chartData = widgetBean.getChartData();
         String str = "";
         String xLabel;
@@ -91,8 +91,8 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
         if (chartData == null || (xLabel = chartData.getXLabel()) == null) {
             xLabel = str;
         }
-        textView.setText(ExtraUtils.Companion.translateLabel("3015", xLabel));
-        TextView textView2 = binding.tvChartValueHeader;
+        firstHeader.setText(ExtraUtils.Companion.translateLabel("3015", xLabel));
+        TextView chartValueHeader = binding.tvChartValueHeader;
         ChartData chartData2 = widgetBean.getChartData();
         // str still holds the empty default here, so a missing y1 label also yields an empty
         // header.
@@ -102,7 +102,7 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
                 str = y1Label;
             }
         }
-        textView2.setText(ExtraUtils.Companion.translateLabel("3015", str));
+        chartValueHeader.setText(ExtraUtils.Companion.translateLabel("3015", str));
         // Update list or show no data message
         try {
             ChartData chartData3 = widgetBean.getChartData();
