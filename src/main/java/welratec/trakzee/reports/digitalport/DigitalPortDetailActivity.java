@@ -117,21 +117,21 @@ public final class DigitalPortDetailActivity extends BaseReportDetailActivity<Di
      * events, in order. Any other object goes to the base conversion.
      */
     @Override
-    public ArrayList<DigitalPortDetailItem.Events> castToList(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "data");
+    public ArrayList<DigitalPortDetailItem.Events> castToList(Object data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         // The server's JSON is read as DigitalPortDetailItem groups first.
-        if (obj instanceof JsonElement) obj = new Gson().fromJson((JsonElement) obj, TypeToken.getParameterized(ArrayList.class, DigitalPortDetailItem.class).getType());
-        ArrayList arrayList = obj instanceof ArrayList ? (ArrayList) obj : null;
-        if (arrayList != null) {
-            ArrayList<DigitalPortDetailItem.Events> arrayList2 = new ArrayList<>();
-            Iterator<?> it = arrayList.iterator();
+        if (data instanceof JsonElement) data = new Gson().fromJson((JsonElement) data, TypeToken.getParameterized(ArrayList.class, DigitalPortDetailItem.class).getType());
+        ArrayList items = data instanceof ArrayList ? (ArrayList) data : null;
+        if (items != null) {
+            ArrayList<DigitalPortDetailItem.Events> events = new ArrayList<>();
+            Iterator<?> it = items.iterator();
             while (it.hasNext()) {
                 // An element that is not a DigitalPortDetailItem throws ClassCastException.
-                arrayList2.addAll(((DigitalPortDetailItem) it.next()).getEvents());
+                events.addAll(((DigitalPortDetailItem) it.next()).getEvents());
             }
-            return arrayList2;
+            return events;
         }
-        return super.castToList(obj);
+        return super.castToList(data);
     }
 
     @Override
