@@ -119,14 +119,14 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
                     response.body()?.takeIf { it.isSuccess }?.also { alPath.clear() }?.data?.let {
                         if (it.isNotEmpty()) {
                             val jsonObject = it[0]
-                            val obj = jsonObject.getAsJsonArray("PATH")
+                            val pathPoints = jsonObject.getAsJsonArray("PATH")
                             // A single point cannot form a line, so at least two points are
                             // needed, otherwise "no data" is shown.
-                            if (obj.size() > 1) {
-                                for (i in 0 until obj.size()) {
+                            if (pathPoints.size() > 1) {
+                                for (i in 0 until pathPoints.size()) {
 
                                     val item = Gson().fromJson(
-                                        obj[i].toString(),
+                                        pathPoints[i].toString(),
                                         PlayPathItem::class.java
                                     )
                                     alPath.add(item.position)

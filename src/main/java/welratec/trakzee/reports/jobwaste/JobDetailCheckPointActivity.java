@@ -132,9 +132,9 @@ public final class JobDetailCheckPointActivity extends BaseReportDetailActivity<
     public void onFilterChanged() {
         // If this extra is missing, entityId stays "" and the check-point load is made with an
         // empty id.
-        Object obj = getIntent().getSerializableExtra("jobDetail2Item");
-        if (obj != null) {
-            entityId = ((JobDetailSummaryItem) obj).getEntityId();
+        Object jobDetailItem = getIntent().getSerializableExtra("jobDetail2Item");
+        if (jobDetailItem != null) {
+            entityId = ((JobDetailSummaryItem) jobDetailItem).getEntityId();
         }
 
         // String.valueOf turns a missing extra into the text "null", which then shows as the

@@ -118,9 +118,9 @@ public final class JobWasteDetailActivity extends BaseReportDetailActivity<JobDe
     public void onFilterChanged() {
         // Same extra key as JobDetailActivity, but it is cast to JobSummaryWasteItem here, so
         // callers must put the waste type.
-        Object obj = getIntent().getSerializableExtra("jobSummaryData");
-        if (obj != null) {
-            JobSummaryWasteItem item = (JobSummaryWasteItem) obj;
+        Object jobSummaryData = getIntent().getSerializableExtra("jobSummaryData");
+        if (jobSummaryData != null) {
+            JobSummaryWasteItem item = (JobSummaryWasteItem) jobSummaryData;
             jobName = item.getJobName();
             entityId = item.getEntityId();
             townName = item.getTownName();
