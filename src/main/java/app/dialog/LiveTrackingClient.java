@@ -51,7 +51,7 @@ public final class LiveTrackingClient {
     private final int vehicleId;
 
     public interface LiveTrackingListener {
-        void onConnectionStatus(boolean z);
+        void onConnectionStatus(boolean disconnected);
 
         void onLiveData(MqttLiveData mqttLiveData);
     }
@@ -113,12 +113,12 @@ public final class LiveTrackingClient {
         liveTrackingClient.subscribeAndStart();
     }
 
-    public static final void sendAction(LiveTrackingClient liveTrackingClient, String str) {
-        liveTrackingClient.publishAction(str);
+    public static final void sendAction(LiveTrackingClient liveTrackingClient, String action) {
+        liveTrackingClient.publishAction(action);
     }
 
-    public static final void setDisconnected(LiveTrackingClient liveTrackingClient, boolean z) {
-        liveTrackingClient.disconnected = z;
+    public static final void setDisconnected(LiveTrackingClient liveTrackingClient, boolean disconnected) {
+        liveTrackingClient.disconnected = disconnected;
     }
 
     private final void disconnectClient() {
@@ -247,46 +247,46 @@ public final class LiveTrackingClient {
         }
     }
 
-    private final void publishAction(String str) {
+    private final void publishAction(String action) {
         Log.d("MQTT", "Publish Message");
         try {
-            switch (str.hashCode()) {
+            switch (action.hashCode()) {
                 case -1745954712:
-                    if (str.equals("keepalive")) {
-                        String jSONObject = buildMessage(this.topic, str, this.sessionId).toString();
+                    if (action.equals("keepalive")) {
+                        String jSONObject = buildMessage(this.topic, action, this.sessionId).toString();
                         byte[] bytes = jSONObject.getBytes(Charsets.UTF_8);
                         MqttMessage mqttMessage = new MqttMessage(bytes);
                         MqttAndroidClient client = this.pahoClient;
                         if (client != null) {
                             client.publish("/config", mqttMessage);
                         }
-                        Log.d("MQTT", buildMessage(this.topic, str, this.sessionId).toString());
+                        Log.d("MQTT", buildMessage(this.topic, action, this.sessionId).toString());
                         return;
                     }
                     return;
                 case 3540994:
-                    if (str.equals("stop")) {
-                        String jSONObject2 = buildMessage(this.topic, str, this.sessionId).toString();
+                    if (action.equals("stop")) {
+                        String jSONObject2 = buildMessage(this.topic, action, this.sessionId).toString();
                         byte[] bytes2 = jSONObject2.getBytes(Charsets.UTF_8);
                         MqttMessage mqttMessage2 = new MqttMessage(bytes2);
                         MqttAndroidClient client2 = this.pahoClient;
                         if (client2 != null) {
                             client2.publish("/config", mqttMessage2);
                         }
-                        Log.d("MQTT", buildMessage(this.topic, str, this.sessionId).toString());
+                        Log.d("MQTT", buildMessage(this.topic, action, this.sessionId).toString());
                         return;
                     }
                     return;
                 case 109757538:
-                    if (str.equals("start")) {
-                        String jSONObject3 = buildMessage(this.topic, str, this.sessionId).toString();
+                    if (action.equals("start")) {
+                        String jSONObject3 = buildMessage(this.topic, action, this.sessionId).toString();
                         byte[] bytes3 = jSONObject3.getBytes(Charsets.UTF_8);
                         MqttMessage mqttMessage3 = new MqttMessage(bytes3);
                         MqttAndroidClient client3 = this.pahoClient;
                         if (client3 != null) {
                             client3.publish("/config", mqttMessage3);
                         }
-                        Log.d("MQTT", buildMessage(this.topic, str, this.sessionId).toString());
+                        Log.d("MQTT", buildMessage(this.topic, action, this.sessionId).toString());
                         return;
                     }
                     return;
@@ -388,7 +388,7 @@ public final class LiveTrackingClient {
         }
     }
 
-    public static final void setSessionId(LiveTrackingClient liveTrackingClient, String str) {
-        liveTrackingClient.sessionId = str;
+    public static final void setSessionId(LiveTrackingClient liveTrackingClient, String sessionId) {
+        liveTrackingClient.sessionId = sessionId;
     }
 }

@@ -44,7 +44,7 @@ public final class MqttClient {
 
         void onConnectionFailed(Throwable th);
 
-        void onConnectionStatus(boolean z);
+        void onConnectionStatus(boolean connecting);
 
         void onSnapshot(ApiResponse<SnapShotResponse> apiResponse);
     }

@@ -74,7 +74,7 @@ public class LiveTrackingClientTest {
         LiveTrackingClient client = new LiveTrackingClient(RuntimeEnvironment.getApplication(), "127.0.0.1:" + port,
                 "demo", "secret", 11, new LiveTrackingClient.LiveTrackingListener() {
                     @Override
-                    public void onConnectionStatus(boolean z) {
+                    public void onConnectionStatus(boolean disconnected) {
                     }
 
                     @Override

@@ -119,7 +119,7 @@ class SingleVehicleActivity :
         val address = System.getProperty("fleet.mqtt.address", info.serverIp + ":" + info.serverPort)
         liveClient = LiveTrackingClient(this, address, info.username ?: "", info.password ?: "", vehicle.vehicleId,
             object : LiveTrackingClient.LiveTrackingListener {
-                override fun onConnectionStatus(z: Boolean) {}
+                override fun onConnectionStatus(disconnected: Boolean) {}
 
                 override fun onLiveData(mqttLiveData: MqttLiveData) {
                     val latLng = mqttLiveData.latlng?.split(",") ?: return
