@@ -145,9 +145,9 @@ public final class ParkingViolationActivity extends BaseActivity<ActivityParking
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
-        if (z) {
+        if (isChecked) {
             ((ActivityParkingViolationBinding) getBinding()).switchMute.setEnabled(false);
             getPermissionHelper().stopAlert();
         }
