@@ -40,21 +40,21 @@ public final class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerB
             ((ActivityVideoPlayerBinding) getBinding()).videoView.requestFocus();
             ((ActivityVideoPlayerBinding) getBinding()).videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+                public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                     Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
                     // Show the progress indicator while buffering, hide it when rendering starts or buffering ends
-                    if (i != 3) {
-                        if (i != 701) {
-                            if (i != 702) {
+                    if (what != MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        if (what != MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+                            if (what != MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                                 return false;
                             }
-                            ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                            ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(View.GONE);
                             return true;
                         }
-                        ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(0);
+                        ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(View.VISIBLE);
                         return true;
                     }
-                    ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(8);
+                    ((ActivityVideoPlayerBinding) VideoPlayerActivity.this.getBinding()).progressBar.setVisibility(View.GONE);
                     return true;
                 }
             });
