@@ -414,7 +414,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         // 4 is View.INVISIBLE, so the empty state is hidden but still takes up its space until the
         // next filter result.
-        binding.noResult.noResultView.setVisibility(4);
+        binding.noResult.noResultView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             getVehicleSelector().restoreItems();
             binding.rvItems.setAdapter(getVehicleSelector());

@@ -51,7 +51,7 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
     }
 
     public void hideWidget() {
-        binding.layoutRetry.getRoot().setVisibility(8);
+        binding.layoutRetry.getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -59,8 +59,8 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
      * callback, loading stays shown.
      */
     private static final void onRetryClicked(final ObjectModeFilterWidget this$0, final View it) {
-        this$0.binding.layoutRetry.layoutError.setVisibility(8);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(0);
+        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -77,7 +77,7 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
     }
 
     public void hideWidget() {
-        binding.layoutRetry.getRoot().setVisibility(8);
+        binding.layoutRetry.getRoot().setVisibility(View.GONE);
     }
 
     /**

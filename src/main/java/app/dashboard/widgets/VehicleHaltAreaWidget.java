@@ -59,8 +59,8 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     private static final void onRetryClicked(final VehicleHaltAreaWidget this$0, final View it) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the error layer hides and the loading layer
         // shows before the callback runs. With no callback set, loading stays visible.
-        this$0.binding.layoutRetry.layoutError.setVisibility(8);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(0);
+        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -99,11 +99,11 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     }
 
     public void hideWidget() {
-        binding.layoutRetry.getRoot().setVisibility(8);
+        binding.layoutRetry.getRoot().setVisibility(View.GONE);
     }
 
     public void showWidget() {
-        binding.layoutRetry.getRoot().setVisibility(0);
+        binding.layoutRetry.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final VehicleHaltAreaBinding getBinding() {
