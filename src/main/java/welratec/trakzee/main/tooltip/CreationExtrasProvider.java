@@ -23,19 +23,19 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         this.$this_fragmentViewModels = null;
     }
 
-    public CreationExtrasProvider(Function0 function0, Fragment fragment) {
+    public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.$extrasProducer = function0;
+        this.$extrasProducer = extrasProducer;
         this.$this_viewModels = null;
         this.$this_fragmentViewModels = fragment;
     }
 
     @Override
     public final CreationExtras invoke() {
-        CreationExtras invoke;
-        Function0 function0 = this.$extrasProducer;
-        if (function0 != null && (invoke = (CreationExtras) function0.invoke()) != null) {
-            return invoke;
+        CreationExtras extras;
+        Function0 extrasProducer = this.$extrasProducer;
+        if (extrasProducer != null && (extras = (CreationExtras) extrasProducer.invoke()) != null) {
+            return extras;
         }
         // A fragment's lazy reads the host activity's extras, so the model is shared with it.
         ComponentActivity activity = this.$this_viewModels != null ? this.$this_viewModels : this.$this_fragmentViewModels.requireActivity();

@@ -23,10 +23,10 @@ public final class FragmentCreationExtrasProvider extends Lambda<CreationExtras>
 
     @Override
     public final CreationExtras invoke() {
-        CreationExtras invoke;
-        Function0 function0 = this.$extrasProducer;
+        CreationExtras extras;
+        Function0 extrasProducer = this.$extrasProducer;
         // Uses the activity's defaults, not the fragment's, to stay consistent with the
         // activity-scoped store.
-        return (function0 == null || (invoke = (CreationExtras) function0.invoke()) == null) ? this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras() : invoke;
+        return (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) ? this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras() : extras;
     }
 }
