@@ -22,14 +22,14 @@ final class FragmentBindingInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2, Object obj3) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         // Unboxes the third argument. A null Boolean here throws NullPointerException.
-        return invoke((LayoutInflater) obj1, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
     }
 
-    public final FragmentTooltipWidgetArrangementBinding invoke(LayoutInflater p0, ViewGroup p12, boolean p2) {
+    public final FragmentTooltipWidgetArrangementBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Only the inflater is checked. The parent may be null.
-        return FragmentTooltipWidgetArrangementBinding.inflate(p0, p12, p2);
+        return FragmentTooltipWidgetArrangementBinding.inflate(p0, p1, p2);
     }
 }
