@@ -53,7 +53,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
     private final FilterDialogBinding binding;
 
     private final SelectionListener listener;
-    private BaseReportViewModel viewModel3;
+    private BaseReportViewModel viewModel;
     private DefaultItemFilterAdapter dataIntervalAdapter;
 
     private final int themeResId;
@@ -79,7 +79,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         // The vehicle list and the interval list allow only one selection at a time.
         getDeviceSelector().setSingleSelect(true);
         dataIntervalAdapter.setSingleSelect(true);
-        viewModel3 = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        viewModel = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
         getDeviceSelector().setListener(this);
         binding.toolbar.toolbar.setTitle(getContext3().getString(R.string.filter));

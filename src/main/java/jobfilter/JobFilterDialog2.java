@@ -57,7 +57,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     private final LegacyFilterAdapter zoneAdapter;
     private FilterAdapter2 wardAdapter;
     private FilterAdapter2 statusAdapter;
-    private BaseReportViewModel viewModel4;
+    private BaseReportViewModel viewModel;
     private ArrayList<JobFilterModel> jobFilterModels;
     private ArrayList<JobFilterModel.Status> statuses;
 
@@ -82,7 +82,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
 
         // The view model is scoped to the host activity, so its job filter LiveData outlives this
         // dialog and is shared with the activity's other users.
-        this.viewModel4 = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        this.viewModel = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
 
         this.jobFilterModels = new ArrayList();
         this.statuses = new ArrayList();
@@ -187,13 +187,13 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
      * another pair of observers to the same LiveData.
      */
     public final void observeApiData() {
-        LiveData jobFilterData = viewModel4.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobFilters2();
         FragmentActivity owner = getContext3();
         final TownResultHandler handler = new TownResultHandler();
         townObserver = new FunctionObserver(handler);
         jobFilterData.observe(owner, townObserver);
 
-        LiveData statusFilterData = viewModel4.getJobFilterStatus();
+        LiveData statusFilterData = viewModel.getJobFilterStatus();
         FragmentActivity owner2 = getContext3();
         final StatusResultHandler handler2 = new StatusResultHandler();
         statusObserver = new FunctionObserver(handler2);
@@ -203,18 +203,18 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     @Override
     protected void onStart() {
         super.onStart();
-        LiveData jobFilterData = viewModel4.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobFilters2();
         jobFilterData.observe(getContext3(), townObserver);
-        LiveData statusFilterData = viewModel4.getJobFilterStatus();
+        LiveData statusFilterData = viewModel.getJobFilterStatus();
         statusFilterData.observe(getContext3(), statusObserver);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LiveData jobFilterData = viewModel4.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobFilters2();
         jobFilterData.removeObserver(townObserver);
-        LiveData statusFilterData = viewModel4.getJobFilterStatus();
+        LiveData statusFilterData = viewModel.getJobFilterStatus();
         statusFilterData.removeObserver(statusObserver);
     }
 
@@ -363,12 +363,12 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         toggleProgress(true);
         // "0" is passed as the summary filter argument. Its result arrives through the
         // getJobFilters2 observer.
-        viewModel4.getJobSummaryFilter("0");
+        viewModel.getJobSummaryFilter("0");
     }
 
     private final void requestData() {
         toggleProgress(true);
-        viewModel4.loadJobStatusFilter();
+        viewModel.loadJobStatusFilter();
     }
 
     @Override
