@@ -19,7 +19,7 @@ import welratec.trakzee.models.Header;
 
 /**
  * Fuel status report (drawer 1443): each vehicle's tank, fuel level and last data, in the fuel
- * status table's fixed columns (FuelStatusTableAdapter). The first commit has no detail screen for
+ * status table's fixed columns (FuelStatusTableAdapter). There is no detail screen for
  * it. The server method is named after the row model (getFuelStatus), as no code names it.
  */
 public final class FuelStatusFragment extends BaseReportFragment<FuelStatusItem> implements FilterDialog2.FilterApplyListener {
