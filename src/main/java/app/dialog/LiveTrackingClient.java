@@ -167,19 +167,16 @@ public final class LiveTrackingClient {
                 break;
             case 3540994:
                 if (action.equals("stop")) {
-                    JSONObject put2 = new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
-                    return put2;
+                    return new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
                 }
                 break;
             case 109757538:
                 if (action.equals("start")) {
-                    JSONObject put3 = new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
-                    return put3;
+                    return new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
                 }
                 break;
         }
-        JSONObject put4 = new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
-        return put4;
+        return new JSONObject().put("vehicle_id", this.vehicleId).put("topic", topic).put("type", "live").put("track_type", "singlevehicle").put("action", action).put("session_id", sessionId);
     }
 
     private final void initKeepAlive() {

@@ -35,8 +35,7 @@ public final class DriverAlertSummaryFragment
 
     @Override
     public String getSubjectLabel() {
-        String string = requireActivity().getString(R.string.driver);
-        return string;
+        return requireActivity().getString(R.string.driver);
     }
 
     @Override
@@ -57,14 +56,12 @@ public final class DriverAlertSummaryFragment
 
     @Override
     public String getSummaryTitle() {
-        String string = requireActivity().getString(R.string.driver_alert_summary);
-        return string;
+        return requireActivity().getString(R.string.driver_alert_summary);
     }
 
     @Override
     public String getScreenTitle() {
-        String string = requireActivity().getString(R.string.DRIVER_ALERT);
-        return string;
+        return requireActivity().getString(R.string.DRIVER_ALERT);
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class IgnitionOverviewFragment extends BaseReportFragment<IgnitionS
         // Parses the same value that getReportCode returns, so the filter dialog and the report
         // code stay in step.
         int moduleId = Integer.parseInt("1427");
-        FilterDialog2 filterInfo = new FilterDialog2(requireActivity(), this, moduleId, false, 0, 24, null);
-        return filterInfo;
+        return new FilterDialog2(requireActivity(), this, moduleId, false, 0, 24, null);
     }
 
     @Override

@@ -82,8 +82,7 @@ public final class LoadingUnloadingDetailActivity extends BaseReportDetailActivi
 
     @Override
     public String getReportLabel() {
-        String string = getString(R.string.loading_unloading_detail_label);
-        return string;
+        return getString(R.string.loading_unloading_detail_label);
     }
 
     @Override
@@ -142,7 +141,6 @@ public final class LoadingUnloadingDetailActivity extends BaseReportDetailActivi
 
     @Override
     public String getCornerText() {
-        String string = getString(R.string.sr_no);
-        return string;
+        return getString(R.string.sr_no);
     }
 }

@@ -78,8 +78,7 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
 
     @Override
     public String getReportLabel() {
-        String string = getString(R.string.lock_unlock_detail);
-        return string;
+        return getString(R.string.lock_unlock_detail);
     }
 
     @Override
@@ -135,7 +134,6 @@ public final class LockUnlockDetailActivity extends BaseReportDetailActivity<Loc
     @Override
     public String getCornerText() {
         // The corner cell of the table shows the date/time label.
-        String string = getString(R.string.master_date_time);
-        return string;
+        return getString(R.string.master_date_time);
     }
 }
