@@ -42,8 +42,7 @@ public final class AlertReportWidgetView extends WidgetFrameLayout {
 
     public AlertReportWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FleetFuelWidgetBinding viewBinding = FleetFuelWidgetBinding.inflate(LayoutInflater.from(context));
-        binding = viewBinding;
+        binding = FleetFuelWidgetBinding.inflate(LayoutInflater.from(context));
         spinnerItems = new ArrayList<>();
         addView(binding.getRoot());
         // Initialize widget with loading state

@@ -35,8 +35,7 @@ public final class ChartWidgetView2 extends RetryFrameLayout {
 
     public ChartWidgetView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AdasDmsWidgetBinding viewBinding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        binding = viewBinding;
+        binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         // The whole progress panel is the retry target, not a separate button, and it does not
         // reset its own state before invoking the callback.

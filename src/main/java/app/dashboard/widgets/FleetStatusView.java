@@ -57,9 +57,8 @@ public final class FleetStatusView extends RetryFrameLayout {
         super(context, attrs);
         // The binding is inflated without a parent and then added as a child, so its root layout
         // params come from this frame rather than the XML.
-        FleetStatusBinding a = FleetStatusBinding.inflate(LayoutInflater.from(context));
-        binding = a;
-        addView(a.getRoot());
+        binding = FleetStatusBinding.inflate(LayoutInflater.from(context));
+        addView(binding.getRoot());
         // The chart settings that never change are applied once here; per-data settings are
         // reapplied in setData.
         setupChart();

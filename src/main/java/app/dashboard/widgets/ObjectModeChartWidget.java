@@ -35,8 +35,7 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
     public ObjectModeChartWidget(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         // Clicks anywhere on the retry layout trigger the callback. Unlike the other widgets here,
         // no loading state is shown first.

@@ -46,8 +46,7 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
     public ObjectModeFilterWidget(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         showWidget();
         binding.layoutRetry.btnRetry.setOnClickListener((view) -> onRetryClicked(ObjectModeFilterWidget.this, view));

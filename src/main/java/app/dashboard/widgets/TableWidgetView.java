@@ -34,8 +34,7 @@ public final class TableWidgetView extends RetryFrameLayout {
 
     public TableWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AdasDmsWidgetBinding viewBinding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        binding = viewBinding;
+        binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         binding.layoutProgress.getRoot().setOnClickListener(view -> {
             Function0<Unit> onRetryClick = getOnRetryClick();

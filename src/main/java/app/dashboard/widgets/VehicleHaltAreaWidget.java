@@ -48,8 +48,7 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     public VehicleHaltAreaWidget(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        VehicleHaltAreaBinding inflate = VehicleHaltAreaBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = VehicleHaltAreaBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         setupChart();
         binding.layoutRetry.btnRetry.setOnClickListener((view) -> onRetryClicked(VehicleHaltAreaWidget.this, view));

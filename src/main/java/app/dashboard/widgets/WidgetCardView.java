@@ -35,8 +35,7 @@ public final class WidgetCardView extends RetryFrameLayout {
 
     public WidgetCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        WidgetCardBinding a = WidgetCardBinding.inflate(LayoutInflater.from(context));
-        binding = a;
+        binding = WidgetCardBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         show();
         binding.stateLayout.retryButton.setOnClickListener(v -> {

@@ -289,8 +289,7 @@ public final class VTSApplication extends Application {
 	public final void initManager(FragmentActivity fragmentActivity) {
 		Intrinsics.checkNotNullParameter(fragmentActivity, "context");
 		if (manager == null || managerActivity.get() != fragmentActivity) {
-			MapFragmentCallbacks _manager = new MapFragmentCallbacks(fragmentActivity);
-			this.manager = _manager;
+			this.manager = new MapFragmentCallbacks(fragmentActivity);
 			this.managerActivity = new WeakReference<>(fragmentActivity);
 		}
 	}

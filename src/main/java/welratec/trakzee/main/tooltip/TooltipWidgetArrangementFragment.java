@@ -113,11 +113,10 @@ public final class TooltipWidgetArrangementFragment extends BaseBindingFragment<
 
         ArrangementItemTouchCallback callback = new ArrangementItemTouchCallback(adapter2);
 
-        ItemTouchHelper it = new ItemTouchHelper(callback);
-        this.itemTouchHelper = it;
+        this.itemTouchHelper = new ItemTouchHelper(callback);
         // The helper must be attached to the same RecyclerView that shows the adapter, or drag
         // events will not reach it.
-        it.attachToRecyclerView(((FragmentTooltipWidgetArrangementBinding) getBinding()).recyclerView);
+        this.itemTouchHelper.attachToRecyclerView(((FragmentTooltipWidgetArrangementBinding) getBinding()).recyclerView);
 
         RecyclerView recyclerView = ((FragmentTooltipWidgetArrangementBinding) getBinding()).recyclerView;
         WidgetArrangeAdapter adapter3 = this.adapter;
