@@ -37,7 +37,7 @@ import app.dashboard.widgets.FuelPriceWidget;
 import app.dashboard.widgets.FuelVsDistanceWidgetView;
 import app.dashboard.widgets.JobMissedPointsView;
 import app.dashboard.widgets.LabelValueWidget;
-import app.dashboard.widgets.MapController;
+import app.dashboard.widgets.SubWidgetListView;
 import app.dashboard.widgets.ObjectModeChartWidget;
 import app.dashboard.widgets.ObjectModeFilterWidget;
 import app.dashboard.widgets.ProgressWidgetView;
@@ -112,7 +112,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     private FleetUsageWidgetView fleetUsageDashboardWidget;
     private FleetIdleWidgetView fleetIdleDashboardWidget;
     private WidgetListView alertDashboardWidget;
-    private MapController reminderDashboardWidget;
+    private SubWidgetListView reminderDashboardWidget;
     private ProgressWidgetView jobInformationWidget;
     private AlertReportWidgetView fleetFuelWidget;
     private DistanceWidgetView distanceClassificationWidget;
@@ -282,7 +282,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         fleetUsageDashboardWidget = new FleetUsageWidgetView(requireActivity(), this);
         fleetIdleDashboardWidget = new FleetIdleWidgetView(requireActivity(), this);
         alertDashboardWidget = new WidgetListView(requireActivity(), null, 2, null);
-        reminderDashboardWidget = new MapController(requireActivity(), null);
+        reminderDashboardWidget = new SubWidgetListView(requireActivity(), null);
         jobInformationWidget = new ProgressWidgetView(requireActivity(), this);
         fleetFuelWidget = new AlertReportWidgetView(requireActivity(), this);
         distanceClassificationWidget = new DistanceWidgetView(requireActivity(), this);
@@ -1892,7 +1892,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         return fragment.alertDashboardWidget;
     }
 
-    public static final MapController getReminderDashboardWidget(DashboardFragment fragment) {
+    public static final SubWidgetListView getReminderDashboardWidget(DashboardFragment fragment) {
         return fragment.reminderDashboardWidget;
     }
 

@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function1;
  * Dashboard widget listing sub-widgets; a tap on an item is passed to the retry callback with that
  * widget's id.
  */
-public final class MapController extends WidgetFrameLayout {
+public final class SubWidgetListView extends WidgetFrameLayout {
     private final WidgetListBinding binding;
     private ArrayList<WidgetBean> alWidgetBean = new ArrayList<>();
     private Hashtable<Integer, WidgetBean> htWidgetData = new Hashtable<>();
     private DashboardWidgetAdapter2 adapter;
-    public MapController(Context context, @Nullable AttributeSet attrs) {
+    public SubWidgetListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         binding = WidgetListBinding.inflate(LayoutInflater.from(context));
