@@ -21,8 +21,8 @@ public abstract class Result<T> {
          */
         private final Object value;
         
-        public Value(Object t) {
-            this.value = t;
+        public Value(Object value) {
+            this.value = value;
         }
     }
     

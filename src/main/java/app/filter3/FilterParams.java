@@ -26,9 +26,9 @@ public final class FilterParams implements Serializable {
      */
     public final void setNote(String note) { this.note = note; }
 
-    public final void setMinValue(double v) { this.minValue = v; }
-    public final void setMaxValue(double v) { this.maxValue = v; }
-    public final void setCount(int v) { this.count = v; }
-    public final void setLabel(String s) { this.label = s; }
-    public final void setEnabled(boolean b) { this.enabled = b; }
+    public final void setMinValue(double minValue) { this.minValue = minValue; }
+    public final void setMaxValue(double maxValue) { this.maxValue = maxValue; }
+    public final void setCount(int count) { this.count = count; }
+    public final void setLabel(String label) { this.label = label; }
+    public final void setEnabled(boolean enabled) { this.enabled = enabled; }
 }
