@@ -263,7 +263,7 @@ public final class JobFilterDialog extends BaseFilterDialog implements
     }
 
     @Override
-    public void onCheckedChanged(final RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(final RadioGroup radioGroup, int checkedId) {
         // Clear search view and hide keyboard.
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();

@@ -99,12 +99,12 @@ public final class AlertWidgetView extends RetryFrameLayout {
     /**
      * Reports the event type passed to bindWidget, not the stored selectedIndex.
      */
-    private static final void onItemClicked(AlertWidgetView widget, int i, View view) {
+    private static final void onItemClicked(AlertWidgetView widget, int index, View view) {
         Intrinsics.checkNotNullParameter(widget, "this$0");
 
         IndexCallback indexCallback = widget.filterSelectionCallback;
         if (indexCallback != null) {
-            indexCallback.onIndexChanged(i);
+            indexCallback.onIndexChanged(index);
         }
     }
 
@@ -136,16 +136,16 @@ public final class AlertWidgetView extends RetryFrameLayout {
     }
 
     /**
-     * i picks the tile's icon tint and becomes the index reported by the date filter button. With
+     * index picks the tile's icon tint and becomes the index reported by the date filter button. With
      * empty data, only the title and tint are updated and both click listeners stay as they were.
      */
-    public final void bindWidget(final WidgetBean widgetBean, final int i) {
+    public final void bindWidget(final WidgetBean widgetBean, final int index) {
         Intrinsics.checkNotNullParameter(widgetBean, "widgetBean");
 
         hideLoading();
         this.widgetData = widgetBean;
         binding.tvTitle.setText(ExtraUtils.Companion.translateLabel("3015", widgetBean.getWidgetHeader()));
-        binding.viewTileSide.setColorFilter(ExtraUtils.Companion.getColorForEventType(this.getContext(), i));
+        binding.viewTileSide.setColorFilter(ExtraUtils.Companion.getColorForEventType(this.getContext(), index));
         if (true ^ widgetBean.getWidgetData().isEmpty()) {
             WidgetData widgetData = widgetBean.getWidgetData().get(0);
             // Only the first entry is shown. The label is updated only when that entry has at
@@ -155,12 +155,12 @@ public final class AlertWidgetView extends RetryFrameLayout {
                 binding.tvLabelOne.setText(ExtraUtils.Companion.translateLabel("3015", widgetData.getExtraValue().get(0)));
             }
             final AlertWidgetView widget = this;
-            // Replaces the constructor's listener. From now on the date filter reports i instead
+            // Replaces the constructor's listener. From now on the date filter reports index instead
             // of selectedIndex.
             binding.btnDateFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AlertWidgetView.onItemClicked(widget, i, view);
+                    AlertWidgetView.onItemClicked(widget, index, view);
                 }
             });
             binding.viewNextLevel.setOnClickListener(new View.OnClickListener() {
