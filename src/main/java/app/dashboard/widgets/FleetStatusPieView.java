@@ -54,13 +54,12 @@ public final class FleetStatusPieView extends RetryFrameLayout {
 
     public FleetStatusPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PieChartBinding inflate = PieChartBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = PieChartBinding.inflate(LayoutInflater.from(context));
         this.adapter = new ChartValueAdapter();
-        addView(inflate.getRoot());
+        addView(this.binding.getRoot());
         setupChart();
         final FleetStatusPieView fleetStatusPieView = this;
-        inflate.layoutLoading.btnRetry.setOnClickListener(new View.OnClickListener() {
+        this.binding.layoutLoading.btnRetry.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 FleetStatusPieView.retryClick(fleetStatusPieView, v);
             }

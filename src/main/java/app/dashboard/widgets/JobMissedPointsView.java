@@ -40,18 +40,17 @@ public final class JobMissedPointsView extends RetryFrameLayout {
 
     public JobMissedPointsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
-        addView(inflate.getRoot());
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
+        addView(this.binding.getRoot());
         final JobMissedPointsView jobMissedPointsView = this;
         // Retry listens on the whole loading layout, not a retry button, and does not reset the
         // error or spinner views itself.
-        inflate.layoutLoading.getRoot().setOnClickListener(new View.OnClickListener() {
+        this.binding.layoutLoading.getRoot().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 JobMissedPointsView.retryClick(jobMissedPointsView, v);
             }
         });
-        inflate.btnFilter.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnFilter.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 JobMissedPointsView.filterClick(jobMissedPointsView, v);
             }

@@ -41,13 +41,12 @@ public final class SocChartView extends RetryFrameLayout {
 
     public SocChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
-        addView(inflate.getRoot());
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
+        addView(this.binding.getRoot());
         final SocChartView socChartView = this;
         // Retry is wired to the button inside the loading layout, so it only fires while that
         // layout is visible.
-        inflate.layoutLoading.btnRetry.setOnClickListener(new View.OnClickListener() {
+        this.binding.layoutLoading.btnRetry.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 SocChartView.retryClick(socChartView, v);
             }
