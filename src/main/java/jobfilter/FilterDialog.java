@@ -53,7 +53,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
     private final FilterDialogBinding binding;
 
     private final SelectionListener listener;
-    private BaseReportViewModel viewModel3;
+    private BaseReportViewModel viewModel;
     private DefaultItemFilterAdapter dataIntervalAdapter;
 
     private final int themeResId;
@@ -79,7 +79,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         // The vehicle list and the interval list allow only one selection at a time.
         getDeviceSelector().setSingleSelect(true);
         dataIntervalAdapter.setSingleSelect(true);
-        viewModel3 = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        viewModel = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
         getDeviceSelector().setListener(this);
         binding.toolbar.toolbar.setTitle(getContext3().getString(R.string.filter));
@@ -380,7 +380,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
@@ -414,7 +414,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         ExtraUtils.Companion.hideKeyboard(getContext(), binding.searchView);
         // 4 is View.INVISIBLE, so the empty state is hidden but still takes up its space until the
         // next filter result.
-        binding.noResult.noResultView.setVisibility(4);
+        binding.noResult.noResultView.setVisibility(View.INVISIBLE);
         if (radioGroup.getCheckedRadioButtonId() == R.id.rbCompany) {
             getVehicleSelector().restoreItems();
             binding.rvItems.setAdapter(getVehicleSelector());

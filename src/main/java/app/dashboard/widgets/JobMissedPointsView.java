@@ -40,18 +40,17 @@ public final class JobMissedPointsView extends RetryFrameLayout {
 
     public JobMissedPointsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
-        addView(inflate.getRoot());
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
+        addView(this.binding.getRoot());
         final JobMissedPointsView jobMissedPointsView = this;
         // Retry listens on the whole loading layout, not a retry button, and does not reset the
         // error or spinner views itself.
-        inflate.layoutLoading.getRoot().setOnClickListener(new View.OnClickListener() {
+        this.binding.layoutLoading.getRoot().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 JobMissedPointsView.retryClick(jobMissedPointsView, v);
             }
         });
-        inflate.btnFilter.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnFilter.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 JobMissedPointsView.filterClick(jobMissedPointsView, v);
             }
@@ -200,9 +199,9 @@ public final class JobMissedPointsView extends RetryFrameLayout {
             helpers.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
             return;
         }
-        ExtraUtils.Helpers helpers2 = ExtraUtils.Companion;
-        Context context2 = this$0.getContext();
+        ExtraUtils.Helpers helpers = ExtraUtils.Companion;
+        Context context = this$0.getContext();
         String string = this$0.getContext().getString(R.string.no_data_available);
-        helpers2.showToast(context2, string);
+        helpers.showToast(context, string);
     }
 }

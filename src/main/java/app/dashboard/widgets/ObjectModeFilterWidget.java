@@ -46,8 +46,7 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
     public ObjectModeFilterWidget(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        AdasDmsWidgetBinding inflate = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = AdasDmsWidgetBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         showWidget();
         binding.layoutRetry.btnRetry.setOnClickListener((view) -> onRetryClicked(ObjectModeFilterWidget.this, view));
@@ -59,8 +58,8 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
      * callback, loading stays shown.
      */
     private static final void onRetryClicked(final ObjectModeFilterWidget this$0, final View it) {
-        this$0.binding.layoutRetry.layoutError.setVisibility(8);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(0);
+        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -77,7 +76,7 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
     }
 
     public void hideWidget() {
-        binding.layoutRetry.getRoot().setVisibility(8);
+        binding.layoutRetry.getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -48,8 +48,7 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     public VehicleHaltAreaWidget(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        VehicleHaltAreaBinding inflate = VehicleHaltAreaBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflate;
+        this.binding = VehicleHaltAreaBinding.inflate(LayoutInflater.from(context));
         addView(binding.getRoot());
         setupChart();
         binding.layoutRetry.btnRetry.setOnClickListener((view) -> onRetryClicked(VehicleHaltAreaWidget.this, view));
@@ -59,8 +58,8 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     private static final void onRetryClicked(final VehicleHaltAreaWidget this$0, final View it) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the error layer hides and the loading layer
         // shows before the callback runs. With no callback set, loading stays visible.
-        this$0.binding.layoutRetry.layoutError.setVisibility(8);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(0);
+        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
         Function0<Unit> onRetryClick = this$0.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
@@ -99,11 +98,11 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
     }
 
     public void hideWidget() {
-        binding.layoutRetry.getRoot().setVisibility(8);
+        binding.layoutRetry.getRoot().setVisibility(View.GONE);
     }
 
     public void showWidget() {
-        binding.layoutRetry.getRoot().setVisibility(0);
+        binding.layoutRetry.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final VehicleHaltAreaBinding getBinding() {
