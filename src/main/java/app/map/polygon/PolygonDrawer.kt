@@ -334,32 +334,32 @@ class PolygonDrawer {
     }
 
     private fun segmentsIntersect(
-        d0: Double,
-        d1: Double,
-        d2: Double,
-        d3: Double,
-        d4: Double,
-        d5: Double,
-        d6: Double,
-        d7: Double,
+        x1: Double,
+        y1: Double,
+        x2: Double,
+        y2: Double,
+        x3: Double,
+        y3: Double,
+        x4: Double,
+        y4: Double,
     ): Boolean {
         // A zero-length first segment (both ends equal) never counts as crossing, so repeated
         // identical points are not flagged.
-        if (d0 == d2 && d1 == d3) return false
+        if (x1 == x2 && y1 == y2) return false
 
         // Likewise a zero-length second segment, e.g. a new tap landing exactly on the last
         // vertex, is never a hit.
-        if (d4 == d6 && d5 == d7) return false
-        val d8 = d2 - d0
-        val d9 = d3 - d1
-        val d10 = d4 - d6
-        val d11 = d5 - d7
-        val d12 = d0 - d4
-        val d13 = d1 - d5
+        if (x3 == x4 && y3 == y4) return false
+        val dx1 = x2 - x1
+        val dy1 = y2 - y1
+        val dx2 = x3 - x4
+        val dy2 = y3 - y4
+        val startDx = x1 - x3
+        val startDy = y1 - y3
         // Cross product of the two direction vectors; zero means the segments are parallel or
         // collinear and the range checks below are skipped.
-        val den = d10 * d9 - d11 * d8
-        val num1 = d11 * d12 - d10 * d13
+        val den = dx2 * dy1 - dy2 * dx1
+        val num1 = dy2 * startDx - dx2 * startDy
         // Both numerators must lie between 0 and den (same sign as den) for the crossing to fall
         // within both segments; dividing is avoided so the sign of den decides the comparison
         // direction.
@@ -372,7 +372,7 @@ class PolygonDrawer {
                 return false
             }
         }
-        val num2 = d8 * d13 - d9 * d12
+        val num2 = dx1 * startDy - dy1 * startDx
 
         if (den > 0) {
             if (num2 < 0 || num2 > den) {
@@ -390,9 +390,9 @@ class PolygonDrawer {
             // Zero exactly when the start of the second segment lies on the line through the
             // first; exact floating comparison, which holds reliably here because screen points
             // are whole pixels.
-            if (d1 * d2 + d5 * d0 - d0 * d3 - d4 * d1 + d4 * d3 - d5 * d2 == 0.0) {
-                if (d4 <= d0 && d0 <= d6 || d6 <= d0 && d0 <= d4 || d4 <= d2 && d2 <= d6 || d6 <= d2 && d2 <= d4 || d0 <= d4 && d4 <= d2 || d2 <= d4 && d4 <= d0) {
-                    if (d5 <= d1 && d1 <= d7 || d7 <= d1 && d1 <= d5 || d5 <= d3 && d3 <= d7 || d7 <= d3 && d3 <= d5 || d1 <= d5 && d5 <= d3 || d3 <= d5 && d5 <= d1) {
+            if (y1 * x2 + y3 * x1 - x1 * y2 - x3 * y1 + x3 * y2 - y3 * x2 == 0.0) {
+                if (x3 <= x1 && x1 <= x4 || x4 <= x1 && x1 <= x3 || x3 <= x2 && x2 <= x4 || x4 <= x2 && x2 <= x3 || x1 <= x3 && x3 <= x2 || x2 <= x3 && x3 <= x1) {
+                    if (y3 <= y1 && y1 <= y4 || y4 <= y1 && y1 <= y3 || y3 <= y2 && y2 <= y4 || y4 <= y2 && y2 <= y3 || y1 <= y3 && y3 <= y2 || y2 <= y3 && y3 <= y1) {
                         return true
                     }
                 }
