@@ -165,15 +165,15 @@ public final class TalmeRioItem implements TableRowProvider {
         public final ArrayList<TitleItem> buildTableHeaders(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             ArrayList<TitleItem> arrayList = new ArrayList<>();
-            String string = context.getString(R.string.master_object);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_object)");
-            arrayList.add(new TitleItem(string, 0, false, 0, null, null, true, 62, null));
-            String string2 = context.getString(R.string.master_date);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.master_date)");
-            arrayList.add(new TitleItem(string2, 200, false, 0, null, null, false, 124, null));
-            String string3 = context.getString(R.string.status);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.status)");
-            arrayList.add(new TitleItem(string3, 0, false, 0, null, null, false, 126, null));
+            String objectTitle = context.getString(R.string.master_object);
+            Intrinsics.checkNotNullExpressionValue(objectTitle, "context.getString(R.string.master_object)");
+            arrayList.add(new TitleItem(objectTitle, 0, false, 0, null, null, true, 62, null));
+            String dateTitle = context.getString(R.string.master_date);
+            Intrinsics.checkNotNullExpressionValue(dateTitle, "context.getString(R.string.master_date)");
+            arrayList.add(new TitleItem(dateTitle, 200, false, 0, null, null, false, 124, null));
+            String statusTitle = context.getString(R.string.status);
+            Intrinsics.checkNotNullExpressionValue(statusTitle, "context.getString(R.string.status)");
+            arrayList.add(new TitleItem(statusTitle, 0, false, 0, null, null, false, 126, null));
             return arrayList;
         }
 

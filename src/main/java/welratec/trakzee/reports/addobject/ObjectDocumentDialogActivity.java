@@ -95,15 +95,15 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 Boolean isNotEmpty = rawDate != null ? rawDate.length() > 0 : null;
                 Intrinsics.checkNotNull(isNotEmpty);
                 if (isNotEmpty) {
-                    String str;
+                    String dateFormat;
                     // A blank or single-space preference falls back to "dd-MM-yyyy", so
                     // "05-03-2024" parses as 5 March.
                     if (!Intrinsics.areEqual(getPreferences().getDateFormat(), "") && !Intrinsics.areEqual(getPreferences().getDateFormat(), " ")) {
-                        str = getPreferences().getDateFormat();
+                        dateFormat = getPreferences().getDateFormat();
                     } else {
-                        str = "dd-MM-yyyy";
+                        dateFormat = "dd-MM-yyyy";
                     }
-                    SimpleDateFormat parseFormat = new SimpleDateFormat(str, Locale.getDefault());
+                    SimpleDateFormat parseFormat = new SimpleDateFormat(dateFormat, Locale.getDefault());
                     return parseFormat.parse(rawDate);
                 }
             }
@@ -117,12 +117,12 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
     private final void showDiscardChangesDialog() {
 
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
-        String string = this.getString(R.string.discard_changes);
-        String string1 = this.getString(R.string.add_object_discard_changes_label);
-        String string2 = this.getString(R.string.yes);
-        String string3 = this.getString(R.string.no);
+        String title = this.getString(R.string.discard_changes);
+        String message = this.getString(R.string.add_object_discard_changes_label);
+        String yesLabel = this.getString(R.string.yes);
+        String noLabel = this.getString(R.string.no);
 
-        dialogHelper.showConfirmDialog(this, string, string1, string2, string3, true, new DialogHelper.TwoButtonListener() {
+        dialogHelper.showConfirmDialog(this, title, message, yesLabel, noLabel, true, new DialogHelper.TwoButtonListener() {
 
             @Override
             public void onPositive() {
@@ -286,15 +286,15 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         // Document type picker
         documentTypeDialog = new ItemPickerDialog(this, R.style.FullScreenDialogFilter, false, 0, null, null, null, 124, null);
         ItemPickerDialog itemPickerDialog = documentTypeDialog;
-        String string = this.getString(R.string.document_type);
-        itemPickerDialog.setTitle(string);
+        String documentTypeTitle = this.getString(R.string.document_type);
+        itemPickerDialog.setTitle(documentTypeTitle);
 
         Helpers.Companion.hideKeyboard(this, ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentName);
         // Only add mode wires the type picker and the attachment picker. In edit mode,
         // onFileSelected is never reached through this class, and attachmentPaths stays empty.
         if (isAddMode) {
-            String string1 = this.getString(R.string.add_document);
-            this.setActionBarTitle(string1);
+            String addTitle = this.getString(R.string.add_document);
+            this.setActionBarTitle(addTitle);
 
             // Preselects the first preference entry, so a new document starts with a type and a
             // name filled in.
@@ -354,8 +354,8 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 }
             }));
         } else {
-            String string2 = this.getString(R.string.edit_document);
-            this.setActionBarTitle(string2);
+            String editTitle = this.getString(R.string.edit_document);
+            this.setActionBarTitle(editTitle);
             // Edit mode keeps the stored type id even when no preference entry matches. The shown
             // type name then becomes "".
             this.documentTypeId = this.attachmentItem.getDocumentTypeId();
