@@ -24,12 +24,12 @@ public final class CustomCheckBox extends AppCompatCheckBox {
      * The listener is detached on the superclass so the stored copy survives, then reattached
      * after the change; with no listener a plain setChecked is enough.
      */
-    public final void setCheckedNoEvent(boolean z) {
+    public final void setCheckedNoEvent(boolean checked) {
         if (checkedChangeListener == null) {
-            setChecked(z);
+            setChecked(checked);
         } else {
             super.setOnCheckedChangeListener(null);
-            setChecked(z);
+            setChecked(checked);
             setOnCheckedChangeListener(checkedChangeListener);
         }
     }

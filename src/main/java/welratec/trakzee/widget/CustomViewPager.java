@@ -37,7 +37,7 @@ public final class CustomViewPager extends ViewPager {
     /**
      * Takes effect on the next touch event.
      */
-    public final void setPagingEnabled(boolean z) {
-        pagingEnabled = z;
+    public final void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
     }
 }

@@ -23,11 +23,11 @@ public final class TooltipLabelTextView extends AppCompatTextView {
     }
 
     @Override
-    public void setText(CharSequence charSequence, BufferType type) {
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+    public void setText(CharSequence text, BufferType type) {
+        Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(type, "type");
         // Null text fails the check here instead of being shown as empty.
-        super.setText(ExtraUtils.Companion.translate("2032", charSequence.toString()), type);
+        super.setText(ExtraUtils.Companion.translate("2032", text.toString()), type);
     }
 
     // Defaults the attribute set and style when the matching mask bits are set

@@ -18,17 +18,17 @@ public final class VerticalTextView extends DashboardLabelTextView {
     public VerticalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNull(context);
-        boolean z;
+        boolean drawsTopDown;
         int gravity = getGravity();
         // Bottom gravity selects bottom-up drawing and is turned into top gravity, since after
         // rotation the text start sits at the other edge.
         if (!Gravity.isVertical(gravity) || (gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.BOTTOM) {
-            z = true;
+            drawsTopDown = true;
         } else {
             setGravity((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) | Gravity.TOP);
-            z = false;
+            drawsTopDown = false;
         }
-        topDown = z;
+        topDown = drawsTopDown;
     }
 
     public final boolean getTopDown() {
@@ -56,10 +56,10 @@ public final class VerticalTextView extends DashboardLabelTextView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width and height specs are swapped before measuring and the results swapped back, so the
         // view reserves the rotated size.
-        super.onMeasure(i2, i);
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 

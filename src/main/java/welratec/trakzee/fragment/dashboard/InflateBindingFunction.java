@@ -25,9 +25,9 @@ final class InflateBindingFunction extends FunctionReferenceImpl implements Func
      * Only the inflater is checked; the parent may be null, and the flag says whether to attach to
      * it.
      */
-    public final FragmentDashboardCustomizeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public final FragmentDashboardCustomizeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return FragmentDashboardCustomizeBinding.inflate(layoutInflater, viewGroup, z);
+        return FragmentDashboardCustomizeBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     @Override // kotlin.jvm.functions.Function3
