@@ -196,8 +196,8 @@ public final class TextFormField extends FormFieldView {
                         String format = ctx.getString(R.string.table_form_email_validation);
                         Object[] objArr = new Object[1];
                         objArr[0] = formItem!=null?formItem.getLabel():null;
-                        String str =String.format(format, objArr);
-                        showToast(ctx,str);
+                        String message =String.format(format, objArr);
+                        showToast(ctx,message);
                         valid = false;
 
                     }

@@ -1770,34 +1770,34 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     }
 
     // Maps a date filter option to the range tag understood by DateRangeHelper.
-    private final ArrayList<Calendar> getDateRangeCalendars(int i) {
-        String str;
+    private final ArrayList<Calendar> getDateRangeCalendars(int filterOption) {
+        String rangeTag;
         // Option 6 and every value not listed, including 0 (custom), resolve to "lastMonth".
-        switch (i) {
+        switch (filterOption) {
             case 1:
-                str = "today";
+                rangeTag = "today";
                 break;
             case 2:
-                str = "yesterday";
+                rangeTag = "yesterday";
                 break;
             case 3:
-                str = "thisWeekSunToday";
+                rangeTag = "thisWeekSunToday";
                 break;
             case 4:
-                str = "lastWeekMonSun";
+                rangeTag = "lastWeekMonSun";
                 break;
             case 5:
-                str = "thisMonth";
+                rangeTag = "thisMonth";
                 break;
             case 6:
             default:
-                str = "lastMonth";
+                rangeTag = "lastMonth";
                 break;
             case 7:
-                str = "lastSevenDays";
+                rangeTag = "lastSevenDays";
                 break;
         }
-        return DateRangeHelper.INSTANCE.rangeEndsForTag(str);
+        return DateRangeHelper.INSTANCE.rangeEndsForTag(rangeTag);
     }
 
     // Display label for a date filter option; 0 is the custom range.
