@@ -1710,8 +1710,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                     markCalibrationsAsProper()
                     // Loaded documents are marked selected and cached in AreaMeasurementCache,
                     // which the save path reads back.
-                    viewModel.addEditObjectItem.documents.forEach { it2 ->
-                        it2.setSelected(true)
+                    viewModel.addEditObjectItem.documents.forEach { document ->
+                        document.setSelected(true)
                     }
                     // Model 214 skips the GPS status request here.
                     if (viewModel.addEditObjectItem.deviceModelId != 214) {
@@ -1752,8 +1752,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                         if (AreaMeasurementCache.getDocuments().isNotEmpty()) {
                             viewModel.addEditObjectItem.documents = AreaMeasurementCache.getDocuments()
                         }
-                        viewModel.addEditObjectItem.documents.forEach { it2 ->
-                            it2.setVehicleId(vehicleId)
+                        viewModel.addEditObjectItem.documents.forEach { document ->
+                            document.setVehicleId(vehicleId)
                         }
                     }
                     showToast(
