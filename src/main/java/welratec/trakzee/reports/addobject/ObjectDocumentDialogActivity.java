@@ -129,10 +129,10 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 // Fields are reset before going back, so onBackPressed sees a blank expiry and a
                 // count of "0" and closes instead of prompting again.
                 ObjectDocumentDialogActivity.this.getAttachmentPaths().clear();
-                ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentName.setValueText("");
-                ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvIssueDate.setValueText("");
-                ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvExpiryDate.setValueText("");
-                ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvAttachments.setValueText("0");
+                ObjectDocumentDialogActivity.this.getBinding().tvDocumentName.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().tvIssueDate.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().tvExpiryDate.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().tvAttachments.setValueText("0");
                 ObjectDocumentDialogActivity.this.onBackPressed();
             }
 
@@ -147,13 +147,13 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         // Only add mode prompts, and only when an expiry date or an attachment exists. A name or
         // issue date alone closes without asking. Edit mode always closes.
         if (isAddMode) {
-            String expiryText = ((ActivityObjectDocumentDialogBinding) getBinding()).tvExpiryDate.getValueText();
+            String expiryText = getBinding().tvExpiryDate.getValueText();
             Intrinsics.checkNotNull(expiryText);
             if (!StringsKt.isBlank(expiryText)) {
                 showDiscardChangesDialog();
                 return;
             }
-            String attachmentCount = ((ActivityObjectDocumentDialogBinding) getBinding()).tvAttachments.getValueText();
+            String attachmentCount = getBinding().tvAttachments.getValueText();
             Intrinsics.checkNotNull(attachmentCount);
             // The count text is only ever set to digit strings here, such as "0", "1" or the map
             // size, so parseInt does not fail on it.
@@ -194,7 +194,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         }
 
 
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvIssueDate.setOnValueTextViewClick((new Function0() {
+        this.getBinding().tvIssueDate.setOnValueTextViewClick((new Function0() {
             @Override
             public Object invoke() {
                 this.openIssueDatePicker();
@@ -204,7 +204,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             public final void openIssueDatePicker() {
                 Helpers.Companion helpers = Helpers.Companion;
                 BaseActivity baseActivity = ObjectDocumentDialogActivity.this;
-                helpers.hideKeyboard(baseActivity, ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentName);
+                helpers.hideKeyboard(baseActivity, ObjectDocumentDialogActivity.this.getBinding().tvDocumentName);
                 ObjectDocumentDialogActivity activity = ObjectDocumentDialogActivity.this;
                 activity.isIssueDatePickerActive = true;
                 // The fields are YEAR (1), MONTH (2) and DAY_OF_MONTH (5). Month is 0-based, so
@@ -227,12 +227,12 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 // Calendar.set(y, m, d) leaves hour and minute untouched. The stored moment
                 // therefore keeps its earlier time of day.
                 activity.issueDate.set(year, month, day);
-                ((ActivityObjectDocumentDialogBinding)activity.getBinding()).tvIssueDate.setValueText(DateRangeHelper.INSTANCE.formatMillis(activity.getPreferences().getDateFormat(), activity.issueDate.getTimeInMillis()));
+                activity.getBinding().tvIssueDate.setValueText(DateRangeHelper.INSTANCE.formatMillis(activity.getPreferences().getDateFormat(), activity.issueDate.getTimeInMillis()));
 
             }
         }));
 
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvExpiryDate.setOnValueTextViewClick((Function0)(new Function0() {
+        this.getBinding().tvExpiryDate.setOnValueTextViewClick((Function0)(new Function0() {
             @Override
             public Object invoke() {
                 this.openExpiryDatePicker();
@@ -242,7 +242,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             public final void openExpiryDatePicker() {
                 Helpers.Companion helpers = Helpers.Companion;
                 BaseActivity baseActivity = ObjectDocumentDialogActivity.this;
-                helpers.hideKeyboard(baseActivity, ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentName);
+                helpers.hideKeyboard(baseActivity, ObjectDocumentDialogActivity.this.getBinding().tvDocumentName);
                 ObjectDocumentDialogActivity activity = ObjectDocumentDialogActivity.this;
                 activity.isIssueDatePickerActive = false;
                 int iYear = ObjectDocumentDialogActivity.this.expiryDate.get(1);
@@ -254,7 +254,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 activity.datePickerDialog = new DatePickerDialog(activity, listener, iYear, iMonth, iDay);
 
                 // The expiry date cannot be earlier than an already chosen issue date
-                CharSequence issueText = ((ActivityObjectDocumentDialogBinding)activity.getBinding()).tvIssueDate.getValueText();
+                CharSequence issueText = activity.getBinding().tvIssueDate.getValueText();
                 boolean isIssueDateEmpty;
                 if (issueText != null && issueText.length() != 0) {
                     isIssueDateEmpty = false;
@@ -278,7 +278,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             }
             private void onExpiryDateSet(ObjectDocumentDialogActivity activity, DatePicker view, int year, int month, int day) {
                 activity.expiryDate.set(year, month, day);
-                ((ActivityObjectDocumentDialogBinding)activity.getBinding()).tvExpiryDate.setValueText(DateRangeHelper.INSTANCE.formatMillis(activity.getPreferences().getDateFormat(), activity.expiryDate.getTimeInMillis()));
+                activity.getBinding().tvExpiryDate.setValueText(DateRangeHelper.INSTANCE.formatMillis(activity.getPreferences().getDateFormat(), activity.expiryDate.getTimeInMillis()));
             }
         }));
 
@@ -289,7 +289,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         String documentTypeTitle = this.getString(R.string.document_type);
         itemPickerDialog.setTitle(documentTypeTitle);
 
-        Helpers.Companion.hideKeyboard(this, ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentName);
+        Helpers.Companion.hideKeyboard(this, this.getBinding().tvDocumentName);
         // Only add mode wires the type picker and the attachment picker. In edit mode,
         // onFileSelected is never reached through this class, and attachmentPaths stays empty.
         if (isAddMode) {
@@ -301,7 +301,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             if (!objectTypes.isEmpty()) {
                 this.documentTypeId = objectTypes.get(0).getId();
                 this.documentTypeName = objectTypes.get(0).getName();
-                ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentName.setValueText(this.documentTypeName);
+                this.getBinding().tvDocumentName.setValueText(this.documentTypeName);
             }
             ItemPickerDialog itemPickerDialog1 =  this.documentTypeDialog;
             itemPickerDialog1.setSelectionListener((Function2)(new Function2() {
@@ -315,21 +315,21 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                     ObjectDocumentDialogActivity.this.documentTypeId = id;
                     ObjectDocumentDialogActivity.this.documentTypeName = checkName;
 
-                    ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentName.setValueText(checkName);
+                    ObjectDocumentDialogActivity.this.getBinding().tvDocumentName.setValueText(checkName);
                     // Choosing id 4606 leaves the name empty, so apply is refused until a name is
                     // typed.
                     if (ObjectDocumentDialogActivity.this.documentTypeId == 4606) {
-                        ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentName.setValueText("");
+                        ObjectDocumentDialogActivity.this.getBinding().tvDocumentName.setValueText("");
                     }
 
-                    TextView valueTextView = ((ActivityObjectDocumentDialogBinding)ObjectDocumentDialogActivity.this.getBinding()).tvDocumentType.getValueTextView();
+                    TextView valueTextView = ObjectDocumentDialogActivity.this.getBinding().tvDocumentType.getValueTextView();
                     if (valueTextView != null) {
                         valueTextView.setText((CharSequence)ObjectDocumentDialogActivity.this.documentTypeName);
                     }
 
                 }
             }));
-            ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.setOnValueTextViewClick((Function0)(new Function0() {
+            this.getBinding().tvDocumentType.setOnValueTextViewClick((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     this.showDocumentTypeDialog();
@@ -340,7 +340,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                     ObjectDocumentDialogActivity.this.documentTypeDialog.show();
                 }
             }));
-            ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvAttachments.setOnValueTextViewClick((Function0)(new Function0() {
+            this.getBinding().tvAttachments.setOnValueTextViewClick((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     this.pickPdfAttachment();
@@ -389,22 +389,22 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 this.documentTypeName = typeName;
             }
 
-            ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentName.setValueText(this.attachmentItem.getDocumentTypeName());
+            this.getBinding().tvDocumentName.setValueText(this.attachmentItem.getDocumentTypeName());
             // Stored dates are reformatted into the preference format. "--" and "" leave the field
             // blank, which the apply checks treat as unset.
             if (attachmentItem.getIssueDate().length() > 0) {
                 if (!Intrinsics.areEqual(this.attachmentItem.getIssueDate(), "--")) {
-                    ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvIssueDate.setValueText(DateRangeHelper.INSTANCE.reformatDate(this.getPreferences().getDateFormat(), this.attachmentItem.getIssueDate()));
+                    this.getBinding().tvIssueDate.setValueText(DateRangeHelper.INSTANCE.reformatDate(this.getPreferences().getDateFormat(), this.attachmentItem.getIssueDate()));
                 }
             }
 
             if (attachmentItem.getExpiryDate().length() > 0) {
                 if (!Intrinsics.areEqual(this.attachmentItem.getExpiryDate(), "--")) {
-                    ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvExpiryDate.setValueText(DateRangeHelper.INSTANCE.reformatDate(this.getPreferences().getDateFormat(), this.attachmentItem.getExpiryDate()));
+                    this.getBinding().tvExpiryDate.setValueText(DateRangeHelper.INSTANCE.reformatDate(this.getPreferences().getDateFormat(), this.attachmentItem.getExpiryDate()));
                 }
             }
 
-            ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvAttachments.setValueText("1");
+            this.getBinding().tvAttachments.setValueText("1");
         }
 
         ItemPickerDialog itemPickerDialog2 =  this.documentTypeDialog;
@@ -412,9 +412,9 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         // what is shown.
         itemPickerDialog2.setItems(objectTypes, this.documentTypeId);
 
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.setValueText(this.documentTypeName);
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvDocumentType.updateValueTextState(!isAddMode, !isAddMode);
-        ((ActivityObjectDocumentDialogBinding)this.getBinding()).tvAttachments.updateValueTextState(!isAddMode, !isAddMode);
+        this.getBinding().tvDocumentType.setValueText(this.documentTypeName);
+        this.getBinding().tvDocumentType.updateValueTextState(!isAddMode, !isAddMode);
+        this.getBinding().tvAttachments.updateValueTextState(!isAddMode, !isAddMode);
     }
 
 
@@ -430,7 +430,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
         if (item.getItemId() == R.id.menu_apply) {
             // Compared only when an issue date is shown. after() includes time of day, so equal
             // calendar dates can still pass or fail depending on the stored times.
-            if (!Intrinsics.areEqual(((ActivityObjectDocumentDialogBinding) this.getBinding()).tvIssueDate.getValueText(), "")) {
+            if (!Intrinsics.areEqual(this.getBinding().tvIssueDate.getValueText(), "")) {
                 if (issueDate.after(expiryDate)) {
                     this.showToast(this.getString(R.string.expiry_date_greater_issue_date));
                     return true;
@@ -439,13 +439,13 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
 
             // Validation order decides which single toast appears: date order, then name, then
             // expiry, then (add mode) attachment count.
-            String documentName = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvDocumentName.getValueText();
+            String documentName = this.getBinding().tvDocumentName.getValueText();
             if (StringsKt.isBlank(documentName == null ? "" : documentName)) {
                 this.showToast(this.getString(R.string.please_enter_document_name));
                 return true;
             }
 
-            String expiryText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvExpiryDate.getValueText();
+            String expiryText = this.getBinding().tvExpiryDate.getValueText();
             Intrinsics.checkNotNull(expiryText);
             if (StringsKt.isBlank(expiryText)) {
                 this.showToast(this.getString(R.string.please_enter_expiry_date));
@@ -453,7 +453,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             }
 
             if (isAddMode) {
-                String attachmentCount = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvAttachments.getValueText();
+                String attachmentCount = this.getBinding().tvAttachments.getValueText();
                 Intrinsics.checkNotNull(attachmentCount);
                 if (Integer.parseInt(attachmentCount) <= 0) {
                     this.showToast(this.getString(R.string.please_select_attachment));
@@ -472,19 +472,19 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 attachment.setPath(entry.getKey());
                 attachment.setFileType(entry.getValue());
                 attachment.setDocumentTypeId(this.documentTypeId);
-                String valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvDocumentName.getValueText();
+                String valueText = this.getBinding().tvDocumentName.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
                 attachment.setDocumentTypeName(valueText);
 
-                valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvIssueDate.getValueText();
+                valueText = this.getBinding().tvIssueDate.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
                 attachment.setIssueDate(valueText);
 
-                valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvExpiryDate.getValueText();
+                valueText = this.getBinding().tvExpiryDate.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
@@ -497,19 +497,19 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
                 // attachmentItem is the object taken from the shared list, so these setters change
                 // that entry directly.
                 AttachmentItem editedItem = attachmentItem;
-                String valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvDocumentName.getValueText();
+                String valueText = this.getBinding().tvDocumentName.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
                 editedItem.setDocumentTypeName(valueText);
                 editedItem = attachmentItem;
-                valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvIssueDate.getValueText();
+                valueText = this.getBinding().tvIssueDate.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
                 editedItem.setIssueDate(valueText);
                 editedItem = attachmentItem;
-                valueText = ((ActivityObjectDocumentDialogBinding) this.getBinding()).tvExpiryDate.getValueText();
+                valueText = this.getBinding().tvExpiryDate.getValueText();
                 if (valueText == null) {
                     valueText = "";
                 }
@@ -543,7 +543,7 @@ public final class ObjectDocumentDialogActivity extends BaseMediaPickerFragment<
             attachmentPaths.put(file.getAbsolutePath(), 0);
 
         }
-        ((ActivityObjectDocumentDialogBinding) getBinding()).tvAttachments.setValueText(String.valueOf(attachmentPaths.size()));
+        getBinding().tvAttachments.setValueText(String.valueOf(attachmentPaths.size()));
     }
 
     @SuppressWarnings("unchecked")
