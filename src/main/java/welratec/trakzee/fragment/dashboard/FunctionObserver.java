@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    FunctionObserver(Function1 function1) {
+    FunctionObserver(Function1 function) {
         // Rejects a null function at construction, so later calls never see null.
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override // kotlin.jvm.internal.FunctionAdapter

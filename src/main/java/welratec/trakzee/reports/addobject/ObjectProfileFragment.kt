@@ -434,16 +434,16 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
 
 
         binding.weightSensor.setValueCheckBoxes(arrayListOf(getString(R.string.weight_sensor_label)))
-        binding.weightSensor.setOnValueCheckChangeListener { optionsButton, p1 ->
-            onWeightSensorToggled(optionsButton, p1)
+        binding.weightSensor.setOnValueCheckChangeListener { optionsButton, isChecked ->
+            onWeightSensorToggled(optionsButton, isChecked)
         }
         // The listener is attached before the saved state is applied, so the load-config group
         // visibility follows the initial value. The same holds for the g-sensor below.
         binding.weightSensor.setValueChecked(0, editItem.weightSensor)
 
         binding.gSensor.setValueCheckBoxes(arrayListOf(getString(R.string.gsensor_label)))
-        binding.gSensor.setOnValueCheckChangeListener { optionsButton, p1 ->
-            onGSensorToggled(optionsButton, p1)
+        binding.gSensor.setOnValueCheckChangeListener { optionsButton, isChecked ->
+            onGSensorToggled(optionsButton, isChecked)
         }
         binding.gSensor.setValueChecked(0, editItem.gSensor)
 
@@ -452,35 +452,35 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
         )
         // No saved state is applied to the fuel-consumption boxes, and toggling them only shows or
         // hides their groups without changing editItem.
-        binding.distanceBasedFuelConsumption.setOnValueCheckChangeListener { optionsButton, p1 ->
-            onDistanceFuelToggled(optionsButton, p1)
+        binding.distanceBasedFuelConsumption.setOnValueCheckChangeListener { optionsButton, isChecked ->
+            onDistanceFuelToggled(optionsButton, isChecked)
         }
 
         binding.durationBasedFuelConsumption.setValueCheckBoxes(
             arrayListOf(getString(R.string.distance_base_fuel_consumption))
         )
-        binding.durationBasedFuelConsumption.setOnValueCheckChangeListener { optionsButton, p1 ->
-            onDurationFuelToggled(optionsButton, p1)
+        binding.durationBasedFuelConsumption.setOnValueCheckChangeListener { optionsButton, isChecked ->
+            onDurationFuelToggled(optionsButton, isChecked)
         }
 
     }
 
-    private fun onWeightSensorToggled(button: CompoundButton, p1: Boolean) {
-        binding.groupLoadConfig.visibility = if (p1) View.VISIBLE else View.GONE
-        editItem.weightSensor = p1
+    private fun onWeightSensorToggled(button: CompoundButton, isChecked: Boolean) {
+        binding.groupLoadConfig.visibility = if (isChecked) View.VISIBLE else View.GONE
+        editItem.weightSensor = isChecked
     }
 
-    private fun onGSensorToggled(button: CompoundButton, p1: Boolean) {
-        binding.groupGSensor.visibility = if (p1) View.VISIBLE else View.GONE
-        editItem.gSensor = p1
+    private fun onGSensorToggled(button: CompoundButton, isChecked: Boolean) {
+        binding.groupGSensor.visibility = if (isChecked) View.VISIBLE else View.GONE
+        editItem.gSensor = isChecked
     }
 
-    private fun onDistanceFuelToggled(button: CompoundButton, p1: Boolean) {
-        binding.groupDistanceBasedFuelConsumption.visibility = if (p1) View.VISIBLE else View.GONE
+    private fun onDistanceFuelToggled(button: CompoundButton, isChecked: Boolean) {
+        binding.groupDistanceBasedFuelConsumption.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
-    private fun onDurationFuelToggled(button: CompoundButton, p1: Boolean) {
-        binding.groupDurationBasedFuelConsumption.visibility = if (p1) View.VISIBLE else View.GONE
+    private fun onDurationFuelToggled(button: CompoundButton, isChecked: Boolean) {
+        binding.groupDurationBasedFuelConsumption.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
     /**
