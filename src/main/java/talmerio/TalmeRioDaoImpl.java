@@ -98,11 +98,11 @@ public final class TalmeRioDaoImpl implements TalmeRioDao {
     }
 
     @Override
-    public LiveData<TalmeRioItem> getById(int i) {
+    public LiveData<TalmeRioItem> getById(int id) {
         // The query object is pooled and is released in finalize(), not after call(). The LiveData
         // re-runs call() on each table change for as long as it is reachable.
         final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM object_expiry WHERE id=?", 1);
-        roomSqlQueryAcquire.bindLong(1, i);
+        roomSqlQueryAcquire.bindLong(1, id);
         // Observes object_expiry, so any write to that table re-queries and posts a fresh value.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"object_expiry"}, false, new Callable<TalmeRioItem>() {
             @Override

@@ -1801,10 +1801,10 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     }
 
     // Display label for a date filter option; 0 is the custom range.
-    private final String getDateFilterLabel(int i) {
+    private final String getDateFilterLabel(int filterOption) {
         // These option numbers must stay aligned with getDateRangeCalendars, so that the label
         // shown matches the range fetched.
-        switch (i) {
+        switch (filterOption) {
             case 0:
                 return getString(R.string.custom);
             case 1:
@@ -1828,8 +1828,8 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
      * Maps the alert/report toggle to its label: 0 is alert and 1 is report. Any other value falls
      * back to the last-month label.
      */
-    private final String getAlertReportLabel(int i) {
-        switch (i) {
+    private final String getAlertReportLabel(int option) {
+        switch (option) {
             case 0:
                 return getString(R.string.alert);
             case 1:
