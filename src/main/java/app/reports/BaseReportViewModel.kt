@@ -135,7 +135,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // part reportsA1: today's job status closes a running job; [getProgress] tells when the close is done.
+    // Today's job status closes a running job; [getProgress] tells when the close is done.
     private val progress = MutableLiveData<Resource<Boolean>>()
 
     fun getProgress(): LiveData<Resource<Boolean>> = progress
@@ -153,7 +153,7 @@ class BaseReportViewModel : BaseViewModel() {
         }
     }
 
-    // part reportsA1: the alert status sheet loads the reasons of an alert type and saves a reason
+    // The alert status sheet loads the reasons of an alert type and saves a reason
     // and comment for an alert; [getStringStatus] gives the save's answer.
     private val spinnerItems = MutableLiveData<Resource<ArrayList<welratec.trakzee.models.SpinnerItem>>>()
     private val stringStatus = MutableLiveData<Resource<String>>()
