@@ -157,10 +157,10 @@ class ObjectProfileFragment : BaseBindingFragment<FragmentObjectProfileBinding>(
                         // The brand and model lists are rebuilt from the loaded types, using the
                         // category and brand ids read from editItem in initViews. This lets the
                         // brand and model pickers open with the saved choices available.
-                        val firstOrNull = it.firstOrNull { objectItem -> objectItem.categoryId == categoryId?.toInt() }
-                        alObjectBrand = firstOrNull?.vehicleBrand ?: arrayListOf()
-                        val firstOrNull1 = alObjectBrand.firstOrNull { spinnerItem -> spinnerItem.spinnerId.toInt() == vehicleBrandId?.toInt() }
-                        alObjectModel = firstOrNull1?.vehicleModel ?: arrayListOf()
+                        val selectedCategory = it.firstOrNull { objectItem -> objectItem.categoryId == categoryId?.toInt() }
+                        alObjectBrand = selectedCategory?.vehicleBrand ?: arrayListOf()
+                        val selectedBrand = alObjectBrand.firstOrNull { spinnerItem -> spinnerItem.spinnerId.toInt() == vehicleBrandId?.toInt() }
+                        alObjectModel = selectedBrand?.vehicleModel ?: arrayListOf()
                     }
                 }
             }
