@@ -114,31 +114,31 @@ public final class TalmeRioDaoImpl implements TalmeRioDao {
             public TalmeRioItem call() {
                 Cursor cursorQuery = DBUtil.query(TalmeRioDaoImpl.this.database, roomSqlQueryAcquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_date");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_status");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_suspended");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expire_day_count");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sorting_status_code");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
+                    int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_date");
+                    int expiryStatusIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_status");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status");
+                    int suspendedIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_suspended");
+                    int expireDayCountIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expire_day_count");
+                    int sortingStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sorting_status_code");
                     TalmeRioItem talmeRioItem = null;
                     String validity = null;
                     // With no matching id, the LiveData posts null.
                     if (cursorQuery.moveToFirst()) {
-                        int vehicleId = cursorQuery.getInt(columnIndexOrThrow);
-                        String vehicleNumber = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        String expiryDate = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        int expiryStatus = cursorQuery.getInt(columnIndexOrThrow4);
-                        String statusName = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
-                        boolean isVehicleSuspend = cursorQuery.getInt(columnIndexOrThrow6) != 0;
-                        if (!cursorQuery.isNull(columnIndexOrThrow7)) {
-                            validity = cursorQuery.getString(columnIndexOrThrow7);
+                        int vehicleId = cursorQuery.getInt(idIndex);
+                        String vehicleNumber = cursorQuery.isNull(nameIndex) ? null : cursorQuery.getString(nameIndex);
+                        String expiryDate = cursorQuery.isNull(expiryDateIndex) ? null : cursorQuery.getString(expiryDateIndex);
+                        int expiryStatus = cursorQuery.getInt(expiryStatusIndex);
+                        String statusName = cursorQuery.isNull(statusIndex) ? null : cursorQuery.getString(statusIndex);
+                        boolean isVehicleSuspend = cursorQuery.getInt(suspendedIndex) != 0;
+                        if (!cursorQuery.isNull(expireDayCountIndex)) {
+                            validity = cursorQuery.getString(expireDayCountIndex);
                         }
                         // The constructor rejects null strings. A NULL in name, expiry_date,
                         // status or expire_day_count therefore makes this read throw instead of
                         // loading the row.
-                        talmeRioItem = new TalmeRioItem(vehicleId, vehicleNumber, expiryDate, expiryStatus, statusName, isVehicleSuspend, validity, cursorQuery.getInt(columnIndexOrThrow8));
+                        talmeRioItem = new TalmeRioItem(vehicleId, vehicleNumber, expiryDate, expiryStatus, statusName, isVehicleSuspend, validity, cursorQuery.getInt(sortingStatusCodeIndex));
                     }
                     return talmeRioItem;
                 } finally {
@@ -187,33 +187,33 @@ public final class TalmeRioDaoImpl implements TalmeRioDao {
                 String statusName;
                 Cursor cursorQuery = DBUtil.query(TalmeRioDaoImpl.this.database, roomSqlQueryAcquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_date");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_status");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_suspended");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expire_day_count");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sorting_status_code");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "name");
+                    int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_date");
+                    int expiryStatusIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expiry_status");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status");
+                    int suspendedIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_suspended");
+                    int expireDayCountIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "expire_day_count");
+                    int sortingStatusCodeIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sorting_status_code");
                     // Presized to the row count. An empty table yields an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
-                        int vehicleId = cursorQuery.getInt(columnIndexOrThrow);
-                        String vehicleNumber = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                        String rawExpiryDate = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                        int expiryStatus = cursorQuery.getInt(columnIndexOrThrow4);
-                        String rawStatusName = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
-                        boolean isVehicleSuspend = cursorQuery.getInt(columnIndexOrThrow6) != 0;
-                        if (cursorQuery.isNull(columnIndexOrThrow7)) {
+                        int vehicleId = cursorQuery.getInt(idIndex);
+                        String vehicleNumber = cursorQuery.isNull(nameIndex) ? null : cursorQuery.getString(nameIndex);
+                        String rawExpiryDate = cursorQuery.isNull(expiryDateIndex) ? null : cursorQuery.getString(expiryDateIndex);
+                        int expiryStatus = cursorQuery.getInt(expiryStatusIndex);
+                        String rawStatusName = cursorQuery.isNull(statusIndex) ? null : cursorQuery.getString(statusIndex);
+                        boolean isVehicleSuspend = cursorQuery.getInt(suspendedIndex) != 0;
+                        if (cursorQuery.isNull(expireDayCountIndex)) {
                             validity = null;
                             expiryDate = rawExpiryDate;
                             statusName = rawStatusName;
                         } else {
-                            validity = cursorQuery.getString(columnIndexOrThrow7);
+                            validity = cursorQuery.getString(expireDayCountIndex);
                             expiryDate = rawExpiryDate;
                             statusName = rawStatusName;
                         }
-                        arrayList.add(new TalmeRioItem(vehicleId, vehicleNumber, expiryDate, expiryStatus, statusName, isVehicleSuspend, validity, cursorQuery.getInt(columnIndexOrThrow8)));
+                        arrayList.add(new TalmeRioItem(vehicleId, vehicleNumber, expiryDate, expiryStatus, statusName, isVehicleSuspend, validity, cursorQuery.getInt(sortingStatusCodeIndex)));
                     }
                     return arrayList;
                 } finally {
