@@ -1296,47 +1296,47 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                         // Each unit list takes its first entry as the default for a new object. In
                         // edit mode the stored value and name are kept, and the lists only need to
                         // be non-empty.
-                        val setValue = if (viewModel.selectedIndex == 0) {
+                        val distanceCounterValue = if (viewModel.selectedIndex == 0) {
                             it.data.distanceCounterEntity[0].value
                         } else {
                             viewModel.addEditObjectItem.distanceCounterValue
                         }
-                        val unSetValue = if (viewModel.selectedIndex == 0) {
+                        val distanceCounterName = if (viewModel.selectedIndex == 0) {
                             it.data.distanceCounterEntity[0].name
                         } else {
                             viewModel.addEditObjectItem.distanceCounterName
                         }
-                        updateOdometer(setValue, unSetValue)
+                        updateOdometer(distanceCounterValue, distanceCounterName)
                     } else {
                         binding.panelObjectGeneral.rdTvDistanceCounter.setValueText(getString(R.string.no_record_found))
                     }
                     if (it.data.unitOfDistanceEntity.isNotEmpty()) {
-                        val setValue1 = if (viewModel.selectedIndex == 0) {
+                        val distanceUnitValue = if (viewModel.selectedIndex == 0) {
                             it.data.unitOfDistanceEntity[0].value
                         } else {
                             viewModel.addEditObjectItem.unitOfDistanceValue
                         }
-                        val unSetValue1 = if (viewModel.selectedIndex == 0) {
+                        val distanceUnitName = if (viewModel.selectedIndex == 0) {
                             it.data.unitOfDistanceEntity[0].name
                         } else {
                             viewModel.addEditObjectItem.unitOfDistanceName
                         }
-                        updateDistanceUnit(setValue1, unSetValue1)
+                        updateDistanceUnit(distanceUnitValue, distanceUnitName)
                     } else {
                         binding.panelObjectGeneral.rdTvUnitOfDistance.setValueText(getString(R.string.no_record_found))
                     }
                     if (it.data.speedDetectionEntity.isNotEmpty()) {
-                        val setValue2 = if (viewModel.selectedIndex == 0) {
+                        val speedDetectionValue = if (viewModel.selectedIndex == 0) {
                             it.data.speedDetectionEntity[0].value
                         } else {
                             viewModel.addEditObjectItem.speedDetectionValue
                         }
-                        val unSetValue2 = if (viewModel.selectedIndex == 0) {
+                        val speedDetectionName = if (viewModel.selectedIndex == 0) {
                             it.data.speedDetectionEntity[0].name
                         } else {
                             viewModel.addEditObjectItem.speedDetectionName
                         }
-                        applySpeedDetection(setValue2, unSetValue2)
+                        applySpeedDetection(speedDetectionValue, speedDetectionName)
                     } else {
                         binding.panelObjectGeneral.rdTvSpeedDetection.setValueText(getString(R.string.no_record_found))
                     }
