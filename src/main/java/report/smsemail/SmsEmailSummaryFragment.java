@@ -36,8 +36,7 @@ public final class SmsEmailSummaryFragment
 
     @Override
     public String getSubjectLabel() {
-        String string = requireActivity().getString(R.string.master_object);
-        return string;
+        return requireActivity().getString(R.string.master_object);
     }
 
     @Override
@@ -59,14 +58,12 @@ public final class SmsEmailSummaryFragment
 
     @Override
     public String getSummaryTitle() {
-        String string = requireActivity().getString(R.string.sms_email_summary);
-        return string;
+        return requireActivity().getString(R.string.sms_email_summary);
     }
 
     @Override
     public String getScreenTitle() {
-        String string = requireActivity().getString(R.string.sms_email_summary);
-        return string;
+        return requireActivity().getString(R.string.sms_email_summary);
     }
 
     @Override

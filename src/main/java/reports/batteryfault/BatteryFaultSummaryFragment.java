@@ -63,15 +63,13 @@ public final class BatteryFaultSummaryFragment
     @Override
     @NotNull
     public String getSummaryTitle() {
-        String string = requireActivity().getString(R.string.battery_fault_summary);
-        return string;
+        return requireActivity().getString(R.string.battery_fault_summary);
     }
 
     @Override
     @NotNull
     public String getScreenTitle() {
-        String string = requireActivity().getString(R.string.battery_fault);
-        return string;
+        return requireActivity().getString(R.string.battery_fault);
     }
 
     @Override
@@ -98,8 +96,7 @@ public final class BatteryFaultSummaryFragment
     @Override
     @NotNull
     public String getSubjectLabel() {
-        String string = requireActivity().getString(R.string.master_object);
-        return string;
+        return requireActivity().getString(R.string.master_object);
     }
 
     @Override
