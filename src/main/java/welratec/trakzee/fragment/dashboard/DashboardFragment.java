@@ -1770,41 +1770,41 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
     }
 
     // Maps a date filter option to the range tag understood by DateRangeHelper.
-    private final ArrayList<Calendar> getDateRangeCalendars(int i) {
-        String str;
+    private final ArrayList<Calendar> getDateRangeCalendars(int filterOption) {
+        String rangeTag;
         // Option 6 and every value not listed, including 0 (custom), resolve to "lastMonth".
-        switch (i) {
+        switch (filterOption) {
             case 1:
-                str = "today";
+                rangeTag = "today";
                 break;
             case 2:
-                str = "yesterday";
+                rangeTag = "yesterday";
                 break;
             case 3:
-                str = "thisWeekSunToday";
+                rangeTag = "thisWeekSunToday";
                 break;
             case 4:
-                str = "lastWeekMonSun";
+                rangeTag = "lastWeekMonSun";
                 break;
             case 5:
-                str = "thisMonth";
+                rangeTag = "thisMonth";
                 break;
             case 6:
             default:
-                str = "lastMonth";
+                rangeTag = "lastMonth";
                 break;
             case 7:
-                str = "lastSevenDays";
+                rangeTag = "lastSevenDays";
                 break;
         }
-        return DateRangeHelper.INSTANCE.rangeEndsForTag(str);
+        return DateRangeHelper.INSTANCE.rangeEndsForTag(rangeTag);
     }
 
     // Display label for a date filter option; 0 is the custom range.
-    private final String getDateFilterLabel(int i) {
+    private final String getDateFilterLabel(int filterOption) {
         // These option numbers must stay aligned with getDateRangeCalendars, so that the label
         // shown matches the range fetched.
-        switch (i) {
+        switch (filterOption) {
             case 0:
                 return getString(R.string.custom);
             case 1:
@@ -1828,8 +1828,8 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
      * Maps the alert/report toggle to its label: 0 is alert and 1 is report. Any other value falls
      * back to the last-month label.
      */
-    private final String getAlertReportLabel(int i) {
-        switch (i) {
+    private final String getAlertReportLabel(int option) {
+        switch (option) {
             case 0:
                 return getString(R.string.alert);
             case 1:
