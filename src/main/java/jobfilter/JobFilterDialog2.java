@@ -123,7 +123,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         this.zoneAdapter.clearItems();
         LegacyFilterAdapter legacyFilterAdapter1 = this.zoneAdapter;
         String string1 = getContext3().getString(R.string.all);
-        // Ids 0 ("all") and 1 ("general") are reserved in the zone and ward lists. onCheckChanged3
+        // Ids 0 ("all") and 1 ("general") are reserved in the zone and ward lists. onZoneCheckChanged
         // uses these values to skip the ward lookup, so real zone ids must not be 0 or 1.
         legacyFilterAdapter1.insertItem(0, new FilterItem(string1, 0, 0, 0, null, true, 28, null));
         LegacyFilterAdapter legacyFilterAdapter2 = this.zoneAdapter;
@@ -187,7 +187,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
      * another pair of observers to the same LiveData.
      */
     public final void observeApiData() {
-        LiveData jobFilterData = viewModel.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobSummaryFilters();
         FragmentActivity owner = getContext3();
         final TownResultHandler handler = new TownResultHandler();
         townObserver = new FunctionObserver(handler);
@@ -203,7 +203,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     @Override
     protected void onStart() {
         super.onStart();
-        LiveData jobFilterData = viewModel.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobSummaryFilters();
         jobFilterData.observe(getContext3(), townObserver);
         LiveData statusFilterData = viewModel.getJobFilterStatus();
         statusFilterData.observe(getContext3(), statusObserver);
@@ -212,7 +212,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     @Override
     protected void onStop() {
         super.onStop();
-        LiveData jobFilterData = viewModel.getJobFilters2();
+        LiveData jobFilterData = viewModel.getJobSummaryFilters();
         jobFilterData.removeObserver(townObserver);
         LiveData statusFilterData = viewModel.getJobFilterStatus();
         statusFilterData.removeObserver(statusObserver);
@@ -280,7 +280,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
      * their two fixed rows, so earlier zone and ward choices are lost.
      */
     @Override
-    public void onCheckChanged2(boolean isChecked, int townId) {
+    public void onTownCheckChanged(boolean isChecked, int townId) {
         this.zoneAdapter.clearItems();
         this.zoneItems.clear();
         this.wardAdapter.clearItems();
@@ -325,7 +325,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
      * as it is.
      */
     @Override
-    public void onCheckChanged3(boolean isChecked, int zoneId) {
+    public void onZoneCheckChanged(boolean isChecked, int zoneId) {
         this.wardAdapter.clearItems();
         this.wardItems.clear();
 
@@ -362,7 +362,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     public final void loadTowns() {
         toggleProgress(true);
         // "0" is passed as the summary filter argument. Its result arrives through the
-        // getJobFilters2 observer.
+        // getJobSummaryFilters observer.
         viewModel.getJobSummaryFilter("0");
     }
 

@@ -289,7 +289,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      * Rebuilds the ward list for the zone with id i; the zone list stays as it is.
      */
     @Override
-    public void onCheckChanged3(boolean z, int i) {
+    public void onZoneCheckChanged(boolean z, int i) {
         wardAdapter.clearItems();
         wardItems.clear();
         wardAdapter.addItem(new FilterItem(getMContext().getString(com.gentrax.gentrax.R.string.all), 0, 0, 0, null, true, 28, null));
@@ -387,7 +387,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      * Both observers are tied to the activity lifecycle; each call adds another pair of observers.
      */
     public final void observeApiData() {
-        viewModel.getJobFilters2().observe(getMContext(), new FunctionObserver(new TownsObserver()));
+        viewModel.getJobSummaryFilters().observe(getMContext(), new FunctionObserver(new TownsObserver()));
         viewModel.getJobFilterStatus().observe(getMContext(), new FunctionObserver(new StatusesObserver()));
     }
 
@@ -396,7 +396,7 @@ public final class JobFilterDialog extends FilterDialog implements RadioGroup.On
      * i.
      */
     @Override
-    public void onCheckChanged2(boolean z, int i) {
+    public void onTownCheckChanged(boolean z, int i) {
         zoneAdapter.clearItems();
         zoneItems.clear();
         wardAdapter.clearItems();

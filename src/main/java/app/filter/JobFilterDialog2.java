@@ -268,7 +268,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     }
 
     @Override
-    public void onCheckChanged3(boolean isDescriptionSelected, int zone_id) {
+    public void onZoneCheckChanged(boolean isDescriptionSelected, int zone_id) {
         // Only the ward list is reset here. Jobs already listed stay until a ward is checked
         // again.
         wardAdapter.clearItems();
@@ -292,7 +292,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     }
 
     @Override
-    public void onCheckChanged2(boolean isDescriptionSelected, int town_id) {
+    public void onTownCheckChanged(boolean isDescriptionSelected, int town_id) {
         // A town change resets both zone and ward lists to just "all" and "general". Unlike the
         // zone and ward handlers, only id 0 skips the lookup, so a town with id 1 still gets its
         // zones listed.

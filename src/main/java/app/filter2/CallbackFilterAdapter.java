@@ -50,7 +50,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
     }
 
     public interface ChildCheckListener {
-        void onCheckChanged2(boolean isChecked, int id);
+        void onTownCheckChanged(boolean isChecked, int id);
 
     }
 
@@ -81,7 +81,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
         // Only the pass over the filtered list notifies, so each toggle reaches the listener once,
         // not twice.
         if (isFiltered && listener != null) {
-            listener.onCheckChanged2(isChecked, item.getId());
+            listener.onTownCheckChanged(isChecked, item.getId());
         }
     }
 
@@ -168,7 +168,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
                 if (listener != null) {
                     // This reports the selection state of the row, not the isChecked value
                     // passed to the handler.
-                    listener.onCheckChanged2(item.getId() == selectedId, item.getId());
+                    listener.onTownCheckChanged(item.getId() == selectedId, item.getId());
                 }
             } else {
                 item.setChecked(isChecked);
@@ -191,7 +191,7 @@ public final class CallbackFilterAdapter extends BaseRecyclerAdapter<FilterItem,
                     selectedId = item.getId();
                     notifyDataSetChanged();
                     if (listener != null) {
-                        listener.onCheckChanged2(item.getId() == selectedId, item.getId());
+                        listener.onTownCheckChanged(item.getId() == selectedId, item.getId());
                     }
                 } else {
                     // Flipping the checkbox hands the work to its change listener, so a row tap

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterItemBinding> {
 
     public interface LegacyCheckListener {
-        void onCheckChanged3(boolean isChecked, int id);
+        void onZoneCheckChanged(boolean isChecked, int id);
     }
     private final Context mContext;
     private LegacyCheckListener childCheckListener;
@@ -100,7 +100,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged3(binding.checkBox.isChecked(),item.getId());
+                    this.childCheckListener.onZoneCheckChanged(binding.checkBox.isChecked(),item.getId());
                 }
             }else {
                 item.setChecked(checked);
@@ -120,7 +120,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
                 this.notifyDataSetChanged();
                 if (this.childCheckListener!=null){
                     Intrinsics.checkNotNull(this.childCheckListener);
-                    this.childCheckListener.onCheckChanged3(true,item.getId());
+                    this.childCheckListener.onZoneCheckChanged(true,item.getId());
                 }
             }else{
                 // Toggling the checkbox fires the checkbox listener above, so the row click and a
@@ -159,7 +159,7 @@ public final class LegacyFilterAdapter extends BaseRecyclerAdapter<FilterItem, F
         }
         if (makeCallback){
             if (this.childCheckListener!=null){
-                this.childCheckListener.onCheckChanged3(checked,item.getId());
+                this.childCheckListener.onZoneCheckChanged(checked,item.getId());
             }
         }
     }

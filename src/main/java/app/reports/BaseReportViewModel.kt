@@ -633,7 +633,7 @@ class BaseReportViewModel : BaseViewModel() {
 
     private val jobFilters = MutableLiveData<Resource<ArrayList<JobFilterItem>>>()
     private val jobFilterData = MutableLiveData<Resource<ArrayList<JobFilterModel>>>()
-    private val jobFilters2 = MutableLiveData<Resource<ArrayList<JobFilterModel>>>()
+    private val jobSummaryFilters = MutableLiveData<Resource<ArrayList<JobFilterModel>>>()
     private val jobFilterStatus = MutableLiveData<Resource<ArrayList<JobFilterModel.Status>>>()
     private val driverFilter = MutableLiveData<Resource<DriverFilterItem>>()
     private val defaultItems = MutableLiveData<Resource<ArrayList<DefaultItem>>>()
@@ -646,7 +646,7 @@ class BaseReportViewModel : BaseViewModel() {
     fun getJobFilterData(): LiveData<Resource<ArrayList<JobFilterModel>>> = jobFilterData
 
     /** The town/zone/ward tree asked for by [getJobSummaryFilter]. */
-    fun getJobFilters2(): LiveData<Resource<ArrayList<JobFilterModel>>> = jobFilters2
+    fun getJobSummaryFilters(): LiveData<Resource<ArrayList<JobFilterModel>>> = jobSummaryFilters
 
     /** The job statuses the filters offer. */
     fun getJobFilterStatus(): LiveData<Resource<ArrayList<JobFilterModel.Status>>> = jobFilterStatus
@@ -668,9 +668,9 @@ class BaseReportViewModel : BaseViewModel() {
     fun loadJobFilter(companyIds: String?) =
         loadFilter(jobFilterData) { api.getJobSummaryFilter(params("company_id" to companyIds)) }
 
-    /** Loads the town/zone/ward tree of company [companyId] ("0": all) into [getJobFilters2]. */
+    /** Loads the town/zone/ward tree of company [companyId] ("0": all) into [getJobSummaryFilters]. */
     fun getJobSummaryFilter(companyId: String?) =
-        loadFilter(jobFilters2) { api.getJobSummaryFilter(params("company_id" to companyId)) }
+        loadFilter(jobSummaryFilters) { api.getJobSummaryFilter(params("company_id" to companyId)) }
 
     /** Loads the job statuses into [getJobFilterStatus]. */
     fun loadJobStatusFilter() =
