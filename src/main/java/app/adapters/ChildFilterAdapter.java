@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChildFilterAdapter extends BaseRecyclerAdapter<FilterItem, FilterItemBinding> {
 
-    private final Context context3;
+    private final Context context;
     private int selectedId;
     private boolean singleSelect;
 
@@ -38,7 +38,7 @@ public final class ChildFilterAdapter extends BaseRecyclerAdapter<FilterItem, Fi
     public ChildFilterAdapter(Context mContext) {
         super(ChildFilterInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.context3 = mContext;
+        this.context = mContext;
         this.singleSelect = true;
     }
 

@@ -35,7 +35,7 @@ import welratec.trakzee.models.DeviceTypeItem;
 public final class DeviceTypeFilterAdapter extends BaseRecyclerAdapter<DeviceTypeItem, FilterItemBinding> {
     private OnChildCheckChangeListener childCheckListener;
 
-    private final Context context2;
+    private final Context context;
     private int selectedId;
     private boolean singleSelect;
 
@@ -46,7 +46,7 @@ public final class DeviceTypeFilterAdapter extends BaseRecyclerAdapter<DeviceTyp
     public DeviceTypeFilterAdapter(Context mContext) {
         super(DeviceTypeInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.context2 = mContext;
+        this.context = mContext;
     }
 
     /**
@@ -105,7 +105,7 @@ public final class DeviceTypeFilterAdapter extends BaseRecyclerAdapter<DeviceTyp
         // Prepends an "All" row only when the list is non-empty and does not already start with id
         // 0; the passed list itself is modified.
         if (filterItems.size() > 0 && filterItems.get(0).getDeviceModelId() != 0) {
-            String string = this.context2.getString(R.string.all);
+            String string = this.context.getString(R.string.all);
             Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.all)");
             filterItems.add(0, new DeviceTypeItem(-1, string, true, 0, false, false, 0, 120, null));
         }

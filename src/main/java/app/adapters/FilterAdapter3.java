@@ -29,7 +29,7 @@ import welratec.trakzee.models.DefaultItem;
  */
 public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, FilterItemBinding> {
 
-    private final Context context21;
+    private final Context context;
     private boolean singleSelectMode = true;
     private int selectedId = 0;
     private OnChildCheckChangeListener childCheckChangeListener;
@@ -37,7 +37,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
 
     public FilterAdapter3(Context context) {
         super(FilterBindingInflater.BINDING_INFLATER);
-        this.context21 = context;
+        this.context = context;
     }
 
     public void setItems(ArrayList<DefaultItem> list) {
@@ -49,7 +49,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
         replaceItems(list);
         // "All" is added only when the list is not empty and its first item is not already id 0.
         if (list.size() > 0 && list.get(0).getId() != 0) {
-            String string = context21.getString(R.string.all);
+            String string = context.getString(R.string.all);
             insertItem(0, new DefaultItem(0, string, false, null, false, null, 0, null, 252, null));
         }
         notifyDataSetChanged();
@@ -60,7 +60,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
 
     public void addAllOption() {
         clearItems();
-        String string = context21.getString(R.string.all);
+        String string = context.getString(R.string.all);
         insertItem(0, new DefaultItem(0, string, false, null, false, null, 0, null, 252, null));
         notifyDataSetChanged();
     }

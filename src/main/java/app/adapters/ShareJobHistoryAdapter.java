@@ -16,12 +16,12 @@ import welratec.trakzee.models.ShareJobHistoryItem;
  * Lists share history entries with a check or cross icon beside SMS and email.
  */
 public final class ShareJobHistoryAdapter extends BaseRecyclerAdapter<ShareJobHistoryItem, ShareJobHistoryBinding> {
-    private final Context context4;
+    private final Context context;
 
     public ShareJobHistoryAdapter(Context mContext) {
         super(ShareJobHistoryInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.context4 = mContext;
+        this.context = mContext;
     }
 
     @Override
