@@ -25,7 +25,7 @@ public final class FuelEventSummaryFragment extends BaseReportFragment<FuelEvent
 
     private int datePosition = 1;
     private String status = "Open";
-    private FilterDialog2 tableAdapter;
+    private FilterDialog2 initialFilterDialog;
     private String vehicleIds;
 
     @Override
@@ -83,9 +83,9 @@ public final class FuelEventSummaryFragment extends BaseReportFragment<FuelEvent
 
     @Override
     public void loadInitial() {
-        // The listener is kept in tableAdapter before any load, so applyFilter can be reached
+        // The listener is kept in initialFilterDialog before any load, so applyFilter can be reached
         // through this instance as well as through the dialog from createAdapter.
-        tableAdapter = new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
+        initialFilterDialog = new FilterDialog2(requireActivity(), this, 0, false, 0, 28, null);
         // With no filter ready, nothing is loaded; the first load waits for applyFilter from the
         // dialog.
         if (ExtraUtils.Companion.isFilterReady()) {
