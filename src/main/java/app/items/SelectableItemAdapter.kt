@@ -167,9 +167,9 @@ class SelectableItemAdapter(private val context: Context) : RecyclerView.Adapter
                 // A fixed locale keeps lowercasing stable across device languages.
                 val filterPattern = constraint.toString().lowercase(Locale.ENGLISH)
 
-                for (object1 in allItems) {
-                    if (object1.name.lowercase(Locale.ENGLISH).contains(filterPattern)) {
-                        tempList.add(object1)
+                for (item in allItems) {
+                    if (item.name.lowercase(Locale.ENGLISH).contains(filterPattern)) {
+                        tempList.add(item)
                     }
                 }
             }

@@ -174,9 +174,9 @@ public final class MaintenanceDetailFragment extends BaseReportFragment<Maintena
                 intent.putExtra("addMaintenance", true);
                 this.activityLauncher.launch(intent);
         } else if (itemId == R.id.menu_add) {
-                Intent intent2 = new Intent(requireActivity(), MaintenanceDetailActivity.class);
-                intent2.putExtra("addMaintenance", false);
-                activityLauncher.launch(intent2);
+                Intent intent = new Intent(requireActivity(), MaintenanceDetailActivity.class);
+                intent.putExtra("addMaintenance", false);
+                activityLauncher.launch(intent);
         }
         // The base handler always runs, even after a launch.
         return super.onOptionsItemSelected(item);
