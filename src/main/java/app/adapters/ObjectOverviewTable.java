@@ -37,8 +37,8 @@ public final class ObjectOverviewTable extends BaseTableAdapter<AddObjectOvervie
         // The binder only changes the KYC cell, and only when KYC is enabled in settings and a
         // "kyc" column exists; indexOfTitle returns -1 when it does not.
         setRowBinder(new Function3() {
-            private static final void onKycClick$lambda$1(ObjectOverviewTable this$0, AddObjectOverview item, View view) {
-                OnOverviewItemClickListener onOverviewItemClickListener = this$0.itemClickListener;
+            private static final void onKycClick(ObjectOverviewTable table, AddObjectOverview item, View view) {
+                OnOverviewItemClickListener onOverviewItemClickListener = table.itemClickListener;
                 if (onOverviewItemClickListener != null) {
                     onOverviewItemClickListener.onItemClick(item);
                 }
@@ -86,7 +86,7 @@ public final class ObjectOverviewTable extends BaseTableAdapter<AddObjectOvervie
 
                         }
                         if (clickable) {
-                            kycView.setOnClickListener((View.OnClickListener)(v) -> onKycClick$lambda$1(ObjectOverviewTable.this,item,v));
+                            kycView.setOnClickListener((View.OnClickListener)(v) -> onKycClick(ObjectOverviewTable.this,item,v));
                         } else {
                             kycView.setOnClickListener(null);
                         }
