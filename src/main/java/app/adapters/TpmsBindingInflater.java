@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binding factory for the axle card layout used by TpmsWheelAdapter2.
+ * Binding factory for the axle card layout used by TpmsAxleCardAdapter.
  */
 final class TpmsBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final TpmsBindingInflater INSTANCE = new TpmsBindingInflater();

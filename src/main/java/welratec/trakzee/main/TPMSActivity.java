@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TpmsWheelAdapter;
-import app.adapters.TpmsWheelAdapter2;
+import app.adapters.TpmsAxleCardAdapter;
 import app.base.Resource;
 import app.binding.ActivityTpmsBinding;
 import app.dashboard.TPMSViewModel;
@@ -32,7 +32,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
     private BottomSheetBehavior<?> bottomSheetBehavior;
     private TpmsWheelAdapter mTpmsAdapter;
     private TPMSViewModel mTPMSViewModel;
-    private TpmsWheelAdapter2 mTPMSBsCardAdapter;
+    private TpmsAxleCardAdapter mTPMSBsCardAdapter;
     private ArrayList<TPMSItem.TPMSWheel> wheels = new ArrayList<>();
 
     public TPMSActivity() {
@@ -56,15 +56,15 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         getBinding().wheelRecycler.setLayoutManager(new LinearLayoutManager(tPMSActivity));
         RecyclerView recyclerView = getBinding().wheelRecycler;
         TpmsWheelAdapter tpmsWheelAdapter = mTpmsAdapter;
-        TpmsWheelAdapter2 tpmsWheelAdapter2 = null;
+        TpmsAxleCardAdapter tpmsWheelAdapter2 = null;
         if (tpmsWheelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
             tpmsWheelAdapter = null;
         }
         recyclerView.setAdapter(tpmsWheelAdapter);
-        mTPMSBsCardAdapter = new TpmsWheelAdapter2(tPMSActivity);
+        mTPMSBsCardAdapter = new TpmsAxleCardAdapter(tPMSActivity);
         RecyclerView recyclerView2 = getBinding().bottomSheet.bsCardRecycler;
-        TpmsWheelAdapter2 tpmsWheelAdapter22 = mTPMSBsCardAdapter;
+        TpmsAxleCardAdapter tpmsWheelAdapter22 = mTPMSBsCardAdapter;
         if (tpmsWheelAdapter22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
         } else {
@@ -104,7 +104,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 } else {
                     getBinding().emptyLayout.getRoot().setVisibility(8);
                     TpmsWheelAdapter tpmsAdapter = getTpmsAdapter(this);
-                    TpmsWheelAdapter2 tpmsWheelAdapter23 = null;
+                    TpmsAxleCardAdapter tpmsWheelAdapter23 = null;
                     if (tpmsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTpmsAdapter");
                         tpmsAdapter = null;
@@ -120,7 +120,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                         }
                     }
                     tpmsAdapter.setWheels((ArrayList) arrayList);
-                    TpmsWheelAdapter2 bsCardAdapter = getBsCardAdapter(this);
+                    TpmsAxleCardAdapter bsCardAdapter = getBsCardAdapter(this);
                     if (bsCardAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
                     } else {
@@ -151,7 +151,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         return tPMSActivity.bottomSheetBehavior;
     }
 
-    public static final TpmsWheelAdapter2 getBsCardAdapter(TPMSActivity tPMSActivity) {
+    public static final TpmsAxleCardAdapter getBsCardAdapter(TPMSActivity tPMSActivity) {
         return tPMSActivity.mTPMSBsCardAdapter;
     }
 

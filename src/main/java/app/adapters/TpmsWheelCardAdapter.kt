@@ -14,7 +14,7 @@ import com.gentrax.gentrax.R;
 import app.binding.LayTpmsBsCardItemChildBinding;
 import welratec.trakzee.models.TPMSItem;
 
-class TpmsWheelAdapter3(private val mContext: Context) :
+class TpmsWheelCardAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<TPMSItem.Wheels, LayTpmsBsCardItemChildBinding>(LayTpmsBsCardItemChildBinding::inflate) {
     override fun bindItem(binding: LayTpmsBsCardItemChildBinding, item: TPMSItem.Wheels, position: Int) {
         Log.e("TAG", "populateItem: " + item.getWheelPositionName())

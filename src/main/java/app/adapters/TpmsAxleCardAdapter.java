@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Outer TPMS list with one card per axle; each card holds a nested list of wheels.
  */
-public final class TpmsWheelAdapter2
+public final class TpmsAxleCardAdapter
         extends BaseRecyclerAdapter<TPMSItem.TPMSWheel, LayTpmsBsCardItemBinding> {
 
     private final Context context;
-    private TpmsWheelAdapter3 wheelAdapter;
+    private TpmsWheelCardAdapter wheelAdapter;
 
-    public TpmsWheelAdapter2(Context mContext) {
+    public TpmsAxleCardAdapter(Context mContext) {
         super(TpmsBindingInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
-        this.wheelAdapter = new TpmsWheelAdapter3(mContext);
+        this.wheelAdapter = new TpmsWheelCardAdapter(mContext);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TpmsWheelAdapter2
         binding.axleName.setText(item.getAxleName());
         // A fresh inner adapter is made on every bind, so the field always holds the one for the
         // row bound last.
-        TpmsWheelAdapter3 adapter = new TpmsWheelAdapter3(this.context);
+        TpmsWheelCardAdapter adapter = new TpmsWheelCardAdapter(this.context);
         this.wheelAdapter = adapter;
         binding.recyclerView.setAdapter(adapter);
         this.wheelAdapter.replaceItems(item.getWheels());
