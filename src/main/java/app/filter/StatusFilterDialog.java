@@ -12,8 +12,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.TrackingStatusFilterAdapter2;
-import app.adapters.TrackingStatusFilterAdapter3;
+import app.adapters.FleetStatusFilterAdapter;
+import app.adapters.LiveTrackingStatusFilterAdapter;
 import app.binding.StatusFilterBinding;
 import app.dialog2.FilterDialog;
 import app.filter2.DefaultItemFilterAdapter;
@@ -42,8 +42,8 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
     private final OnStatusSelectListener listener;
      private FleetStatus status;
      private LiveTrackingStatus statusSince;
-     private TrackingStatusFilterAdapter2 statusAdapter;
-     private TrackingStatusFilterAdapter3 statusSinceAdapter;
+     private FleetStatusFilterAdapter statusAdapter;
+     private LiveTrackingStatusFilterAdapter statusSinceAdapter;
 
     public interface OnStatusSelectListener {
         void onApply( String companyIds,  String branchIds,  String vehicleIds,  FleetStatus fleetStatus,  LiveTrackingStatus liveTrackingStatus);
@@ -70,8 +70,8 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         viewBinding.rgFilter.setOnCheckedChangeListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.statusAdapter = new TrackingStatusFilterAdapter2(mContext);
-        this.statusSinceAdapter = new TrackingStatusFilterAdapter3(mContext);
+        this.statusAdapter = new FleetStatusFilterAdapter(mContext);
+        this.statusSinceAdapter = new LiveTrackingStatusFilterAdapter(mContext);
         this.statusAdapter.addFilters(status -> status.getLabel(mContext));
         this.statusSinceAdapter.addFilters(status -> status.getLabel(mContext));
         // Both status adapters start from ALL. The fleet status is then read back from the

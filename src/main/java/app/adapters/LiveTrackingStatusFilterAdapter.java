@@ -24,13 +24,13 @@ import app.dashboard.LiveTrackingStatus;
  * Single-choice filter over all live tracking statuses, with counts per status when tracking data
  * is set.
  */
-public final class TrackingStatusFilterAdapter3 extends BaseRecyclerAdapter<LiveTrackingStatus, FilterRadioTrackingStatusBinding> {
+public final class LiveTrackingStatusFilterAdapter extends BaseRecyclerAdapter<LiveTrackingStatus, FilterRadioTrackingStatusBinding> {
 
 	private final Context mContext;
 	private LiveTrackingStatus selectedStatus;
 	private LiveTrackingItems liveTrackingItems;
 
-	public TrackingStatusFilterAdapter3(Context mContext) {
+	public LiveTrackingStatusFilterAdapter(Context mContext) {
 		super(TrackingStatusInflater.INSTANCE);
 		Intrinsics.checkNotNullParameter(mContext, "mContext");
 		this.mContext = mContext;
@@ -41,7 +41,7 @@ public final class TrackingStatusFilterAdapter3 extends BaseRecyclerAdapter<Live
 		replaceItems(list);
 	}
 
-	private static final void onItemChecked(TrackingStatusFilterAdapter3 adapter, LiveTrackingStatus item, int position, CompoundButton buttonView, boolean isChecked) {
+	private static final void onItemChecked(LiveTrackingStatusFilterAdapter adapter, LiveTrackingStatus item, int position, CompoundButton buttonView, boolean isChecked) {
 		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		Intrinsics.checkNotNullParameter(item, "$item");
 		// Any checked change, including an uncheck, selects this item.

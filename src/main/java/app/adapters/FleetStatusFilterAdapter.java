@@ -30,13 +30,13 @@ import welratec.trakzee.models.LiveTrackingItems;
  * List adapter holding every FleetStatus in enum order, with one of them selected at a time,
  * starting at ALL.
  */
-public final class TrackingStatusFilterAdapter2 extends BaseRecyclerAdapter<FleetStatus, LayFilterRadioTrackingStatusBinding> {
+public final class FleetStatusFilterAdapter extends BaseRecyclerAdapter<FleetStatus, LayFilterRadioTrackingStatusBinding> {
 
     private final Context context;
     private FleetStatus selectedStatus;
     private LiveTrackingItems trackingItems;
 
-    public TrackingStatusFilterAdapter2(Context mContext) {
+    public FleetStatusFilterAdapter(Context mContext) {
         super(Inflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
