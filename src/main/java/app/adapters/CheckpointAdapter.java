@@ -40,10 +40,9 @@ public final class CheckpointAdapter extends RecyclerView.Adapter<RecyclerView.V
             AppCompatImageView ivSequence = binding.ivSequence;
             Context context = binding.getRoot().getContext();
             ImageHelper imageHelper = new ImageHelper(context);
-            Context context2 = binding.getRoot().getContext();
             // The sequence badge is drawn in the status text colour: 0 missed, 1 visited, 2
             // upcoming, anything else the default colour.
-            ivSequence.setImageBitmap(imageHelper.createPointIcon(context2, item.getSeqNo(), statusTextColor(item.getStatus())));
+            ivSequence.setImageBitmap(imageHelper.createPointIcon(context, item.getSeqNo(), statusTextColor(item.getStatus())));
             binding.tvStatus.setTextColor(ContextCompat.getColor(getContext(), statusTextColor(item.getStatus())));
             binding.tvStatus.setText(item.getStatusLabel());
             binding.ivStatusBackground.setColorFilter(ContextCompat.getColor(getContext(), statusBackgroundColor(item.getStatus())));

@@ -92,10 +92,9 @@ public final class FuelCalibrationAdapter extends RecyclerView.Adapter<RecyclerV
             // holder that is no longer bound reports NO_POSITION, -1, and the get would throw.
             FuelManualCalibrationItem fuelManualCalibrationItem = items.get(this.getBindingAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(fuelManualCalibrationItem, "alFuelManualCalibrationD…a[bindingAdapterPosition]");
-            FuelManualCalibrationItem fuelManualCalibrationItem2 = fuelManualCalibrationItem;
             // Each value under the form's word for it.
-            this.binding.fuelLiter.setText(context.getString(R.string.fuel_liter) + "\n" + fuelManualCalibrationItem2.getFuelLiter());
-            this.binding.voltage.setText(context.getString(R.string.voltage) + "\n" + fuelManualCalibrationItem2.getVoltage());
+            this.binding.fuelLiter.setText(context.getString(R.string.fuel_liter) + "\n" + fuelManualCalibrationItem.getFuelLiter());
+            this.binding.voltage.setText(context.getString(R.string.voltage) + "\n" + fuelManualCalibrationItem.getVoltage());
             // The row button runs onRowClicked, which calls onItemClick with the item and its
             // position.
             this.binding.button.setOnClickListener(view -> onRowClicked(FuelCalibrationAdapter.this, this, view));
