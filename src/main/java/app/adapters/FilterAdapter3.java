@@ -33,7 +33,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
     private boolean singleSelectMode = true;
     private int selectedId = 0;
     private OnChildCheckChangeListener childCheckChangeListener;
-    private ArrayList<DefaultItem> items2 = new ArrayList<>();
+    private ArrayList<DefaultItem> sortedItems = new ArrayList<>();
 
     public FilterAdapter3(Context context) {
         super(FilterBindingInflater.BINDING_INFLATER);
@@ -55,7 +55,7 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
         notifyDataSetChanged();
         // The sorted list is kept, without the "All" row, which went only into the adapter's own
         // list.
-        items2 = list;
+        sortedItems = list;
     }
 
     public void addAllOption() {
