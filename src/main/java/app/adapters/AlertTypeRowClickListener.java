@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
  * checkbox listener then updates the item and the "All" row.
  */
 final class AlertTypeRowClickListener extends Lambda implements Function1 {
-    final FilterItemBinding $binding;
-    final AlertTypeBean $item;
+    final FilterItemBinding binding;
+    final AlertTypeBean item;
 
     public final void toggleCheck(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$binding.checkBox.setChecked(
-                !AlertTypeRowClickListener.this.$item.isCheck());
+        this.binding.checkBox.setChecked(
+                !AlertTypeRowClickListener.this.item.isCheck());
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -34,7 +34,7 @@ final class AlertTypeRowClickListener extends Lambda implements Function1 {
 
     AlertTypeRowClickListener(FilterItemBinding filterItemBinding, AlertTypeBean alertTypeBean) {
         super(1);
-        this.$binding = filterItemBinding;
-        this.$item = alertTypeBean;
+        this.binding = filterItemBinding;
+        this.item = alertTypeBean;
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
  * selection.
  */
 final class DurationCheckToggleListener extends Lambda implements Function1 {
-    final FilterRadioBinding $binding;
+    final FilterRadioBinding binding;
 
     public final void toggleCheck(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        CompoundButton checkBox = $binding.checkBox;
+        CompoundButton checkBox = binding.checkBox;
         // Clicking a row that is already checked unchecks it, and that still reselects this item
         // in onItemChecked.
-        $binding.checkBox.setChecked(!checkBox.isChecked());
+        binding.checkBox.setChecked(!checkBox.isChecked());
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,6 +32,6 @@ final class DurationCheckToggleListener extends Lambda implements Function1 {
 
     DurationCheckToggleListener(FilterRadioBinding filterRadioBinding) {
         super(1);
-        this.$binding = filterRadioBinding;
+        this.binding = filterRadioBinding;
     }
 }

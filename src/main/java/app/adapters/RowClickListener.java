@@ -17,18 +17,18 @@ final class RowClickListener extends Lambda implements Function1 {
      * The binding is captured when the row is bound, so it must belong to the row this listener is
      * set on.
      */
-    final FilterRadioBinding $binding;
+    final FilterRadioBinding binding;
 
     RowClickListener(FilterRadioBinding binding) {
         super(1);
-        $binding = binding;
+        this.binding = binding;
     }
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Toggling goes through the radio's change listener, which updates the adapter's
         // selection. Tapping the selected row re-selects it.
-        $binding.radioButton.setChecked(!$binding.radioButton.isChecked());
+        binding.radioButton.setChecked(!binding.radioButton.isChecked());
     }
 
     @Override

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * listener.
  */
 final class RowClickToggle extends Lambda implements Function1 {
-    final LayFilterRadioBinding $binding;
+    final LayFilterRadioBinding binding;
 
     RowClickToggle(LayFilterRadioBinding filterRadioBinding) {
         super(1);
-        this.$binding = filterRadioBinding;
+        this.binding = filterRadioBinding;
     }
 
     @Override
@@ -27,7 +27,7 @@ final class RowClickToggle extends Lambda implements Function1 {
     }
 
     public final void toggleChecked(View view) {
-        CompoundButton compoundButton = this.$binding.rbFilter;
+        CompoundButton compoundButton = this.binding.rbFilter;
         // Unchecking the selected row still runs the adapter listener, which re-selects the item
         // and redraws, so the row ends up checked again.
         compoundButton.setChecked(!compoundButton.isChecked());
