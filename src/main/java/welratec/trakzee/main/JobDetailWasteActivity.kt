@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.CheckpointAdapter
-import app.adapters.CheckpointAdapter2
+import app.adapters.CheckpointPagerAdapter
 import app.base.BaseMapActivity
 import app.base.Resource
 import app.binding.ActivityJobWasteDetailBinding
@@ -53,7 +53,7 @@ class JobDetailWasteActivity :
     private var statusId: Int = 0
     private var visitedPointIds = ""
     private lateinit var tooltipViewModel: TooltipViewModel
-    private lateinit var checkpointListViewpagerAdapter: CheckpointAdapter2
+    private lateinit var checkpointListViewpagerAdapter: CheckpointPagerAdapter
     private var ready = true
     private lateinit var timerViewModel: ElapsedTimerViewModel
     private var jobDetailItem: JobDetailItem? = null
@@ -513,7 +513,7 @@ class JobDetailWasteActivity :
 
 
         checkpointListAdapter = CheckpointAdapter(this, this)
-        checkpointListViewpagerAdapter = CheckpointAdapter2(this)
+        checkpointListViewpagerAdapter = CheckpointPagerAdapter(this)
         tooltipViewModel = ViewModelProvider(this).get(TooltipViewModel::class.java)
 
         timerViewModel =

@@ -22,11 +22,11 @@ import welratec.trakzee.models.JobDetailItem;
 /**
  * Plain RecyclerView adapter listing job checkpoints with status-dependent colours and icons.
  */
-public final class CheckpointAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CheckpointPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private ArrayList<JobDetailItem.Checkpoint> checkpoints = new ArrayList<>();
 
-    public CheckpointAdapter2(Context context) {
+    public CheckpointPagerAdapter(Context context) {
         this.context = context;
     }
 
