@@ -1,6 +1,6 @@
 package welratec.trakzee.reports.subtype
 
-import app.adapters.ExpenseSummaryTableAdapter2
+import app.adapters.ExpenseSubtypeDetailTableAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -25,10 +25,10 @@ import app.dashboard.ExpenseViewModel
 
 class CategoryWiseExpenseDetailActivity :
     BaseActivity<FragmentMasterReportMainBinding>(FragmentMasterReportMainBinding::inflate),
-    ExpenseSummaryTableAdapter2.OnDetailClickListener {
+    ExpenseSubtypeDetailTableAdapter.OnDetailClickListener {
 
     private lateinit var viewModel: ExpenseViewModel
-    private lateinit var detailAdapter: ExpenseSummaryTableAdapter2
+    private lateinit var detailAdapter: ExpenseSubtypeDetailTableAdapter
     private var fromTime: Long = 0
     private var toTime: Long = 0
     private var expenseCategoryId: Int = 0
@@ -120,7 +120,7 @@ class CategoryWiseExpenseDetailActivity :
         })
         // The adapter exists only from this point on. fetchDetails, sorting and export all touch
         // the lateinit field, so they must run after a successful header load.
-        detailAdapter = ExpenseSummaryTableAdapter2(
+        detailAdapter = ExpenseSubtypeDetailTableAdapter(
             binding.panelTableView.fixTableLayout,
             ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem.getTitleItems(this, sortedHeaders),
             arrayListOf(),

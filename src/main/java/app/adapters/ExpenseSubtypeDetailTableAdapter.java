@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function3;
  * Expense sub-type summary table. The last column of each row holds the bill attachment control,
  * and tapping it reports the row's item.
  */
-public final class ExpenseSummaryTableAdapter2 extends BaseTableAdapter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem> {
+public final class ExpenseSubtypeDetailTableAdapter extends BaseTableAdapter<ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem> {
     private Context context;
     private final OnDetailClickListener listener;
     private String label = "";
@@ -38,7 +38,7 @@ public final class ExpenseSummaryTableAdapter2 extends BaseTableAdapter<ExpenseS
         void onDetailClick(ExpenseSubTypeSummaryDetail.ExpenseSubtypeSummaryDetailItem item);
     }
 
-    public ExpenseSummaryTableAdapter2(
+    public ExpenseSubtypeDetailTableAdapter(
             FixTableLayout fixTableLayout,
             ArrayList<TitleItem> titles,
             ArrayList<TitleItem> bottomText,
