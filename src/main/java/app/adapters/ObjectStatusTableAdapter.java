@@ -37,12 +37,9 @@ public final class ObjectStatusTableAdapter extends BaseTableAdapter<ObjectStatu
 
     public ObjectStatusTableAdapter(FixTableLayout tableLayout, ArrayList<TitleItem> mTitle, ArrayList<TitleItem> alBottomText, String cornerText) {
         super(tableLayout, mTitle, alBottomText, cornerText);
-        Context context2 = tableLayout.getContext();
-        this.settings = new ImageHelper(context2);
-        Context context3 = tableLayout.getContext();
-        this.context = context3;
-        Context context4 = tableLayout.getContext();
-        this.userSession = new TrackPreferences(context4);
+        this.settings = new ImageHelper(tableLayout.getContext());
+        this.context = tableLayout.getContext();
+        this.userSession = new TrackPreferences(tableLayout.getContext());
         // Any exception thrown while setting the row binder is only printed, which leaves the
         // table with no row binder.
         try {
