@@ -23,14 +23,14 @@ final class ElockLockStatusBinder extends Lambda<Unit>
     /**
      * Column index found by ElockTableAdapter; it is read on every bind.
      */
-    final Ref.IntRef $indexBattery;
-    final ElockTableAdapter $table;
+    final Ref.IntRef lockStatusIndex;
+    final ElockTableAdapter table;
 
 
     ElockLockStatusBinder(Ref.IntRef intRef, ElockTableAdapter elockTableAdapter) {
         super(3);
-        this.$indexBattery = intRef;
-        this.$table = elockTableAdapter;
+        this.lockStatusIndex = intRef;
+        this.table = elockTableAdapter;
     }
 
     @Override
@@ -43,16 +43,16 @@ final class ElockLockStatusBinder extends Lambda<Unit>
      * Both lists are indexed by the lock column, so each must have at least that many cells.
      */
     public final void invoke(int position, ArrayList<TextView> arrayList, ArrayList<ImageView> arrayList2) {
-        ImageView imageView = arrayList2.get(this.$indexBattery.element);
-        TextView textView = arrayList.get(this.$indexBattery.element);
+        ImageView imageView = arrayList2.get(this.lockStatusIndex.element);
+        TextView textView = arrayList.get(this.lockStatusIndex.element);
         // 0 shows the locked icon and 1 the unlocked icon; any other value hides the icon, so a
         // rebound cell shows no earlier row's lock state.
-        switch (((CyviLixItem) this.$table.getItem(position)).getLockStatus()) {
+        switch (((CyviLixItem) this.table.getItem(position)).getLockStatus()) {
             case 0:
-                this.$table.showSortIcon(R.drawable.ic_elock_detail_lock, imageView, textView);
+                this.table.showSortIcon(R.drawable.ic_elock_detail_lock, imageView, textView);
                 return;
             case 1:
-                this.$table.showSortIcon(R.drawable.ic_unlock_status, imageView, textView);
+                this.table.showSortIcon(R.drawable.ic_unlock_status, imageView, textView);
                 return;
             default:
                 imageView.setVisibility(View.GONE);

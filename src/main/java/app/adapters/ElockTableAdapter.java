@@ -27,7 +27,7 @@ public final class ElockTableAdapter extends BaseTableAdapter<CyviLixItem> {
         super(tableLayout, mTitle, alBottomText, cornerText);
 
         // Holds the index of the "lock_status" column; it stays 0 if no title has that key.
-        Ref.IntRef indexBattery = new Ref.IntRef();
+        Ref.IntRef lockStatusIndex = new Ref.IntRef();
 
         int index = 0;
         for (TitleItem title : mTitle) {
@@ -37,12 +37,12 @@ public final class ElockTableAdapter extends BaseTableAdapter<CyviLixItem> {
             }
             // If several titles share the key, the last one wins.
             if ("lock_status".equals(title.getKey())) {
-                indexBattery.element = index;
+                lockStatusIndex.element = index;
             }
             index = next;
         }
 
-        setRowBinder(new ElockLockStatusBinder(indexBattery, this));
+        setRowBinder(new ElockLockStatusBinder(lockStatusIndex, this));
     }
 
 }
