@@ -29,15 +29,15 @@ import welratec.trakzee.models.DefaultItem;
  */
 public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, FilterItemBinding> {
 
-    private final Context context21;
+    private final Context context;
     private boolean singleSelectMode = true;
     private int selectedId = 0;
     private OnChildCheckChangeListener childCheckChangeListener;
-    private ArrayList<DefaultItem> items2 = new ArrayList<>();
+    private ArrayList<DefaultItem> sortedItems = new ArrayList<>();
 
     public FilterAdapter3(Context context) {
         super(FilterBindingInflater.BINDING_INFLATER);
-        this.context21 = context;
+        this.context = context;
     }
 
     public void setItems(ArrayList<DefaultItem> list) {
@@ -49,18 +49,18 @@ public final class FilterAdapter3 extends BaseRecyclerAdapter<DefaultItem, Filte
         replaceItems(list);
         // "All" is added only when the list is not empty and its first item is not already id 0.
         if (list.size() > 0 && list.get(0).getId() != 0) {
-            String string = context21.getString(R.string.all);
+            String string = context.getString(R.string.all);
             insertItem(0, new DefaultItem(0, string, false, null, false, null, 0, null, 252, null));
         }
         notifyDataSetChanged();
         // The sorted list is kept, without the "All" row, which went only into the adapter's own
         // list.
-        items2 = list;
+        sortedItems = list;
     }
 
     public void addAllOption() {
         clearItems();
-        String string = context21.getString(R.string.all);
+        String string = context.getString(R.string.all);
         insertItem(0, new DefaultItem(0, string, false, null, false, null, 0, null, 252, null));
         notifyDataSetChanged();
     }
