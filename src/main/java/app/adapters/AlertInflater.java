@@ -21,13 +21,13 @@ final class AlertInflater extends FunctionReferenceImpl implements Function3 {
   }
 
   @Override
-  public Object invoke(Object obj, Object obj2, Object obj3) {
-    return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+  public Object invoke(Object inflater, Object parent, Object attachToParent) {
+    return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
   }
 
-  public final PlaybackAlertsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean z) {
+  public final PlaybackAlertsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Only the inflater must be non-null; the parent may be null.
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    return PlaybackAlertsBinding.inflate(p0, p1, z);
+    Intrinsics.checkNotNullParameter(inflater, "p0");
+    return PlaybackAlertsBinding.inflate(inflater, parent, attachToParent);
   }
 }

@@ -19,13 +19,13 @@ final class AlertTypeInflater extends FunctionReferenceImpl implements Function3
                 0);
     }
 
-    public final LayFilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFilterBinding.inflate(p0, p1, p2);
+    public final LayFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayFilterBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-	public Object invoke(Object p1, Object p2, Object p3) {
-		return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+	public Object invoke(Object inflater, Object parent, Object attachToParent) {
+		return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
 	}
 }

@@ -23,14 +23,14 @@ final class CalmeBexInflater extends FunctionReferenceImpl implements Function3 
                 0);
     }
 
-    public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterRadioBinding.inflate(p0, p1, p2);
+    public final FilterRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterRadioBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-	public Object invoke(Object p1, Object p2, Object p3) {
+	public Object invoke(Object inflater, Object parent, Object attachToParent) {
 		// The third argument arrives boxed and is unboxed to the attach-to-parent flag.
-		return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+		return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
 	}
 }

@@ -20,9 +20,9 @@ final class CommandHistoryItemInflater extends FunctionReferenceImpl implements 
         super(3, LaySendCommandHistoryItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LaySendCommandHistoryItemBinding;", 0);
     }
 
-    public final LaySendCommandHistoryItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LaySendCommandHistoryItemBinding.inflate(p0, p1, p2);
+    public final LaySendCommandHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LaySendCommandHistoryItemBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

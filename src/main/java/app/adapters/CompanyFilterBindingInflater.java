@@ -22,12 +22,12 @@ final class CompanyFilterBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Arguments arrive untyped and are cast to inflater, parent and attach-to-parent flag.
-        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

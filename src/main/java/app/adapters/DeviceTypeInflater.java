@@ -21,15 +21,15 @@ final class DeviceTypeInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     /**
      * Only the inflater is null-checked; the parent and attach flag are passed through unchanged.
      */
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class DurationBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final DurationBindingInflater INSTANCE = new DurationBindingInflater();
 
-    public final FilterRadioBinding invoke(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return FilterRadioBinding.inflate(p1, p2, p3);
+    public final FilterRadioBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterRadioBinding.inflate(inflater, parent, attachToParent);
     }
 
     DurationBindingInflater() {
@@ -25,9 +25,9 @@ final class DurationBindingInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Untyped entry point. The casts must match the typed overload, and a null third argument
         // fails when it is unboxed.
-        return invoke((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

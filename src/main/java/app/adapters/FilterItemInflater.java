@@ -18,9 +18,9 @@ final class FilterItemInflater extends FunctionReferenceImpl implements Function
         super(3, FilterItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Luffizio/trakzee/databinding/LayFilterBinding;", 0);
     }
 
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

@@ -20,11 +20,11 @@ final class FilterRadioInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayFilterRadioBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return LayFilterRadioBinding.inflate(layoutInflater, viewGroup, z);
+    public final LayFilterRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return LayFilterRadioBinding.inflate(inflater, parent, attachToParent);
     }
 }

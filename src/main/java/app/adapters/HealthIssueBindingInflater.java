@@ -21,13 +21,13 @@ final class HealthIssueBindingInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the flag before inflating; a null Boolean throws NullPointerException.
-        return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
+        return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final HealthIssueErrorCodeBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return HealthIssueErrorCodeBinding.inflate(p0, p1, p2);
+    public final HealthIssueErrorCodeBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return HealthIssueErrorCodeBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -24,14 +24,14 @@ final class ImageInflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument must be a non-null Boolean, or the unboxing throws.
-        return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LiveImageItemBinding inflate(LayoutInflater p1, ViewGroup p2, boolean p3) {
-        Intrinsics.checkNotNullParameter((Object) p1, "p0");
-        Object inflate = LiveImageItemBinding.inflate(p1, p2, p3);
+    public final LiveImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter((Object) inflater, "p0");
+        Object inflate = LiveImageItemBinding.inflate(inflater, parent, attachToParent);
         return (LiveImageItemBinding) inflate;
     }
 }

@@ -30,9 +30,9 @@ final class ItemBindingInflater extends FunctionReferenceImpl implements Functio
                 ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent may be null; only the inflater is required.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -21,13 +21,13 @@ final class ItemInflater extends FunctionReferenceImpl implements Function3 {
   }
 
   @Override
-  public Object invoke(Object obj, Object obj2, Object obj3) {
-    return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+  public Object invoke(Object inflater, Object parent, Object attachToParent) {
+    return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
   }
 
-  public final MoreObjectAlertItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean z) {
+  public final MoreObjectAlertItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Only the inflater must be non-null; the parent may be null.
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    return MoreObjectAlertItemBinding.inflate(p0, p1, z);
+    Intrinsics.checkNotNullParameter(inflater, "p0");
+    return MoreObjectAlertItemBinding.inflate(inflater, parent, attachToParent);
   }
 }

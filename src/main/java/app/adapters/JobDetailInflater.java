@@ -22,13 +22,13 @@ final class JobDetailInflater extends FunctionReferenceImpl implements Function3
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument is unboxed here, so a null flag throws before inflation.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final JobDetailCardBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return JobDetailCardBinding.inflate(p0, viewGroup, z);
+    public final JobDetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return JobDetailCardBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -32,10 +32,10 @@ final class JobStatusBindingInflater extends FunctionReferenceImpl implements
                 ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayWidgetJobStatusItemBinding inflate(LayoutInflater p0, ViewGroup p1,
-            boolean p2) {
+    public final LayWidgetJobStatusItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Only the inflater is checked for null; the parent may be null.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayWidgetJobStatusItemBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayWidgetJobStatusItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

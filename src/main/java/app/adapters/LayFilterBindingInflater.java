@@ -21,13 +21,13 @@ final class LayFilterBindingInflater extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument is unboxed, so a null Boolean throws.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final LayFilterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFilterBinding.inflate(p0, p1, p2);
+    public final LayFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return LayFilterBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -25,7 +25,7 @@ final class MultiSelectBindingInflater extends FunctionReferenceImpl implements 
         return inflate((LayoutInflater) o, (ViewGroup) o2, ((Boolean) o3).booleanValue());
     }
 
-    public final MultiSelectItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return MultiSelectItemBinding.inflate(p0, p1, p2);
+    public final MultiSelectItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return MultiSelectItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

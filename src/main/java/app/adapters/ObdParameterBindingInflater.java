@@ -22,12 +22,12 @@ final class ObdParameterBindingInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Untyped arguments are cast to inflater, parent and attach flag.
-        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final ObdParameterBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return ObdParameterBinding.inflate(p0, p1, p2);
+    public final ObdParameterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ObdParameterBinding.inflate(inflater, parent, attachToParent);
     }
 }

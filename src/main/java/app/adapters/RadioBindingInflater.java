@@ -30,10 +30,10 @@ final class RadioBindingInflater extends FunctionReferenceImpl implements Functi
                 ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1,
-            boolean p2) {
+    public final FilterRadioBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         // Only the inflater is checked for null; the parent may be null.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterRadioBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterRadioBinding.inflate(inflater, parent, attachToParent);
     }
 }

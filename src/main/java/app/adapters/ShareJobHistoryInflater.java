@@ -20,16 +20,16 @@ final class ShareJobHistoryInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     /**
      * Only the inflater is null-checked; the parent view and attach flag go through unchanged.
      */
-    public final ShareJobHistoryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ShareJobHistoryBinding.inflate(p0, p1, p2);
+    public final ShareJobHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ShareJobHistoryBinding.inflate(inflater, parent, attachToParent);
     }
 
 }

@@ -33,8 +33,8 @@ final class SpinnerBindingInflater extends FunctionReferenceImpl implements Func
     /**
      * Only the inflater is null-checked; the parent may be null.
      */
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, p1, p2);
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

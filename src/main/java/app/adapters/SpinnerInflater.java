@@ -25,8 +25,8 @@ final class SpinnerInflater extends FunctionReferenceImpl implements Function3 {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FilterItemBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterItemBinding.inflate(p0, parent, attachToParent);
+    public final FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

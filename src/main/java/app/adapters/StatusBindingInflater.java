@@ -21,14 +21,14 @@ final /* synthetic */ class StatusBindingInflater extends FunctionReferenceImpl 
    }
 
    @Override
-   public Object invoke(Object p0, Object p1, Object attachToParent) {
+   public Object invoke(Object inflater, Object parent, Object attachToParent) {
       // Unboxes the Boolean; a null attachToParent throws here.
-      return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) attachToParent);
+      return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
    }
 
-   public final StatusBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {
+   public final StatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The parent group may be null, only the inflater is checked.
-      Intrinsics.checkNotNullParameter(p0, "p0");
-      return StatusBinding.inflate(p0, p1, attachToParent);
+      Intrinsics.checkNotNullParameter(inflater, "p0");
+      return StatusBinding.inflate(inflater, parent, attachToParent);
    }
 }

@@ -22,12 +22,12 @@ final class SystemLogBindingInflater extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object p2) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Untyped arguments are cast to inflater, parent and attach flag.
-        return this.inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final FilterRadioBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return FilterRadioBinding.inflate(p0, p1, p2);
+    public final FilterRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return FilterRadioBinding.inflate(inflater, parent, attachToParent);
     }
 }

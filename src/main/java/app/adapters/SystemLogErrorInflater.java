@@ -21,13 +21,13 @@ final class SystemLogErrorInflater extends FunctionReferenceImpl implements Func
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The Boolean is unboxed on the call, so a null attach flag throws here.
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, (Boolean) obj3);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final SystemLogErrorListBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean z) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return SystemLogErrorListBinding.inflate(p0, viewGroup, z);
+    public final SystemLogErrorListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return SystemLogErrorListBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -30,10 +30,10 @@ final class TpmsBindingInflater extends FunctionReferenceImpl implements Functio
                 ((Boolean) attachToParent).booleanValue());
     }
 
-    public final LayTpmsBsCardItemBinding inflate(LayoutInflater p0, ViewGroup p1,
-            boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final LayTpmsBsCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The parent may be null; only the inflater is checked.
-        return LayTpmsBsCardItemBinding.inflate(p0, p1, p2);
+        return LayTpmsBsCardItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -23,14 +23,14 @@ final class TrackingStatusInflater extends FunctionReferenceImpl implements Func
                 0);
     }
 
-    public final FilterRadioTrackingStatusBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FilterRadioTrackingStatusBinding.inflate(p0, p1, p2);
+    public final FilterRadioTrackingStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FilterRadioTrackingStatusBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-	public Object invoke(Object p1, Object p2, Object p3) {
+	public Object invoke(Object inflater, Object parent, Object attachToParent) {
 		// The boxed Boolean is unboxed as the attach-to-parent flag.
-		return inflate((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+		return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
 	}
 }

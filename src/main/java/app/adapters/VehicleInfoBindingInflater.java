@@ -20,14 +20,14 @@ final /* synthetic */ class VehicleInfoBindingInflater extends FunctionReference
     }
 
     @Override
-    public Object invoke(Object p0, Object p1, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxing the Boolean throws if attachToParent is null.
-        return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) attachToParent);
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final VehicleInfoItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {
+    public final VehicleInfoItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater is null-checked; the parent may be null.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return VehicleInfoItemBinding.inflate(p0, p1, attachToParent);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return VehicleInfoItemBinding.inflate(inflater, parent, attachToParent);
     }
 }
