@@ -26,10 +26,10 @@ final class BindingInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument is unboxed, so it must be a non-null Boolean.
-        return inflate((LayoutInflater) obj,
-                (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+        return inflate((LayoutInflater) inflater,
+                (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
     public final CustomizeTooltipFuelBinding inflate(
