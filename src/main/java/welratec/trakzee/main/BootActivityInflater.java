@@ -27,7 +27,7 @@ final class BootActivityInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

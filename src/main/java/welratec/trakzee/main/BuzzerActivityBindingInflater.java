@@ -24,7 +24,7 @@ final class BuzzerActivityBindingInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

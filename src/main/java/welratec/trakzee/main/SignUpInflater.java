@@ -29,7 +29,7 @@ final class SignUpInflater extends FunctionReferenceImpl implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

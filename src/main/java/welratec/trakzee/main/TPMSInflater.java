@@ -27,7 +27,7 @@ final class TPMSInflater extends FunctionReferenceImpl implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

@@ -15,13 +15,13 @@ final class ExpenseDetailInflater extends FunctionReferenceImpl implements Funct
         super(1, ActivityExpenseDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Luffizio/trakzee/databinding/ActivityExpenseDetailBinding;", 0);
     }
 
-    public final ActivityExpenseDetailBinding invoke(LayoutInflater p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityExpenseDetailBinding.inflate(p0);
+    public final ActivityExpenseDetailBinding invoke(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityExpenseDetailBinding.inflate(inflater);
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

@@ -21,7 +21,7 @@ final class FindNearByInflater extends FunctionReferenceImpl implements Function
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return invoke((LayoutInflater) p0);
+    public Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
     }
 }

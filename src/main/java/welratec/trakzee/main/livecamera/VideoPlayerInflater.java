@@ -16,8 +16,8 @@ final class VideoPlayerInflater extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityVideoPlayerBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityVideoPlayerBinding.inflate((LayoutInflater) inflater);
     }
 }

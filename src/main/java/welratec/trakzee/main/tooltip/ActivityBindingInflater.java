@@ -23,8 +23,8 @@ final class ActivityBindingInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityTooltipWidgetArrangementBinding.inflate((LayoutInflater) p0);
+    public final Object invoke(Object inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityTooltipWidgetArrangementBinding.inflate((LayoutInflater) inflater);
     }
 }

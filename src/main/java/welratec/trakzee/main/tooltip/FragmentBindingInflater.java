@@ -22,14 +22,14 @@ final class FragmentBindingInflater extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the third argument. A null Boolean here throws NullPointerException.
-        return invoke((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
+        return invoke((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FragmentTooltipWidgetArrangementBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final FragmentTooltipWidgetArrangementBinding invoke(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Only the inflater is checked. The parent may be null.
-        return FragmentTooltipWidgetArrangementBinding.inflate(p0, p1, p2);
+        return FragmentTooltipWidgetArrangementBinding.inflate(inflater, parent, attachToParent);
     }
 }

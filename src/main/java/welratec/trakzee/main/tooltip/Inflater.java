@@ -21,13 +21,13 @@ final class Inflater extends FunctionReferenceImpl implements Function3 {
     }
 
     @Override
-    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // Unboxes the attach flag; a null Boolean would throw here.
-        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, ((Boolean) bool).booleanValue());
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FragmentTooltipWidgetEditBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentTooltipWidgetEditBinding.inflate(p0, viewGroup, attachToParent);
+    public final FragmentTooltipWidgetEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return FragmentTooltipWidgetEditBinding.inflate(inflater, parent, attachToParent);
     }
 }
