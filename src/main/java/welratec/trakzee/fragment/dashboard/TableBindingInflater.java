@@ -22,9 +22,9 @@ final class TableBindingInflater extends FunctionReferenceImpl implements Functi
     public static final TableBindingInflater INSTANCE = new TableBindingInflater();
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object inflater) {
         // A null inflater fails here with a named parameter error instead of inside inflate.
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return ActivityBaseReportDetailBinding.inflate((LayoutInflater) p1);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ActivityBaseReportDetailBinding.inflate((LayoutInflater) inflater);
     }
 }

@@ -19,11 +19,11 @@ final class ActivityBindingInflater extends FunctionReferenceImpl implements Fun
    }
 
    @Override
-   public Object invoke(Object p0) {
-      return invoke((LayoutInflater) p0);
+   public Object invoke(Object inflater) {
+      return invoke((LayoutInflater) inflater);
    }
 
-   public final ActivityObjectDocumentDialogBinding invoke(LayoutInflater p0) {
-      return ActivityObjectDocumentDialogBinding.inflate(p0);
+   public final ActivityObjectDocumentDialogBinding invoke(LayoutInflater inflater) {
+      return ActivityObjectDocumentDialogBinding.inflate(inflater);
    }
 }

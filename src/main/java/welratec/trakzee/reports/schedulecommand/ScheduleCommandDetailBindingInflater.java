@@ -20,8 +20,8 @@ final class ScheduleCommandDetailBindingInflater extends FunctionReferenceImpl i
     }
 
     @Override
-    public final ScheduleCommandDetailBinding invoke(Object p0) {
-        LayoutInflater layoutInflater = (LayoutInflater) p0;
+    public final ScheduleCommandDetailBinding invoke(Object inflater) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Non-null inflater is enforced just above; inflation runs without a parent view.
         return ScheduleCommandDetailBinding.inflate(layoutInflater);

@@ -20,8 +20,8 @@ final class SendCommandHistoryBindingInflater extends FunctionReferenceImpl impl
     }
 
     @Override
-    public final SendCommandHistoryBinding invoke(Object p0) {
-        LayoutInflater layoutInflater = (LayoutInflater) p0;
+    public final SendCommandHistoryBinding invoke(Object inflater) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The inflater is checked non-null first; no parent view is given.
         return SendCommandHistoryBinding.inflate(layoutInflater);
