@@ -48,15 +48,15 @@ public final class AlertTypeFilterAdapter extends BaseRecyclerAdapter<AlertTypeB
      * Order: store the new state, sync the full list, redraw, sync the filtered list, then notify
      * the listener of the change.
      */
-    private static void onItemChecked(final AlertTypeBean item, AlertTypeFilterAdapter this$0, CompoundButton buttonView, boolean isChecked) {
+    private static void onItemChecked(final AlertTypeBean item, AlertTypeFilterAdapter adapter, CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         item.setCheck(isChecked);
-        this$0.updateChildren(isChecked, item, this$0.getItems());
-        this$0.notifyDataSetChanged();
-        this$0.updateChildren(isChecked, item, this$0.getFilteredItems());
-        if (this$0.childCheckListener != null) {
-            ChildCheckChangeListener childCheckChangeListener = this$0.childCheckListener;
+        adapter.updateChildren(isChecked, item, adapter.getItems());
+        adapter.notifyDataSetChanged();
+        adapter.updateChildren(isChecked, item, adapter.getFilteredItems());
+        if (adapter.childCheckListener != null) {
+            ChildCheckChangeListener childCheckChangeListener = adapter.childCheckListener;
             childCheckChangeListener.onChildCheckChanged();
         }
     }

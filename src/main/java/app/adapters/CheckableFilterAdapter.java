@@ -36,13 +36,13 @@ public final class CheckableFilterAdapter extends BaseRecyclerAdapter<VehicleMod
      * Order matters: the backing list is updated and the view refreshed before the filtered list,
      * and the listener runs last so it sees both lists already updated.
      */
-    private static final void onChildCheckChanged(VehicleModel item, CheckableFilterAdapter this$0, CompoundButton buttonView, boolean isChecked) {
+    private static final void onChildCheckChanged(VehicleModel item, CheckableFilterAdapter adapter, CompoundButton buttonView, boolean isChecked) {
         item.setChecked(isChecked);
-        this$0.updateChildren(isChecked,item,this$0.getItems());
-        this$0.notifyDataSetChanged();
-        this$0.updateChildren(isChecked,item,this$0.getFilteredItems());
-        if(this$0.childCheckListener != null){
-            this$0.childCheckListener.onChanged();
+        adapter.updateChildren(isChecked,item,adapter.getItems());
+        adapter.notifyDataSetChanged();
+        adapter.updateChildren(isChecked,item,adapter.getFilteredItems());
+        if(adapter.childCheckListener != null){
+            adapter.childCheckListener.onChanged();
         }
     }
 

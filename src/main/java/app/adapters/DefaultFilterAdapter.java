@@ -63,21 +63,21 @@ public final class DefaultFilterAdapter extends BaseRecyclerAdapter<DefaultItem,
         adapter.selectedId = id;
     }
 
-    private static final void onItemChecked(DefaultFilterAdapter this$0, DefaultItem item, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemChecked(DefaultFilterAdapter adapter, DefaultItem item, CompoundButton buttonView, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
 
-        if (this$0.singleSelect) {
-            this$0.selectedId = item.getId();
-            this$0.notifyDataSetChanged();
+        if (adapter.singleSelect) {
+            adapter.selectedId = item.getId();
+            adapter.notifyDataSetChanged();
         } else {
             Log.e("TAG", "populateItem: check all");
             item.setCheck(isChecked);
             // getItems() is updated before the rebind and getFilteredItems() after it. Each
             // updateItems call works out the "All" state again from the current checked flags.
-            this$0.updateItems(isChecked, item, this$0.getItems());
-            this$0.notifyDataSetChanged();
-            this$0.updateItems(isChecked, item, this$0.getFilteredItems());
+            adapter.updateItems(isChecked, item, adapter.getItems());
+            adapter.notifyDataSetChanged();
+            adapter.updateItems(isChecked, item, adapter.getFilteredItems());
         }
     }
 

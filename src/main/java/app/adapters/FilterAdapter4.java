@@ -59,28 +59,28 @@ public final class FilterAdapter4 extends BaseRecyclerAdapter<FilterItem, LayFil
         return adapter.singleSelect;
     }
 
-    private static final void onChildChecked(FilterAdapter4 this$0, FilterItem item, int position, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onChildChecked(FilterAdapter4 adapter, FilterItem item, int position, CompoundButton buttonView, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
 
         // In single-select mode item flags are left untouched, and the whole list is rebound so
         // the previously selected row clears its box.
-        if (this$0.singleSelect) {
-            this$0.selectedId = item.getId();
-            this$0.notifyDataSetChanged();
+        if (adapter.singleSelect) {
+            adapter.selectedId = item.getId();
+            adapter.notifyDataSetChanged();
         } else {
             Log.e("TAG", "populateItem: check all");
             item.setChecked(isChecked);
             // getItems() is updated before the rebind and getFilteredItems() after it. When the
             // two lists share FilterItem objects the second pass only repeats the same writes.
-            this$0.updateChildren(isChecked, item, this$0.getItems());
-            this$0.notifyDataSetChanged();
-            this$0.updateChildren(isChecked, item, this$0.getFilteredItems());
+            adapter.updateChildren(isChecked, item, adapter.getItems());
+            adapter.notifyDataSetChanged();
+            adapter.updateChildren(isChecked, item, adapter.getFilteredItems());
         }
 
         // The listener is told in both modes, with the box state and the id of the row that
         // changed. The repeated null test changes nothing.
-        ChildCheckListener listener = this$0.checkListener;
+        ChildCheckListener listener = adapter.checkListener;
         if (listener != null) {
             if (listener != null) {
                 listener.onChildCheckChanged(isChecked, item.getId(), position);

@@ -43,14 +43,14 @@ public final class FilterItemAdapter2 extends BaseRecyclerAdapter<FilterItem, La
      * Order matters. The full list is updated first and redrawn, then the filtered list is
      * updated, which also notifies the listener.
      */
-    private static final void onItemCheckedChanged(final FilterItem item, FilterItemAdapter2 this$0, CompoundButton compoundButton, boolean isChecked) {
+    private static final void onItemCheckedChanged(final FilterItem item, FilterItemAdapter2 adapter, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         item.setChecked(isChecked);
-        this$0.applySelection(isChecked, item, this$0.getItems(), false);
-        this$0.notifyDataSetChanged();
-        this$0.applySelection(isChecked, item, this$0.getFilteredItems(), true);
-        OnChildCheckChangeListener onChildCheckChangeListener = this$0.changeListener;
+        adapter.applySelection(isChecked, item, adapter.getItems(), false);
+        adapter.notifyDataSetChanged();
+        adapter.applySelection(isChecked, item, adapter.getFilteredItems(), true);
+        OnChildCheckChangeListener onChildCheckChangeListener = adapter.changeListener;
         if (onChildCheckChangeListener != null) {
             Intrinsics.checkNotNull(onChildCheckChangeListener);
             onChildCheckChangeListener.onChildCheckChanged();
