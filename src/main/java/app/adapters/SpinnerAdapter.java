@@ -89,22 +89,22 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter<SpinnerItem, Filte
 
    }
 
-   private static final void onItemCheckChanged(SpinnerAdapter this$0, SpinnerItem $item, CompoundButton buttonView, boolean isChecked) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($item, "$item");
+   private static final void onItemCheckChanged(SpinnerAdapter adapter, SpinnerItem item, CompoundButton buttonView, boolean isChecked) {
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
 
-      if (this$0.singleSelect) {
-         this$0.selectedId = Integer.parseInt($item.getSpinnerId());
-         this$0.notifyDataSetChanged();
+      if (adapter.singleSelect) {
+         adapter.selectedId = Integer.parseInt(item.getSpinnerId());
+         adapter.notifyDataSetChanged();
       } else {
-         $item.setChecked(isChecked);
+         item.setChecked(isChecked);
          // The full list is updated before the refresh and the filtered list after; both hold the
          // flags shown and counted.
-         this$0.updateChecked(isChecked, $item, this$0.getItems());
-         this$0.notifyDataSetChanged();
-         this$0.updateChecked(isChecked, $item, this$0.getFilteredItems());
+         adapter.updateChecked(isChecked, item, adapter.getItems());
+         adapter.notifyDataSetChanged();
+         adapter.updateChecked(isChecked, item, adapter.getFilteredItems());
       }
-      OnChildCheckChangeListener listener = this$0.childCheckListener;
+      OnChildCheckChangeListener listener = adapter.childCheckListener;
       if (listener != null) {
          listener.onChildCheckChanged();
       }
@@ -147,16 +147,16 @@ public final class SpinnerAdapter extends BaseRecyclerAdapter<SpinnerItem, Filte
       }
    }
 
-   public static final OnChildCheckChangeListener getChildCheckListener(SpinnerAdapter $this) {
-      return $this.childCheckListener;
+   public static final OnChildCheckChangeListener getChildCheckListener(SpinnerAdapter adapter) {
+      return adapter.childCheckListener;
    }
 
-   public static final boolean isSingleSelect(SpinnerAdapter $this) {
-      return $this.singleSelect;
+   public static final boolean isSingleSelect(SpinnerAdapter adapter) {
+      return adapter.singleSelect;
    }
 
-   public static final void updateSelectedId(SpinnerAdapter $this, int selectedId) {
-      $this.selectedId = selectedId;
+   public static final void updateSelectedId(SpinnerAdapter adapter, int selectedId) {
+      adapter.selectedId = selectedId;
    }
 
    public final void setData(@NonNull ArrayList<SpinnerItem> alData) {

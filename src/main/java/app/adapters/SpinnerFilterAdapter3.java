@@ -80,24 +80,24 @@ public final class SpinnerFilterAdapter3 extends BaseRecyclerAdapter<SpinnerItem
         });
     }
 
-    private static final void onItemCheckedChanged(SpinnerFilterAdapter3 this$0, SpinnerItem item, int position, CompoundButton v, boolean check) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemCheckedChanged(SpinnerFilterAdapter3 adapter, SpinnerItem item, int position, CompoundButton v, boolean check) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // In single-select mode the item's own flag is left alone; only selectedId moves.
-        if (this$0.singleSelect) {
-            this$0.selectedId = Integer.parseInt(item.getSpinnerId());
-            this$0.notifyDataSetChanged();
+        if (adapter.singleSelect) {
+            adapter.selectedId = Integer.parseInt(item.getSpinnerId());
+            adapter.notifyDataSetChanged();
         } else {
             Log.e("TAG", "populateItem: check all");
             item.setChecked(check);
             // Applies the All rule to both the full list and the filtered list.
-            this$0.setCheckedState(check, item, this$0.getItems());
-            this$0.notifyDataSetChanged();
-            this$0.setCheckedState(check, item, this$0.getFilteredItems());
+            adapter.setCheckedState(check, item, adapter.getItems());
+            adapter.notifyDataSetChanged();
+            adapter.setCheckedState(check, item, adapter.getFilteredItems());
         }
         // The listener hears of every change in both modes. With no listener, the change is only
         // logged.
-        OnChildCheckChangeListener onChildCheckChangeListener = this$0.changeListener;
+        OnChildCheckChangeListener onChildCheckChangeListener = adapter.changeListener;
         if (onChildCheckChangeListener != null) {
             if (onChildCheckChangeListener != null) {
                 onChildCheckChangeListener.onChildCheckChanged(check, Integer.parseInt(item.getSpinnerId()), position);
