@@ -53,10 +53,10 @@ public final class DurationFilterAdapter extends BaseRecyclerAdapter<DurationIte
      * Any check change, on or off, makes this item the single selection and clears lastQuery.
      * notifyDataSetChanged rebinds every row so the other rows uncheck.
      */
-    private static void onItemChecked(DurationFilterAdapter this$0, final DurationItem item, CompoundButton buttonView, boolean isChecked) {
-        this$0.lastQuery = "";
-        this$0.selectedId = item.getId();
-        this$0.notifyDataSetChanged();
+    private static void onItemChecked(DurationFilterAdapter adapter, final DurationItem item, CompoundButton buttonView, boolean isChecked) {
+        adapter.lastQuery = "";
+        adapter.selectedId = item.getId();
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -21,13 +21,13 @@ public final class MapTypeAdapter extends BaseRecyclerAdapter<MapTypeBean, ItemM
      * Fires on both check and uncheck. Position and item are the ones captured when the row was
      * bound.
      */
-    private static final void onMapTypeChecked(ItemMapProviderBinding binding, MapTypeAdapter this$0, int position,
+    private static final void onMapTypeChecked(ItemMapProviderBinding binding, MapTypeAdapter adapter, int position,
                                                MapTypeBean item, CompoundButton countryRadioButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         binding.rbMapType.setChecked(isChecked);
-        Function2<Integer, MapTypeBean, Unit> itemClickListener = this$0.getItemClickListener();
+        Function2<Integer, MapTypeBean, Unit> itemClickListener = adapter.getItemClickListener();
         if (itemClickListener != null) {
             itemClickListener.invoke(Integer.valueOf(position), item);
         }

@@ -41,10 +41,10 @@ public final class SystemLogStatusAdapter extends BaseRecyclerAdapter<String, Fi
      * Any checked-change event, including unchecking, makes this item the selection and clears the
      * search text.
      */
-    private static final void onStatusChecked(SystemLogStatusAdapter this$0, String item, CompoundButton buttonView, boolean isChecked) {
-        this$0.searchText = "";
-        this$0.selectedStatus = item;
-        this$0.notifyDataSetChanged();
+    private static final void onStatusChecked(SystemLogStatusAdapter adapter, String item, CompoundButton buttonView, boolean isChecked) {
+        adapter.searchText = "";
+        adapter.selectedStatus = item;
+        adapter.notifyDataSetChanged();
     }
 
     /**
