@@ -59,12 +59,12 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
      * Opening is always reported. Mark-read is reported only for unread items, so an item already
      * read is not marked again.
      */
-    private static void onItemClick(AnnouncementAdapter this$0, int position, final AnnouncementItem item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onItemClick(AnnouncementAdapter adapter, int position, final AnnouncementItem item, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.listener.onItemOpened(position, item);
+        adapter.listener.onItemOpened(position, item);
         if (!item.isRead()) {
-            this$0.listener.onItemMarkedRead(position, item);
+            adapter.listener.onItemMarkedRead(position, item);
         }
     }
 

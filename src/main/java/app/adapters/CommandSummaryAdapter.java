@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommandSummaryAdapter extends BaseTableAdapter<SendCommandSummaryItem> {
 
-    public static final int getStatusIcon(CommandSummaryAdapter this$0, String status) {
-        return this$0.resolveStatusIcon(status);
+    public static final int getStatusIcon(CommandSummaryAdapter adapter, String status) {
+        return adapter.resolveStatusIcon(status);
     }
 
     

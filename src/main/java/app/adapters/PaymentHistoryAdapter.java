@@ -28,11 +28,11 @@ public final class PaymentHistoryAdapter extends BaseRecyclerAdapter<PaymentHist
     /**
      * Uses the position captured at bind time, not the holder's current position.
      */
-    private static final void onTotalObjectsClick(PaymentHistoryAdapter this$0, int position, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PaymentHistoryListener paymentHistoryListener = this$0.listener;
+    private static final void onTotalObjectsClick(PaymentHistoryAdapter adapter, int position, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        PaymentHistoryListener paymentHistoryListener = adapter.listener;
         if (paymentHistoryListener != null) {
-            paymentHistoryListener.onPaymentSelected(this$0.getItem(position));
+            paymentHistoryListener.onPaymentSelected(adapter.getItem(position));
         }
     }
 

@@ -62,10 +62,10 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
                 super(3);
             }
 
-            private static final void onAckClick(ReminderStatusTableAdapter2 this$0, ReminderStatusReportItem item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onAckClick(ReminderStatusTableAdapter2 adapter, ReminderStatusReportItem item, View it) {
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                this$0.listener.onAcknowledgeClick(item);
+                adapter.listener.onAcknowledgeClick(item);
             }
 
             // Highlights the acknowledgement cell and makes it clickable when it has a value.
@@ -80,8 +80,8 @@ public final class ReminderStatusTableAdapter2 extends BaseTableAdapter<Reminder
                 Intrinsics.checkNotNullExpressionValue(tvAck, "textViews[indexAck]");
                 if (!Intrinsics.areEqual(item.getAckReminder(), "--") && !(item.getAckReminder().length() == 0)) {
                     tvAck.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.color_highlight));
-                    final ReminderStatusTableAdapter2 this$0 = ReminderStatusTableAdapter2.this;
-                    tvAck.setOnClickListener(view -> onAckClick(this$0, item, view));
+                    final ReminderStatusTableAdapter2 adapter = ReminderStatusTableAdapter2.this;
+                    tvAck.setOnClickListener(view -> onAckClick(adapter, item, view));
                 } else {
                     tvAck.setTextColor(ContextCompat.getColor(ReminderStatusTableAdapter2.this.context, R.color.colorThemeFont));
                     tvAck.setOnClickListener(null);
