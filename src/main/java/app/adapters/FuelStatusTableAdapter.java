@@ -34,11 +34,11 @@ public final class FuelStatusTableAdapter extends BaseTableAdapter<FuelStatusIte
     private final TrackPreferences userSession;
 
     final class HeaderBinder extends Lambda implements Function4 {
-        final FuelStatusTableAdapter this$0;
+        final FuelStatusTableAdapter adapter;
 
         HeaderBinder(FuelStatusTableAdapter fuelStatusTableAdapter) {
             super(4);
-            this.this$0 = fuelStatusTableAdapter;
+            this.adapter = fuelStatusTableAdapter;
         }
 
         @Override
@@ -51,16 +51,16 @@ public final class FuelStatusTableAdapter extends BaseTableAdapter<FuelStatusIte
          * Only the header text colour is set. The index, icon and cell arguments are ignored.
          */
         public final void bindHeader(int i, TextView textView, ImageView imageView, View view) {
-            textView.setTextColor(ContextCompat.getColor(this.this$0.context, R.color.colorThemeFont));
+            textView.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.colorThemeFont));
         }
     }
 
     final class RowBinder extends Lambda implements Function3 {
-        final FuelStatusTableAdapter this$0;
+        final FuelStatusTableAdapter adapter;
 
         RowBinder(FuelStatusTableAdapter fuelStatusTableAdapter) {
             super(3);
-            this.this$0 = fuelStatusTableAdapter;
+            this.adapter = fuelStatusTableAdapter;
         }
 
         @Override
@@ -74,17 +74,17 @@ public final class FuelStatusTableAdapter extends BaseTableAdapter<FuelStatusIte
          * 1 and 6 are read directly.
          */
         public final void bindRow(int i, ArrayList<TextView> textViews, ArrayList<ImageView> imageViews) {
-            FuelStatusItem item = this.this$0.getItem(i);
+            FuelStatusItem item = this.adapter.getItem(i);
             ImageView imageView = imageViews.get(1);
             TextView textView = textViews.get(1);
             // Column 6 shows the last data time, formatted with the user's date and time settings when available
-            textViews.get(6).setText(item.getLastDataTimeMilli() != 0 ? DateRangeHelper.INSTANCE.formatMillis(this.this$0.userSession.getDateFormat() + ' ' + ExtraUtils.Companion.getTimePattern(Intrinsics.areEqual(this.this$0.userSession.getTimeFormat(), "24 hour")), Long.valueOf(item.getLastDataTimeMilli())) : item.getLastDataTime());
-            FuelStatusTableAdapter fuelStatusTableAdapter = this.this$0;
+            textViews.get(6).setText(item.getLastDataTimeMilli() != 0 ? DateRangeHelper.INSTANCE.formatMillis(this.adapter.userSession.getDateFormat() + ' ' + ExtraUtils.Companion.getTimePattern(Intrinsics.areEqual(this.adapter.userSession.getTimeFormat(), "24 hour")), Long.valueOf(item.getLastDataTimeMilli())) : item.getLastDataTime());
+            FuelStatusTableAdapter fuelStatusTableAdapter = this.adapter;
             fuelStatusTableAdapter.showSortIcon(fuelStatusTableAdapter.settings.getVehicleMapIconResId(item.getVehicleType(), item.getStatus()), imageView, textView);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the icon is 20dp. For example, at density
             // 2.0 it is 40 px.
-            imageView.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f, this.this$0.context.getResources().getDisplayMetrics());
-            imageView.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f, this.this$0.context.getResources().getDisplayMetrics());
+            imageView.getLayoutParams().height = (int) TypedValue.applyDimension(1, 20.0f, this.adapter.context.getResources().getDisplayMetrics());
+            imageView.getLayoutParams().width = (int) TypedValue.applyDimension(1, 20.0f, this.adapter.context.getResources().getDisplayMetrics());
             // Needed so the new layout params take effect on the recycled view.
             imageView.requestLayout();
         }
