@@ -106,26 +106,26 @@ public final class FuelCalibrationAdapter extends RecyclerView.Adapter<RecyclerV
          * Position is read at click time, so a row that moved since binding still reports its
          * current item. Does nothing when no callback is set.
          */
-        private final void onRowClicked(FuelCalibrationAdapter this$0, FuelViewHolder this$1, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function2<FuelManualCalibrationItem, Integer, Unit> onItemClick = this$0.getOnItemClick();
+        private final void onRowClicked(FuelCalibrationAdapter adapter, FuelViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function2<FuelManualCalibrationItem, Integer, Unit> onItemClick = adapter.getOnItemClick();
             if (onItemClick != null) {
-                FuelManualCalibrationItem fuelManualCalibrationItem = this$0.items.get(this$1.getBindingAdapterPosition());
+                FuelManualCalibrationItem fuelManualCalibrationItem = adapter.items.get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(fuelManualCalibrationItem, "alFuelManualCalibrationD…a[bindingAdapterPosition]");
-                onItemClick.invoke(fuelManualCalibrationItem, this$1.getBindingAdapterPosition());
+                onItemClick.invoke(fuelManualCalibrationItem, holder.getBindingAdapterPosition());
             }
         }
 
         /**
          * Calls onButtonClick with no position. Does nothing when no callback is set.
          */
-        private final void onButtonClicked(FuelCalibrationAdapter this$0, FuelViewHolder this$1, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function1<FuelManualCalibrationItem, Unit> onButtonClick = this$0.getOnButtonClick();
+        private final void onButtonClicked(FuelCalibrationAdapter adapter, FuelViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function1<FuelManualCalibrationItem, Unit> onButtonClick = adapter.getOnButtonClick();
             if (onButtonClick != null) {
-                FuelManualCalibrationItem fuelManualCalibrationItem = this$0.items.get(this$1.getBindingAdapterPosition());
+                FuelManualCalibrationItem fuelManualCalibrationItem = adapter.items.get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(fuelManualCalibrationItem, "alFuelManualCalibrationD…a[bindingAdapterPosition]");
                 onButtonClick.invoke(fuelManualCalibrationItem);
             }

@@ -107,16 +107,16 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
          * The position is read again at click time, so the listener sees the row's current place
          * even after the list has shifted.
          */
-        private static final void onActionClick(HumidityVoltageAdapter this$0, HumidityVoltageViewHolder this$1, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function2 positionClickListener = this$0.getPositionClickListener();
+        private static final void onActionClick(HumidityVoltageAdapter adapter, HumidityVoltageViewHolder holder, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function2 positionClickListener = adapter.getPositionClickListener();
             // Clicks do nothing until a listener is set.
-            int position = this$1.getBindingAdapterPosition();
+            int position = holder.getBindingAdapterPosition();
             if (positionClickListener != null && position != RecyclerView.NO_POSITION) {
-                Object obj = this$0.items.get(position);
+                Object obj = adapter.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
-                positionClickListener.invoke(obj, this$1.getBindingAdapterPosition());
+                positionClickListener.invoke(obj, holder.getBindingAdapterPosition());
             }
         }
 
@@ -124,13 +124,13 @@ public final class HumidityVoltageAdapter extends RecyclerView.Adapter<RecyclerV
          * Like the action click, this looks up the item at click time rather than capturing it at
          * bind.
          */
-        private static final void onRootClick(HumidityVoltageAdapter this$0, HumidityVoltageViewHolder this$1, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function1 itemClickListener = this$0.getItemClickListener();
-            int position = this$1.getBindingAdapterPosition();
+        private static final void onRootClick(HumidityVoltageAdapter adapter, HumidityVoltageViewHolder holder, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function1 itemClickListener = adapter.getItemClickListener();
+            int position = holder.getBindingAdapterPosition();
             if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-                Object obj = this$0.items.get(position);
+                Object obj = adapter.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "alHumidityVoltage[bindingAdapterPosition]");
                 itemClickListener.invoke(obj);
             }

@@ -97,30 +97,30 @@ public final class SensorVoltageAdapter extends RecyclerView.Adapter<RecyclerVie
             this.binding = binding;
         }
 
-        private static final void notifyPositionClick(SensorVoltageAdapter this$0, ItemViewHolder this$1, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function2 listener = this$0.getPositionClickListener();
-            int position = this$1.getBindingAdapterPosition();
+        private static final void notifyPositionClick(SensorVoltageAdapter adapter, ItemViewHolder holder, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function2 listener = adapter.getPositionClickListener();
+            int position = holder.getBindingAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects moves. During a pending
                 // removal it is NO_POSITION (-1), and the tap is ignored.
-                Object item = SensorVoltageAdapter.getItems(this$0).get(position);
+                Object item = SensorVoltageAdapter.getItems(adapter).get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "alLoadSensorVoltage[bindingAdapterPosition]");
-                listener.invoke(item, this$1.getBindingAdapterPosition());
+                listener.invoke(item, holder.getBindingAdapterPosition());
             }
         }
 
         /**
          * Same lookup as notifyPositionClick, but only the item is passed to the listener.
          */
-        private static final void notifyItemClick(SensorVoltageAdapter this$0, ItemViewHolder this$1, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function1 listener = this$0.getItemClickListener();
-            int position = this$1.getBindingAdapterPosition();
+        private static final void notifyItemClick(SensorVoltageAdapter adapter, ItemViewHolder holder, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function1 listener = adapter.getItemClickListener();
+            int position = holder.getBindingAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                Object item = SensorVoltageAdapter.getItems(this$0).get(position);
+                Object item = SensorVoltageAdapter.getItems(adapter).get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "alLoadSensorVoltage[bindingAdapterPosition]");
                 listener.invoke(item);
             }

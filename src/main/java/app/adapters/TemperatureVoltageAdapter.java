@@ -90,15 +90,15 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
             this.binding = binding;
         }
 
-        private static final void notifyItemClick(TemperatureVoltageAdapter this$0, VoltageViewHolder holder, View it) {
-            Function2 callback = this$0.getOnItemClick();
+        private static final void notifyItemClick(TemperatureVoltageAdapter adapter, VoltageViewHolder holder, View it) {
+            Function2 callback = adapter.getOnItemClick();
             if (callback != null) {
                 // The position is read when the click happens, so a row that moved since it was
                 // bound still reports its current item.
                 if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
+                Object voltage = TemperatureVoltageAdapter.getVoltages(adapter).get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 Integer position = holder.getBindingAdapterPosition();
                 callback.invoke(voltage, position);
@@ -106,13 +106,13 @@ public final class TemperatureVoltageAdapter extends RecyclerView.Adapter<Recycl
 
         }
 
-        private static final void notifyItemSelect(TemperatureVoltageAdapter this$0, VoltageViewHolder holder, View it) {
-            Function1 callback = this$0.getOnItemSelect();
+        private static final void notifyItemSelect(TemperatureVoltageAdapter adapter, VoltageViewHolder holder, View it) {
+            Function1 callback = adapter.getOnItemSelect();
             if (callback != null) {
                 if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                Object voltage = TemperatureVoltageAdapter.getVoltages(this$0).get(holder.getBindingAdapterPosition());
+                Object voltage = TemperatureVoltageAdapter.getVoltages(adapter).get(holder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(voltage, "alTemperatureVoltage[bindingAdapterPosition]");
                 callback.invoke(voltage);
             }
