@@ -66,8 +66,8 @@ public final class CheckpointAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         }
 
-        private final void onRowClick(CheckpointAdapter this$0, CheckpointViewHolder this$1, JobDetailItem.Checkpoint $item, View v) {
-            this$0.getListener().onItemClick(this$1.getAbsoluteAdapterPosition(), $item);
+        private final void onRowClick(CheckpointAdapter adapter, CheckpointViewHolder holder, JobDetailItem.Checkpoint item, View v) {
+            adapter.getListener().onItemClick(holder.getAbsoluteAdapterPosition(), item);
         }
 
         /**

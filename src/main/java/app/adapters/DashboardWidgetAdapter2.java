@@ -160,41 +160,41 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
         }
 
         // Marks the widget as loading and asks the listener to load it again
-        private static final void onStatusClick(DashboardWidgetAdapter2 this$0, DashboardWidgetViewHolder this$1, View view) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intrinsics.checkNotNullParameter(this$1, "this$1");
+        private static final void onStatusClick(DashboardWidgetAdapter2 adapter, DashboardWidgetViewHolder holder, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // The flag is set before the listener runs. The whole list is redrawn after, so this
             // card's status views pick up the new flag.
-            this$0.widgets.get(this$1.getBindingAdapterPosition()).setProgress(true);
-            Function1<Integer, Unit> listener = this$0.getItemClickListener();
+            adapter.widgets.get(holder.getBindingAdapterPosition()).setProgress(true);
+            Function1<Integer, Unit> listener = adapter.getItemClickListener();
             if (listener != null) {
                 // The listener receives the widget id, not the adapter position.
-                listener.invoke(this$0.widgets.get(this$1.getBindingAdapterPosition()).getWidgetId());
+                listener.invoke(adapter.widgets.get(holder.getBindingAdapterPosition()).getWidgetId());
             }
-            this$0.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
 
         /**
          * Opens the table detail for the first value and logs the widget header as a
          * dashboard_widget_detail event.
          */
-        private static final void onFirstValueClick(DashboardWidgetAdapter2 this$0, WidgetData currentWidgetData, WidgetBean widgetBean, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        private static final void onFirstValueClick(DashboardWidgetAdapter2 adapter, WidgetData currentWidgetData, WidgetBean widgetBean, View v) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(currentWidgetData, "$currentWidgetData");
             Intrinsics.checkNotNullParameter(widgetBean, "$widgetBean");
-            ExtraUtils.Companion.showTableDetail(this$0.getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
-            Analytics.Companion.logEvent(this$0.getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
+            ExtraUtils.Companion.showTableDetail(adapter.getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+            Analytics.Companion.logEvent(adapter.getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
         }
 
         /**
          * Same as the first-value click, for the second slot.
          */
-        private static final void onSecondValueClick(DashboardWidgetAdapter2 this$0, WidgetData currentWidgetData, WidgetBean widgetBean, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        private static final void onSecondValueClick(DashboardWidgetAdapter2 adapter, WidgetData currentWidgetData, WidgetBean widgetBean, View v) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(currentWidgetData, "$currentWidgetData");
             Intrinsics.checkNotNullParameter(widgetBean, "$widgetBean");
-            ExtraUtils.Companion.showTableDetail(this$0.getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
-            Analytics.Companion.logEvent(this$0.getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
+            ExtraUtils.Companion.showTableDetail(adapter.getContext(), currentWidgetData.getTable(), currentWidgetData.getValue());
+            Analytics.Companion.logEvent(adapter.getContext(), "dashboard_widget_detail", widgetBean.getWidgetHeader());
         }
     }
 
