@@ -80,12 +80,12 @@ public final class WidgetArrangementAdapter2 extends RecyclerView.Adapter<Widget
             binding.getRoot().setOnClickListener(v -> onWidgetClick(WidgetArrangementAdapter2.this, widgetArrangementItem, v));
         }
 
-        private static void onWidgetClick(WidgetArrangementAdapter2 this$0, WidgetArrangementItem widgetArrangementItem, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        private static void onWidgetClick(WidgetArrangementAdapter2 adapter, WidgetArrangementItem widgetArrangementItem, View v) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(widgetArrangementItem, "$widgetArrangementItem");
             // The listener from the constructor is called directly, so it must be non-null when a
             // row is tapped.
-            this$0.listener.onWidgetSelected(widgetArrangementItem);
+            adapter.listener.onWidgetSelected(widgetArrangementItem);
         }
     }
 

@@ -144,23 +144,23 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
          binding.cbWidget.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(WidgetArrangementAdapter3.this, widgetItem, this, buttonView, isChecked));
       }
 
-      private static final void onCheckChanged(WidgetArrangementAdapter3 this$0, WidgetArrangementItem $widgetArrangementItem, WidgetViewHolder this$1, CompoundButton buttonView, boolean isChecked) {
-         Intrinsics.checkNotNullParameter(this$0, "this$0");
-         Intrinsics.checkNotNullParameter($widgetArrangementItem, "$widgetArrangementItem");
-         Intrinsics.checkNotNullParameter(this$1, "this$1");
-         WidgetArrangementAdapter3.getClickListener(this$0).onWidgetChecked($widgetArrangementItem, this$1.binding.cbWidget, isChecked);
+      private static final void onCheckChanged(WidgetArrangementAdapter3 adapter, WidgetArrangementItem widgetArrangementItem, WidgetViewHolder holder, CompoundButton buttonView, boolean isChecked) {
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(widgetArrangementItem, "$widgetArrangementItem");
+         Intrinsics.checkNotNullParameter(holder, "this$1");
+         WidgetArrangementAdapter3.getClickListener(adapter).onWidgetChecked(widgetArrangementItem, holder.binding.cbWidget, isChecked);
       }
    }
 
    /**
     * Static accessor used by the holders' callbacks to reach the outer listener.
     */
-   public static final OnWidgetClickListener getClickListener(WidgetArrangementAdapter3 $this) {
-      return $this.clickListener;
+   public static final OnWidgetClickListener getClickListener(WidgetArrangementAdapter3 adapter) {
+      return adapter.clickListener;
    }
 
-   public static final ArrayList<WidgetArrangementItem> getItems(WidgetArrangementAdapter3 $this) {
-      return $this.items;
+   public static final ArrayList<WidgetArrangementItem> getItems(WidgetArrangementAdapter3 adapter) {
+      return adapter.items;
    }
 
    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -194,11 +194,11 @@ public final class WidgetArrangementAdapter3 extends RecyclerView.Adapter<Recycl
          binding.cbWidget.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(WidgetArrangementAdapter3.this, widgetItem, this, buttonView, isChecked));
       }
 
-      private static final void onCheckChanged(WidgetArrangementAdapter3 this$0, WidgetArrangementItem $widgetArrangementItem, CategoryViewHolder this$1, CompoundButton buttonView, boolean isChecked) {
-         Intrinsics.checkNotNullParameter(this$0, "this$0");
-         Intrinsics.checkNotNullParameter($widgetArrangementItem, "$widgetArrangementItem");
-         Intrinsics.checkNotNullParameter(this$1, "this$1");
-         WidgetArrangementAdapter3.getClickListener(this$0).onWidgetChecked($widgetArrangementItem, this$1.binding.cbWidget, isChecked);
+      private static final void onCheckChanged(WidgetArrangementAdapter3 adapter, WidgetArrangementItem widgetArrangementItem, CategoryViewHolder holder, CompoundButton buttonView, boolean isChecked) {
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(widgetArrangementItem, "$widgetArrangementItem");
+         Intrinsics.checkNotNullParameter(holder, "this$1");
+         WidgetArrangementAdapter3.getClickListener(adapter).onWidgetChecked(widgetArrangementItem, holder.binding.cbWidget, isChecked);
       }
    }
 }
