@@ -67,22 +67,22 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         this.binding = binding;
         // The data interval list is built here and not by the base class, so it is reset and
         // filtered separately from the other three selectors.
-        dataIntervalAdapter = new DefaultItemFilterAdapter(getContext3(), 0, 2, null);
+        dataIntervalAdapter = new DefaultItemFilterAdapter(getMContext(), 0, 2, null);
         setContentView(binding.getRoot());
 
         final SearchView searchView = binding.searchView;
         bindSearchView(searchView);
 
         binding.rgSelectionMode.setOnCheckedChangeListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getMContext());
         binding.rvItems.setLayoutManager(layoutManager);
         // The vehicle list and the interval list allow only one selection at a time.
         getDeviceSelector().setSingleSelect(true);
         dataIntervalAdapter.setSingleSelect(true);
-        viewModel = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        viewModel = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
         getDeviceSelector().setListener(this);
-        binding.toolbar.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbar.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbar.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.menu_apply)
@@ -258,87 +258,87 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
     private ArrayList<DefaultItem> buildDataIntervalItems() {
         ArrayList<DefaultItem> items = new ArrayList<>();
         {
-            String label = getContext3().getString(R.string.ten_second);
+            String label = getMContext().getString(R.string.ten_second);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.ten_second)");
             items.add(new DefaultItem(10, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.twenty_second);
+            String label = getMContext().getString(R.string.twenty_second);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.twenty_second)");
             items.add(new DefaultItem(20, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.thirty_second);
+            String label = getMContext().getString(R.string.thirty_second);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.thirty_second)");
             items.add(new DefaultItem(30, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.fourty_second);
+            String label = getMContext().getString(R.string.fourty_second);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.fourty_second)");
             items.add(new DefaultItem(40, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.fifty_second);
+            String label = getMContext().getString(R.string.fifty_second);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.fifty_second)");
             items.add(new DefaultItem(50, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.one_minute);
+            String label = getMContext().getString(R.string.one_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.one_minute)");
             items.add(new DefaultItem(60, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.two_minute);
+            String label = getMContext().getString(R.string.two_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.two_minute)");
             items.add(new DefaultItem(120, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.five_minute);
+            String label = getMContext().getString(R.string.five_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.five_minute)");
             items.add(new DefaultItem(300, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.ten_minute);
+            String label = getMContext().getString(R.string.ten_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.ten_minute)");
             items.add(new DefaultItem(600, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.fifteen_minute);
+            String label = getMContext().getString(R.string.fifteen_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.fifteen_minute)");
             items.add(new DefaultItem(900, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.thirty_minute);
+            String label = getMContext().getString(R.string.thirty_minute);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.thirty_minute)");
             items.add(new DefaultItem(1800, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.onehour);
+            String label = getMContext().getString(R.string.onehour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.onehour)");
             items.add(new DefaultItem(3600, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.twohour);
+            String label = getMContext().getString(R.string.twohour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.twohour)");
             items.add(new DefaultItem(7200, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.fourhour);
+            String label = getMContext().getString(R.string.fourhour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.fourhour)");
             items.add(new DefaultItem(14400, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.eighthour);
+            String label = getMContext().getString(R.string.eighthour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.eighthour)");
             items.add(new DefaultItem(28800, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.sixteenhour);
+            String label = getMContext().getString(R.string.sixteenhour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.sixteenhour)");
             items.add(new DefaultItem(57600, label, false, null, false, null, 0, null, 252, null));
         }
         {
-            String label = getContext3().getString(R.string.twentyfourhour);
+            String label = getMContext().getString(R.string.twentyfourhour);
             Intrinsics.checkNotNullExpressionValue(label, "mContext.getString(R.string.twentyfourhour)");
             items.add(new DefaultItem(86400, label, false, null, false, null, 0, null, 252, null));
         }
@@ -350,16 +350,16 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
      */
     private void updateLabels() {
         FilterDialogBinding views = this.binding;
-        CharSequence label = this.getContext3().getString(R.string.company);
+        CharSequence label = this.getMContext().getString(R.string.company);
         views.rbVehicle.setText(label + " ( " + this.getVehicleSelector().getCheckedCount() + " )");
         views = this.binding;
-        label = this.getContext3().getString(R.string.object);
+        label = this.getMContext().getString(R.string.object);
         views.rbDevice.setText(label + " ( " + this.getDeviceSelector().getSelectedCount() + " )");
         views = this.binding;
-        label = this.getContext3().getString(R.string.branch);
+        label = this.getMContext().getString(R.string.branch);
         views.rbDriver.setText(label + " ( " + this.getDriverSelector().getSelectedCount() + " )");
         views = this.binding;
-        label = this.getContext3().getString(R.string.data_interval_label);
+        label = this.getMContext().getString(R.string.data_interval_label);
         views.rbDataInterval.setText(label + " ( " + this.dataIntervalAdapter.getSelectedCount() + " )");
     }
 
@@ -375,7 +375,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
     @Override
     public void onChanged() {
         FilterDialogBinding views = binding;
-        CharSequence label = getContext3().getString(R.string.object);
+        CharSequence label = getMContext().getString(R.string.object);
         views.rbDevice.setText(label + " ( " + this.getDeviceSelector().getSelectedCount() + " )");
     }
 
@@ -492,7 +492,7 @@ public final class FilterDialog extends BaseFilterDialog implements RadioGroup.O
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
             // Submitting only hides the keyboard, because filtering already runs on every change.
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
     }

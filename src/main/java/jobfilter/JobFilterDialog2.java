@@ -75,14 +75,14 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     public JobFilterDialog2(FragmentActivity context, FilterApplyListener listener) {
         super(context, false, 0, 6, null);
         this.listener = listener;
-        this.townAdapter = new CallbackFilterAdapter(getContext3());
-        this.zoneAdapter = new LegacyFilterAdapter(getContext3());
-        this.wardAdapter = new FilterAdapter2(getContext3());
-        this.statusAdapter = new FilterAdapter2(getContext3());
+        this.townAdapter = new CallbackFilterAdapter(getMContext());
+        this.zoneAdapter = new LegacyFilterAdapter(getMContext());
+        this.wardAdapter = new FilterAdapter2(getMContext());
+        this.statusAdapter = new FilterAdapter2(getMContext());
 
         // The view model is scoped to the host activity, so its job filter LiveData outlives this
         // dialog and is shared with the activity's other users.
-        this.viewModel = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        this.viewModel = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
 
         this.jobFilterModels = new ArrayList();
         this.statuses = new ArrayList();
@@ -98,10 +98,10 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         SearchView searchView = filterBindingInflate.searchView;
         bindSearchView(searchView);
         filterBindingInflate.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         filterBindingInflate.recyclerView.setLayoutManager(linearLayoutManager);
         filterBindingInflate.searchView.setOnQueryTextListener(new SearchQueryListener());
-        filterBindingInflate.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        filterBindingInflate.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         filterBindingInflate.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         filterBindingInflate.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) submitFilter();
@@ -122,22 +122,22 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         this.statusAdapter.addFilters(new StatusLabelProvider());
         this.zoneAdapter.clearItems();
         LegacyFilterAdapter legacyFilterAdapter1 = this.zoneAdapter;
-        String string1 = getContext3().getString(R.string.all);
+        String string1 = getMContext().getString(R.string.all);
         // Ids 0 ("all") and 1 ("general") are reserved in the zone and ward lists. onZoneCheckChanged
         // uses these values to skip the ward lookup, so real zone ids must not be 0 or 1.
         legacyFilterAdapter1.insertItem(0, new FilterItem(string1, 0, 0, 0, null, true, 28, null));
         LegacyFilterAdapter legacyFilterAdapter2 = this.zoneAdapter;
-        String string2 = getContext3().getString(R.string.general);
+        String string2 = getMContext().getString(R.string.general);
         legacyFilterAdapter2.insertItem(1, new FilterItem(string2, 1, 0, 0, null, false, 28, null));
 
         this.wardAdapter.clearItems();
 
         FilterAdapter2 adapter1 = this.wardAdapter;
-        String string3 = getContext3().getString(R.string.all);
+        String string3 = getMContext().getString(R.string.all);
         adapter1.insertItem(0, new FilterItem(string3, 0, 0, 0, null, true, 28, null));
 
         FilterAdapter2 adapter2 = this.wardAdapter;
-        String string4 = getContext3().getString(R.string.general);
+        String string4 = getMContext().getString(R.string.general);
         adapter2.insertItem(1, new FilterItem(string4, 1, 0, 0, null, false, 28, null));
 
 
@@ -165,7 +165,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
 
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(JobFilterDialog2.this.getContext3(), getBinding().searchView);
+            ExtraUtils.Companion.hideKeyboard(JobFilterDialog2.this.getMContext(), getBinding().searchView);
             return true;
         }
     }
@@ -188,13 +188,13 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
      */
     public final void observeApiData() {
         LiveData jobFilterData = viewModel.getJobSummaryFilters();
-        FragmentActivity owner = getContext3();
+        FragmentActivity owner = getMContext();
         final TownResultHandler handler = new TownResultHandler();
         townObserver = new FunctionObserver(handler);
         jobFilterData.observe(owner, townObserver);
 
         LiveData statusFilterData = viewModel.getJobFilterStatus();
-        FragmentActivity owner2 = getContext3();
+        FragmentActivity owner2 = getMContext();
         final StatusResultHandler handler2 = new StatusResultHandler();
         statusObserver = new FunctionObserver(handler2);
         statusFilterData.observe(owner2, statusObserver);
@@ -204,9 +204,9 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
     protected void onStart() {
         super.onStart();
         LiveData jobFilterData = viewModel.getJobSummaryFilters();
-        jobFilterData.observe(getContext3(), townObserver);
+        jobFilterData.observe(getMContext(), townObserver);
         LiveData statusFilterData = viewModel.getJobFilterStatus();
-        statusFilterData.observe(getContext3(), statusObserver);
+        statusFilterData.observe(getMContext(), statusObserver);
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                 }
                 townAdapter.setItemsWithAll(townItems);
             } else if (resultData instanceof Resource.Error) {
-                ApiErrorUtilsKt.showStateError((Resource.Error) resultData, getContext3());
+                ApiErrorUtilsKt.showStateError((Resource.Error) resultData, getMContext());
             }
             return Unit.INSTANCE;
         }
@@ -269,7 +269,7 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
                 Log.e("TAG", "observeApiData: " + statusItems.size());
                 statusAdapter.setFilterItems(statusItems);
             } else if (statusResource instanceof Resource.Error) {
-                ApiErrorUtilsKt.showStateError((Resource.Error) statusResource, getContext3());
+                ApiErrorUtilsKt.showStateError((Resource.Error) statusResource, getMContext());
             }
             return Unit.INSTANCE;
         }
@@ -286,18 +286,18 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         this.wardAdapter.clearItems();
         this.wardItems.clear();
         BaseRecyclerAdapter baseRecyclerAdapter = this.zoneAdapter;
-        String string1 = getContext3().getString(R.string.all);
+        String string1 = getMContext().getString(R.string.all);
         baseRecyclerAdapter.addItem(new FilterItem(string1, 0, 0, 0, null, true, 28, null));
         BaseRecyclerAdapter baseRecyclerAdapter2 = this.zoneAdapter;
-        String string2 = getContext3().getString(R.string.general);
+        String string2 = getMContext().getString(R.string.general);
         baseRecyclerAdapter2.addItem(new FilterItem(string2, 1, 0, 0, null, false, 60, null));
 
         BaseRecyclerAdapter baseRecyclerAdapter3 = this.wardAdapter;
-        String string3 = getContext3().getString(R.string.all);
+        String string3 = getMContext().getString(R.string.all);
         baseRecyclerAdapter3.addItem(new FilterItem(string3, 0, 0, 0, null, true, 28, null));
 
         BaseRecyclerAdapter baseRecyclerAdapter9 = this.wardAdapter;
-        String string5 = getContext3().getString(R.string.general);
+        String string5 = getMContext().getString(R.string.general);
         baseRecyclerAdapter9.addItem(new FilterItem(string5, 1, 0, 0, null, false, 60, null));
 
 
@@ -330,11 +330,11 @@ public final class JobFilterDialog2 extends FilterDialog implements RadioGroup.O
         this.wardItems.clear();
 
         BaseRecyclerAdapter baseRecyclerAdapter9 = this.wardAdapter;
-        String string5 = getContext3().getString(R.string.all);
+        String string5 = getMContext().getString(R.string.all);
         baseRecyclerAdapter9.addItem(new FilterItem(string5, 0, 0, 0, null, true, 28, null));
 
         BaseRecyclerAdapter baseRecyclerAdapter5 = this.wardAdapter;
-        String string6 = getContext3().getString(R.string.general);
+        String string6 = getMContext().getString(R.string.general);
         baseRecyclerAdapter5.addItem(new FilterItem(string6, 1, 0, 0, null, false, 60, null));
 
 

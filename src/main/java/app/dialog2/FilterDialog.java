@@ -499,10 +499,6 @@ public class  FilterDialog extends AppCompatDialog implements GroupFilterAdapter
     }
 
     /** The host activity; the subclasses reach it under these names as well as getMContext. */
-    public final FragmentActivity getContext3() {
-        return context;
-    }
-
     public FragmentActivity getActivity() {
         return context;
     }

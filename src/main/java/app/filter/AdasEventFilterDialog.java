@@ -79,20 +79,20 @@ public final class AdasEventFilterDialog extends FilterDialog implements RadioGr
         bindSearchView(searchView);
         binding.searchView.setOnQueryTextListener(new AdasEventFilterDialog.SearchQueryListener());
 
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager manager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager manager = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(manager);
         getVehicleSelector().setSingleSelect(true);
         getDriverSelector().setSingleSelect(true);
-        driverAdapter = new DriverFilterAdapter(getContext3());
+        driverAdapter = new DriverFilterAdapter(getMContext());
         driverAdapter.setSingleSelect(true);
-        adasEventAdapter = new AdasEventFilterAdapter(getContext3());
+        adasEventAdapter = new AdasEventFilterAdapter(getMContext());
         getVehicleSelector().setListener(this);
         getDriverSelector().setListener(this);
         driverAdapter.setListener(this);
@@ -321,7 +321,7 @@ public final class AdasEventFilterDialog extends FilterDialog implements RadioGr
     @Override
     public void onAdasEventCountChanged() {
         // Label shows the ADAS tab name with a count, for example "ADAS Event ( 3 )".
-        binding.rbADASEvent.setText(getContext3().getString(R.string.adas_event_name) + " ( " + adasEventAdapter.getCheckedCount() + " )");
+        binding.rbADASEvent.setText(getMContext().getString(R.string.adas_event_name) + " ( " + adasEventAdapter.getCheckedCount() + " )");
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class AdasEventFilterDialog extends FilterDialog implements RadioGr
         }
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
 

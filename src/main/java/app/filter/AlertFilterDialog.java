@@ -59,7 +59,7 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         SearchView searchView = inflate.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
-        inflate.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        inflate.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         inflate.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         inflate.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClicked(this, item));
         inflate.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
@@ -68,10 +68,10 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         // Registered before the first setChecked below, so the initial tab also goes through
         // onCheckedChanged.
         inflate.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         inflate.recyclerView.setLayoutManager(linearLayoutManager);
         inflate.searchView.setOnQueryTextListener(new QueryTextListener());
-        this.typeAdapter = new AlertTypeFilterAdapter2(getContext3());
+        this.typeAdapter = new AlertTypeFilterAdapter2(getMContext());
         typeAdapter.addFilters(new TypeNameFormatter());
         getDeviceSelector().setListener(this);
         typeAdapter.setOnChildCheckChangeListener(this);
@@ -204,7 +204,7 @@ public final class AlertFilterDialog extends FilterDialog implements RadioGroup.
         @Override
         public boolean onQueryTextSubmit(@NotNull String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
 

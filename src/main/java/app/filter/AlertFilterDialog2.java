@@ -66,7 +66,7 @@ public final class AlertFilterDialog2
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
 
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> handleMenuItem(this, item));
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> handleNavigationClick(this, view));
@@ -77,11 +77,11 @@ public final class AlertFilterDialog2
         this.filteredTypes = new ArrayList<>();
 
         binding.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager lm = new LinearLayoutManager(getContext3());
+        LinearLayoutManager lm = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(lm);
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
 
-        typeAdapter = new AlertTypeFilterAdapter2(getContext3());
+        typeAdapter = new AlertTypeFilterAdapter2(getMContext());
         typeAdapter.addFilters(new TypeLabelFormatter());
         typeAdapter.setOnChildCheckChangeListener(this);
 
@@ -141,7 +141,7 @@ public final class AlertFilterDialog2
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
     }

@@ -62,7 +62,7 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         SearchView searchView = inflate.searchView;
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
-        this.binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) {
@@ -71,14 +71,14 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
             return false;
         });
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> cancelFilter());
-        KProgressHUD hud = KProgressHUD.create(getContext3()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
+        KProgressHUD hud = KProgressHUD.create(getMContext()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(false).setAnimationSpeed(2).setDimAmount(0.0f);
         Intrinsics.checkNotNullExpressionValue(hud, "create(mContext)\n       \u2026      .setDimAmount(0.0f)");
         this.progressHud = hud;
         this.binding.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager llm = new LinearLayoutManager(getContext3());
+        LinearLayoutManager llm = new LinearLayoutManager(getMContext());
         this.binding.recyclerView.setLayoutManager(llm);
         getVehicleSelector().setSingleSelect(true);
-        this.deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
+        this.deviceTypeAdapter = new DeviceTypeFilterAdapter(getMContext());
         this.deviceTypeAdapter.setSingleSelect(true);
         this.binding.searchView.setOnQueryTextListener(new CompanyQueryListener());
         this.deviceTypeAdapter.addFilters(new CompanyDeviceFilterDialog.DeviceModelLabeler());

@@ -43,7 +43,7 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
     private final class DeviceQueryListener implements SearchView.OnQueryTextListener {
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
 
@@ -88,19 +88,19 @@ public final class DeviceFilterDialog2 extends FilterDialog implements RadioGrou
         this.allDeviceTypes = new ArrayList<>();
         this.displayedDeviceTypes = new ArrayList<>();
 
-        binding.rbDeviceType.setText(getContext3().getString(R.string.device_type));
+        binding.rbDeviceType.setText(getMContext().getString(R.string.device_type));
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager llm = new LinearLayoutManager(getContext3());
+        LinearLayoutManager llm = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(llm);
-        deviceTypeAdapter = new DeviceTypeFilterAdapter(getContext3());
+        deviceTypeAdapter = new DeviceTypeFilterAdapter(getMContext());
         deviceTypeAdapter.addFilters(new DeviceModelLabeler());
         binding.searchView.setOnQueryTextListener(new DeviceQueryListener());
         deviceTypeAdapter.setChildCheckListener(this);
 
         resetSelections();
 
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) applyFilter();

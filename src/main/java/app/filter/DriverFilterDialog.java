@@ -52,7 +52,7 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
 
     private final class SearchQueryListener implements androidx.appcompat.widget.SearchView.OnQueryTextListener {
         @Override public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
         @Override public boolean onQueryTextChange(String query) {
@@ -95,9 +95,9 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
         binding.radioGroup.setOnCheckedChangeListener(this);
         binding.searchView.setOnQueryTextListener(new SearchQueryListener());
 
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext3());
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.menu_apply) applyFilter();
@@ -109,7 +109,7 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
         getVehicleSelector().setSingleSelect(false);
         getDriverSelector().setSingleSelect(false);
 
-        driverAdapter = new DriverFilterAdapter(getContext3());
+        driverAdapter = new DriverFilterAdapter(getMContext());
         // Multi-select means the adapter can return a comma-separated id list.
         driverAdapter.setSingleSelect(false);         // multi-select
         driverAdapter.setListener(this);              // notify on child check changes

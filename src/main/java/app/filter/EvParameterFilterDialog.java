@@ -69,8 +69,8 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         FilterDialogBinding8 inflate = FilterDialogBinding8.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         this.binding = inflate;
-        this.parameterAdapter = new DefaultItemFilterAdapter(getContext3(), 0, 2, null);
-        this.intervalAdapter = new DefaultItemFilterAdapter(getContext3(), 0, 2, null);
+        this.parameterAdapter = new DefaultItemFilterAdapter(getMContext(), 0, 2, null);
+        this.intervalAdapter = new DefaultItemFilterAdapter(getMContext(), 0, 2, null);
         this.parameterAdapter.setTextExtractor(new FilterItemNameMapper());
         this.intervalAdapter.setTextExtractor(new FilterItemNameMapper());
         this.intervalItems = new ArrayList<>();
@@ -79,16 +79,16 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
         inflate.rgFilter.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         inflate.rvFilter.setLayoutManager(linearLayoutManager);
         // Only one vehicle and one data interval can be selected at a time.
         getDeviceSelector().setSingleSelect(true);
         this.intervalAdapter.setSingleSelect(true);
-        this.viewModel12 = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        this.viewModel12 = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
         inflate.searchView.setOnQueryTextListener(new SearchQueryListener());
         getDeviceSelector().setListener(this);
         this.parameterAdapter.setListener(this);
-        inflate.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        inflate.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         inflate.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         inflate.toolbarLayout.toolbar.setOnMenuItemClickListener(menuItem -> handleMenuItemClick(this, menuItem));
         inflate.toolbarLayout.toolbar.setNavigationOnClickListener(view -> handleNavigationClick(this, view));
@@ -101,7 +101,7 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         this.viewModel12.loadEvParameterFaultList();
         toggleProgress(true);
         LiveData<Resource<ArrayList<DefaultItem>>> data = this.viewModel12.getDefaultItems();
-        FragmentActivity context3 = getContext3();
+        FragmentActivity context3 = getMContext();
         // Progress is hidden for any result, success or error; on success the parameter list is
         // rebuilt from the loaded items and labels are refreshed.
         Function1<Resource<? extends ArrayList<DefaultItem>>, Unit> function = resource -> {
@@ -334,11 +334,11 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
     }
 
     private final void updateLabels() {
-        this.binding.rbCompany.setText(getContext3().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
-        this.binding.rbVehicle.setText(getContext3().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
-        this.binding.rbBranch.setText(getContext3().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
-        this.binding.rbParameter.setText(getContext3().getString(R.string.parameter) + " ( " + this.parameterAdapter.getSelectedCount() + " )");
-        this.binding.rbDataInterval.setText(getContext3().getString(R.string.data_interval_label) + " ( " + this.intervalAdapter.getSelectedCount() + " )");
+        this.binding.rbCompany.setText(getMContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
+        this.binding.rbVehicle.setText(getMContext().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
+        this.binding.rbBranch.setText(getMContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
+        this.binding.rbParameter.setText(getMContext().getString(R.string.parameter) + " ( " + this.parameterAdapter.getSelectedCount() + " )");
+        this.binding.rbDataInterval.setText(getMContext().getString(R.string.data_interval_label) + " ( " + this.intervalAdapter.getSelectedCount() + " )");
     }
 
     /**
@@ -347,55 +347,55 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
      */
     private final ArrayList<DefaultItem> createIntervalItems() {
         ArrayList<DefaultItem> intervals = new ArrayList<>();
-        String string = getContext3().getString(R.string.ten_second);
+        String string = getMContext().getString(R.string.ten_second);
         Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.ten_second)");
         intervals.add(new DefaultItem(10, string, false, null, false, null, 0, null, 252, null));
-        String string2 = getContext3().getString(R.string.twenty_second);
+        String string2 = getMContext().getString(R.string.twenty_second);
         Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(R.string.twenty_second)");
         intervals.add(new DefaultItem(20, string2, false, null, false, null, 0, null, 252, null));
-        String string3 = getContext3().getString(R.string.thirty_second);
+        String string3 = getMContext().getString(R.string.thirty_second);
         Intrinsics.checkNotNullExpressionValue(string3, "mContext.getString(R.string.thirty_second)");
         intervals.add(new DefaultItem(30, string3, false, null, false, null, 0, null, 252, null));
-        String string4 = getContext3().getString(R.string.fourty_second);
+        String string4 = getMContext().getString(R.string.fourty_second);
         Intrinsics.checkNotNullExpressionValue(string4, "mContext.getString(R.string.fourty_second)");
         intervals.add(new DefaultItem(40, string4, false, null, false, null, 0, null, 252, null));
-        String string5 = getContext3().getString(R.string.fifty_second);
+        String string5 = getMContext().getString(R.string.fifty_second);
         Intrinsics.checkNotNullExpressionValue(string5, "mContext.getString(R.string.fifty_second)");
         intervals.add(new DefaultItem(50, string5, false, null, false, null, 0, null, 252, null));
-        String string6 = getContext3().getString(R.string.one_minute);
+        String string6 = getMContext().getString(R.string.one_minute);
         Intrinsics.checkNotNullExpressionValue(string6, "mContext.getString(R.string.one_minute)");
         intervals.add(new DefaultItem(60, string6, false, null, false, null, 0, null, 252, null));
-        String string7 = getContext3().getString(R.string.two_minute);
+        String string7 = getMContext().getString(R.string.two_minute);
         Intrinsics.checkNotNullExpressionValue(string7, "mContext.getString(R.string.two_minute)");
         intervals.add(new DefaultItem(120, string7, false, null, false, null, 0, null, 252, null));
-        String string8 = getContext3().getString(R.string.five_minute);
+        String string8 = getMContext().getString(R.string.five_minute);
         Intrinsics.checkNotNullExpressionValue(string8, "mContext.getString(R.string.five_minute)");
         intervals.add(new DefaultItem(300, string8, false, null, false, null, 0, null, 252, null));
-        String string9 = getContext3().getString(R.string.ten_minute);
+        String string9 = getMContext().getString(R.string.ten_minute);
         Intrinsics.checkNotNullExpressionValue(string9, "mContext.getString(R.string.ten_minute)");
         intervals.add(new DefaultItem(600, string9, false, null, false, null, 0, null, 252, null));
-        String string10 = getContext3().getString(R.string.fifteen_minute);
+        String string10 = getMContext().getString(R.string.fifteen_minute);
         Intrinsics.checkNotNullExpressionValue(string10, "mContext.getString(R.string.fifteen_minute)");
         intervals.add(new DefaultItem(900, string10, false, null, false, null, 0, null, 252, null));
-        String string11 = getContext3().getString(R.string.thirty_minute);
+        String string11 = getMContext().getString(R.string.thirty_minute);
         Intrinsics.checkNotNullExpressionValue(string11, "mContext.getString(R.string.thirty_minute)");
         intervals.add(new DefaultItem(1800, string11, false, null, false, null, 0, null, 252, null));
-        String string12 = getContext3().getString(R.string.onehour);
+        String string12 = getMContext().getString(R.string.onehour);
         Intrinsics.checkNotNullExpressionValue(string12, "mContext.getString(R.string.onehour)");
         intervals.add(new DefaultItem(3600, string12, false, null, false, null, 0, null, 252, null));
-        String string13 = getContext3().getString(R.string.twohour);
+        String string13 = getMContext().getString(R.string.twohour);
         Intrinsics.checkNotNullExpressionValue(string13, "mContext.getString(R.string.twohour)");
         intervals.add(new DefaultItem(7200, string13, false, null, false, null, 0, null, 252, null));
-        String string14 = getContext3().getString(R.string.fourhour);
+        String string14 = getMContext().getString(R.string.fourhour);
         Intrinsics.checkNotNullExpressionValue(string14, "mContext.getString(R.string.fourhour)");
         intervals.add(new DefaultItem(14400, string14, false, null, false, null, 0, null, 252, null));
-        String string15 = getContext3().getString(R.string.eighthour);
+        String string15 = getMContext().getString(R.string.eighthour);
         Intrinsics.checkNotNullExpressionValue(string15, "mContext.getString(R.string.eighthour)");
         intervals.add(new DefaultItem(28800, string15, false, null, false, null, 0, null, 252, null));
-        String string16 = getContext3().getString(R.string.sixteenhour);
+        String string16 = getMContext().getString(R.string.sixteenhour);
         Intrinsics.checkNotNullExpressionValue(string16, "mContext.getString(R.string.sixteenhour)");
         intervals.add(new DefaultItem(57600, string16, false, null, false, null, 0, null, 252, null));
-        String string17 = getContext3().getString(R.string.twentyfourhour);
+        String string17 = getMContext().getString(R.string.twentyfourhour);
         Intrinsics.checkNotNullExpressionValue(string17, "mContext.getString(R.string.twentyfourhour)");
         intervals.add(new DefaultItem(86400, string17, false, null, false, null, 0, null, 252, null));
         return intervals;
@@ -420,7 +420,7 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(EvParameterFilterDialog.this.getContext3(), EvParameterFilterDialog.this.binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(EvParameterFilterDialog.this.getMContext(), EvParameterFilterDialog.this.binding.searchView);
             return true;
         }
 
@@ -451,7 +451,7 @@ public final class EvParameterFilterDialog extends FilterDialog implements Radio
 
     @Override
     public void onChanged() {
-        this.binding.rbVehicle.setText(getContext3().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
-        this.binding.rbParameter.setText(getContext3().getString(R.string.parameter) + " ( " + this.parameterAdapter.getSelectedCount() + " )");
+        this.binding.rbVehicle.setText(getMContext().getString(R.string.object) + " ( " + getDeviceSelector().getSelectedCount() + " )");
+        this.binding.rbParameter.setText(getMContext().getString(R.string.parameter) + " ( " + this.parameterAdapter.getSelectedCount() + " )");
     }
 }

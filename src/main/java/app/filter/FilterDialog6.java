@@ -74,11 +74,11 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         this.bindSearchView(searchView);
         this.binding.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext3());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getMContext());
         this.binding.recyclerView.setLayoutManager(layoutManager);
-        this.viewModel = new ViewModelProvider(this.getContext3()).get(BaseReportViewModel.class);
+        this.viewModel = new ViewModelProvider(this.getMContext()).get(BaseReportViewModel.class);
         this.binding.searchView.setOnQueryTextListener(new FilterDialog6.SearchQueryListener());
-        this.binding.toolbarLayout.toolbar.setTitle(this.getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.setTitle(this.getMContext().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(it -> {
             if (it.getItemId() == R.id.menu_apply) {
@@ -110,7 +110,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         }
         // Refreshes the tab counts once the base dialog's own lists have finished loading.
         this.setLoadedCallback(new LoadedCallback());
-        this.driverAdapter = new DriverFilterAdapter2(this.getContext3());
+        this.driverAdapter = new DriverFilterAdapter2(this.getMContext());
         this.driverAdapter.addFilters(new FilterItemNameMapper());
         this.driverAdapter.setOnCheckChangeListener(new DriverFilterAdapter2.OnCheckChangeListener() {
             @Override
@@ -124,7 +124,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         Unit unit = Unit.INSTANCE;
         this.toggleProgress(true);
         LiveData driverFilterData = this.viewModel.getDriverFilter();
-        FragmentActivity owner = this.getContext3();
+        FragmentActivity owner = this.getMContext();
         final class DriverFilterObserver extends Lambda implements Function1 {
             DriverFilterObserver() {
                 super(1);
@@ -255,9 +255,9 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
 
     private final void updateLabels() {
         // Each tab shows its checked count, for example "Company ( 3 )".
-        this.binding.rbCompany.setText(this.getContext3().getString(R.string.company) + " ( " + this.getVehicleSelector().getSelectedCount() + " )");
-        this.binding.rbDriver.setText(this.getContext3().getString(R.string.driver) + " ( " + this.driverAdapter.getSelectedCount() + " )");
-        this.binding.rbBranch.setText(this.getContext3().getString(R.string.branch) + " ( " + this.getDriverSelector().getSelectedCount() + " )");
+        this.binding.rbCompany.setText(this.getMContext().getString(R.string.company) + " ( " + this.getVehicleSelector().getSelectedCount() + " )");
+        this.binding.rbDriver.setText(this.getMContext().getString(R.string.driver) + " ( " + this.driverAdapter.getSelectedCount() + " )");
+        this.binding.rbBranch.setText(this.getMContext().getString(R.string.branch) + " ( " + this.getDriverSelector().getSelectedCount() + " )");
     }
 
     @Override
@@ -411,7 +411,7 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
         @Override
         public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(FilterDialog6.this.getContext3(), FilterDialog6.access$getBinding$p(FilterDialog6.this).searchView);
+            ExtraUtils.Companion.hideKeyboard(FilterDialog6.this.getMContext(), FilterDialog6.access$getBinding$p(FilterDialog6.this).searchView);
             return true;
         }
     }

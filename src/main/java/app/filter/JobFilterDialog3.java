@@ -66,14 +66,14 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         bindSearchView(this.binding.searchView);
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         // Scoped to the activity, so the job list and its observer outlive a single dialog
         // instance.
-        viewModel11 = new ViewModelProvider(getContext3()).get(BaseReportViewModel.class);
+        viewModel11 = new ViewModelProvider(getMContext()).get(BaseReportViewModel.class);
         binding.searchView.setOnQueryTextListener(new JobQueryListener());
 
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(menuItem -> onApplyMenuItem(this, menuItem));
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
@@ -102,7 +102,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         // The base dialog calls this after its selectors load, so the tab counts reflect the
         // loaded data.
         setLoadedCallback(new LabelRefresher());
-        jobAdapter = new FilterItemAdapter2(getContext3());
+        jobAdapter = new FilterItemAdapter2(getMContext());
         jobAdapter.addFilters(new FilterItemNameMapper());
         jobAdapter.setOnChildCheckChangeListener(new FilterItemAdapter2.OnChildCheckChangeListener() {
             @Override
@@ -123,7 +123,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         // Observed with the activity as owner, so results keep arriving while the activity lives,
         // even after the dialog is dismissed.
         LiveData data = viewModel11.getJobFilters();
-        FragmentActivity activity = getContext3();
+        FragmentActivity activity = getMContext();
         final class JobsResultHandler extends Lambda implements Function1 {
             JobsResultHandler() {
                 super(1);
@@ -265,9 +265,9 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
     }
 
     private void updateLabels() {
-        binding.rbCompany.setText(getContext3().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
-        binding.rbJob.setText(getContext3().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
-        binding.rbBranch.setText(getContext3().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
+        binding.rbCompany.setText(getMContext().getString(R.string.company) + " ( " + getVehicleSelector().getSelectedCount() + " )");
+        binding.rbJob.setText(getMContext().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+        binding.rbBranch.setText(getMContext().getString(R.string.branch) + " ( " + getDriverSelector().getSelectedCount() + " )");
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         if (!jobAdapter.getItems().isEmpty() && jobAdapter.getItems().size() > 0) {
             jobAdapter.insertItem(0, new FilterItem("All", 0, 0, 0, null, false, 60, null));
         }
-        binding.rbJob.setText(getContext3().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
+        binding.rbJob.setText(getMContext().getString(R.string.job) + " ( " + jobAdapter.getSelectedCount() + " )");
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class JobFilterDialog3 extends FilterDialog implements RadioGroup.O
         // androidx.appcompat.widget.SearchView.OnQueryTextListener
         public boolean onQueryTextSubmit(String str) {
             Intrinsics.checkNotNullParameter(str, "query");
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
     }

@@ -62,12 +62,12 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         this.poiTypes = new ArrayList<>();
         this.selectedPoiTypes = new ArrayList<>();
         this.binding.radioGroup.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.poiTypeAdapter = new PoiFilterAdapter(getContext3());
+        this.poiTypeAdapter = new PoiFilterAdapter(getMContext());
         this.binding.searchView.setOnQueryTextListener(new PoiQueryListener());
 
-        this.binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        this.binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         this.binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         this.binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onApplyMenuItem(this, item));
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
@@ -321,7 +321,7 @@ public final class PoiTypeFilterDialog extends FilterDialog implements RadioGrou
         // androidx.appcompat.widget.SearchView.OnQueryTextListener
         public boolean onQueryTextSubmit(String str) {
             Intrinsics.checkNotNullParameter(str, "query");
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
     }

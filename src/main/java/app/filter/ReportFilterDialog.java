@@ -57,13 +57,13 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
         bindSearchView(searchView);
         viewBinding.rgFilter.setOnCheckedChangeListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMContext());
         viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        viewBinding.layToolbar.toolbar.setTitle(getContext3().getString(R.string.filter));
+        viewBinding.layToolbar.toolbar.setTitle(getMContext().getString(R.string.filter));
         viewBinding.layToolbar.toolbar.inflateMenu(R.menu.menu_filter_apply);
         viewBinding.layToolbar.toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClicked(this, menuItem));
         viewBinding.layToolbar.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(this, view));
-        this.statusAdapter = new DurationFilterAdapter(getContext3());
+        this.statusAdapter = new DurationFilterAdapter(getMContext());
         // Records the adapter's initial selected id, so a reset with nothing applied returns to
         // it.
         this.selection = this.statusAdapter.getSelectedId();
@@ -263,7 +263,7 @@ public final class ReportFilterDialog extends FilterDialog implements RadioGroup
         @Override
         public boolean onQueryTextSubmit( String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(ReportFilterDialog.this.getContext3(), ReportFilterDialog.this.getBinding().searchView);
+            ExtraUtils.Companion.hideKeyboard(ReportFilterDialog.this.getMContext(), ReportFilterDialog.this.getBinding().searchView);
             return true;
         }
 

@@ -299,7 +299,7 @@ public final class StatusFilterDialog extends FilterDialog implements RadioGroup
         @Override
         public boolean onQueryTextSubmit( String query) {
             Intrinsics.checkNotNullParameter(query, "query");
-            ExtraUtils.Companion.hideKeyboard(StatusFilterDialog.this.getContext3(), StatusFilterDialog.this.binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(StatusFilterDialog.this.getMContext(), StatusFilterDialog.this.binding.searchView);
             return true;
         }
 

@@ -56,14 +56,14 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
         bindSearchView(searchView);
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        LinearLayoutManager manager = new LinearLayoutManager(getContext3());
+        LinearLayoutManager manager = new LinearLayoutManager(getMContext());
         binding.recyclerView.setLayoutManager(manager);
 
-        binding.toolbarLayout.toolbar.setTitle(getContext3().getString(R.string.filter));
+        binding.toolbarLayout.toolbar.setTitle(getMContext().getString(R.string.filter));
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_filter_apply);
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
-        vehicleAdapter = new SystemLogStatusAdapter(getContext3());
+        vehicleAdapter = new SystemLogStatusAdapter(getMContext());
         selectedVehicle = vehicleAdapter.getSelectedStatus();
 
         binding.searchView.setOnQueryTextListener(new VehicleFilterDialog2.VehicleSearchQueryListener());
@@ -223,7 +223,7 @@ public final class VehicleFilterDialog2 extends FilterDialog implements RadioGro
         }
         @Override
         public boolean onQueryTextSubmit(String query) {
-            ExtraUtils.Companion.hideKeyboard(getContext3(), binding.searchView);
+            ExtraUtils.Companion.hideKeyboard(getMContext(), binding.searchView);
             return true;
         }
 
