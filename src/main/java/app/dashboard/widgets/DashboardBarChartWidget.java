@@ -121,10 +121,10 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
        * Swaps the error panel for the progress bar before calling the retry hook, so the user sees
        * loading while the reload runs; with no hook set only the visibility changes.
        */
-      private static final void handleRetryClick(DashboardBarChartWidget this$0, View it) {
-            this$0.binding.layRetry.layError.setVisibility(View.GONE);
-            this$0.binding.layRetry.progressBar.setVisibility(View.VISIBLE);
-            Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+      private static final void handleRetryClick(DashboardBarChartWidget widget, View it) {
+            widget.binding.layRetry.layError.setVisibility(View.GONE);
+            widget.binding.layRetry.progressBar.setVisibility(View.VISIBLE);
+            Function0<Unit> onRetryClick = widget.getOnRetryClick();
             if (onRetryClick != null) {
                   onRetryClick.invoke();
             }
@@ -133,10 +133,10 @@ public final class DashboardBarChartWidget extends RetryFrameLayout {
       /**
        * Passes the id last given to showFilter, or 0 if showFilter was never called.
        */
-      private static final void handleFilterClick(DashboardBarChartWidget this$0, View it) {
-            IndexCallback callback = this$0.filterCallback;
+      private static final void handleFilterClick(DashboardBarChartWidget widget, View it) {
+            IndexCallback callback = widget.filterCallback;
             if (callback != null) {
-                  callback.onIndexChanged(this$0.filterId);
+                  callback.onIndexChanged(widget.filterId);
             }
       }
 

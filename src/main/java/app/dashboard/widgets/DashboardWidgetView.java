@@ -38,17 +38,17 @@ public final class DashboardWidgetView extends FrameLayout {
        * Reports a fixed value of 11 to the retry callback. With no callback set only the loading
        * state is shown.
        */
-      private static final void retry(DashboardWidgetView this$0, View it) {
-            this$0.binding.layRetry.layError.setVisibility(View.GONE);
-            this$0.binding.layRetry.progressBar.setVisibility(View.VISIBLE);
-            Function1<? super Integer, Unit> callback = this$0.onRetryClick;
+      private static final void retry(DashboardWidgetView widgetView, View it) {
+            widgetView.binding.layRetry.layError.setVisibility(View.GONE);
+            widgetView.binding.layRetry.progressBar.setVisibility(View.VISIBLE);
+            Function1<? super Integer, Unit> callback = widgetView.onRetryClick;
             if (callback != null) {
                   callback.invoke(11);
             }
       }
 
-      private static final void openWidgetDetail(DashboardWidgetView this$0, WidgetData widget, View it) {
-            ExtraUtils.Companion.openTableDetail(this$0.getContext(), widget.getTable(), widget.getValue());
+      private static final void openWidgetDetail(DashboardWidgetView widgetView, WidgetData widget, View it) {
+            ExtraUtils.Companion.openTableDetail(widgetView.getContext(), widget.getTable(), widget.getValue());
       }
 
       public final void hideLoading() {

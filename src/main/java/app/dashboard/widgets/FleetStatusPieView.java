@@ -67,10 +67,10 @@ public final class FleetStatusPieView extends RetryFrameLayout {
         showLoading();
     }
 
-    private static final void retryClick(FleetStatusPieView this$0, View it) {
-        this$0.binding.layoutLoading.layoutError.setVisibility(View.GONE);
-        this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
-        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+    private static final void retryClick(FleetStatusPieView widget, View it) {
+        widget.binding.layoutLoading.layoutError.setVisibility(View.GONE);
+        widget.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }

@@ -66,8 +66,8 @@ public final class JobMissedPointsView extends RetryFrameLayout {
         this.filterCallback = openFilterSelectionCallback;
     }
 
-    private static final void retryClick(JobMissedPointsView this$0, View it) {
-        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+    private static final void retryClick(JobMissedPointsView widget, View it) {
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }
@@ -77,10 +77,10 @@ public final class JobMissedPointsView extends RetryFrameLayout {
      * Hands the current filter index to the callback, which opens the selection; nothing happens
      * when the view was built without one.
      */
-    private static final void filterClick(JobMissedPointsView this$0, View it) {
-        IndexCallback indexCallback = this$0.filterCallback;
+    private static final void filterClick(JobMissedPointsView widget, View it) {
+        IndexCallback indexCallback = widget.filterCallback;
         if (indexCallback != null) {
-            indexCallback.onIndexChanged(this$0.selectedIndex);
+            indexCallback.onIndexChanged(widget.selectedIndex);
         }
     }
 
@@ -188,20 +188,20 @@ public final class JobMissedPointsView extends RetryFrameLayout {
      * Opens the table that came with the item rather than one built from the chart rows; a null
      * table does nothing, and an empty or null row list shows a toast.
      */
-    private static final void showChartTable(JobWithMostMissedPointsItem jobWithMostMissedPointsItem, JobMissedPointsView this$0, View it) {
+    private static final void showChartTable(JobWithMostMissedPointsItem jobWithMostMissedPointsItem, JobMissedPointsView widget, View it) {
         Table table = jobWithMostMissedPointsItem.getTable();
         if (table == null) {
             return;
         }
         if (table.getTableData() != null && !table.getTableData().isEmpty()) {
             ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-            Context context = this$0.getContext();
+            Context context = widget.getContext();
             helpers.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
             return;
         }
         ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-        Context context = this$0.getContext();
-        String string = this$0.getContext().getString(R.string.no_data_available);
+        Context context = widget.getContext();
+        String string = widget.getContext().getString(R.string.no_data_available);
         helpers.showToast(context, string);
     }
 }

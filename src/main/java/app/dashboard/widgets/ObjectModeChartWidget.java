@@ -42,8 +42,8 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
         binding.layoutRetry.getRoot().setOnClickListener((view) -> onRetryClicked(ObjectModeChartWidget.this, view));
     }
 
-    private static final void onRetryClicked(final ObjectModeChartWidget this$0, final View it) {
-        Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+    private static final void onRetryClicked(final ObjectModeChartWidget widget, final View it) {
+        Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }
@@ -58,7 +58,7 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
      * label and the Y1 value as text, under the X and Y1 headers, and the count passed on equals
      * the row count.
      */
-    private static final void onExportClicked(final ChartDataObjectMode chartData, final ObjectModeBean objectModeBean, final ObjectModeChartWidget this$0, final View it) {
+    private static final void onExportClicked(final ChartDataObjectMode chartData, final ObjectModeBean objectModeBean, final ObjectModeChartWidget widget, final View it) {
         ArrayList<ArrayList<TableData>> rows = new ArrayList<>();
         for (int i = 0; i < chartData.getChartValue().size(); i++) {
             ArrayList<TableData> row = new ArrayList<>();
@@ -86,7 +86,7 @@ public final class ObjectModeChartWidget extends RetryFrameLayout {
         ArrayList<String> headers = CollectionsKt.arrayListOf(new String[]{chartData.getXLabel(), chartData.getY1Label()});
         Table table = new Table(headers, objectModeBean.getWidgetHeader(), rows);
         final ExtraUtils.Helpers companion = ExtraUtils.Companion;
-        Context context = this$0.getContext();
+        Context context = widget.getContext();
         companion.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
     }
 

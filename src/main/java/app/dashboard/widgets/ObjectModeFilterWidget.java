@@ -57,10 +57,10 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
      * Hides the error layer and shows loading before asking the owner to retry. Without a
      * callback, loading stays shown.
      */
-    private static final void onRetryClicked(final ObjectModeFilterWidget this$0, final View it) {
-        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
-        Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+    private static final void onRetryClicked(final ObjectModeFilterWidget widget, final View it) {
+        widget.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        widget.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
+        Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }
@@ -69,9 +69,9 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
     /**
      * Reports the index from the last setFilterValue call, or 0 before any.
      */
-    private static final void onFilterClicked(final ObjectModeFilterWidget this$0, final View it) {
-        if(this$0.filterCallback != null) {
-            this$0.filterCallback.onIndexChanged(this$0.filterIndex);
+    private static final void onFilterClicked(final ObjectModeFilterWidget widget, final View it) {
+        if(widget.filterCallback != null) {
+            widget.filterCallback.onIndexChanged(widget.filterIndex);
         }
     }
 
@@ -83,12 +83,12 @@ public final class ObjectModeFilterWidget extends RetryFrameLayout {
      * Opens the bean's own table rather than building one. Nothing happens when there are six
      * values or fewer, or when the table is null.
      */
-    private static final void onExportClicked(final ChartDataObjectMode chartData, final ObjectModeBean objectModeBean, final ObjectModeFilterWidget this$0, final View it) {
+    private static final void onExportClicked(final ChartDataObjectMode chartData, final ObjectModeBean objectModeBean, final ObjectModeFilterWidget widget, final View it) {
         if (chartData.getChartValue().size() > 6) {
             Table table = objectModeBean.getTable();
             if (table != null) {
                 final ExtraUtils.Helpers companion = ExtraUtils.Companion;
-                Context context = this$0.getContext();
+                Context context = widget.getContext();
                 companion.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
             }
         }

@@ -72,10 +72,10 @@ public final class SocChartView extends RetryFrameLayout {
      * Swaps the error panel back to the spinner before asking for data again, so the user sees
      * progress even if no retry handler is set.
      */
-    private static final void retryClick(SocChartView this$0, View it) {
-        this$0.binding.layoutLoading.layoutError.setVisibility(View.GONE);
-        this$0.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
-        kotlin.jvm.functions.Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+    private static final void retryClick(SocChartView widget, View it) {
+        widget.binding.layoutLoading.layoutError.setVisibility(View.GONE);
+        widget.binding.layoutLoading.progressBar.setVisibility(View.VISIBLE);
+        kotlin.jvm.functions.Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }
@@ -141,8 +141,7 @@ public final class SocChartView extends RetryFrameLayout {
      * Builds a two-column table, translated X label then Y1 as text, one row per chart value, and
      * opens it with the row count as its title argument.
      */
-    private static final void showChartTable(SOCChartData chartData2, DashboardSOCBean dashboardSOCBean, SocChartView this$0, View it) {
-        SocChartView socChartView = this$0;
+    private static final void showChartTable(SOCChartData chartData2, DashboardSOCBean dashboardSOCBean, SocChartView widget, View it) {
         ArrayList<ArrayList<TableData>> tableData = new ArrayList<>();
         int size = chartData2.getChartValue().size();
         for (int i = 0; i < size; i++) {
@@ -155,7 +154,7 @@ public final class SocChartView extends RetryFrameLayout {
         }
         Table table = new Table(CollectionsKt.arrayListOf(new String[]{chartData2.getXLabel(), chartData2.getY1Label()}), dashboardSOCBean.getWidgetHeader(), tableData);
         ExtraUtils.Helpers helpers = ExtraUtils.Companion;
-        Context context = socChartView.getContext();
+        Context context = widget.getContext();
         helpers.openTableDashboard(context, table, String.valueOf(table.getTableData().size()));
     }
 

@@ -55,12 +55,12 @@ public final class VehicleHaltAreaWidget extends RetryFrameLayout {
         showWidget();
     }
 
-    private static final void onRetryClicked(final VehicleHaltAreaWidget this$0, final View it) {
+    private static final void onRetryClicked(final VehicleHaltAreaWidget widget, final View it) {
         // 8 is View.GONE and 0 is View.VISIBLE, so the error layer hides and the loading layer
         // shows before the callback runs. With no callback set, loading stays visible.
-        this$0.binding.layoutRetry.layoutError.setVisibility(View.GONE);
-        this$0.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
-        Function0<Unit> onRetryClick = this$0.getOnRetryClick();
+        widget.binding.layoutRetry.layoutError.setVisibility(View.GONE);
+        widget.binding.layoutRetry.layoutLoading.setVisibility(View.VISIBLE);
+        Function0<Unit> onRetryClick = widget.getOnRetryClick();
         if (onRetryClick != null) {
             onRetryClick.invoke();
         }
