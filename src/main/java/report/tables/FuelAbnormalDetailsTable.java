@@ -83,10 +83,10 @@ public final class FuelAbnormalDetailsTable extends BaseTableAdapter<FuelAbnorma
             /**
              * Reports isChart false, meaning playback was requested.
              */
-            private static final void onPlayClick(FuelAbnormalDetailsTable this$0, FuelAbnormalDetailsItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onPlayClick(FuelAbnormalDetailsTable table, FuelAbnormalDetailsItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                FuelAbnormalDetailsTable.FuelAbnormalClickListener listener = FuelAbnormalDetailsTable.access$getListener$p(this$0);
+                FuelAbnormalDetailsTable.FuelAbnormalClickListener listener = FuelAbnormalDetailsTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.onItemAction($item, false);
                 }
@@ -96,10 +96,10 @@ public final class FuelAbnormalDetailsTable extends BaseTableAdapter<FuelAbnorma
             /**
              * Reports isChart true, meaning the chart was requested.
              */
-            private static final void onChartClick(FuelAbnormalDetailsTable this$0, FuelAbnormalDetailsItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onChartClick(FuelAbnormalDetailsTable table, FuelAbnormalDetailsItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                FuelAbnormalDetailsTable.FuelAbnormalClickListener listener = FuelAbnormalDetailsTable.access$getListener$p(this$0);
+                FuelAbnormalDetailsTable.FuelAbnormalClickListener listener = FuelAbnormalDetailsTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.onItemAction($item, true);
                 }

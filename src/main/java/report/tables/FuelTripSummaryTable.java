@@ -47,10 +47,10 @@ public final class FuelTripSummaryTable extends BaseTableAdapter<FuelTripSummary
                 super(3);
             }
 
-            private static final void onClick(FuelTripSummaryTable this$0, FuelTripSummaryItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onClick(FuelTripSummaryTable table, FuelTripSummaryItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                FuelTripSummaryTable.FuelTripClickListener listener = FuelTripSummaryTable.access$getListener$p(this$0);
+                FuelTripSummaryTable.FuelTripClickListener listener = FuelTripSummaryTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.openPlayback($item);
                 }

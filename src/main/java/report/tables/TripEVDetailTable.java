@@ -67,10 +67,10 @@ public final class TripEVDetailTable extends BaseTableAdapter<TripEVDetailItem> 
                 super(3);
             }
 
-            private static final void onClick(TripEVDetailTable this$0, TripEVDetailItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onClick(TripEVDetailTable table, TripEVDetailItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                TripEVDetailTable.TripEVDetailClickListener listener = TripEVDetailTable.access$getListener$p(this$0);
+                TripEVDetailTable.TripEVDetailClickListener listener = TripEVDetailTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.onItemClick($item);
                 }

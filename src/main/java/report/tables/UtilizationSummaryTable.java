@@ -77,10 +77,10 @@ public final class UtilizationSummaryTable extends BaseTableAdapter<UtilizationS
                 super(3);
             }
 
-            private static final void onClick(UtilizationSummaryTable this$0, UtilizationSummaryItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onClick(UtilizationSummaryTable table, UtilizationSummaryItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                UtilizationSummaryTable.UtilizationClickListener listener = UtilizationSummaryTable.access$getListener$p(this$0);
+                UtilizationSummaryTable.UtilizationClickListener listener = UtilizationSummaryTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.onItemClick($item);
                 }

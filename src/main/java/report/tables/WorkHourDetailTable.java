@@ -74,10 +74,10 @@ public final class WorkHourDetailTable extends BaseTableAdapter<WorkHourDetailIt
                 super(3);
             }
 
-            private static final void onClick(WorkHourDetailTable this$0, WorkHourDetailItem $item, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onClick(WorkHourDetailTable table, WorkHourDetailItem $item, View it) {
+                Intrinsics.checkNotNullParameter(table, "this$0");
                 Intrinsics.checkNotNullParameter($item, "$item");
-                WorkHourDetailTable.WorkHourClickListener listener = WorkHourDetailTable.access$getListener$p(this$0);
+                WorkHourDetailTable.WorkHourClickListener listener = WorkHourDetailTable.access$getListener$p(table);
                 if (listener != null) {
                     listener.onItemClick($item);
                 }
