@@ -63,11 +63,11 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
         builder.show();
     }
 
-    private static final void onDiscardConfirmed(TooltipWidgetEditFragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDiscardConfirmed(TooltipWidgetEditFragment fragment, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
-        this$0.requireActivity().finish();
+        fragment.requireActivity().finish();
     }
 
     private static final void onDiscardCancelled(DialogInterface dialog, int which) {
@@ -131,11 +131,11 @@ public final class TooltipWidgetEditFragment extends BaseBindingFragment<Fragmen
         getViewModel().getSaveResult().observe(getViewLifecycleOwner(), new ObserverWrapper(new SaveResultHandler()));
     }
 
-    private static final void onArrangeClicked(TooltipWidgetEditFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavDestination currentDestination = FragmentKt.findNavController(this$0).getCurrentDestination();
+    private static final void onArrangeClicked(TooltipWidgetEditFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavDestination currentDestination = FragmentKt.findNavController(fragment).getCurrentDestination();
         if (currentDestination != null && currentDestination.getId() == R.id.tooltipWidgetEditFragment) {
-            FragmentKt.findNavController(this$0).navigate(TooltipWidgetNavigation.Companion.toArrangementAction());
+            FragmentKt.findNavController(fragment).navigate(TooltipWidgetNavigation.Companion.toArrangementAction());
         }
     }
 
