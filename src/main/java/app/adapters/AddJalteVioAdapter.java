@@ -80,23 +80,21 @@ public final class AddJalteVioAdapter extends BaseTableAdapter<AddJalteVioItem> 
             }
             ImageView emailImage = (ImageView) CollectionsKt.getOrNull(imageViews, AddJalteVioAdapter.this.indexOfTitle("emailid"));
             if (emailImage != null) {
-                AddJalteVioAdapter addJalteVioAdapter2 = AddJalteVioAdapter.this;
-                ViewGroup.LayoutParams layoutParams2 = emailImage.getLayoutParams();
-                layoutParams2.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, AddJalteVioAdapter.this.context.getResources().getDisplayMetrics());
-                emailImage.setLayoutParams(layoutParams2);
-                TextView emailTextView = textViews.get(addJalteVioAdapter2.indexOfTitle("emailid"));
+                ViewGroup.LayoutParams emailLayoutParams = emailImage.getLayoutParams();
+                emailLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, AddJalteVioAdapter.this.context.getResources().getDisplayMetrics());
+                emailImage.setLayoutParams(emailLayoutParams);
+                TextView emailTextView = textViews.get(AddJalteVioAdapter.this.indexOfTitle("emailid"));
                 Intrinsics.checkNotNullExpressionValue(emailTextView, "textViews[getKeyItemInde\u2026JalteVioItem.EMAIL)]");
-                addJalteVioAdapter2.showSortIcon(addJalteVioAdapter2.resolveIcon(item.getEmail()), emailImage, emailTextView);
+                AddJalteVioAdapter.this.showSortIcon(AddJalteVioAdapter.this.resolveIcon(item.getEmail()), emailImage, emailTextView);
             }
             ImageView notificationImage = (ImageView) CollectionsKt.getOrNull(imageViews, AddJalteVioAdapter.this.indexOfTitle("notification"));
             if (notificationImage != null) {
-                AddJalteVioAdapter addJalteVioAdapter3 = AddJalteVioAdapter.this;
-                ViewGroup.LayoutParams layoutParams3 = notificationImage.getLayoutParams();
-                layoutParams3.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, AddJalteVioAdapter.this.context.getResources().getDisplayMetrics());
-                notificationImage.setLayoutParams(layoutParams3);
-                TextView notificationTextView = textViews.get(addJalteVioAdapter3.indexOfTitle("notification"));
+                ViewGroup.LayoutParams notificationLayoutParams = notificationImage.getLayoutParams();
+                notificationLayoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, AddJalteVioAdapter.this.context.getResources().getDisplayMetrics());
+                notificationImage.setLayoutParams(notificationLayoutParams);
+                TextView notificationTextView = textViews.get(AddJalteVioAdapter.this.indexOfTitle("notification"));
                 Intrinsics.checkNotNullExpressionValue(notificationTextView, "textViews[getKeyItemInde\u2026erViewItem.NOTIFICATION)]");
-                addJalteVioAdapter3.showSortIcon(addJalteVioAdapter3.resolveIcon(item.getNotification()), notificationImage, notificationTextView);
+                AddJalteVioAdapter.this.showSortIcon(AddJalteVioAdapter.this.resolveIcon(item.getNotification()), notificationImage, notificationTextView);
             }
         }
     }
