@@ -92,12 +92,11 @@ public final class FuelStatusTableAdapter extends BaseTableAdapter<FuelStatusIte
 
     public FuelStatusTableAdapter(FixTableLayout fixTableLayout, ArrayList<TitleItem> titles, ArrayList<TitleItem> bottomText, String cornerText) {
         super(fixTableLayout, titles, bottomText, cornerText);
-        Context context2 = fixTableLayout.getContext();
-        this.context = context2;
-        this.settings = ImageHelper.Companion.getInstance(context2);
+        Context context = fixTableLayout.getContext();
+        this.context = context;
+        this.settings = ImageHelper.Companion.getInstance(context);
         TrackPreferences.Companion companion = TrackPreferences.Companion;
-        Context context3 = fixTableLayout.getContext();
-        this.userSession = companion.getInstance(context3);
+        this.userSession = companion.getInstance(context);
         setHeaderBinder(new HeaderBinder(this));
         setRowBinder(new RowBinder(this));
     }

@@ -48,9 +48,7 @@ public final class FuelUsageTableAdapter extends BaseTableAdapter<FuelUsageDetai
         Intrinsics.checkNotNullExpressionValue(context, "fixTableLayout.context");
         // The preferences instance and the context both come from the table layout's context.
         this.extraHelper = companion.getInstance(context);
-        Context context2 = fixTableLayout.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "fixTableLayout.context");
-        this.context = context2;
+        this.context = context;
         setRowBinder(new FuelRowBinder());
     }
 
