@@ -63,14 +63,14 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         }
         recyclerView.setAdapter(tpmsWheelAdapter);
         mTPMSBsCardAdapter = new TpmsAxleCardAdapter(tPMSActivity);
-        RecyclerView recyclerView2 = getBinding().bottomSheet.bsCardRecycler;
+        RecyclerView cardRecycler = getBinding().bottomSheet.bsCardRecycler;
         TpmsAxleCardAdapter currentCardAdapter = mTPMSBsCardAdapter;
         if (currentCardAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTPMSBsCardAdapter");
         } else {
             cardAdapter = currentCardAdapter;
         }
-        recyclerView2.setAdapter(cardAdapter);
+        cardRecycler.setAdapter(cardAdapter);
         // A missing "vehicleId" extra asks for vehicle 0.
         int vehicleId = getIntent().getIntExtra("vehicleId", 0);
         TPMSViewModel tPMSViewModel = mTPMSViewModel;
@@ -80,12 +80,7 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         }
         tPMSViewModel.getTpmsTabData(vehicleId);
         showLoading();
-        TPMSViewModel tPMSViewModel2 = mTPMSViewModel;
-        if (tPMSViewModel2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mTPMSViewModel");
-            tPMSViewModel2 = null;
-        }
-        tPMSViewModel2.getTpmsItemResult().observe(this, new TPMSObserver(resource -> {
+        tPMSViewModel.getTpmsItemResult().observe(this, new TPMSObserver(resource -> {
             hideLoading();
             if (resource instanceof Resource.Success) {
                 Resource.Success success = (Resource.Success) resource;
@@ -93,13 +88,12 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 // behind the empty layout.
                 if (((TPMSItem) success.getData()).getTpmsWheels().size() <= 0) {
                     getBinding().emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                    BottomSheetBehavior bottomSheetBehavior2 = getBottomSheetBehavior(this);
-                    if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.setPeekHeight(0);
+                    BottomSheetBehavior sheetBehavior = getBottomSheetBehavior(this);
+                    if (sheetBehavior != null) {
+                        sheetBehavior.setPeekHeight(0);
                     }
-                    BottomSheetBehavior bottomSheetBehavior3 = getBottomSheetBehavior(this);
-                    if (bottomSheetBehavior3 != null) {
-                        bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (sheetBehavior != null) {
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 } else {
                     getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
@@ -127,11 +121,11 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                         wheelCardAdapter = bsCardAdapter;
                     }
                     wheelCardAdapter.replaceItems((ArrayList) ((TPMSItem) success.getData()).getTpmsWheels());
-                    BottomSheetBehavior bottomSheetBehavior4 = getBottomSheetBehavior(this);
-                    if (bottomSheetBehavior4 != null) {
+                    BottomSheetBehavior sheetBehavior = getBottomSheetBehavior(this);
+                    if (sheetBehavior != null) {
                         // The peek height is 13 times the height of peekView; this reads 0 if
                         // peekView has not been laid out yet.
-                        bottomSheetBehavior4.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
+                        sheetBehavior.setPeekHeight(getBinding().bottomSheet.peekView.getHeight() * 13);
                     }
                 }
             } else if (resource instanceof Resource.Error) {
@@ -166,9 +160,8 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setPeekHeight(getBinding().bottomSheet.bsCardRecycler.getHeight() / 2);
         }
-        BottomSheetBehavior<?> bottomSheetBehavior2 = this.bottomSheetBehavior;
-        if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         getBinding().bottomSheet.bsCardRecycler.scrollToPosition(position);
     }
@@ -196,9 +189,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
                 return;
             }
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                BottomSheetBehavior bottomSheetBehavior2 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
-                if (bottomSheetBehavior2 != null) {
-                    bottomSheetBehavior2.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
+                BottomSheetBehavior bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
                     return;
                 }
                 return;
@@ -206,9 +199,9 @@ public final class TPMSActivity extends BaseActivity<ActivityTpmsBinding> implem
             if (newState != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                 return;
             }
-            BottomSheetBehavior bottomSheetBehavior3 = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
-            if (bottomSheetBehavior3 != null) {
-                bottomSheetBehavior3.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
+            BottomSheetBehavior bottomSheetBehavior = TPMSActivity.getBottomSheetBehavior(TPMSActivity.this);
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.setPeekHeight(TPMSActivity.this.getBinding().bottomSheet.peekView.getHeight() * 13);
             }
         }
     }
