@@ -79,7 +79,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     TabLayout.OnTabSelectedListener {
     private var routePaths = ArrayList<TripWisePlaybackItem.Trip.Path>()
 
-    private var markerDetails2 = ArrayList<PlayBackMarkerDetail<*>>()
+    private var tripMarkerDetails = ArrayList<PlayBackMarkerDetail<*>>()
 
     private lateinit var alLatLng: ArrayList<LatLng>
 
@@ -207,8 +207,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     private var isAutoFollow: Boolean = true
     private var totalDuration: String = ""
 
-    // The trip's marker list under the name addTripMarkers and the area view use: setPlaybackItem clears, sorts and flags it as markerDetails2.
-    private val alMarkerDetail get() = markerDetails2
+    // The trip's marker list under the name addTripMarkers and the area view use: setPlaybackItem clears, sorts and flags it as tripMarkerDetails.
+    private val alMarkerDetail get() = tripMarkerDetails
     // The trip's data points (addPathMarkers fills them as dataPointDetails).
     private val alDataPointMarkerDetail get() = dataPointDetails
     private var loadCount = 0
@@ -363,9 +363,9 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
 
     // Fills the detail card for the selected playback marker and moves the map to its position.
     private fun showDetail(details: PlayBackMarkerDetail<*>) {
-        // While markerDetails2 is empty, the whole card is left untouched, including the action
+        // While tripMarkerDetails is empty, the whole card is left untouched, including the action
         // bar title and the camera.
-        if (markerDetails2.count() > 0) {
+        if (tripMarkerDetails.count() > 0) {
             // A single drawable is fetched per call and tinted per marker type. Each branch
             // assigns it to the count or toll view, and if it cannot be loaded, that view keeps
             // its previous background.
@@ -840,7 +840,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             clearMarkers()
             currentLatLng = null
             alLatLng.clear()
-            markerDetails2.clear()
+            tripMarkerDetails.clear()
             dataPointDetails.clear()
             alertMarkerDetails.clear()
             routePaths.clear()
@@ -849,13 +849,13 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             for (path in routePaths) {
                 alLatLng.add(path.position())
             }
-            // addTripMarkers fills markerDetails2 before the sort, so the details end up in time
+            // addTripMarkers fills tripMarkerDetails before the sort, so the details end up in time
             // order ahead of the flags added next.
             addTripMarkers(item, trip, potentialOnly)
-            markerDetails2.sortWith(compareBy { it.date })
+            tripMarkerDetails.sortWith(compareBy { it.date })
             // The start flag goes in at index 0 after the sort, so it always comes first, whatever
             // its time.
-            markerDetails2.add(
+            tripMarkerDetails.add(
                 0, PlayBackMarkerDetail(
                     routePaths[0].millis,
                     "typeFlag",
@@ -866,17 +866,17 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             )
             // The end flag's number is the list size before it is added, which matches the index
             // it lands on.
-            markerDetails2.add(
+            tripMarkerDetails.add(
                 PlayBackMarkerDetail(
                     routePaths[routePaths.size - 1].millis,
                     "typeFlag",
-                    markerDetails2.size,
+                    tripMarkerDetails.size,
                     routePaths[routePaths.size - 1], "end"
                 )
             )
             // alertMarkerDetails is a copy of the full sorted list including both flags, taken
             // after the flags are added.
-            alertMarkerDetails.addAll(markerDetails2)
+            alertMarkerDetails.addAll(tripMarkerDetails)
             setRouteVisible(isFollowing)
             processAlertMarkers(showAlerts)
             setInactiveVisible(showInactive)
@@ -1034,7 +1034,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     private fun updateNavigationIcons() {
         // On the last entry "next" is dimmed and "previous" is active. Early return keeps the
         // shared "next" tint below from undoing that.
-        if (currentIndex == (markerDetails2.count { it.type != "typeTrip" } - 1)) {
+        if (currentIndex == (tripMarkerDetails.count { it.type != "typeTrip" } - 1)) {
             binding.layMarkerDetail.ivNext.setColorFilter(
                 ContextCompat.getColor(
                     this,
@@ -1089,13 +1089,13 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     private fun loadTripMarkers() {
         try {
             // Trip entries take the current list size as their number, so numbering carries on
-            // from entries already in markerDetails2.
+            // from entries already in tripMarkerDetails.
             tripWisePlaybackItem.trips.forEach {
-                markerDetails2.add(
+                tripMarkerDetails.add(
                     PlayBackMarkerDetail(
                         it.startMillis,
                         "typeTrip",
-                        markerDetails2.size,
+                        tripMarkerDetails.size,
                         it, ""
                     )
                 )
@@ -1137,10 +1137,10 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                 for (alertMarkerLine in alertMarkers) {
                     setMarkerVisibility(alertMarkerLine, show)
                 }
-            } else if (markerDetails2.size > 0 && show) {
+            } else if (tripMarkerDetails.size > 0 && show) {
                 setLoading(true)
-                for (i in 0 until markerDetails2.size) {
-                    val markerDetail = markerDetails2[i]
+                for (i in 0 until tripMarkerDetails.size) {
+                    val markerDetail = tripMarkerDetails[i]
                     if (markerDetail.type.equals("typeAlert", true)) {
                         addAlertMarker(markerDetail)
                     }
@@ -1280,7 +1280,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     }
 
     private fun addTripMarkers(playback: TripWisePlaybackItem, currentTrip: TripWisePlaybackItem.Trip?, potentialOnly: Boolean) {
-        // The counters are reset on every call; setPlaybackItem clears the list (markerDetails2) before.
+        // The counters are reset on every call; setPlaybackItem clears the list (tripMarkerDetails) before.
         markerRadius = 0
         alertCount = 0
         alertIndex = 0
@@ -1561,8 +1561,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 val polyline = drawRouteLine(currentLatLng!!, position, pathColor, 6)
                                 alertItems.add(polyline)
 
-                                val polyline2 = addPolyLine(pathColor, 6, latLngHistory)
-                                alertItems.add(polyline2)
+                                val runPolyline = addPolyLine(pathColor, 6, latLngHistory)
+                                alertItems.add(runPolyline)
 
                                 latLngHistory.clear()
                             }
@@ -1581,8 +1581,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 val polyline = drawRouteLine(currentLatLng!!, position, pathColor, 6)
                                 alertItems.add(polyline)
 
-                                val polyline2 = addPolyLine(pathColor, 6, latLngHistory)
-                                alertItems.add(polyline2)
+                                val runPolyline = addPolyLine(pathColor, 6, latLngHistory)
+                                alertItems.add(runPolyline)
 
                                 latLngHistory.clear()
                             }
@@ -1601,8 +1601,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 val polyline = drawRouteLine(currentLatLng!!, position, pathColor, 6)
                                 alertItems.add(polyline)
 
-                                val polyline2 = addPolyLine(pathColor, 6, latLngHistory)
-                                alertItems.add(polyline2)
+                                val runPolyline = addPolyLine(pathColor, 6, latLngHistory)
+                                alertItems.add(runPolyline)
 
                                 latLngHistory.clear()
                             }
@@ -1619,8 +1619,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                                 val polyline = drawRouteLine(currentLatLng!!, position, pathColor, 6)
                                 alertItems.add(polyline)
 
-                                val polyline2 = addPolyLine(pathColor, 6, latLngHistory)
-                                alertItems.add(polyline2)
+                                val runPolyline = addPolyLine(pathColor, 6, latLngHistory)
+                                alertItems.add(runPolyline)
 
                                 latLngHistory.clear()
                             }
@@ -1659,8 +1659,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                         )
                         alertItems.add(polyline)
 
-                        val polyline2 = addPolyLine(pathColor, 6, latLngHistory)
-                        alertItems.add(polyline2)
+                        val runPolyline = addPolyLine(pathColor, 6, latLngHistory)
+                        alertItems.add(runPolyline)
 
                         latLngHistory.clear()
                     }
@@ -1718,12 +1718,12 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     private fun refreshMarkers(show: Boolean) {
         try {
             // A non-empty filtered list takes priority: only those items are shown or hidden, and
-            // the markers in markerDetails2 are not rebuilt.
+            // the markers in tripMarkerDetails are not rebuilt.
             if (filteredItems.size > 0) {
                 filteredItems.forEach { setMarkerVisibility(it, show) }
-            } else if (markerDetails2.size > 0 && show) {
+            } else if (tripMarkerDetails.size > 0 && show) {
                 setLoading(true)
-                markerDetails2.forEach {
+                tripMarkerDetails.forEach {
                     // This cast is unchecked because the list holds PlayBackMarkerDetail<*>; only
                     // the type string decides how an entry is drawn.
                     val markerData = it as PlayBackMarkerDetail<Any?>
@@ -1753,11 +1753,11 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         for (idleIndex in currentPlayBackItem.idle.indices) {
             idleCount++
             currentPlayBackItem.idle[idleIndex].idleNo = idleCount.toString()
-            markerDetails2.add(
+            tripMarkerDetails.add(
                 PlayBackMarkerDetail(
                     currentPlayBackItem.idle[idleIndex].idleMillis,
                     "typeIdle",
-                    markerDetails2.size,
+                    tripMarkerDetails.size,
                     currentPlayBackItem.idle[idleIndex],
                     currentPlayBackItem.idle[idleIndex].idleNo
                 )
@@ -1908,11 +1908,11 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         for (loadEventIndex in currentPlayBackItem.loadEvent.indices) {
             dataPointCount++
             currentPlayBackItem.loadEvent[loadEventIndex].loadNo = dataPointCount.toString()
-            markerDetails2.add(
+            tripMarkerDetails.add(
                 PlayBackMarkerDetail(
                     currentPlayBackItem.loadEvent[loadEventIndex].startTimeMillis,
                     "typeLoad",
-                    markerDetails2.size,
+                    tripMarkerDetails.size,
                     currentPlayBackItem.loadEvent[loadEventIndex],
                     currentPlayBackItem.loadEvent[loadEventIndex].loadNo
                 )
@@ -1980,7 +1980,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
                         if (playbackPaths.size > 0) {
                             tripPaths.clear()
                             playbackPaths.clear()
-                            markerDetails2.clear()
+                            tripMarkerDetails.clear()
                             clearMarkers()
                         }
                         // Every new fetch resets playback speed to 4x and updates both speed
@@ -2112,7 +2112,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
      */
     private fun getMarkersByType(type: Int): ArrayList<PlayBackMarkerDetail<*>> {
         // Stamps the current alert visibility on every marker before filtering.
-        markerDetails2.forEach { item ->
+        tripMarkerDetails.forEach { item ->
             item.showAlert = showAlerts
         }
 
@@ -2120,21 +2120,21 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
             // Hiding stoppage drops typeStop from the All tab and empties the Stop tab entirely.
             0 -> if (showStoppage) {
                 // The cast relies on filter returning an ArrayList.
-                markerDetails2.filter { p ->
+                tripMarkerDetails.filter { p ->
                     p.type == "typeTrip" || p.type == "typeStop" || p.type == "typeIdle" || p.type == "typeLoad"
                 } as ArrayList<PlayBackMarkerDetail<*>>
 
             } else {
-                markerDetails2.filter { p ->
+                tripMarkerDetails.filter { p ->
                     p.type == "typeTrip" || p.type == "typeIdle" || p.type == "typeLoad"
                 } as ArrayList<PlayBackMarkerDetail<*>>
 
             }
-            1 -> markerDetails2.filter { p -> p.type == "typeTrip" } as ArrayList<PlayBackMarkerDetail<*>>
-            2 -> markerDetails2.filter { p -> p.type == "typeIdle" } as ArrayList<PlayBackMarkerDetail<*>>
+            1 -> tripMarkerDetails.filter { p -> p.type == "typeTrip" } as ArrayList<PlayBackMarkerDetail<*>>
+            2 -> tripMarkerDetails.filter { p -> p.type == "typeIdle" } as ArrayList<PlayBackMarkerDetail<*>>
             3 -> {
                 if (showStoppage)
-                    markerDetails2.filter { p -> p.type == "typeStop" } as ArrayList<PlayBackMarkerDetail<*>>
+                    tripMarkerDetails.filter { p -> p.type == "typeStop" } as ArrayList<PlayBackMarkerDetail<*>>
                 else ArrayList()
 
             }
@@ -2153,15 +2153,15 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         minStopDuration: Int
     ) {
 
-        markerDetails2.clear()
+        tripMarkerDetails.clear()
         var index = 0
         var pointIndex = 1
         var idleIndex = 1
         var loadIndex = 1
         var tollIndex = 1
 
-        // Builds markerDetails2 from alertMarkerDetails in source order. index counts only kept
-        // markers, so each kept marker's index is its position in markerDetails2 before the flag
+        // Builds tripMarkerDetails from alertMarkerDetails in source order. index counts only kept
+        // markers, so each kept marker's index is its position in tripMarkerDetails before the flag
         // reordering below.
         alertMarkerDetails.forEach { markerDetail ->
 
@@ -2243,22 +2243,22 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
 
             if (addMarker) {
                 markerDetail.index = index
-                markerDetails2.add(markerDetail)
+                tripMarkerDetails.add(markerDetail)
                 index++
             }
         }
 
         // Move the start flag to the front and the end flag to the back
-        var i = markerDetails2.size - 1
+        var i = tripMarkerDetails.size - 1
         if (i >= 0) {
             do {
-                val markerDetail = markerDetails2[i]
+                val markerDetail = tripMarkerDetails[i]
                 if (markerDetail.flagName.equals("start", true)) {
-                    markerDetails2.removeAt(i)
-                    markerDetails2.add(0, markerDetail)
+                    tripMarkerDetails.removeAt(i)
+                    tripMarkerDetails.add(0, markerDetail)
                 } else if (markerDetail.flagName.equals("end", true)) {
-                    markerDetails2.removeAt(i)
-                    markerDetails2.add(markerDetails2.size, markerDetail)
+                    tripMarkerDetails.removeAt(i)
+                    tripMarkerDetails.add(tripMarkerDetails.size, markerDetail)
                 }
                 --i
             } while (i >= 0)
@@ -2290,8 +2290,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
 
         currentMarkerIndex = 0
 
-        for (i in 0 until markerDetails2.size) {
-            val markerDetail = markerDetails2[i]
+        for (i in 0 until tripMarkerDetails.size) {
+            val markerDetail = tripMarkerDetails[i]
             // Stops are drawn only while stoppage is shown; other non-flag types are not drawn
             // here.
             if (markerDetail.type.equals("typeStop", true) && showStoppage) {
@@ -2434,8 +2434,8 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         binding.layMarkerDetail.clMarkerDetail.visibility = View.VISIBLE
         binding.layMarkerDetail.clDataPointDetail.visibility = View.GONE
 
-        for (index in markerDetails2.indices) {
-            if (markerDetails2[index].index == detail.index) {
+        for (index in tripMarkerDetails.indices) {
+            if (tripMarkerDetails[index].index == detail.index) {
                 currentIndex = index
                 break
             }
@@ -3280,7 +3280,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
         hideTripPanel()
         imageHelper = ImageHelper(this)
         playPathItems = ArrayList()
-        markerDetails2 = ArrayList()
+        tripMarkerDetails = ArrayList()
         dataPointDetails = ArrayList()
         flagMarkers = ArrayList()
         alertMarkers = ArrayList()
@@ -3518,7 +3518,7 @@ open class PlaybackActivity : BaseMapActivity<ActivityPlaybackBinding>(ActivityP
     override fun onAlertClick(index: Int) {
         binding.btnAreaMeasurement.isGone = true
         // Only the first alert detail with this index is shown; if none matches, nothing happens.
-        markerDetails2.find {
+        tripMarkerDetails.find {
             // The type match ignores case.
             it.type.equals("typeAlert", true) && it.alertDetail.index == index
         }?.also { showMarker(it) }
