@@ -547,7 +547,6 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         ReportDetailTextView rdTvCompany = getBinding().rdTvCompany;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvCompany, "binding.rdTvCompany");
-        AddExpenseItem addExpenseItem = null;
         ReportDetailTextView.updateValueTextState$default(rdTvCompany, true, false, 2, null);
         ReportDetailTextView rdTvBranch = getBinding().rdTvBranch;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvBranch, "binding.rdTvBranch");
@@ -565,109 +564,28 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         ReportDetailTextView rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         ReportDetailTextView.updateValueTextState$default(rdTvFuelSource, true, false, 2, null);
-        AddExpenseItem addExpenseItem1 = this.saveItem;
-        if (addExpenseItem1 == null) {
+        AddExpenseItem addExpenseItem = this.saveItem;
+        if (addExpenseItem == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem1 = null;
+            addExpenseItem = null;
         }
-        addExpenseItem1.setCompanyId(dataItem.getCompanyId());
-        AddExpenseItem addExpenseItem2 = this.saveItem;
-        if (addExpenseItem2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem2 = null;
-        }
-        addExpenseItem2.setBranchId(dataItem.getBranchId());
-        AddExpenseItem addExpenseItem3 = this.saveItem;
-        if (addExpenseItem3 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem3 = null;
-        }
-        addExpenseItem3.setExpenseId(dataItem.getExpenseId());
-        AddExpenseItem addExpenseItem4 = this.saveItem;
-        if (addExpenseItem4 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem4 = null;
-        }
-        addExpenseItem4.setObjectId(String.valueOf(dataItem.getVehicleId()));
-        AddExpenseItem addExpenseItem5 = this.saveItem;
-        if (addExpenseItem5 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem5 = null;
-        }
-        addExpenseItem5.setOdometer(dataItem.getOdometer());
-        AddExpenseItem addExpenseItem6 = this.saveItem;
-        if (addExpenseItem6 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem6 = null;
-        }
-        addExpenseItem6.setDescription(dataItem.getDescription());
-        AddExpenseItem addExpenseItem7 = this.saveItem;
-        if (addExpenseItem7 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem7 = null;
-        }
-        addExpenseItem7.setFilledLiter(dataItem.getFilledLiter());
-        AddExpenseItem addExpenseItem8 = this.saveItem;
-        if (addExpenseItem8 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem8 = null;
-        }
-        addExpenseItem8.setAmount(dataItem.getAmount());
-        AddExpenseItem addExpenseItem9 = this.saveItem;
-        if (addExpenseItem9 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem9 = null;
-        }
-        addExpenseItem9.setFromDate(dataItem.getExpenseFrom());
-        AddExpenseItem addExpenseItem10 = this.saveItem;
-        if (addExpenseItem10 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem10 = null;
-        }
+        addExpenseItem.setCompanyId(dataItem.getCompanyId());
+        addExpenseItem.setBranchId(dataItem.getBranchId());
+        addExpenseItem.setExpenseId(dataItem.getExpenseId());
+        addExpenseItem.setObjectId(String.valueOf(dataItem.getVehicleId()));
+        addExpenseItem.setOdometer(dataItem.getOdometer());
+        addExpenseItem.setDescription(dataItem.getDescription());
+        addExpenseItem.setFilledLiter(dataItem.getFilledLiter());
+        addExpenseItem.setAmount(dataItem.getAmount());
+        addExpenseItem.setFromDate(dataItem.getExpenseFrom());
         // Engine hour is truncated toward zero to an int. For example, 12.9 is stored as 12.
-        addExpenseItem10.setWorkHour((int) dataItem.getEngineHour());
-        AddExpenseItem addExpenseItem11 = this.saveItem;
-        if (addExpenseItem11 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem11 = null;
-        }
-        addExpenseItem11.setToDate(dataItem.getExpenseTo());
-        AddExpenseItem addExpenseItem12 = this.saveItem;
-        if (addExpenseItem12 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem12 = null;
-        }
-        addExpenseItem12.setCategoryId(dataItem.getCategoryId());
-        AddExpenseItem addExpenseItem13 = this.saveItem;
-        if (addExpenseItem13 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem13 = null;
-        }
-        addExpenseItem13.setTypeId(dataItem.getTypeId());
-        AddExpenseItem addExpenseItem14 = this.saveItem;
-        if (addExpenseItem14 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem14 = null;
-        }
-        addExpenseItem14.setReferenceNumber(dataItem.getReferenceNumber());
-        AddExpenseItem addExpenseItem15 = this.saveItem;
-        if (addExpenseItem15 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem15 = null;
-        }
-        addExpenseItem15.setFuelSourceId(dataItem.getFuelSourceId());
-        AddExpenseItem addExpenseItem16 = this.saveItem;
-        if (addExpenseItem16 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem16 = null;
-        }
-        addExpenseItem16.setFuelSourceName(dataItem.getFuelSourceName());
-        AddExpenseItem addExpenseItem17 = this.saveItem;
-        if (addExpenseItem17 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-        } else {
-            addExpenseItem = addExpenseItem17;
-        }
+        addExpenseItem.setWorkHour((int) dataItem.getEngineHour());
+        addExpenseItem.setToDate(dataItem.getExpenseTo());
+        addExpenseItem.setCategoryId(dataItem.getCategoryId());
+        addExpenseItem.setTypeId(dataItem.getTypeId());
+        addExpenseItem.setReferenceNumber(dataItem.getReferenceNumber());
+        addExpenseItem.setFuelSourceId(dataItem.getFuelSourceId());
+        addExpenseItem.setFuelSourceName(dataItem.getFuelSourceName());
         addExpenseItem.setFuelTypeId(dataItem.getFuelTypeId());
         getBinding().rdEtReferenceNumber.setValueText(dataItem.getReferenceNumber());
         getBinding().rdEtAmount.setValueText(String.valueOf(dataItem.getAmount()));
