@@ -403,18 +403,8 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         // an int below.
         itemPickerDialog.setItems(types, addExpenseItem5.getTypeId());
         ReportDetailTextView rdTvExpenseType = getBinding().rdTvExpenseType;
-        ItemPickerDialog itemPickerDialog2 = this.expenseTypeDialog;
-        if (itemPickerDialog2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
-            itemPickerDialog2 = null;
-        }
-        rdTvExpenseType.setValueText(itemPickerDialog2.getSelectedName());
-        ItemPickerDialog itemPickerDialog3 = this.expenseTypeDialog;
-        if (itemPickerDialog3 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
-            itemPickerDialog3 = null;
-        }
-        updateFieldVisibility(Integer.parseInt(itemPickerDialog3.getSelectedId()));
+        rdTvExpenseType.setValueText(itemPickerDialog.getSelectedName());
+        updateFieldVisibility(Integer.parseInt(itemPickerDialog.getSelectedId()));
         ArrayList arrayList = new ArrayList<>();
         // Finds the category whose id equals saveItem's categoryId. If none matches, categoryMatch
         // ends as null and the subtype handling is skipped.
@@ -472,11 +462,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         // Edit mode keeps the subtype name set in populateExpenseForm. A new
                         // expense resets the picker to no selection and shows the "select" prompt.
                         if (!this.isEditMode) {
-                            ItemPickerDialog itemPickerDialog4 = this.expenseSubTypeDialog;
-                            if (itemPickerDialog4 == null) {
+                            ItemPickerDialog currentSubTypeDialog = this.expenseSubTypeDialog;
+                            if (currentSubTypeDialog == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
                             } else {
-                                subTypeDialog = itemPickerDialog4;
+                                subTypeDialog = currentSubTypeDialog;
                             }
                             subTypeDialog.setItems(arrayList, 0);
                             ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
@@ -2301,12 +2291,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getCompanyId()));
                 ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
-                ItemPickerDialog itemPickerDialog2 = activity.companyDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
-                    itemPickerDialog2 = null;
-                }
-                rdTvCompany.setValueText(itemPickerDialog2.getSelectedName());
+                rdTvCompany.setValueText(itemPickerDialog.getSelectedName());
             }
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
@@ -2422,12 +2407,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getBranchId()));
                 ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
-                ItemPickerDialog itemPickerDialog2 = activity.branchDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
-                    itemPickerDialog2 = null;
-                }
-                rdTvBranch.setValueText(itemPickerDialog2.getSelectedName());
+                rdTvBranch.setValueText(itemPickerDialog.getSelectedName());
             }
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
@@ -2485,7 +2465,6 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             Resource.Success success = (Resource.Success) result;
             boolean hasItems = !((Collection) success.getData()).isEmpty();
             AddExpenseItem addExpenseItem = null;
-            ItemPickerDialog selectedPicker = null;
             selectObject: {
                 if (hasItems) {
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
@@ -2531,13 +2510,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getObjectId()));
                 ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
-                ItemPickerDialog itemPickerDialog2 = activity.objectDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
-                } else {
-                    selectedPicker = itemPickerDialog2;
-                }
-                rdTvObject.setValueText(selectedPicker.getSelectedName());
+                rdTvObject.setValueText(itemPickerDialog.getSelectedName());
             }
             if (((ArrayList) success.getData()).isEmpty()) {
                 ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
