@@ -647,7 +647,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
      */
     private final void updateDateDisplay() {
         AddExpenseItem addExpenseItem = this.saveItem;
-        DateRangePickerDialog datePicker2 = null;
+        DateRangePickerDialog datePicker = null;
         if (addExpenseItem == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
@@ -669,16 +669,16 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         getBinding().rdTvExpenseDate
                 .setValueText(DateRangeHelper.INSTANCE.formatWithPattern(pattern, this.fromCalendar.getTime()));
-        DateRangePickerDialog datePicker22 = this.mExpenseDateTimePicker;
-        if (datePicker22 == null) {
+        DateRangePickerDialog currentDatePicker = this.mExpenseDateTimePicker;
+        if (currentDatePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
-            datePicker2 = datePicker22;
+            datePicker = currentDatePicker;
         }
         Calendar calendar = this.fromCalendar;
         // From and to are the same calendar, so the picker works on a single moment instead of a
         // range.
-        datePicker2.setRange(calendar, calendar);
+        datePicker.setRange(calendar, calendar);
     }
 
     /**
@@ -1437,18 +1437,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             basePicker = null;
         }
         basePicker.setLabel(getResources().getString(R.string.date));
-        DateRangePickerDialog datePicker1 = this.mExpenseDateTimePicker;
-        if (datePicker1 == null) {
+        DateRangePickerDialog rangePicker = this.mExpenseDateTimePicker;
+        if (rangePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
-            datePicker1 = null;
+            rangePicker = null;
         }
         Calendar calendar = this.fromCalendar;
-        datePicker1.setRange(calendar, calendar);
-        DateRangePickerDialog datePicker2 = this.mExpenseDateTimePicker;
-        if (datePicker2 == null) {
+        rangePicker.setRange(calendar, calendar);
+        DateRangePickerDialog currentDatePicker = this.mExpenseDateTimePicker;
+        if (currentDatePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
-            datePicker = datePicker2;
+            datePicker = currentDatePicker;
         }
         // The 31 is passed through to attach without being explained here.
         datePicker.attach(this, 31);
@@ -1480,11 +1480,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 // The dialog opens only after its list has loaded. With an empty list, the tap
                 // does nothing.
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog companyDialog = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
+                    if (companyDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = companyDialog;
                     }
                     dialog.show();
                 }
@@ -1510,11 +1510,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog branchDialog = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
+                    if (branchDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = branchDialog;
                     }
                     dialog.show();
                 }
@@ -1540,11 +1540,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog objectDialog = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
+                    if (objectDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = objectDialog;
                     }
                     dialog.show();
                 }
@@ -1622,22 +1622,22 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         saveItem1 = null;
                     }
                     if (saveItem1.getTypeId() != 4472) {
-                        DatePickerDialog dialog1 = ExpenseDetailActivity.getDateTimePickerDialog(ExpenseDetailActivity.this);
-                        if (dialog1 == null) {
+                        DatePickerDialog dateDialog = ExpenseDetailActivity.getDateTimePickerDialog(ExpenseDetailActivity.this);
+                        if (dateDialog == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateTimePickerDialog");
                         } else {
-                            dialog = dialog1;
+                            dialog = dateDialog;
                         }
                         dialog.show();
                         ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, true);
                         return;
                     }
                 }
-                DateRangePickerDialog datePicker1 = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
-                if (datePicker1 == null) {
+                DateRangePickerDialog dateTimePicker = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
+                if (dateTimePicker == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
                 } else {
-                    datePicker = datePicker1;
+                    datePicker = dateTimePicker;
                 }
                 datePicker.show();
                 ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, true);
@@ -1658,7 +1658,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             public final void onClick() {
                 ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, false);
                 DatePickerDialog dialog = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
-                Dialog dialog1 = null;
+                Dialog shownDialog = null;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                     dialog = null;
@@ -1667,13 +1667,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 // was built still applies.
                 dialog.getDatePicker()
                         .setMinDate(ExpenseDetailActivity.getFromCalendar(ExpenseDetailActivity.this).getTimeInMillis());
-                Dialog dialog2 = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
-                if (dialog2 == null) {
+                Dialog toDateDialog = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
+                if (toDateDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                 } else {
-                    dialog1 = dialog2;
+                    shownDialog = toDateDialog;
                 }
-                dialog1.show();
+                shownDialog.show();
             }
         }
         getBinding().rdTvToDate.setOnValueTextViewClick(new ToDateClickAction());
@@ -1715,11 +1715,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog fuelSourceDialog = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
+                    if (fuelSourceDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = fuelSourceDialog;
                     }
                     dialog.show();
                 }
@@ -1745,11 +1745,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog fuelTypeDialog = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
+                    if (fuelTypeDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = fuelTypeDialog;
                     }
                     dialog.show();
                 }
