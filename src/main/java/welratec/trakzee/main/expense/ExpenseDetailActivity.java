@@ -403,18 +403,8 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         // an int below.
         itemPickerDialog.setItems(types, addExpenseItem5.getTypeId());
         ReportDetailTextView rdTvExpenseType = getBinding().rdTvExpenseType;
-        ItemPickerDialog itemPickerDialog2 = this.expenseTypeDialog;
-        if (itemPickerDialog2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
-            itemPickerDialog2 = null;
-        }
-        rdTvExpenseType.setValueText(itemPickerDialog2.getSelectedName());
-        ItemPickerDialog itemPickerDialog3 = this.expenseTypeDialog;
-        if (itemPickerDialog3 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseTypeDialog");
-            itemPickerDialog3 = null;
-        }
-        updateFieldVisibility(Integer.parseInt(itemPickerDialog3.getSelectedId()));
+        rdTvExpenseType.setValueText(itemPickerDialog.getSelectedName());
+        updateFieldVisibility(Integer.parseInt(itemPickerDialog.getSelectedId()));
         ArrayList arrayList = new ArrayList<>();
         // Finds the category whose id equals saveItem's categoryId. If none matches, categoryMatch
         // ends as null and the subtype handling is skipped.
@@ -472,11 +462,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         // Edit mode keeps the subtype name set in populateExpenseForm. A new
                         // expense resets the picker to no selection and shows the "select" prompt.
                         if (!this.isEditMode) {
-                            ItemPickerDialog itemPickerDialog4 = this.expenseSubTypeDialog;
-                            if (itemPickerDialog4 == null) {
+                            ItemPickerDialog currentSubTypeDialog = this.expenseSubTypeDialog;
+                            if (currentSubTypeDialog == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expenseSubTypeDialog");
                             } else {
-                                subTypeDialog = itemPickerDialog4;
+                                subTypeDialog = currentSubTypeDialog;
                             }
                             subTypeDialog.setItems(arrayList, 0);
                             ReportDetailTextView rdTvExpenseSubType = getBinding().rdTvExpenseSubType;
@@ -547,7 +537,6 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         ReportDetailTextView rdTvCompany = getBinding().rdTvCompany;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvCompany, "binding.rdTvCompany");
-        AddExpenseItem addExpenseItem = null;
         ReportDetailTextView.updateValueTextState$default(rdTvCompany, true, false, 2, null);
         ReportDetailTextView rdTvBranch = getBinding().rdTvBranch;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvBranch, "binding.rdTvBranch");
@@ -565,109 +554,28 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         ReportDetailTextView rdTvFuelSource = getBinding().rdTvFuelSource;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rdTvFuelSource, "binding.rdTvFuelSource");
         ReportDetailTextView.updateValueTextState$default(rdTvFuelSource, true, false, 2, null);
-        AddExpenseItem addExpenseItem1 = this.saveItem;
-        if (addExpenseItem1 == null) {
+        AddExpenseItem addExpenseItem = this.saveItem;
+        if (addExpenseItem == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem1 = null;
+            addExpenseItem = null;
         }
-        addExpenseItem1.setCompanyId(dataItem.getCompanyId());
-        AddExpenseItem addExpenseItem2 = this.saveItem;
-        if (addExpenseItem2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem2 = null;
-        }
-        addExpenseItem2.setBranchId(dataItem.getBranchId());
-        AddExpenseItem addExpenseItem3 = this.saveItem;
-        if (addExpenseItem3 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem3 = null;
-        }
-        addExpenseItem3.setExpenseId(dataItem.getExpenseId());
-        AddExpenseItem addExpenseItem4 = this.saveItem;
-        if (addExpenseItem4 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem4 = null;
-        }
-        addExpenseItem4.setObjectId(String.valueOf(dataItem.getVehicleId()));
-        AddExpenseItem addExpenseItem5 = this.saveItem;
-        if (addExpenseItem5 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem5 = null;
-        }
-        addExpenseItem5.setOdometer(dataItem.getOdometer());
-        AddExpenseItem addExpenseItem6 = this.saveItem;
-        if (addExpenseItem6 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem6 = null;
-        }
-        addExpenseItem6.setDescription(dataItem.getDescription());
-        AddExpenseItem addExpenseItem7 = this.saveItem;
-        if (addExpenseItem7 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem7 = null;
-        }
-        addExpenseItem7.setFilledLiter(dataItem.getFilledLiter());
-        AddExpenseItem addExpenseItem8 = this.saveItem;
-        if (addExpenseItem8 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem8 = null;
-        }
-        addExpenseItem8.setAmount(dataItem.getAmount());
-        AddExpenseItem addExpenseItem9 = this.saveItem;
-        if (addExpenseItem9 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem9 = null;
-        }
-        addExpenseItem9.setFromDate(dataItem.getExpenseFrom());
-        AddExpenseItem addExpenseItem10 = this.saveItem;
-        if (addExpenseItem10 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem10 = null;
-        }
+        addExpenseItem.setCompanyId(dataItem.getCompanyId());
+        addExpenseItem.setBranchId(dataItem.getBranchId());
+        addExpenseItem.setExpenseId(dataItem.getExpenseId());
+        addExpenseItem.setObjectId(String.valueOf(dataItem.getVehicleId()));
+        addExpenseItem.setOdometer(dataItem.getOdometer());
+        addExpenseItem.setDescription(dataItem.getDescription());
+        addExpenseItem.setFilledLiter(dataItem.getFilledLiter());
+        addExpenseItem.setAmount(dataItem.getAmount());
+        addExpenseItem.setFromDate(dataItem.getExpenseFrom());
         // Engine hour is truncated toward zero to an int. For example, 12.9 is stored as 12.
-        addExpenseItem10.setWorkHour((int) dataItem.getEngineHour());
-        AddExpenseItem addExpenseItem11 = this.saveItem;
-        if (addExpenseItem11 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem11 = null;
-        }
-        addExpenseItem11.setToDate(dataItem.getExpenseTo());
-        AddExpenseItem addExpenseItem12 = this.saveItem;
-        if (addExpenseItem12 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem12 = null;
-        }
-        addExpenseItem12.setCategoryId(dataItem.getCategoryId());
-        AddExpenseItem addExpenseItem13 = this.saveItem;
-        if (addExpenseItem13 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem13 = null;
-        }
-        addExpenseItem13.setTypeId(dataItem.getTypeId());
-        AddExpenseItem addExpenseItem14 = this.saveItem;
-        if (addExpenseItem14 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem14 = null;
-        }
-        addExpenseItem14.setReferenceNumber(dataItem.getReferenceNumber());
-        AddExpenseItem addExpenseItem15 = this.saveItem;
-        if (addExpenseItem15 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem15 = null;
-        }
-        addExpenseItem15.setFuelSourceId(dataItem.getFuelSourceId());
-        AddExpenseItem addExpenseItem16 = this.saveItem;
-        if (addExpenseItem16 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-            addExpenseItem16 = null;
-        }
-        addExpenseItem16.setFuelSourceName(dataItem.getFuelSourceName());
-        AddExpenseItem addExpenseItem17 = this.saveItem;
-        if (addExpenseItem17 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
-        } else {
-            addExpenseItem = addExpenseItem17;
-        }
+        addExpenseItem.setWorkHour((int) dataItem.getEngineHour());
+        addExpenseItem.setToDate(dataItem.getExpenseTo());
+        addExpenseItem.setCategoryId(dataItem.getCategoryId());
+        addExpenseItem.setTypeId(dataItem.getTypeId());
+        addExpenseItem.setReferenceNumber(dataItem.getReferenceNumber());
+        addExpenseItem.setFuelSourceId(dataItem.getFuelSourceId());
+        addExpenseItem.setFuelSourceName(dataItem.getFuelSourceName());
         addExpenseItem.setFuelTypeId(dataItem.getFuelTypeId());
         getBinding().rdEtReferenceNumber.setValueText(dataItem.getReferenceNumber());
         getBinding().rdEtAmount.setValueText(String.valueOf(dataItem.getAmount()));
@@ -739,7 +647,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
      */
     private final void updateDateDisplay() {
         AddExpenseItem addExpenseItem = this.saveItem;
-        DateRangePickerDialog datePicker2 = null;
+        DateRangePickerDialog datePicker = null;
         if (addExpenseItem == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveItem");
             addExpenseItem = null;
@@ -761,16 +669,16 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
         }
         getBinding().rdTvExpenseDate
                 .setValueText(DateRangeHelper.INSTANCE.formatWithPattern(pattern, this.fromCalendar.getTime()));
-        DateRangePickerDialog datePicker22 = this.mExpenseDateTimePicker;
-        if (datePicker22 == null) {
+        DateRangePickerDialog currentDatePicker = this.mExpenseDateTimePicker;
+        if (currentDatePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
-            datePicker2 = datePicker22;
+            datePicker = currentDatePicker;
         }
         Calendar calendar = this.fromCalendar;
         // From and to are the same calendar, so the picker works on a single moment instead of a
         // range.
-        datePicker2.setRange(calendar, calendar);
+        datePicker.setRange(calendar, calendar);
     }
 
     /**
@@ -1529,18 +1437,18 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             basePicker = null;
         }
         basePicker.setLabel(getResources().getString(R.string.date));
-        DateRangePickerDialog datePicker1 = this.mExpenseDateTimePicker;
-        if (datePicker1 == null) {
+        DateRangePickerDialog rangePicker = this.mExpenseDateTimePicker;
+        if (rangePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
-            datePicker1 = null;
+            rangePicker = null;
         }
         Calendar calendar = this.fromCalendar;
-        datePicker1.setRange(calendar, calendar);
-        DateRangePickerDialog datePicker2 = this.mExpenseDateTimePicker;
-        if (datePicker2 == null) {
+        rangePicker.setRange(calendar, calendar);
+        DateRangePickerDialog currentDatePicker = this.mExpenseDateTimePicker;
+        if (currentDatePicker == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
         } else {
-            datePicker = datePicker2;
+            datePicker = currentDatePicker;
         }
         // The 31 is passed through to attach without being explained here.
         datePicker.attach(this, 31);
@@ -1572,11 +1480,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 // The dialog opens only after its list has loaded. With an empty list, the tap
                 // does nothing.
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog companyDialog = ExpenseDetailActivity.getCompanyDialog(ExpenseDetailActivity.this);
+                    if (companyDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = companyDialog;
                     }
                     dialog.show();
                 }
@@ -1602,11 +1510,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog branchDialog = ExpenseDetailActivity.getBranchDialog(ExpenseDetailActivity.this);
+                    if (branchDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = branchDialog;
                     }
                     dialog.show();
                 }
@@ -1632,11 +1540,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog objectDialog = ExpenseDetailActivity.getObjectDialog(ExpenseDetailActivity.this);
+                    if (objectDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = objectDialog;
                     }
                     dialog.show();
                 }
@@ -1714,22 +1622,22 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                         saveItem1 = null;
                     }
                     if (saveItem1.getTypeId() != 4472) {
-                        DatePickerDialog dialog1 = ExpenseDetailActivity.getDateTimePickerDialog(ExpenseDetailActivity.this);
-                        if (dialog1 == null) {
+                        DatePickerDialog dateDialog = ExpenseDetailActivity.getDateTimePickerDialog(ExpenseDetailActivity.this);
+                        if (dateDialog == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateTimePickerDialog");
                         } else {
-                            dialog = dialog1;
+                            dialog = dateDialog;
                         }
                         dialog.show();
                         ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, true);
                         return;
                     }
                 }
-                DateRangePickerDialog datePicker1 = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
-                if (datePicker1 == null) {
+                DateRangePickerDialog dateTimePicker = ExpenseDetailActivity.getDateTimePicker(ExpenseDetailActivity.this);
+                if (dateTimePicker == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mExpenseDateTimePicker");
                 } else {
-                    datePicker = datePicker1;
+                    datePicker = dateTimePicker;
                 }
                 datePicker.show();
                 ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, true);
@@ -1750,7 +1658,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             public final void onClick() {
                 ExpenseDetailActivity.setPickingFromDate(ExpenseDetailActivity.this, false);
                 DatePickerDialog dialog = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
-                Dialog dialog1 = null;
+                Dialog shownDialog = null;
                 if (dialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                     dialog = null;
@@ -1759,13 +1667,13 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 // was built still applies.
                 dialog.getDatePicker()
                         .setMinDate(ExpenseDetailActivity.getFromCalendar(ExpenseDetailActivity.this).getTimeInMillis());
-                Dialog dialog2 = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
-                if (dialog2 == null) {
+                Dialog toDateDialog = ExpenseDetailActivity.getToDateTimePickerDialog(ExpenseDetailActivity.this);
+                if (toDateDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toDateTimePickerDialog");
                 } else {
-                    dialog1 = dialog2;
+                    shownDialog = toDateDialog;
                 }
-                dialog1.show();
+                shownDialog.show();
             }
         }
         getBinding().rdTvToDate.setOnValueTextViewClick(new ToDateClickAction());
@@ -1807,11 +1715,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog fuelSourceDialog = ExpenseDetailActivity.getFuelSourceDialog(ExpenseDetailActivity.this);
+                    if (fuelSourceDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelSourceDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = fuelSourceDialog;
                     }
                     dialog.show();
                 }
@@ -1837,11 +1745,11 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                     picker = null;
                 }
                 if (!picker.getAdapter().getItems().isEmpty()) {
-                    Dialog dialog1 = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
-                    if (dialog1 == null) {
+                    Dialog fuelTypeDialog = ExpenseDetailActivity.getFuelTypeDialog(ExpenseDetailActivity.this);
+                    if (fuelTypeDialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fuelTypeDialog");
                     } else {
-                        dialog = dialog1;
+                        dialog = fuelTypeDialog;
                     }
                     dialog.show();
                 }
@@ -2383,12 +2291,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getCompanyId()));
                 ReportDetailTextView rdTvCompany = activity.getBinding().rdTvCompany;
-                ItemPickerDialog itemPickerDialog2 = activity.companyDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("companyDialog");
-                    itemPickerDialog2 = null;
-                }
-                rdTvCompany.setValueText(itemPickerDialog2.getSelectedName());
+                rdTvCompany.setValueText(itemPickerDialog.getSelectedName());
             }
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
@@ -2504,12 +2407,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getBranchId()));
                 ReportDetailTextView rdTvBranch = activity.getBinding().rdTvBranch;
-                ItemPickerDialog itemPickerDialog2 = activity.branchDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("branchDialog");
-                    itemPickerDialog2 = null;
-                }
-                rdTvBranch.setValueText(itemPickerDialog2.getSelectedName());
+                rdTvBranch.setValueText(itemPickerDialog.getSelectedName());
             }
             if (!((Collection) success.getData()).isEmpty()) {
                 ExpenseDetailViewModel expenseDetailViewModel = activity.mExpenseDetailModel;
@@ -2567,7 +2465,6 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
             Resource.Success success = (Resource.Success) result;
             boolean hasItems = !((Collection) success.getData()).isEmpty();
             AddExpenseItem addExpenseItem = null;
-            ItemPickerDialog selectedPicker = null;
             selectObject: {
                 if (hasItems) {
                     AddExpenseItem addExpenseItem1 = activity.saveItem;
@@ -2613,13 +2510,7 @@ public final class ExpenseDetailActivity extends BaseMediaPickerFragment<Activit
                 }
                 itemPickerDialog.setItems(list, Integer.parseInt(addExpenseItem4.getObjectId()));
                 ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
-                ItemPickerDialog itemPickerDialog2 = activity.objectDialog;
-                if (itemPickerDialog2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("objectDialog");
-                } else {
-                    selectedPicker = itemPickerDialog2;
-                }
-                rdTvObject.setValueText(selectedPicker.getSelectedName());
+                rdTvObject.setValueText(itemPickerDialog.getSelectedName());
             }
             if (((ArrayList) success.getData()).isEmpty()) {
                 ReportDetailTextView rdTvObject = activity.getBinding().rdTvObject;
