@@ -182,7 +182,7 @@ public final class TextFormField extends FormFieldView {
 
                     if (formItem!=null &&formItem.getMax() != 0 && text2.length() > formItem.getMax()) {
                         Context ctx = context;
-                        String format = ctx.getString(R.string.table_form_min_character_validation);
+                        String format = ctx.getString(R.string.table_form_max_character_validation);
                         showToast(ctx,String.format(format, formItem!=null?formItem.getMax():null, formItem!=null? formItem.getLabel():null));
                         valid = false;
                     }
