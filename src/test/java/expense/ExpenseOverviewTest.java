@@ -162,4 +162,17 @@ public class ExpenseOverviewTest {
         assertTrue(sent, sent.matches("(?s).*name=\"work_hour\".*?\\r?\\n\\r?\\n0\\r?\\n.*"));
         assertTrue(sent, sent.matches("(?s).*name=\"odometer\".*?\\r?\\n\\r?\\n0\\.0\\r?\\n.*"));
     }
+
+    @Test
+    public void subTypeSummaryRowHasATitleForEveryCell() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        welratec.trakzee.models.SubTypeSummaryItem row = new welratec.trakzee.models.SubTypeSummaryItem();
+        row.setVehicle("CAR-7");
+        row.setExpenseCategory("Fuel");
+        List<report.overview.model.TitleItem> titles = welratec.trakzee.models.SubTypeSummaryItem.Companion.getTitleItems(c);
+        // the category "Fuel" is the second cell, so the second title names it
+        assertEquals("Fuel", row.getTableRowData().get(1).getValue());
+        assertEquals(row.getTableRowData().size(), titles.size());
+        assertEquals(c.getString(R.string.master_expense_category), titles.get(1).getTitle());
+    }
 }

@@ -125,6 +125,7 @@ public final class SubTypeSummaryItem implements Serializable, TableRowProvider 
         public final ArrayList<TitleItem> getTitleItems(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             ArrayList<TitleItem> alTitleItem = new ArrayList();
+            alTitleItem.add(new TitleItem(context.getString(R.string.master_object), 0, false, 0, null, null, false, 126, null));
             alTitleItem.add(new TitleItem(context.getString(R.string.master_expense_category), 0, false, 0, null, null, false, 126, null));
             alTitleItem.add(new TitleItem(context.getString(R.string.master_expense_type), 0, false, 0, null, null, false, 126, null));
             alTitleItem.add(new TitleItem(context.getString(R.string.subtype), 0, false, 0, null, null, false, 126, null));
