@@ -6,6 +6,8 @@ import android.content.Intent
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -123,6 +125,12 @@ class AnnouncementOverviewWasteFragment : BaseReportFragment<AnnouncementOverVie
 
     override fun getTableConfig(): BaseRecyclerAdapter<AnnouncementOverViewWasteItem, *>? {
         return null
+    }
+
+    /** The add action (below) sits beside the report's export menu. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_add, menu)
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import androidx.appcompat.widget.Toolbar;
 import app.dialog2.FilterDialog;
 import com.gentrax.gentrax.R;
@@ -11,11 +13,14 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.FilterItems;
 import welratec.trakzee.models.VehicleData;
+import welratec.trakzee.reports.ReportActivity;
 
 /** The announcement overview in the report screen: the list is the announcement call in mode 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +56,17 @@ public class AnnouncementOverviewFragmentTest {
         } finally {
             VTSApplication.Companion.getInstance().setFilterItems(new ArrayList<>());
         }
+    }
+
+    /** The waste variant, alone on a report screen, offers the add action in the toolbar too. */
+    @Test
+    public void theWasteOverviewShowsTheAddAction() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("screenId", "waste");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        AnnouncementOverviewWasteFragment waste = new AnnouncementOverviewWasteFragment();
+        waste.setArguments(intent.getExtras());
+        activity.getSupportFragmentManager().beginTransaction().add(waste, "waste").commitNow();
+        ReportScreenRule.idle();
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_add));
     }
 }
