@@ -51,6 +51,10 @@ public final class VehicleOptionsDialog extends AppCompatDialogFragment {
         this.showSendCommand = showSendCommand;
     }
 
+    /** The constructor the framework recreates the dialog with; having no callback, it closes in onCreate. */
+    public VehicleOptionsDialog() {
+    }
+
     private TooltipMapMoreButtonsBinding getBinding() {
         // Fails fast with a NullPointerException if the view is already gone or not yet created,
         // instead of writing to a stale binding.
@@ -60,6 +64,7 @@ public final class VehicleOptionsDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onItemClick == null) dismiss();
         setStyle(
             STYLE_NO_FRAME,
             R.style.Theme_MaterialComponents_DayNight_Dialog_MinWidth

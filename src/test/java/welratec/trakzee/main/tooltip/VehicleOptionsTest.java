@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import welratec.trakzee.reports.schedulecommand.SendCommandHistoryActivity;
 import welratec.trakzee.models.LiveTrackingModel;
@@ -97,5 +98,21 @@ public class VehicleOptionsTest {
 
         pick(activity, R.id.tvFollow);
         assertFalse(shadowOf(activity).getNextStartedActivity() != null);
+    }
+
+    /** A rotation with the options open closes them without a crash; Options opens them again. */
+    @Test
+    public void theOpenOptionsSurviveARotation() throws Exception {
+        LiveTrackingModel vehicle = new LiveTrackingModel(11, "GJ05 AB 1234", false, "", false, "RUNNING");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVehicleActivity.class)
+                .putExtra("openTooltipModel", vehicle);
+        ActivityController<SingleVehicleActivity> controller = Robolectric.buildActivity(SingleVehicleActivity.class, intent).setup();
+        controller.get().findViewById(R.id.btnVehicleOptions).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("vehicleOptions") == null);
+        View root = pick(controller.get(), R.id.tvFollow);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tvFollow).getVisibility());
     }
 }
