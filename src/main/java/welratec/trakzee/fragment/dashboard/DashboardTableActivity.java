@@ -132,6 +132,6 @@ public final class DashboardTableActivity extends BaseActivity<ActivityBaseRepor
     protected void onDestroy() {
         super.onDestroy();
         // Clears the cached table so a later launch never shows this one's data.
-        AreaMeasurementCache.Companion.setTable(null);
+        if (!isChangingConfigurations()) AreaMeasurementCache.Companion.setTable(null);
     }
 }

@@ -153,6 +153,17 @@ public class DashboardFragmentTest {
     }
 
     @Test
+    public void theOpenTableKeepsItsRowsThroughARotation() throws Exception {
+        BottomNavigationActivity activity = openDashboard("1", "3");
+        ((ViewGroup) activity.findViewById(R.id.widgetContainer)).getChildAt(1).findViewById(R.id.itemView).performClick();
+        org.robolectric.android.controller.ActivityController<DashboardTableActivity> table =
+                Robolectric.buildActivity(DashboardTableActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        table.recreate();
+        assertNotNull(DashboardWidgetEditTest.findByText(table.get().getWindow().getDecorView(), "TRK-101"));
+        assertNotNull(DashboardWidgetEditTest.findByText(table.get().getWindow().getDecorView(), "Idle Objects"));
+    }
+
+    @Test
     public void aFailedWidgetLeavesTheOthersShown() throws Exception {
         idleFails = true;
         BottomNavigationActivity activity = openDashboard("1", "3");
