@@ -20,9 +20,8 @@ class AlternateVoltageMarkerView(context: Context, layoutResource: Int, bitMap: 
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         try {
-            // This binding is inflated separately and never attached, so the text set here does
-            // not show in the marker.
-            val view = MarkerRpmVoltageBinding.inflate(LayoutInflater.from(context))
+            // Binds the layout that MarkerView inflated into this marker, so the text set here shows.
+            val view = MarkerRpmVoltageBinding.bind(getChildAt(0))
             view.tvRpmLabel.text = context.getString(R.string.rpm)+" :"
             view.tvVoltageLabel.text = context.getString(R.string.voltage)
             val graphData = e.data as AlternateVoltageDetailModel.ReportGraphData

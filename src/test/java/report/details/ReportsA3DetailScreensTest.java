@@ -271,6 +271,17 @@ public class ReportsA3DetailScreensTest {
         assertEquals(List.of("08:00", "08:30"), left(detail));
     }
 
+    /** The alternator voltage chart's marker shows the highlighted reading's RPM, voltage and time. */
+    @Test
+    public void alternatorVoltageMarkerShowsTheHighlightedReading() {
+        app.ui2.AlternateVoltageMarkerView marker = new app.ui2.AlternateVoltageMarkerView(RuntimeEnvironment.getApplication(),
+                R.layout.marker_rpm_voltage, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), 0, 0);
+        Object reading = new Gson().fromJson("{\"time\":\"08:30\"}", welratec.trakzee.models.AlternateVoltageDetailModel.ReportGraphData.class);
+        marker.refreshContent(new com.github.mikephil.charting.data.Entry(1500f, 13.9f, reading), new com.github.mikephil.charting.highlight.Highlight(1500f, 13.9f, 0));
+        assertEquals("08:30", ((TextView) marker.findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("13.9", ((TextView) marker.findViewById(R.id.tvVoltage)).getText().toString());
+    }
+
     /** The drawer's debit report (2450) hosts the debit summary; applying its filter shows the server's debits. */
     @Test
     public void debitReportShowsTheDebitsOfTheAppliedFilter() throws Exception {
