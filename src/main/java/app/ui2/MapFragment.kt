@@ -60,13 +60,13 @@ class MapFragment : BaseBindingFragment<LayBaseGoogleMapBinding>(
             googleMap.getUiSettings().setCompassEnabled(false)
 
             try {
-                // Stored positions do not map one-to-one onto map types: positions 3 and 4 are
+                // Stored positions map one-to-one onto map types (3 terrain, 4 hybrid): none are
                 // swapped. Any other value keeps the map's current type.
                 when (appPrefs.mapTypePosition) {
                     1  -> googleMap.setMapType(1)
                     2  -> googleMap.setMapType(2)
-                    3  -> googleMap.setMapType(4)
-                    4  -> googleMap.setMapType(3)
+                    3  -> googleMap.setMapType(3)
+                    4  -> googleMap.setMapType(4)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

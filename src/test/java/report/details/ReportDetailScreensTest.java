@@ -123,6 +123,31 @@ public class ReportDetailScreensTest {
         assertEquals("Gate", ((IdleDetailItem) map.getSerializableExtra("idleDetailItem")).getLocation());
     }
 
+    /** With Google's map chosen, the map shows the type the map settings stored: 3 terrain, 4 hybrid. */
+    @Test
+    public void aGoogleMapShowsTheStoredTerrainAndHybridTypes() {
+        for (int position = 3; position <= 4; position++) {
+            TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setMapTypePosition(position);
+            int[] mapType = {0};
+            app.ui2.MapFragment fragment = new app.ui2.MapFragment();
+            Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get()
+                    .getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate)
+                    fakeMap(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, mapType)));
+            assertEquals(position == 3 ? com.google.android.gms.maps.GoogleMap.MAP_TYPE_TERRAIN : com.google.android.gms.maps.GoogleMap.MAP_TYPE_HYBRID, mapType[0]);
+        }
+    }
+
+    /** A stand-in for Google's map service: it notes the map type set and answers every other call with nothing. */
+    private static Object fakeMap(Class<?> type, int[] mapType) {
+        return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("setMapType")) mapType[0] = (Integer) args[0];
+            Class<?> r = method.getReturnType();
+            return r.isInterface() ? fakeMap(r, mapType) : r == boolean.class ? Boolean.FALSE : r == int.class ? (Object) 0
+                    : r == float.class ? (Object) 0f : r == long.class ? (Object) 0L : r == double.class ? (Object) 0d : null;
+        });
+    }
+
     @Test
     public void idleMapMarksTheStopAndDescribesIt() throws Exception {
         IdleDetailItem stop = new IdleDetailItem();
