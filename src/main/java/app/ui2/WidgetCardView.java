@@ -78,8 +78,10 @@ public final class WidgetCardView extends RetryFrameLayout {
             this.binding.tvValue.setText(next.getValue());
             this.binding.tvUnit.setText(next.getUnit());
             // The unit must be a number once "%" is removed, for example "75%" becomes 75. Any
-            // other unit throws NumberFormatException.
-            this.binding.progressBar.setProgress(Integer.parseInt(StringsKt.replace(next.getUnit(), "%", "", false)));
+            // other unit falls back to the value's number (0 when neither is one).
+            Integer unitProgress = StringsKt.toIntOrNull(StringsKt.replace(next.getUnit(), "%", "", false));
+            Double valueProgress = StringsKt.toDoubleOrNull(StringsKt.replace(next.getValue(), "%", "", false));
+            this.binding.progressBar.setProgress(unitProgress != null ? unitProgress : valueProgress != null ? (int) Math.round(valueProgress) : 0);
             final WidgetCardView widgetCard = this;
             this.binding.detailsView.setOnClickListener(view -> {
                 handleDetailClick(widgetCard, next, view);

@@ -231,6 +231,14 @@ public class DashboardFragmentTest {
         assertEquals(40, ((android.widget.ProgressBar) runtime.findViewById(R.id.offJobProgress)).getProgress());
     }
 
+    @Test
+    public void aWorkEfficiencyCardWhoseUnitIsOnlyThePercentSignFillsItsBarFromTheValue() {
+        app.ui2.WidgetCardView card = new app.ui2.WidgetCardView(new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        card.bindWidget(new com.google.gson.Gson().fromJson("{\"widget_header\":\"Work Efficiency\",\"widget_data\":["
+                + "{\"value\":\"75\",\"unit\":\"%\"}]}", welratec.trakzee.models.WidgetBean.class), 114);
+        assertEquals(75, card.getBinding().progressBar.getProgress());
+    }
+
     /** The dashboard of a user who has only the given widget, and that widget's view. */
     private View openOnlyWidget(String widgetId) throws Exception {
         TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData(
