@@ -223,10 +223,10 @@ public final class ValmeDorFilterDialog extends FilterDialog implements RadioGro
         getFilterBackgroundFlag().setValue(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
         ratingAdapter.setSelectedValue(ratingFilter);
         // Group and fleet ids get parsed as a single int. When the saved value is a comma list
-        // such as "3,5", parseInt throws NumberFormatException. Several driver ids are restored by
+        // such as "3,5", resetSelections below checks its ids instead. Several driver ids are restored by
         // rebuilding the driver list.
-        getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
-        getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
+        if (!getGroupIds().contains(",")) getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
+        if (!getFleetIds().contains(",")) getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
         if (selectedDriverId.contains(",")) {
             checkedDriverIds = selectedDriverId;
             filterDrivers();

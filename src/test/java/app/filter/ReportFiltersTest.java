@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.DriverItem;
 
 /** The report filters: drivers by branch, and tire brand/model. */
@@ -86,5 +87,31 @@ public class ReportFiltersTest extends FilterDialogTestBase {
         settle();
         dialog.onBackPressed();
         settle();
+    }
+
+    @Test
+    public void twoOfThreeCompaniesApplyAndBackKeepsThemWithoutACrash() throws Exception {
+        keepFleet();
+        VTSApplication.Companion.getInstance().getGroupedItems().get(1).add(new FilterItem("East Co", 3, 0, 0, null, true));
+        ValmeDorFilterDialog dialog = new ValmeDorFilterDialog(activity, (companies, branches, drivers, rating) -> applied = new Object[] {companies, branches, drivers});
+        DriverItem.Driver driver = new DriverItem.Driver();
+        driver.setDriverId(71);
+        driver.setDriverName("Ravi Patel");
+        driver.setBranchId(5);
+        driver.setCompanyId(1);
+        dialog.addDriverData(new ArrayList<>(List.of(driver)));
+        dialog.show();
+        settle();
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "North Co");
+        tap(dialog, "South Co");
+        apply(dialog);
+        assertEquals("1,2", applied[0]);
+
+        dialog.show();
+        settle();
+        dialog.onBackPressed();
+        settle();
+        assertEquals("1,2", dialog.getVehicleSelector().getSelectedIds());
     }
 }
