@@ -324,9 +324,9 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
             this.driverAdapter.clearItems();
             // Only drivers of the selected branches are listed
             for (DriverFilterItem.Driver driver : this.selectedDriver.getDriver()) {
-                // This is a substring test on the joined branch ids, so branch 1 also matches when
+                // The joined branch ids are split and compared whole, so branch 1 does not match when
                 // only branch 12 is selected.
-                if (StringsKt.contains(this.getDriverSelector().getSelectedIds(), String.valueOf(driver.getBranchId()), false)) {
+                if (StringsKt.split(this.getDriverSelector().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(driver.getBranchId()))) {
                     this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), 0, 0, null, false, 60, null));
                 }
             }

@@ -90,6 +90,23 @@ public class ReportFiltersTest extends FilterDialogTestBase {
     }
 
     @Test
+    public void onlyDriversOfTheChosenBranchShowWhenItsIdHoldsAnotherBranchsDigits() throws Exception {
+        keepFleet();
+        VTSApplication.Companion.getInstance().getGroupedItems().get(2).add(new FilterItem("East branch", 15, 1, 0, null, true));
+        answers.put("getDriverFilter", ok("{\"driver\":[{\"driver_id\":71,\"driver_name\":\"Ravi Patel\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":74,\"driver_name\":\"Kiran Mehta\",\"branch_id\":15,\"company_id\":1}]}"));
+        FilterDialog6 dialog = new FilterDialog6(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers}, 0);
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbBranch);
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "East branch");
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Kiran Mehta"), shown(dialog));
+    }
+
+    @Test
     public void twoOfThreeCompaniesApplyAndBackKeepsThemWithoutACrash() throws Exception {
         keepFleet();
         VTSApplication.Companion.getInstance().getGroupedItems().get(1).add(new FilterItem("East Co", 3, 0, 0, null, true));
