@@ -87,6 +87,11 @@ public final class CompanyDeviceFilterDialog extends FilterDialog implements Rad
         loadDeviceTypes();
     }
 
+    /** Told the applied company and device type ids. */
+    public final void setOnApplyListener(Function2<? super String, ? super String, Unit> listener) {
+        onApplyListener = listener;
+    }
+
     private final void loadDeviceTypes() {
         this.progressHud.show();
         NetworkChecker networkChecker = NetworkChecker.INSTANCE;

@@ -131,4 +131,22 @@ public class ReportFiltersTest extends FilterDialogTestBase {
         settle();
         assertEquals("1,2", dialog.getVehicleSelector().getSelectedIds());
     }
+
+    @Test
+    public void chosenCompanyAndDeviceTypeAreHandedBack() throws Exception {
+        keepFleet();
+        answers.put("getGpsDeviceModel", ok("[{\"device_model_id\":7,\"device_model\":\"GT06\"},{\"device_model_id\":9,\"device_model\":\"TK103\"}]"));
+        CompanyDeviceFilterDialog dialog = new CompanyDeviceFilterDialog(activity);
+        dialog.setOnApplyListener((company, deviceType) -> {
+            applied = new Object[] {company, deviceType};
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+        settle();
+        tap(dialog, "North Co");
+        tab(dialog, R.id.rbDeviceType);
+        tap(dialog, "TK103");
+        apply(dialog);
+        assertEquals(Arrays.asList("1", "9"), Arrays.asList(applied));
+    }
 }
