@@ -325,8 +325,9 @@ public final class FilterDialog6 extends FilterDialog implements RadioGroup.OnCh
             // Only drivers of the selected branches are listed
             for (DriverFilterItem.Driver driver : this.selectedDriver.getDriver()) {
                 // The joined branch ids are split and compared whole, so branch 1 does not match when
-                // only branch 12 is selected.
-                if (StringsKt.split(this.getDriverSelector().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(driver.getBranchId()))) {
+                // only branch 12 is selected; "0" (all branches) lists the drivers of the checked companies.
+                if (StringsKt.split(this.getDriverSelector().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(driver.getBranchId()))
+                        || this.getDriverSelector().getSelectedIds().equals("0") && (this.getVehicleSelector().getSelectedIds().equals("0") || StringsKt.split(this.getVehicleSelector().getSelectedIds(), new String[]{","}, false, 0).contains(String.valueOf(driver.getCompanyId())))) {
                     this.driverAdapter.addItem(new FilterItem(driver.getDriverName(), driver.getDriverId(), 0, 0, null, false, 60, null));
                 }
             }

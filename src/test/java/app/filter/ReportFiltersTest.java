@@ -149,4 +149,22 @@ public class ReportFiltersTest extends FilterDialogTestBase {
         apply(dialog);
         assertEquals(Arrays.asList("1", "9"), Arrays.asList(applied));
     }
+
+    @Test
+    public void driversOfEveryCheckedCompanyShowWhenAllBranchesAreChecked() throws Exception {
+        keepFleet();
+        answers.put("getDriverFilter", ok("{\"driver\":[{\"driver_id\":71,\"driver_name\":\"Ravi Patel\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":73,\"driver_name\":\"Amit Desai\",\"branch_id\":6,\"company_id\":2}]}"));
+        FilterDialog6 dialog = new FilterDialog6(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers}, 0);
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Ravi Patel", "Amit Desai"), shown(dialog));
+        tab(dialog, R.id.rbCompany);
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "North Co");
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Ravi Patel"), shown(dialog));
+    }
 }
