@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import welratec.trakzee.extra.VTSApplication;
 import welratec.trakzee.models.DriverItem;
 
 /** The report filters: drivers by branch, and tire brand/model. */
@@ -86,5 +87,84 @@ public class ReportFiltersTest extends FilterDialogTestBase {
         settle();
         dialog.onBackPressed();
         settle();
+    }
+
+    @Test
+    public void onlyDriversOfTheChosenBranchShowWhenItsIdHoldsAnotherBranchsDigits() throws Exception {
+        keepFleet();
+        VTSApplication.Companion.getInstance().getGroupedItems().get(2).add(new FilterItem("East branch", 15, 1, 0, null, true));
+        answers.put("getDriverFilter", ok("{\"driver\":[{\"driver_id\":71,\"driver_name\":\"Ravi Patel\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":74,\"driver_name\":\"Kiran Mehta\",\"branch_id\":15,\"company_id\":1}]}"));
+        FilterDialog6 dialog = new FilterDialog6(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers}, 0);
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbBranch);
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "East branch");
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Kiran Mehta"), shown(dialog));
+    }
+
+    @Test
+    public void twoOfThreeCompaniesApplyAndBackKeepsThemWithoutACrash() throws Exception {
+        keepFleet();
+        VTSApplication.Companion.getInstance().getGroupedItems().get(1).add(new FilterItem("East Co", 3, 0, 0, null, true));
+        ValmeDorFilterDialog dialog = new ValmeDorFilterDialog(activity, (companies, branches, drivers, rating) -> applied = new Object[] {companies, branches, drivers});
+        DriverItem.Driver driver = new DriverItem.Driver();
+        driver.setDriverId(71);
+        driver.setDriverName("Ravi Patel");
+        driver.setBranchId(5);
+        driver.setCompanyId(1);
+        dialog.addDriverData(new ArrayList<>(List.of(driver)));
+        dialog.show();
+        settle();
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "North Co");
+        tap(dialog, "South Co");
+        apply(dialog);
+        assertEquals("1,2", applied[0]);
+
+        dialog.show();
+        settle();
+        dialog.onBackPressed();
+        settle();
+        assertEquals("1,2", dialog.getVehicleSelector().getSelectedIds());
+    }
+
+    @Test
+    public void chosenCompanyAndDeviceTypeAreHandedBack() throws Exception {
+        keepFleet();
+        answers.put("getGpsDeviceModel", ok("[{\"device_model_id\":7,\"device_model\":\"GT06\"},{\"device_model_id\":9,\"device_model\":\"TK103\"}]"));
+        CompanyDeviceFilterDialog dialog = new CompanyDeviceFilterDialog(activity);
+        dialog.setOnApplyListener((company, deviceType) -> {
+            applied = new Object[] {company, deviceType};
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+        settle();
+        tap(dialog, "North Co");
+        tab(dialog, R.id.rbDeviceType);
+        tap(dialog, "TK103");
+        apply(dialog);
+        assertEquals(Arrays.asList("1", "9"), Arrays.asList(applied));
+    }
+
+    @Test
+    public void driversOfEveryCheckedCompanyShowWhenAllBranchesAreChecked() throws Exception {
+        keepFleet();
+        answers.put("getDriverFilter", ok("{\"driver\":[{\"driver_id\":71,\"driver_name\":\"Ravi Patel\",\"branch_id\":5,\"company_id\":1},"
+                + "{\"driver_id\":73,\"driver_name\":\"Amit Desai\",\"branch_id\":6,\"company_id\":2}]}"));
+        FilterDialog6 dialog = new FilterDialog6(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers}, 0);
+        dialog.show();
+        settle();
+
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Ravi Patel", "Amit Desai"), shown(dialog));
+        tab(dialog, R.id.rbCompany);
+        tap(dialog, activity.getString(R.string.all));
+        tap(dialog, "North Co");
+        tab(dialog, R.id.rbDriver);
+        assertEquals(List.of("All", "Ravi Patel"), shown(dialog));
     }
 }
