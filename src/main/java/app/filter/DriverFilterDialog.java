@@ -174,11 +174,11 @@ public final class DriverFilterDialog extends FilterDialog implements RadioGroup
     private void closeWithSelection() {
         // Closing without applying restores the last applied selection and discards edits.
         getViewModel().updateAutoLoad(isAutoLoad() && !ExtraUtils.Companion.hasAtMostOneEntry());
-        // The group and fleet ids are passed to parseInt, so they must be a single number such as
-        // "0" or "12". A comma list like "3,5" throws NumberFormatException. Several driver ids are
-        // restored by rebuilding the driver list.
-        getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
-        getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
+        // A single group or fleet id such as "0" or "12" is selected here; a comma list like "3,5"
+        // is restored by resetSelections below. Several driver ids are restored by rebuilding the
+        // driver list.
+        if (!getGroupIds().contains(",")) getVehicleSelector().selectItem(Integer.parseInt(getGroupIds()));
+        if (!getFleetIds().contains(",")) getDriverSelector().selectItem(Integer.parseInt(getFleetIds()));
         if (selectedDriverIds.contains(",")) {
             pendingDriverIds = selectedDriverIds;
             refreshDriverList();
