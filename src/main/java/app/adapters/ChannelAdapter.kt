@@ -62,8 +62,8 @@ class ChannelAdapter(
             stopAllPlayers()
             onFullScreenClickListener.onItemClick(position, videoItems[position])
         }
-        // Once every item has a player, rebinding a recycled holder creates no new one.
-        if (players.size != itemCount) {
+        // A holder gets a new player unless its own one is still held for this same item.
+        if (holder.item !== videoItems[position] || holder.player !in players) {
             bindPlayer(holder)
         }
     }
@@ -75,12 +75,16 @@ class ChannelAdapter(
         // bindingAdapterPosition is -1 when the holder is not bound to an item, and no player is
         // made then.
         if (index >= 0) {
+            // The player the holder showed before (another item's) is dropped and released, unless setVideoItems dropped it.
+            holder.player?.let { if (players.remove(it)) it.release() }
             val player = ExtraUtils.createNodePlayer(context, holder.playerView, videoItems[index].videoUrl,
                 false
             )
             if (players.size != itemCount) {
                 players.add(player)
             }
+            holder.player = player
+            holder.item = videoItems[index]
             player.setNodePlayerDelegate { nodePlayer, event, msg ->
                 Log.d("NodePlayer", "Event: $event Message: $msg")
                 when (event) {
@@ -166,6 +170,8 @@ class ChannelAdapter(
         var playerView: NodePlayerView = binding.playerView
         var progressBar: ProgressBar = binding.loadingNodePlayer
         var fullScreenView: View = binding.viewFullScreen
+        var player: NodePlayer? = null
+        var item: VideoData? = null
     }
 
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.ChannelAdapter;
+import cn.nodemedia.NodePlayer;
 import com.gentrax.gentrax.R;
 import com.google.gson.Gson;
 import java.util.ArrayList;
@@ -59,6 +61,35 @@ public class CameraScreensTest {
         screen.onBackPressed();
         String stop = server.awaitRequest("stopMdvrLiveVideo");
         assertTrue(stop, stop.contains("channel=01%2C02") || stop.contains("channel=01,02"));
+    }
+
+    /** Scrolled down and back up, each row's player is the one of its own channel. */
+    @Test
+    public void rowsScrolledBackPlayTheirOwnChannel() throws Exception {
+        server.answer("setStreamingStatus", "{\"RESULT\":\"SUCCESS\",\"DATA\":{}}");
+        StringBuilder channels = new StringBuilder();
+        for (int i = 1; i <= 12; i++) channels.append(i == 1 ? "" : ",").append("{\"channel_no\":").append(i).append('}');
+        SingleVehicleOptionItem vehicle = new Gson().fromJson("{\"options\":[],\"config_data\":{},\"video_data\":{\"streaming_server_ip\":"
+                + "\"127.0.0.1\",\"total_chanel\":12,\"channel_list\":[" + channels + "]}}", SingleVehicleOptionItem.class);
+        LiveVideoPortraitActivity screen = Robolectric.buildActivity(LiveVideoPortraitActivity.class,
+                open(LiveVideoPortraitActivity.class).putExtra("toolTipModel", vehicle)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvLiveVideo);
+        ReportScreenRule.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 5000);
+        list.scrollBy(0, -5000);
+        java.lang.reflect.Field field = ChannelAdapter.class.getDeclaredField("players");
+        field.setAccessible(true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ChannelAdapter.PlayerViewHolder row = (ChannelAdapter.PlayerViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            ArrayList<String> urls = new ArrayList<>();
+            for (NodePlayer player : (ArrayList<NodePlayer>) field.get(list.getAdapter())) {
+                if (player.getPlayerView() == row.getPlayerView()) urls.add(player.getInputUrl());
+            }
+            String channel = String.format("_%02d_", row.getBindingAdapterPosition() + 1);
+            assertTrue(channel + " " + urls, urls.size() == 1 && urls.get(0).contains(channel));
+        }
     }
 
     @Test
