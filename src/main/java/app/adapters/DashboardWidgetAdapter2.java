@@ -149,11 +149,11 @@ public final class DashboardWidgetAdapter2 extends RecyclerView.Adapter<Dashboar
                 }
             } else {
                 this.binding.statusLayout.getRoot().setVisibility(0);
-                // When the flag is true, progressBar is hidden and doneIcon shown; when false, the
-                // reverse.
+                // When the flag is true (loading), progressBar is shown and doneIcon hidden; when
+                // false, the reverse.
                 boolean progress = DashboardWidgetAdapter2.this.widgets.get(getBindingAdapterPosition()).isProgress();
-                this.binding.statusLayout.progressBar.setVisibility(progress ? 8 : 0);
-                this.binding.statusLayout.doneIcon.setVisibility(progress ? 0 : 8);
+                this.binding.statusLayout.progressBar.setVisibility(progress ? 0 : 8);
+                this.binding.statusLayout.doneIcon.setVisibility(progress ? 8 : 0);
             }
             // The retry area gets its listener on every bind, in both branches.
             this.binding.statusLayout.clickArea.setOnClickListener(view -> onStatusClick(DashboardWidgetAdapter2.this, this, view));

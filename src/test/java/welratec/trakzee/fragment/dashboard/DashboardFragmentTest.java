@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import app.api.ApiClientProvider;
 import app.api.TestBaseUrl;
+import app.dashboard.widgets.SubWidgetListView;
 import com.gentrax.gentrax.R;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
@@ -115,6 +116,22 @@ public class DashboardFragmentTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A sub-widget's retry shows the spinner, not the done icon, while the widget loads again. */
+    @Test
+    public void aRetriedSubWidgetShowsItsSpinner() {
+        SubWidgetListView widget = new SubWidgetListView(new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        widget.setWidgetIds(new ArrayList<>(List.of(7)));
+        androidx.recyclerview.widget.RecyclerView list = widget.getBinding().widgetList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.statusLayout).findViewById(R.id.clickArea).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View status = list.getChildAt(0).findViewById(R.id.statusLayout);
+        assertEquals(View.VISIBLE, status.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, status.findViewById(R.id.doneIcon).getVisibility());
     }
 
     @Test
