@@ -87,6 +87,28 @@ public class ReportsBTabsTest {
         assertEquals(List.of("Ravi", "82.5", "412.0"), texts(rows, R.id.tvValue));
     }
 
+    /** A row scrolled in on the first row's view shows the layout's colour and size, not the heading's. */
+    @Test
+    public void ragDetailRowOnTheFirstRowsViewHasNoHeadingStyle() throws Exception {
+        RagScoreFragment tab = open("2205", RagScoreFragment.class, "getRagScore",
+                "[{\"driver_name\":\"Ravi\",\"total_score\":82.5,\"distance\":412.0}]", "driver_name", "total_score", "distance");
+        RagScoreDetailActivity screen = Robolectric.buildActivity(RagScoreDetailActivity.class, tapFirstRow(tab.requireView())).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rvRagDetail);
+        rows.setItemViewCacheSize(0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        int height = rows.getChildAt(0).getHeight();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, height);
+        View first = rows.getChildAt(0);
+        rows.scrollBy(0, 3 * height);
+        assertEquals(2, rows.getChildAdapterPosition(first));
+        TextView title = first.findViewById(R.id.tvTitle);
+        TextView plain = app.binding.RagDetailItemBinding.inflate(screen.getLayoutInflater()).tvTitle;
+        assertEquals(plain.getCurrentTextColor(), title.getCurrentTextColor());
+        assertEquals(plain.getTextSize(), title.getTextSize(), 0.01f);
+    }
+
     /** The RAG filter hands on the companies, branches and the one RAG score picked, and the report asks for them. */
     @Test
     public void ragScoreFilterSendsThePickedScore() throws Exception {

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gentrax.gentrax.R;
@@ -26,7 +27,7 @@ public final class RagDetailAdapter extends BaseRecyclerAdapter<FilterItem, RagD
         binding.tvTitle.setText(item.getName());
         binding.tvValue.setText(item.getExtra());
 
-        // Recycled views keep this styling, since non-zero rows never reset colour or size.
+        // Other rows get the layout's default colour and size back, as a recycled view may have held the first row.
         if (i == 0) {
             binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.colorEditText));
             binding.tvTitle.setTextSize(15);
@@ -34,6 +35,9 @@ public final class RagDetailAdapter extends BaseRecyclerAdapter<FilterItem, RagD
             binding.tvValue.setTextSize(15);
             binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), R.color.colorFleetIdleApproxTotalValue));
 
+        } else {
+            TextViewCompat.setTextAppearance(binding.tvTitle, R.style.TextAppearance_AppCompat_Small);
+            TextViewCompat.setTextAppearance(binding.tvValue, R.style.TextAppearance_AppCompat_Small);
         }
 
         int lastIndex = getItemCount() - 1;
