@@ -262,4 +262,14 @@ public class ReportsA2TabsTest {
         ReportScreenRule.idle();
         assertFalse(report.sent.containsKey("getAcknowledgementHistory"));
     }
+
+    /** Fuel Usage (1971): the vehicles the filter picked go with the summary request. */
+    @Test
+    public void fuelUsageFilterSendsItsVehicles() throws Exception {
+        reports.fuelusage.FuelUsageSummaryFragment tab = open("1971", reports.fuelusage.FuelUsageSummaryFragment.class, column("vehicle_no", 0), "getFuelUsageSummary", "[]");
+        report.sent.clear();
+        tab.onFilterApplied("1", "5", "11,12");
+        String sent = report.awaitRequest("getFuelUsageSummary");
+        assertTrue(sent, sent.contains("11,12"));
+    }
 }

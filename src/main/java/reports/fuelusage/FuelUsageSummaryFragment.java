@@ -51,9 +51,9 @@ public final class FuelUsageSummaryFragment
         BaseReportViewModel viewModel = getViewModel();
         int userId = getUserPreferences().getUserId();
         DateRangeHelper dateRangeHelper = DateRangeHelper.INSTANCE;
-        // Both dates are sent as "dd-MM-yyyy HH:mm:ss" strings. Only selectedId and status carry
-        // the filter. The stored company, branch and vehicle ids are not sent.
-        viewModel.getFuelUsageSummary(userId, dateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getFromDate().getTime()), dateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getToDate().getTime()), this.selectedId, this.status, getUserPreferences().getProjectId());
+        // Both dates are sent as "dd-MM-yyyy HH:mm:ss" strings. The vehicle ids and status carry
+        // the filter.
+        viewModel.getFuelUsageSummary(userId, dateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getFromDate().getTime()), dateRangeHelper.formatWithPattern("dd-MM-yyyy HH:mm:ss", getToDate().getTime()), this.vehicleIds, this.status, getUserPreferences().getProjectId());
     }
 
     @Override
