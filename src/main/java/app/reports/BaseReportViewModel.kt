@@ -357,8 +357,8 @@ class BaseReportViewModel : BaseViewModel() {
     fun getGeofenceToGeofenceSummary(startCalendar: Any?, endCalendar: Any?, vehicleIds: Any?) =
         loadRows("getGeofenceToGeofenceSummary", "from_date" to startCalendar, "to_date" to endCalendar, "vehicle_ids" to vehicleIds)
 
-    fun getJobSummary(companyIds: Any?, reportId: Any?, townIds: Any?, zoneIds: Any?, wardIds: Any?, startCalendar: Any?, endCalendar: Any?) =
-        loadRows("getJobSummary", "company_ids" to companyIds, "report_id" to reportId, "town_ids" to townIds, "zone_ids" to zoneIds, "ward_ids" to wardIds, "from_date" to startCalendar, "to_date" to endCalendar)
+    fun getJobSummary(companyIds: Any?, branchIds: Any?, townIds: Any?, zoneIds: Any?, wardIds: Any?, jobIds: Any?, startCalendar: Any?, endCalendar: Any?) =
+        loadRows("getJobSummary", "company_ids" to companyIds, "branch_ids" to branchIds, "town_ids" to townIds, "zone_ids" to zoneIds, "ward_ids" to wardIds, "job_ids" to jobIds, "from_date" to startCalendar, "to_date" to endCalendar)
 
     /** The announcement list: the announcement save call in mode 3 for the sender's user level. */
     fun save(item: welratec.trakzee.models.SaveAnnouncementItem) {

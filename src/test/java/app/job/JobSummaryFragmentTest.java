@@ -32,4 +32,17 @@ public class JobSummaryFragmentTest {
         assertTrue(sent, sent.contains("\"job_ids\":\"12\""));
         assertEquals(List.of("Route B"), ReportScreenRule.leftColumn(tab));
     }
+
+    /** Job Summary (3263, the town/zone/ward one): the filter's branches and jobs go with the request too. */
+    @Test
+    public void wasteFilterSendsItsBranchesAndJobs() throws Exception {
+        report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("job_name", 0) + "]}}")
+                .answer("getJobSummary", "{\"RESULT\":\"SUCCESS\",\"DATA\":[]}");
+        app.report.jobsummary.JobSummaryFragment tab = ReportScreenRule.openTab("3263", app.report.jobsummary.JobSummaryFragment.class);
+        report.awaitRequest("getJobSummary");
+        report.sent.clear();
+        tab.onFilterApplied("1", "5", "10", "20", "30", "7");
+        String sent = report.awaitRequest("getJobSummary");
+        assertTrue(sent, sent.contains("\"branch_ids\":\"5\"") && sent.contains("\"job_ids\":\"7\""));
+    }
 }

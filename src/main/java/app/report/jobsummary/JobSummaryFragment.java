@@ -34,6 +34,7 @@ public final class JobSummaryFragment extends BaseReportFragment<JobSummaryWaste
      */
     private String jobIds = "0";
     private String companyIds = "0";
+    private String branchIds = "0";
     private String townIds = "0";
     private String zoneIds = "0";
     private String wardIds = "0";
@@ -76,14 +77,14 @@ public final class JobSummaryFragment extends BaseReportFragment<JobSummaryWaste
 
     @Override
     public void loadReportData() {
-        // The second argument is always "0", so the branch selection from the filter is never
-        // sent; jobIds is stored but not passed here either.
+        // Every filter selection is sent: company, branch, town, zone, ward and job ids.
         getReportViewModel().getJobSummary(
                 companyIds,
-                "0",
+                branchIds,
                 townIds,
                 zoneIds,
                 wardIds,
+                jobIds,
                 getStartCalendar(),
                 getEndCalendar()
         );
@@ -165,6 +166,7 @@ public final class JobSummaryFragment extends BaseReportFragment<JobSummaryWaste
         // reloaded.
         requireActivity().invalidateOptionsMenu();
         this.companyIds = companyIds;
+        this.branchIds = branchIds;
         this.townIds = townIds;
         this.zoneIds = zoneIds;
         this.wardIds = wardIds;
