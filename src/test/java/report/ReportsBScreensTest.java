@@ -99,7 +99,7 @@ public class ReportsBScreensTest {
         assertEquals(screen.getString(com.gentrax.gentrax.R.string.start_date_time), ReportScreenRule.cornerTitle(root));
     }
 
-    /** With several objects the tab loads on open and shows its filter; Apply's answer replaces the rows. */
+    /** With several objects the tab asks for its filter and loads nothing before Apply; Apply's answer fills the rows. */
     @Test
     public void temperatureFilterApplyShowsTheNewAnswerOnly() throws Exception {
         VTSApplication app = VTSApplication.Companion.getInstance();
@@ -109,11 +109,12 @@ public class ReportsBScreensTest {
         app.getGroupedItems().put(2, new ArrayList<>(List.of(new FilterItem("North branch", 3, 1, 0, null, true))));
         app.getGroupedItems().put(3, new ArrayList<>(List.of(new FilterItem("GJ-5", 5, 1, 0, null, true), new FilterItem("GJ-6", 6, 1, 0, null, true))));
         try {
-            TemperatureFragment tab = open("1611", TemperatureFragment.class, column("vehicle_info", 0),
-                    "getBrareRia", "[{\"vehicle_info\":\"GJ-5\"},{\"vehicle_info\":\"GJ-6\"}]");
-            assertEquals(List.of("GJ-5", "GJ-6"), ReportScreenRule.leftColumn(tab));
-            report.sent.remove("getBrareRia");
-            report.answer("getBrareRia", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_info\":\"GJ-7\"}]}");
+            report.answer("getReportCustomization", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"header\":[" + column("vehicle_info", 0) + "]}}")
+                    .answer("getBrareRia", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"vehicle_info\":\"GJ-7\"}]}");
+            TemperatureFragment tab = ReportScreenRule.openTab("1611", TemperatureFragment.class);
+            report.awaitRequest("getReportCustomization");
+            assertTrue(tab.getFilterDialog().isShowing());
+            assertEquals(null, report.sent.get("getBrareRia"));
             ((Toolbar) tab.getFilterDialog().findViewById(com.gentrax.gentrax.R.id.panelToolbar)).getMenu()
                     .performIdentifierAction(com.gentrax.gentrax.R.id.menu_apply, 0);
             assertTrue(report.awaitRequest("getBrareRia", () -> ReportScreenRule.leftColumn(tab).equals(List.of("GJ-7"))).contains("5,6"));

@@ -126,7 +126,7 @@ public final class TemperatureFragment extends BaseReportFragment<MasterBrareRia
 
     @Override
     public void loadOrShowFilter() {
-        if (ExtraUtils.Companion.isNetworkAvailable()) {
+        if (ExtraUtils.Companion.canLoadWithoutFilter()) {
             loadReportData();
         } else {
             FilterDialog dialog = getFilterDialog();
