@@ -90,33 +90,6 @@ public class ReportFiltersTest extends FilterDialogTestBase {
     }
 
     @Test
-    public void twoCompaniesApplyAndBackKeepsThemInTheDriverFilter() throws Exception {
-        keepFleet();
-        VTSApplication.Companion.getInstance().getGroupedItems().get(1).add(new FilterItem("East Co", 3, 0, 0, null, true));
-        DriverFilterDialog dialog = new DriverFilterDialog(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers});
-        DriverItem.Driver driver = new DriverItem.Driver();
-        driver.setDriverId(71);
-        driver.setDriverName("Ravi Patel");
-        driver.setBranchId(5);
-        driver.setCompanyId(1);
-        dialog.setDriverData(new ArrayList<>(List.of(driver)));
-        dialog.show();
-        settle();
-        tab(dialog, R.id.rbCompany);
-        tap(dialog, activity.getString(R.string.all));
-        tap(dialog, "North Co");
-        tap(dialog, "South Co");
-        apply(dialog);
-        assertEquals("1,2", applied[0]);
-
-        dialog.show();
-        settle();
-        dialog.onBackPressed();
-        settle();
-        assertEquals("1,2", dialog.getVehicleSelector().getSelectedIds());
-    }
-
-    @Test
     public void onlyDriversOfTheChosenBranchShowWhenItsIdHoldsAnotherBranchsDigits() throws Exception {
         keepFleet();
         VTSApplication.Companion.getInstance().getGroupedItems().get(2).add(new FilterItem("East branch", 15, 1, 0, null, true));
@@ -137,15 +110,25 @@ public class ReportFiltersTest extends FilterDialogTestBase {
     public void twoOfThreeCompaniesApplyAndBackKeepsThemWithoutACrash() throws Exception {
         keepFleet();
         VTSApplication.Companion.getInstance().getGroupedItems().get(1).add(new FilterItem("East Co", 3, 0, 0, null, true));
-        ValmeDorFilterDialog dialog = new ValmeDorFilterDialog(activity, (companies, branches, drivers, rating) -> applied = new Object[] {companies, branches, drivers});
         DriverItem.Driver driver = new DriverItem.Driver();
         driver.setDriverId(71);
         driver.setDriverName("Ravi Patel");
         driver.setBranchId(5);
         driver.setCompanyId(1);
-        dialog.addDriverData(new ArrayList<>(List.of(driver)));
+        ValmeDorFilterDialog valmeDor = new ValmeDorFilterDialog(activity, (companies, branches, drivers, rating) -> applied = new Object[] {companies, branches, drivers});
+        valmeDor.addDriverData(new ArrayList<>(List.of(driver)));
+        applyTwoCompaniesThenGoBack(valmeDor);
+        DriverFilterDialog driverFilter = new DriverFilterDialog(activity, (companies, branches, drivers) -> applied = new Object[] {companies, branches, drivers});
+        driverFilter.setDriverData(new ArrayList<>(List.of(driver)));
+        applyTwoCompaniesThenGoBack(driverFilter);
+    }
+
+    /** Applies North Co and South Co, reopens the dialog and goes back: the comma list stays chosen. */
+    private void applyTwoCompaniesThenGoBack(app.dialog2.FilterDialog dialog) throws Exception {
+        applied = null;
         dialog.show();
         settle();
+        tab(dialog, R.id.rbCompany);
         tap(dialog, activity.getString(R.string.all));
         tap(dialog, "North Co");
         tap(dialog, "South Co");
