@@ -186,6 +186,18 @@ public class ReportDetailScreensTest {
         assertTrue(has(overlays, Marker.class));
     }
 
+    /** The trip's path is stored on the server, so the map draws it with the device's location switched off. */
+    @Test
+    public void fuelUsageMapDrawsTheTripsPathWithLocationOff() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        report.answer("getTripPath", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"PATH\":[{\"lat\":23.02,\"lon\":72.57},{\"lat\":23.05,\"lon\":72.60}]}]}");
+        FuelUsageDetailMapActivity map = start(FuelUsageDetailMapActivity.class,
+                new Intent().putExtra("tripDetailData", new FuelUsageDetailItem()).putExtra("vehicleId", 6).putExtra("vehicleNo", "FU-6"));
+        assertTrue(report.awaitRequest("getTripPath").contains("vehicle_id=6"));
+        assertTrue(has(overlays(map), Polyline.class));
+    }
+
     /** The fuel usage map is titled with the vehicle in its own toolbar, with the back arrow, above the map. */
     @Test
     public void fuelUsageMapShowsTheVehicleAndTheBackArrowInItsToolbar() throws Exception {

@@ -91,10 +91,8 @@ class FuelUsageDetailMapActivity : BaseMapActivity<ActivityFuelUsageDetailMapBin
             panelHeight = binding.panelBottomSheet.layoutPeek.height
         }
 
-        // Without location enabled the path is never requested and the map stays empty.
-        if (isLocationEnabled()) {
-            loadTripPath()
-        }
+        // The stored trip path is requested whatever the device's own location setting.
+        loadTripPath()
     }
 
     private fun loadTripPath() {
