@@ -45,6 +45,7 @@ import welratec.trakzee.models.FuelUsageSummaryItem;
 import welratec.trakzee.models.GeofenceReportDetailItem;
 import welratec.trakzee.models.IdleDetailItem;
 import welratec.trakzee.models.IdleSummaryItem;
+import welratec.trakzee.models.IgnitionDetailItem;
 import welratec.trakzee.reports.ac.AcDetailActivity;
 import welratec.trakzee.reports.debit.DebitDetail;
 import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
@@ -55,6 +56,7 @@ import welratec.trakzee.reports.fuelusage.FuelUsageDetailMapActivity;
 import welratec.trakzee.reports.geofence.GeoFenceMapActivity;
 import welratec.trakzee.reports.idle.IdleDetail;
 import welratec.trakzee.reports.idle.IdleMapActivity;
+import welratec.trakzee.reports.ignition.IgnitionDetailMapActivity;
 
 /**
  * The detail, map and chart screens the report rows open: each asks the server for its row's data
@@ -195,6 +197,18 @@ public class ReportDetailScreensTest {
         FuelUsageDetailMapActivity map = start(FuelUsageDetailMapActivity.class,
                 new Intent().putExtra("tripDetailData", new FuelUsageDetailItem()).putExtra("vehicleId", 6).putExtra("vehicleNo", "FU-6"));
         assertTrue(report.awaitRequest("getTripPath").contains("vehicle_id=6"));
+        assertTrue(has(overlays(map), Polyline.class));
+    }
+
+    /** The ignition route map draws the stored route with the device's location switched off. */
+    @Test
+    public void ignitionMapDrawsTheRouteWithLocationOff() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        report.answer("getPathData", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"path_data\":\"_p~iF~ps|U_ulLnnqC\",\"start_info\":{\"depart_time\":\"08:00\",\"location\":\"Depot\"}}}");
+        IgnitionDetailMapActivity map = start(IgnitionDetailMapActivity.class,
+                new Intent().putExtra("ignitionDetailData", new IgnitionDetailItem()).putExtra("vehicleId", 8).putExtra("vehicleNo", "IG-8"));
+        assertTrue(report.awaitRequest("getPathData").contains("vehicle_id=8"));
         assertTrue(has(overlays(map), Polyline.class));
     }
 

@@ -71,10 +71,8 @@ class IgnitionDetailMapActivity
     override fun onMapInitialized() {
         // Height is read after layout, because before that it is still zero.
         binding.panelBottomSheet.root.post { panelHeight = binding.panelBottomSheet.layoutPanel.height }
-        // The path is only requested when location is enabled, so otherwise the map stays empty.
-        if (isLocationEnabled) {
-            loadTripPath()
-        }
+        // The stored path is requested whatever the device's own location setting.
+        loadTripPath()
     }
 
     private fun loadTripPath() {
