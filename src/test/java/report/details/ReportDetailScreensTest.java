@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import report.ReportScreenRule;
 import welratec.trakzee.extra.TrackPreferences;
 import welratec.trakzee.adapters.GeofenceDetailAdapter;
+import welratec.trakzee.models.AcDetailItem;
 import welratec.trakzee.models.AcSummaryItem;
 import welratec.trakzee.models.FuelAbnormalSummaryItem;
 import welratec.trakzee.models.DebitSummaryItem;
@@ -47,6 +48,7 @@ import welratec.trakzee.models.IdleDetailItem;
 import welratec.trakzee.models.IdleSummaryItem;
 import welratec.trakzee.models.IgnitionDetailItem;
 import welratec.trakzee.reports.ac.AcDetailActivity;
+import welratec.trakzee.reports.ac.AcDetailMapActivity;
 import welratec.trakzee.reports.debit.DebitDetail;
 import welratec.trakzee.reports.fuelabnormal.FuelAbnormalDetailActivity;
 import welratec.trakzee.reports.fuelevent.FuelEventDetail;
@@ -209,6 +211,18 @@ public class ReportDetailScreensTest {
         IgnitionDetailMapActivity map = start(IgnitionDetailMapActivity.class,
                 new Intent().putExtra("ignitionDetailData", new IgnitionDetailItem()).putExtra("vehicleId", 8).putExtra("vehicleNo", "IG-8"));
         assertTrue(report.awaitRequest("getPathData").contains("vehicle_id=8"));
+        assertTrue(has(overlays(map), Polyline.class));
+    }
+
+    /** The AC record's map draws its recorded path with the device's location switched off. */
+    @Test
+    public void acMapDrawsThePathWithLocationOff() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        report.answer("getPathData", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"path_data\":\"_p~iF~ps|U_ulLnnqC\",\"start_info\":{\"depart_time\":\"08:00\",\"location\":\"Depot\"}}}");
+        AcDetailMapActivity map = start(AcDetailMapActivity.class,
+                new Intent().putExtra("acDetailData", new AcDetailItem()).putExtra("vehicleId", 9).putExtra("vehicleNo", "AC-9"));
+        assertTrue(report.awaitRequest("getPathData").contains("vehicle_id=9"));
         assertTrue(has(overlays(map), Polyline.class));
     }
 

@@ -66,10 +66,8 @@ class AcDetailMapActivity :
         // Posted so the height is read after layout, when it is no longer 0.
         binding.panelBottomSheet.root.post { storePanelHeight() }
 
-        // The path loads only when location is enabled at map start.
-        if (isLocationEnabled()) {
-            loadTripPath()
-        }
+        // The recorded path loads whatever the device's own location setting.
+        loadTripPath()
     }
 
     private fun storePanelHeight() {
