@@ -123,6 +123,7 @@ class ReminderStatusAcknowledgeActivity :
      * adjustment.
      */
     override fun onDateSet(v: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        val shownDate = calendar.timeInMillis
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
         calendar[Calendar.MONTH] = month
         calendar[Calendar.YEAR] = year
@@ -137,8 +138,8 @@ class ReminderStatusAcknowledgeActivity :
                     ).parse(item.lastAcknowledgeDate)
                 oldDate?.let {
                     // Only a date strictly after the last acknowledgement is fetched; the same day
-                    // or earlier shows a toast instead. The calendar keeps the chosen date either
-                    // way, so saving still uses it.
+                    // or earlier shows a toast instead and the calendar goes back to the shown date,
+                    // so saving does not send the rejected one.
                     if (it.before(calendar.time)) {
                         mReminderViewModel.fetchReminderData(
                             item,
@@ -149,6 +150,7 @@ class ReminderStatusAcknowledgeActivity :
                         )
                         showLoading()
                     } else {
+                        calendar.timeInMillis = shownDate
                         showToast(getString(R.string.acknowledge_date_validation_message) + " " + item.lastAcknowledgeDate)
                     }
                 }

@@ -101,6 +101,23 @@ public class ReminderScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** A date before the last acknowledgement is refused with a toast, and the save then sends the date shown, not the refused one. */
+    @Test
+    public void aRefusedDateIsNotSentOnSave() throws Exception {
+        ReminderStatusReportItem item = new Gson().fromJson("{\"reminder_id\":51,\"vehicle_id\":5001,\"object\":\"GJ-1\","
+                + "\"last_acknowledge_date\":\"01-11-2026\",\"is_distance\":true}", ReminderStatusReportItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReminderStatusAcknowledgeActivity.class).putExtra("reminderData", item);
+        ReminderStatusAcknowledgeActivity activity = Robolectric.buildActivity(ReminderStatusAcknowledgeActivity.class, intent).setup().get();
+        server.awaitRequest("getReminderData");
+        String shown = activity.getBinding().tvAcknowledgeDate.getValueText();
+        activity.onDateSet(null, 2026, java.util.Calendar.OCTOBER, 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("01-11-2026"));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        String sent = server.awaitRequest("setAcknowledgeReminder");
+        assertTrue(sent, sent.contains("\"acknowledge_date\":\"" + shown + "\""));
+    }
+
     /** The status report's rows, sorted by their due date. */
     @Test
     public void statusReportSortsDueOnAsDates() throws Exception {
