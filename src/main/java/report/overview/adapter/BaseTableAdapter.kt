@@ -200,11 +200,13 @@ open class BaseTableAdapter<T : TableRowProvider>(
                     })
                 // Every incoming row is checked as it is copied in. A null throws
                 // IllegalStateException partway through, leaving data partly filled.
+                val checked = getCheckedItems()
                 data.clear()
                 for (newObject in newObjects) {
                     checkItemNotNull(newObject)
                     data.add(newObject)
                 }
+                recheck(checked)
                 // The updates are dispatched only after data holds the new rows, so any rebind the
                 // dispatch triggers reads new contents.
                 diffResult.dispatchUpdatesTo(this)
@@ -732,13 +734,27 @@ open class BaseTableAdapter<T : TableRowProvider>(
      * @param list New list of rows.
      */
     private fun setData(list: ArrayList<T>) {
+        val checked = getCheckedItems()
         data = list
+        recheck(checked)
         recyclerView.adapter?.notifyDataSetChanged()
         leftView.adapter?.notifyDataSetChanged()
         checkboxView.adapter?.notifyDataSetChanged()
 
         tableLayout.requestLayout()
         tableLayout.invalidate()
+    }
+
+    /**
+     * Checks are kept by row index, so after data is reordered or filtered they are keyed again to
+     * the positions the checked rows now have. A checked row that data no longer shows loses its check.
+     */
+    private fun recheck(checked: List<T>) {
+        htCheck.clear()
+        for (item in checked) {
+            val position = data.indexOfFirst { it === item }
+            if (position >= 0) htCheck[position] = true
+        }
     }
 
     /**
@@ -885,8 +901,10 @@ open class BaseTableAdapter<T : TableRowProvider>(
         val b = htSorting.get(i)
         if (b != null && b) {
             synchronized(lock) {
+                val checked = getCheckedItems()
                 data.reverse()
                 copyItems.reverse()
+                recheck(checked)
             }
             notifyAdapters()
             return
@@ -1232,8 +1250,8 @@ open class BaseTableAdapter<T : TableRowProvider>(
      */
     fun getCheckedItems(): ArrayList<T> {
         val items = ArrayList<T>()
-        // Keys are row positions in data. After filtering they refer to the filtered rows, and a
-        // key past the end of data makes getItem throw.
+        // Keys are row positions in data; sorting and filtering key them again to the rows' new
+        // positions.
         for (entry in htCheck.entries) {
             if (entry.value) {
                 items.add(getItem(entry.key))

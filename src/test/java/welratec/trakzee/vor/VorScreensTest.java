@@ -82,6 +82,24 @@ public class VorScreensTest {
         assertEquals(List.of("GJ-5"), ReportScreenRule.leftColumn(screen.getSupportFragmentManager().getFragments().get(0)));
     }
 
+    /** A checked vehicle stays checked when the table is sorted: Place order sends that vehicle, not the one now in its row. */
+    @Test
+    public void aCheckedVehicleKeepsItsCheckWhenTheTableIsSorted() throws Exception {
+        server.answer("getVorDashboardAndVehicleData", OK + "{\"status\":{\"available\":2,\"rent\":0},"
+                + "\"vehicle_data\":[{\"vehicle_id\":5,\"vehicle_no\":\"GJ-5\",\"company_id\":3,\"location\":\"Ahmedabad\",\"travel_status\":\"Available\"},"
+                + "{\"vehicle_id\":7,\"vehicle_no\":\"GJ-7\",\"company_id\":3,\"location\":\"Vadodara\",\"travel_status\":\"Available\"}]}}");
+        VorVehicleActivity screen = Robolectric.buildActivity(VorVehicleActivity.class).setup().get();
+        server.awaitRequest("getVorDashboardAndVehicleData");
+        app.vor.fragment.VorAvailableVehicleFragment available = (app.vor.fragment.VorAvailableVehicleFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        available.getAdapter().getCheckedMap().put(0, true);
+        ReportScreenRule.tapTitle(available.requireView(), screen.getString(R.string.master_location));
+        ReportScreenRule.tapTitle(available.requireView(), screen.getString(R.string.master_location));
+        assertEquals(List.of("GJ-7", "GJ-5"), ReportScreenRule.leftColumn(available));
+
+        available.requireView().findViewById(R.id.button).performClick();
+        assertEquals("GJ-5", shadowOf(screen).getNextStartedActivity().getStringExtra("vehicle_number"));
+    }
+
     @Test
     public void invoiceShowsTheBillAndTheChargesOfItsDates() throws Exception {
         server.answer("getInvoiceBillData", OK + "{\"invoice_number\":12,\"name\":\"Asha Rentals\",\"email\":\"asha@example.com\",\"type\":\"daily\","
