@@ -1647,6 +1647,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                 is Resource.Success -> {
                     // Tracks whether the last sign-up call worked; an error resets it to false.
                     isSuccessStatus = true
+                    // The IMEI is confirmed, so saveObject may now send the object.
+                    isImeiEditable = true
                     binding.panelObjectGeneral.rdEtImeiNumber.setValueText(it.data.imeiNumber.toString())
                     binding.panelObjectGeneral.rdEtSimNumber.setValueText(it.data.simCard.toString())
                     // The device type is only reapplied when the returned model differs. Model 214
@@ -1670,6 +1672,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
 
                 is Resource.Error -> {
                     isSuccessStatus = false
+                    isImeiEditable = false
                     ApiErrorUtilsKt.showStateError(it, this)
                 }
             }

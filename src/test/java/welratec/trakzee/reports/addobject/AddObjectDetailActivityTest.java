@@ -80,6 +80,14 @@ public class AddObjectDetailActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static void pick(int position) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void addObject_postsTheFormAndKeepsItsDocumentsInRoom() throws Exception {
         AddObjectDetailActivity activity = open(addIntent());
@@ -175,5 +183,32 @@ public class AddObjectDetailActivityTest {
         assertEquals(21, object.getInt("vehicle_id"));
         assertEquals(activity.getString(R.string.add_object_duplicate_imei), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void addObject_inventoryAdminSavesOnceThePickedImeiIsConfirmed() throws Exception {
+        welratec.trakzee.extra.TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .saveLoginData(101, "demo", "secret", "UTC", "24", 1, false, "", "", "", "", 0, false, 77, "");
+        server.answer("getAdmin", OK + "[{\"admin_id\":\"1\",\"admin_name\":\"Main admin\",\"is_inventory\":true}]}")
+                .answer("getResellers", OK + "[{\"reseller_id\":\"2\",\"reseller_name\":\"City reseller\"},{\"reseller_id\":\"6\",\"reseller_name\":\"Town reseller\"}]}")
+                .answer("subReseller", OK + "[{\"sub_reseller_id\":\"3\",\"sub_reseller_name\":\"East sub reseller\"}]}")
+                .answer("subResellerImeiDevice", OK + "{\"imei_number\":[{\"imei_number\":\"356938035643809\",\"sim_number\":\"9988\",\"device_model_id\":9,\"device_model_name\":\"GT09\",\"port_number\":\"5023\"}]}}")
+                .answer("checkInventoryIMEIAvailability", OK + "{\"gps_device_model_id\":9,\"sim_card\":9988,\"device_type\":\"GT09\"}}");
+        AddObjectDetailActivity activity = open(addIntent());
+        ObjectGeneralPanelBinding panel = activity.getBinding().panelObjectGeneral;
+        panel.rdTvReseller.getOnValueTextViewClick().invoke();
+        pick(1); // Town reseller: its sub reseller and that one's stock IMEIs load
+        server.awaitRequest("subResellerImeiDevice");
+        panel.rdTvImeiNumber.getOnValueTextViewClick().invoke();
+        pick(0);
+        assertTrue(server.awaitRequest("checkInventoryIMEIAvailability").contains("imei_no=356938035643809"));
+        type(panel.rdEtObjectName, "Truck 21");
+
+        save(activity); // before the confirmed IMEI was kept, save only moved the focus and sent nothing
+        String sent = server.awaitRequest("addEditObjectDetail");
+        assertTrue(sent.contains("object_data="));
+        JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
+        assertEquals(356938035643809L, object.getLong("imei_no"));
+        assertEquals(9, object.getInt("device_model_id"));
     }
 }
