@@ -1398,11 +1398,12 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                 is Resource.Success -> {
                     if (it.data.isNotEmpty()) {
                         applyReseller(it.data[0].resellerId, it.data[0].resellerName)
-                        // When isLoaded is set, a new reseller pick cascades to sub-resellers,
-                        // whose observer then loads inventory IMEIs, companies and device models;
-                        // before that, companies and device models are loaded straight from the
-                        // reseller and sub-reseller ids already on the item.
-                        if (isLoaded) {
+                        // When isLoaded is set or the admin keeps inventory (as in the reseller
+                        // picker), the reseller cascades to sub-resellers, whose observer then
+                        // loads inventory IMEIs, companies and device models; otherwise companies
+                        // and device models are loaded straight from the reseller and
+                        // sub-reseller ids already on the item.
+                        if (isLoaded || isAdminSelected) {
                             viewModel.getSubResellerData(
                                 viewModel.addEditObjectItem.adminId.toString(),
                                 viewModel.addEditObjectItem.resellerId.toString()

@@ -2,6 +2,7 @@ package welratec.trakzee.reports.addobject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,5 +211,25 @@ public class AddObjectDetailActivityTest {
         JSONObject object = new JSONObject(URLDecoder.decode(sent.substring(sent.indexOf("object_data=") + 12), StandardCharsets.UTF_8.name()));
         assertEquals(356938035643809L, object.getLong("imei_no"));
         assertEquals(9, object.getInt("device_model_id"));
+    }
+
+    @Test
+    public void addObject_levelFourInventoryAdminGetsTheSubResellerOnLoadAndSaves() throws Exception {
+        welratec.trakzee.extra.TrackPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .saveLoginData(101, "demo", "secret", "UTC", "24", 4, false, "", "", "", "", 0, false, 77, "");
+        server.answer("getAdmin", OK + "[{\"admin_id\":\"1\",\"admin_name\":\"Main admin\",\"is_inventory\":true}]}")
+                .answer("subReseller", OK + "[{\"sub_reseller_id\":\"3\",\"sub_reseller_name\":\"East sub reseller\"}]}")
+                .answer("subResellerImeiDevice", OK + "{\"imei_number\":[]}}")
+                .answer("checkInventoryIMEIAvailability", OK + "{\"gps_device_model_id\":7,\"sim_card\":9988,\"device_type\":\"GT06\"}}");
+        AddObjectDetailActivity activity = open(addIntent()); // no reseller or sub-reseller row: the loaded reseller's sub-reseller is taken
+        server.awaitRequest("subResellerImeiDevice");
+        ObjectGeneralPanelBinding panel = activity.getBinding().panelObjectGeneral;
+        type(panel.rdEtObjectName, "Truck 21");
+        type(panel.rdEtImeiNumber, "356938035643809");
+
+        assertNotEquals(activity.getString(R.string.add_object_sub_reseller_validation), save(activity));
+        server.awaitRequest("checkInventoryIMEIAvailability");
+        save(activity);
+        assertTrue(server.awaitRequest("addEditObjectDetail").contains("object_data="));
     }
 }
