@@ -1398,11 +1398,12 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                 is Resource.Success -> {
                     if (it.data.isNotEmpty()) {
                         applyReseller(it.data[0].resellerId, it.data[0].resellerName)
-                        // When isLoaded is set, a new reseller pick cascades to sub-resellers,
-                        // whose observer then loads inventory IMEIs, companies and device models;
-                        // before that, companies and device models are loaded straight from the
-                        // reseller and sub-reseller ids already on the item.
-                        if (isLoaded) {
+                        // When isLoaded is set or the admin keeps inventory (as in the reseller
+                        // picker), the reseller cascades to sub-resellers, whose observer then
+                        // loads inventory IMEIs, companies and device models; otherwise companies
+                        // and device models are loaded straight from the reseller and
+                        // sub-reseller ids already on the item.
+                        if (isLoaded || isAdminSelected) {
                             viewModel.getSubResellerData(
                                 viewModel.addEditObjectItem.adminId.toString(),
                                 viewModel.addEditObjectItem.resellerId.toString()
@@ -1647,6 +1648,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
                 is Resource.Success -> {
                     // Tracks whether the last sign-up call worked; an error resets it to false.
                     isSuccessStatus = true
+                    // The IMEI is confirmed, so saveObject may now send the object.
+                    isImeiEditable = true
                     binding.panelObjectGeneral.rdEtImeiNumber.setValueText(it.data.imeiNumber.toString())
                     binding.panelObjectGeneral.rdEtSimNumber.setValueText(it.data.simCard.toString())
                     // The device type is only reapplied when the returned model differs. Model 214
@@ -1670,6 +1673,7 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
 
                 is Resource.Error -> {
                     isSuccessStatus = false
+                    isImeiEditable = false
                     ApiErrorUtilsKt.showStateError(it, this)
                 }
             }
