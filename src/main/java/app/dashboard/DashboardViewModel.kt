@@ -52,9 +52,13 @@ class DashboardViewModel : BaseViewModel() {
     /**
      * The alert widgets of the alert list (idle, stoppage, geofence, harsh driving, panic, towing,
      * power cut, temperature, fuel fill/drain, ignition, door) all land in one list view that keys
-     * them by the widget id the server puts in each WidgetBean; they share one LiveData.
+     * them by the widget id the server puts in each WidgetBean. Each loads into its own LiveData
+     * ([alertData] by widget id), as a LiveData keeps only its last value; the shared one below is
+     * not filled.
      */
     val alertData = MutableLiveData<Resource<WidgetBean>>()
+    private val alertDataById = HashMap<Int, MutableLiveData<Resource<WidgetBean>>>()
+    fun alertData(widgetId: Int) = alertDataById.getOrPut(widgetId) { MutableLiveData() }
     val idleAlert get() = alertData
     val stoppageAlert get() = alertData
     val geofenceAlert get() = alertData
@@ -180,15 +184,15 @@ class DashboardViewModel : BaseViewModel() {
     )
 
     /**
-     * Loads one widget by its id. An id with no LiveData of its own is a widget of the alert list,
-     * whose data goes to [alertData].
+     * Loads one widget by its id. An id with no LiveData in [slots] is a widget of the alert list,
+     * whose data goes to [alertData] of that id.
      */
     fun loadWidget(widgetId: Int, filterType: Int, fromDate: Calendar?, toDate: Calendar?) {
         when (widgetId) {
             VARIABLE_EXPENSE -> loadWidgetData(filterType, fromDate ?: todayStart(), toDate ?: Calendar.getInstance(), 0)
             FIXED_EXPENSE -> loadWidgetData(filterType, fromDate ?: todayStart(), toDate ?: Calendar.getInstance(), 1)
             COST_DISTRIBUTION -> loadWidgetData(filterType, fromDate ?: todayStart(), toDate ?: Calendar.getInstance(), 2)
-            else -> fetch(widgetId, slots[widgetId] ?: Slot(alertData, WidgetBean::class.java), filterType, fromDate, toDate)
+            else -> fetch(widgetId, slots[widgetId] ?: Slot(alertData(widgetId), WidgetBean::class.java), filterType, fromDate, toDate)
         }
     }
 

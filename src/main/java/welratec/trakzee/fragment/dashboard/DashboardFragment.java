@@ -392,8 +392,8 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
 
         // Idle, stoppage, geofence, harsh driving, panic, towing, power cut, temperature, fuel
         // fill, fuel drain, ignition and door alerts all write into the one widget returned by
-        // getAlertDashboardWidget. Whichever live data emits last sets what is shown. The order of
-        // registration here does not decide it.
+        // getAlertDashboardWidget. The loads fill each alert widget's own live data, observed in
+        // bindWidget; the shared live data observed here is not filled.
         dashboardViewModel.getIdleAlert().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof Resource.Success) {
                 getAlertDashboardWidget(this).setData(((Resource.Success<WidgetBean>) result).getData());
@@ -1515,6 +1515,15 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
             alertDashboardWidget.applyWidgetIds(widgetIds);
             addWidget(alertDashboardWidget);
             for (Integer widgetId : widgetIds) {
+                // Each alert widget has its own LiveData, observed once per view.
+                dashboardViewModel.alertData(widgetId).removeObservers(getViewLifecycleOwner());
+                dashboardViewModel.alertData(widgetId).observe(getViewLifecycleOwner(), result -> {
+                    if (result instanceof Resource.Success) {
+                        getAlertDashboardWidget(this).setData(((Resource.Success<WidgetBean>) result).getData());
+                    } else if (result instanceof Resource.Error) {
+                        showServerError();
+                    }
+                });
                 dashboardViewModel.loadWidget(widgetId, 1, getStartCalendar(), getEndCalendar());
             }
             return;

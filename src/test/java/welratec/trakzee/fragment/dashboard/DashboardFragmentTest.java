@@ -63,13 +63,15 @@ public class DashboardFragmentTest {
     private boolean idleFails;
     private String idle = IDLE;
     private volatile String idleFilterType;
+    /** The alert widgets (7x) are answered once this opens. */
+    private final java.util.concurrent.CountDownLatch alertsAnswer = new java.util.concurrent.CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 if (request.getPath().contains("method=getDashboardData")) {
                     com.google.gson.JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
                     String id = body.get("widget_id").getAsString();
@@ -77,7 +79,8 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : id.startsWith("7") ? "{\"widget_id\":" + id + ",\"widget_header\":\"Alerts " + id + "\",\"widget_data\":[]}" : null;
+                    if (id.startsWith("7")) alertsAnswer.await();
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
                 return new MockResponse().setBody("{\"RESULT\":\"FAIL\",\"MSG\":\"no data\"}");
@@ -265,6 +268,22 @@ public class DashboardFragmentTest {
         card.bindWidget(new com.google.gson.Gson().fromJson("{\"widget_header\":\"Work Efficiency\",\"widget_data\":["
                 + "{\"value\":\"75\",\"unit\":\"%\"}]}", welratec.trakzee.models.WidgetBean.class), 114);
         assertEquals(75, card.getBinding().progressBar.getProgress());
+    }
+
+    @Test
+    public void everyAlertOfTheListLoadedWhileTheScreenIsStoppedIsShownOnReturn() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setDashboardWidgetData("[{\"widget_id\":50,\"index\":0,\"is_rights\":true,"
+                + "\"is_check\":true,\"is_sub_category\":true,\"sub_widget\":[{\"widget_id\":71,\"is_rights\":true,\"is_check\":true},"
+                + "{\"widget_id\":72,\"is_rights\":true,\"is_check\":true}]}]");
+        org.robolectric.android.controller.ActivityController<BottomNavigationActivity> screen = Robolectric.buildActivity(BottomNavigationActivity.class).setup();
+        screen.pause().stop();
+        for (int i = 0; i < 150 && !widgetIds.containsAll(List.of("71", "72")); i++) DashboardWidgetEditTest.idle(1);
+        alertsAnswer.countDown();
+        DashboardWidgetEditTest.idle(20);
+        screen.start().resume();
+        DashboardWidgetEditTest.idle(5);
+        app.dashboard.widgets.WidgetListView alerts = (app.dashboard.widgets.WidgetListView) ((ViewGroup) screen.get().findViewById(R.id.widgetContainer)).getChildAt(0);
+        assertEquals(java.util.Set.of(71, 72), alerts.getHtWidgetData().keySet());
     }
 
     /** The dashboard of a user who has only the given widget, and that widget's view. */
