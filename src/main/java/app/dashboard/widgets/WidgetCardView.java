@@ -46,14 +46,18 @@ public final class WidgetCardView extends RetryFrameLayout {
                 onRetryClick.invoke();
             }
         });
-        // The default filter click reports selectedFilter. bind replaces this listener with one
-        // that reports groupId once the widget has data.
+        // The filter click reports selectedFilter, the date filter index from setFilterState.
         binding.filterButton.setOnClickListener(v -> {
             IndexCallback controller = WidgetCardView.this.controller;
             if (controller != null) {
                 controller.onIndexChanged(selectedFilter);
             }
         });
+    }
+
+    public WidgetCardView(Context context, IndexCallback controller) {
+        this(context, (AttributeSet) null);
+        this.controller = controller;
     }
 
     public final WidgetCardBinding getBinding() {
@@ -108,7 +112,7 @@ public final class WidgetCardView extends RetryFrameLayout {
             binding.filterButton.setOnClickListener(v -> {
                 IndexCallback controller = WidgetCardView.this.controller;
                 if (controller != null) {
-                    controller.onIndexChanged(groupId);
+                    controller.onIndexChanged(selectedFilter);
                 }
             });
             // A card tap only reacts when a table is present; an empty table shows a toast, and

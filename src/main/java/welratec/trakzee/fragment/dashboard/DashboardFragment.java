@@ -324,8 +324,8 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         topFiveFaultInBatteryWidgetData = new ChartWidgetView2(requireActivity(), this);
         fleetBatteryStatusWidgetData = new ChartWidgetView2(requireActivity(), (AttributeSet) null);
         speedVsDistanceWidgetData = new ChartWidgetView2(requireActivity(), this);
-        overWeightObjectWidget = new app.dashboard.widgets.WidgetCardView(requireActivity(), null);
-        underWeightObjectWidget = new app.dashboard.widgets.WidgetCardView(requireActivity(), null);
+        overWeightObjectWidget = new app.dashboard.widgets.WidgetCardView(requireActivity(), this);
+        underWeightObjectWidget = new app.dashboard.widgets.WidgetCardView(requireActivity(), this);
         objectWithMaxLoadWidget = new ChartWidgetView2(requireActivity(), this);
         objectWithLeastLoadWidget = new ChartWidgetView2(requireActivity(), this);
         loadInTransitWidget = new LabelValueWidget(requireActivity(), null);

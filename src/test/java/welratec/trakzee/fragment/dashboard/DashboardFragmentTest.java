@@ -79,7 +79,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : id.startsWith("7") ? "{\"widget_id\":" + id + ",\"widget_header\":\"Alerts " + id + "\",\"widget_data\":[]}" : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : id.equals("163") ? "{\"widget_header\":\"Overweight\",\"widget_data\":[{\"value\":\"2\"}]}" : id.startsWith("7") ? "{\"widget_id\":" + id + ",\"widget_header\":\"Alerts " + id + "\",\"widget_data\":[]}" : null;
                     if (id.startsWith("7")) alertsAnswer.await();
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
@@ -284,6 +284,17 @@ public class DashboardFragmentTest {
         DashboardWidgetEditTest.idle(5);
         app.dashboard.widgets.WidgetListView alerts = (app.dashboard.widgets.WidgetListView) ((ViewGroup) screen.get().findViewById(R.id.widgetContainer)).getChildAt(0);
         assertEquals(java.util.Set.of(71, 72), alerts.getHtWidgetData().keySet());
+    }
+
+    @Test
+    public void theOverweightCardsFilterButtonOpensTheDatePicker() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setWidgetRightsJson(DashboardWidgetEditTest.RIGHTS.replace("\"widget_id\":3,\"date_filter\"", "\"widget_id\":163,\"date_filter\""));
+        View card = openOnlyWidget("163");
+        assertEquals("Overweight", text(card, R.id.headerText));
+        card.findViewById(R.id.filterButton).performClick();
+        Intent picker = shadowOf((android.app.Activity) card.getContext()).getNextStartedActivity();
+        assertNotNull("the date picker opens", picker);
+        assertEquals("welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter", picker.getComponent().getClassName());
     }
 
     /** The dashboard of a user who has only the given widget, and that widget's view. */
