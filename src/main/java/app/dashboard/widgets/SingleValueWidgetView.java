@@ -47,8 +47,8 @@ public final class SingleValueWidgetView extends RetryFrameLayout {
             }
         });
 
-        // Uses the index from setSelectedFilter until bindData replaces this listener with one
-        // that reports its from argument.
+        // Reports the date filter index from setSelectedFilter; bindData sets a listener that does
+        // the same.
         binding.tvFilter.setOnClickListener(view -> {
             if (openFilterCallback != null) {
                 openFilterCallback.onIndexChanged(selectedFilterIndex);
@@ -119,7 +119,7 @@ public final class SingleValueWidgetView extends RetryFrameLayout {
      * Binds the widget values and the click handlers.
      *
      * @param widgetBean [WidgetBean]
-     * @param from index passed to the filter callback
+     * @param from unused; the filter callback gets the index from setSelectedFilter
      */
     public final void bindData(WidgetBean widgetBean, int from) {
         hideLoading();
@@ -143,10 +143,10 @@ public final class SingleValueWidgetView extends RetryFrameLayout {
 
         // Listeners are set even with no entries; the value tap then does nothing.
         binding.txtNumber.setOnClickListener(view -> onValueClicked(widgetBean, view));
-        // From here on, filter taps report from, not the index stored by setSelectedFilter.
+        // Filter taps report the index stored by setSelectedFilter.
         binding.tvFilter.setOnClickListener(view -> {
             if (openFilterCallback != null) {
-                openFilterCallback.onIndexChanged(from);
+                openFilterCallback.onIndexChanged(selectedFilterIndex);
             }
         });
     }

@@ -79,7 +79,7 @@ public class DashboardFragmentTest {
                     synchronized (widgetIds) {
                         widgetIds.add(id);
                     }
-                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : id.equals("163") ? "{\"widget_header\":\"Overweight\",\"widget_data\":[{\"value\":\"2\"}]}" : id.startsWith("7") ? "{\"widget_id\":" + id + ",\"widget_header\":\"Alerts " + id + "\",\"widget_data\":[]}" : null;
+                    String data = id.equals("1") ? STATUS : id.equals("3") && !idleFails ? idle : id.equals("2") ? USAGE : id.equals("103") ? FUEL : id.equals("18") ? ALERTS : id.equals("118") ? JOBS : id.equals("130") ? RUNTIME : id.equals("163") ? "{\"widget_header\":\"Overweight\",\"widget_data\":[{\"value\":\"2\"}]}" : id.equals("120") ? "{\"widget_header\":\"Unwanted Usage\",\"widget_data\":[{\"value\":\"5\",\"unit\":\"h\"}]}" : id.startsWith("7") ? "{\"widget_id\":" + id + ",\"widget_header\":\"Alerts " + id + "\",\"widget_data\":[]}" : null;
                     if (id.startsWith("7")) alertsAnswer.await();
                     if (data != null) return new MockResponse().setBody("{\"RESULT\":\"SUCCESS\",\"MSG\":\"ok\",\"DATA\":" + data + "}");
                 }
@@ -295,6 +295,16 @@ public class DashboardFragmentTest {
         Intent picker = shadowOf((android.app.Activity) card.getContext()).getNextStartedActivity();
         assertNotNull("the date picker opens", picker);
         assertEquals("welratec.trakzee.widget.filter.datefilter.ReportDateDialogFilter", picker.getComponent().getClassName());
+    }
+
+    @Test
+    public void theUnwantedUsageFilterOpensTheDatePickerOnItsOwnOption() throws Exception {
+        TrackPreferences.getInstance(RuntimeEnvironment.getApplication()).setWidgetRightsJson(DashboardWidgetEditTest.RIGHTS.replace("\"widget_id\":3,\"date_filter\":[1,2],\"default_date_filter\":1", "\"widget_id\":120,\"date_filter\":[2,5],\"default_date_filter\":5"));
+        View card = openOnlyWidget("120");
+        assertEquals("5 h", text(card, R.id.txtNumber));
+        card.findViewById(R.id.tvFilter).performClick();
+        Intent picker = shadowOf((android.app.Activity) card.getContext()).getNextStartedActivity();
+        assertEquals(5, picker.getIntExtra("datePosition", -1));
     }
 
     /** The dashboard of a user who has only the given widget, and that widget's view. */
