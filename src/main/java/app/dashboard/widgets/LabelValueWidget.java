@@ -51,6 +51,11 @@ public final class LabelValueWidget extends RetryFrameLayout {
         });
     }
 
+    public LabelValueWidget(Context context, IndexCallback filterCallback) {
+        this(context, (AttributeSet) null);
+        this.filterCallback = filterCallback;
+    }
+
     public WidgetBinding getBinding() {
         return binding;
     }

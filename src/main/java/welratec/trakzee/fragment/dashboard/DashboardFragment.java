@@ -328,7 +328,7 @@ public final class DashboardFragment extends BaseBindingFragment<FragmentDashboa
         underWeightObjectWidget = new app.dashboard.widgets.WidgetCardView(requireActivity(), this);
         objectWithMaxLoadWidget = new ChartWidgetView2(requireActivity(), this);
         objectWithLeastLoadWidget = new ChartWidgetView2(requireActivity(), this);
-        loadInTransitWidget = new LabelValueWidget(requireActivity(), null);
+        loadInTransitWidget = new LabelValueWidget(requireActivity(), this);
         jobStatusWidget = new FleetStatusPieWidget(requireActivity(), null);
         jobStartingStatusWidget = new FleetStatusPieWidget(requireActivity(), null);
         checkPointStatusWidget = new FleetStatusPieWidget(requireActivity(), null);
