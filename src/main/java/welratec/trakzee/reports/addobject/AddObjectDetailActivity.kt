@@ -159,6 +159,8 @@ class AddObjectDetailActivity : BaseActivity<ActivityAddObjectDetailBinding>(Act
         // When no spinner entry matches, nothing is changed and only a toast is shown; matching
         // ignores case.
         selectedImeiItem?.let {
+            // A newly picked IMEI has to pass the availability check again before saving.
+            isImeiEditable = false
             selectedId = selectedImeiItem.spinnerId
             binding.panelObjectGeneral.rdEtImeiNumber.setValueText(selectedImeiItem.spinnerText)
             binding.panelObjectGeneral.rdEtDeviceId.setValueText(simNumber?.deviceId ?: "")
