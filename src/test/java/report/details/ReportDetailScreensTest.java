@@ -190,40 +190,26 @@ public class ReportDetailScreensTest {
         assertTrue(has(overlays, Marker.class));
     }
 
-    /** The trip's path is stored on the server, so the map draws it with the device's location switched off. */
+    /** The fuel usage, ignition and AC maps draw their stored paths with the device's location switched off. */
     @Test
-    public void fuelUsageMapDrawsTheTripsPathWithLocationOff() throws Exception {
+    public void detailMapsDrawTheirStoredPathsWithLocationOff() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         report.answer("getTripPath", "{\"RESULT\":\"SUCCESS\",\"DATA\":[{\"PATH\":[{\"lat\":23.02,\"lon\":72.57},{\"lat\":23.05,\"lon\":72.60}]}]}");
-        FuelUsageDetailMapActivity map = start(FuelUsageDetailMapActivity.class,
+        report.answer("getPathData", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"path_data\":\"_p~iF~ps|U_ulLnnqC\",\"start_info\":{\"depart_time\":\"08:00\",\"location\":\"Depot\"}}}");
+        FuelUsageDetailMapActivity fuelMap = start(FuelUsageDetailMapActivity.class,
                 new Intent().putExtra("tripDetailData", new FuelUsageDetailItem()).putExtra("vehicleId", 6).putExtra("vehicleNo", "FU-6"));
         assertTrue(report.awaitRequest("getTripPath").contains("vehicle_id=6"));
-        assertTrue(has(overlays(map), Polyline.class));
-    }
-
-    /** The ignition route map draws the stored route with the device's location switched off. */
-    @Test
-    public void ignitionMapDrawsTheRouteWithLocationOff() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        report.answer("getPathData", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"path_data\":\"_p~iF~ps|U_ulLnnqC\",\"start_info\":{\"depart_time\":\"08:00\",\"location\":\"Depot\"}}}");
-        IgnitionDetailMapActivity map = start(IgnitionDetailMapActivity.class,
+        assertTrue(has(overlays(fuelMap), Polyline.class));
+        IgnitionDetailMapActivity ignitionMap = start(IgnitionDetailMapActivity.class,
                 new Intent().putExtra("ignitionDetailData", new IgnitionDetailItem()).putExtra("vehicleId", 8).putExtra("vehicleNo", "IG-8"));
         assertTrue(report.awaitRequest("getPathData").contains("vehicle_id=8"));
-        assertTrue(has(overlays(map), Polyline.class));
-    }
-
-    /** The AC record's map draws its recorded path with the device's location switched off. */
-    @Test
-    public void acMapDrawsThePathWithLocationOff() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        report.answer("getPathData", "{\"RESULT\":\"SUCCESS\",\"DATA\":{\"path_data\":\"_p~iF~ps|U_ulLnnqC\",\"start_info\":{\"depart_time\":\"08:00\",\"location\":\"Depot\"}}}");
-        AcDetailMapActivity map = start(AcDetailMapActivity.class,
+        assertTrue(has(overlays(ignitionMap), Polyline.class));
+        report.sent.remove("getPathData");
+        AcDetailMapActivity acMap = start(AcDetailMapActivity.class,
                 new Intent().putExtra("acDetailData", new AcDetailItem()).putExtra("vehicleId", 9).putExtra("vehicleNo", "AC-9"));
         assertTrue(report.awaitRequest("getPathData").contains("vehicle_id=9"));
-        assertTrue(has(overlays(map), Polyline.class));
+        assertTrue(has(overlays(acMap), Polyline.class));
     }
 
     /** The fuel usage map is titled with the vehicle in its own toolbar, with the back arrow, above the map. */
